@@ -1,0 +1,7 @@
+package app.cache;
+
+/**
+ * Marker type that adds no members to TrimmableCache.
+ */
+public interface CacheTrimmer extends TrimmableCache {
+}

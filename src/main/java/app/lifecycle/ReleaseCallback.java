@@ -1,0 +1,51 @@
+package app.lifecycle;
+
+import com.bitmovin.player.core.source2.v_2;
+import com.google.android.gms.internal.cast.p1_2;
+
+import coroutines.CoroutineScope;
+
+import continuations.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import lambdas.SuspendLambda;
+
+import functions.Function2;
+
+import base.Unit;
+
+/**
+ * Coroutine body that, once run, calls a() on the owner's f0 exactly once, with no suspension
+ * point.
+ */
+public final class ReleaseCallback extends SuspendLambda implements Function2 {
+
+    public final v_2 owner;
+
+    public ReleaseCallback(v_2 target, Continuation continuation) {
+        owner = target;
+        // The arity 2 matches Function2: the coroutine scope plus the continuation.
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ReleaseCallback(owner, continuation);
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ReleaseCallback) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Handles the resumed value before the callback runs, so a failed result does not reach
+        // a().
+        p1_2.H(obj);
+        owner.f0.a();
+        return Unit.INSTANCE;
+    }
+}

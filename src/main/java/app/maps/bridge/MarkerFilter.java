@@ -1,0 +1,9 @@
+package app.maps.bridge;
+
+public interface MarkerFilter {
+
+  /**
+   * Returns whether the marker passes this filter.
+   */
+  boolean test(maps.model.Marker marker);
+}

@@ -1,0 +1,75 @@
+package app.playback;
+
+import collections.RequestOptions;
+
+import com.bitmovin.player.core.source2.y_2;
+import com.bitmovin.player.core.source2.z_2;
+import com.google.android.gms.internal.cast.p1_2;
+
+import continuation.Continuation;
+
+import functions.Function4;
+
+import intrinsics.CoroutineSingletons;
+
+import java.util.Iterator;
+import java.util.Map;
+
+import lang.EventPair;
+import lang.Unit;
+
+import suspending.SuspendLambda;
+
+/**
+ * Combines source state, track lists and selections into one pair.
+ */
+public final class TrackStateResolver extends SuspendLambda implements Function4 {
+    public Map selectedTracks;
+    public y_2 sourceState;
+    public Map trackLists;
+
+    public TrackStateResolver(Continuation continuation) {
+        super(4, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        // Each call gets a fresh instance, so the arguments of separate calls never share fields.
+        TrackStateResolver trackStateResolver = new TrackStateResolver((Continuation) obj4);
+        trackStateResolver.sourceState = (y_2) obj;
+        trackStateResolver.trackLists = (Map) obj2;
+        trackStateResolver.selectedTracks = (Map) obj3;
+        return trackStateResolver.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        p1_2.H(obj);
+        y_2 mediaUid = this.sourceState;
+        Map tempTrackListMap = this.trackLists;
+        Map tempLevelMap = this.selectedTracks;
+        // The first key that z_2.a accepts wins, in the map's iteration order.
+        Iterator iterator = tempTrackListMap.keySet().iterator();
+        Object match = null;
+        while (true) {
+            if (!iterator.hasNext()) {
+                break;
+            }
+            Object next = iterator.next();
+            if (z_2.a((com.bitmovin.player.core.h0.s_2) next, mediaUid)) {
+                match = next;
+                break;
+            }
+        }
+        // When no key matches, both lookups are made with null.
+        com.bitmovin.player.core.h0.s_2 combinedPeriodId = (com.bitmovin.player.core.h0.s_2) match;
+        Object map = tempTrackListMap.get(combinedPeriodId);
+        if (map == null) {
+            map = RequestOptions.EMPTY_MAP;
+        }
+        // first is never null, because a missing track list becomes the empty map. second may be
+        // null.
+        return new EventPair(map, tempLevelMap.get(combinedPeriodId));
+    }
+}

@@ -1,0 +1,5 @@
+package app.remoteconfig
+
+internal suspend fun ConfigViewModel.awaitRefresh() {
+    awaitRefreshState()
+}

@@ -1,0 +1,22 @@
+package app.render
+
+import com.bitmovin.player.core.source.k0_2
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class JobRestarter(
+    private val jobRef: Ref.ObjectRef<Job?>,
+    private val owner: k0_2,
+) {
+    /**
+     * Cancels any job still in jobRef before launching a loader for source.
+     */
+    suspend fun restart(source: String) {
+        jobRef.element?.cancel(null)
+        jobRef.element =
+            owner.u0.launch {
+                SourceLoader(owner, source).load()
+            }
+    }
+}

@@ -1,0 +1,10 @@
+package app.surface
+
+import com.bitmovin.player.SubtitleView
+import com.bitmovin.player.api.event.PlayerEvent
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound reference to SubtitleView.onCueEnter; the event goes unchanged to SubtitleView.a.
+ */
+class SubtitleCueEnterRelay(receiver: Any?) : FunctionReferenceImpl(1, receiver, SubtitleView::class.java, "onCueEnter", "onCueEnter(Lcom/bitmovin/player/api/event/PlayerEvent\$CueEnter;)V", 0), (PlayerEvent.CueEnter) -> Unit { override fun invoke(event: PlayerEvent.CueEnter) { SubtitleView.a(receiver as SubtitleView, event) } }

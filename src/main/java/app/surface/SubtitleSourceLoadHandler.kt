@@ -1,0 +1,10 @@
+package app.surface
+
+import com.bitmovin.player.SubtitleView
+import com.bitmovin.player.api.event.SourceEvent
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Loading a source resets the view through b(), just as unloading does.
+ */
+class SubtitleSourceLoadHandler(receiver: Any?) : FunctionReferenceImpl(1, receiver, SubtitleView::class.java, "onSourceLoad", "onSourceLoad(Lcom/bitmovin/player/api/event/SourceEvent\$Load;)V", 0), (SourceEvent.Load) -> Unit { override fun invoke(event: SourceEvent.Load) { val subtitleView = receiver as SubtitleView; SubtitleView.f0; subtitleView.b() } }

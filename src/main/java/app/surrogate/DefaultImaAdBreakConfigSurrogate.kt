@@ -1,0 +1,16 @@
+package app.surrogate
+
+import com.bitmovin.player.api.advertising.AdTag
+import com.bitmovin.player.api.advertising.ima.ImaAdBreakConfig
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class DefaultImaAdBreakConfigSurrogate(
+    override val replaceContentDuration: Double?,
+    val id: String,
+    val fallbackTags: Array<@Contextual AdTag>,
+    override val position: String,
+    val skippableAfter: Double?,
+    @Contextual override val tag: AdTag
+) : ImaAdBreakConfig

@@ -1,0 +1,36 @@
+package com.bitmovin.player.core.ads2;
+
+import adloading.AdLoadCallback;
+
+import com.bitmovin.player.core.ads.AdErrorListener;
+import com.bitmovin.player.core.ads.AdItemState;
+import com.bitmovin.player.core.ads.AdLoader;
+import com.bitmovin.player.core.ads.AdState;
+import com.bitmovin.player.core.advertising.DefaultAdConfig;
+
+public final class AdLoaderImpl implements AdLoader {
+    public AdErrorListener adBreak;
+
+    @Override // com.bitmovin.player.core.ads.AdLoader
+    public final void setAdBreak(AdErrorListener adBreak) {
+        this.adBreak = adBreak;
+    }
+
+    @Override // com.bitmovin.player.core.ads.AdLoader
+    public final synchronized void load(AdItemState adItem) {
+        adItem.setStatus(AdState.LOADING);
+        // Dereferences the ad item, so an item without one fails here.
+        adItem.adConfig = new DefaultAdConfig(adItem.adItem.replaceContentDuration);
+        AdLoadCallback loadCallback = new AdLoadCallback(this, adItem);
+        adItem.addedAds.add(loadCallback);
+        adItem.setStatus(AdState.LOADED);
+    }
+
+    @Override // com.bitmovin.player.core.ads.AdLoader
+    public final void release() {
+    }
+
+    @Override // com.bitmovin.player.core.ads.AdLoader
+    public final void cancel() {
+    }
+}

@@ -1,0 +1,4 @@
+package com.bitmovin.player.core.cast;
+
+public final class CastConstants {
+}

@@ -1,0 +1,45 @@
+package com.bitmovin.player.core.cast
+
+import app.bridge.util.m_2
+import listeners.CastItemTrackerListener
+import kotlin.properties.ObservableProperty
+import kotlin.reflect.KProperty
+
+/**
+ * Simple class for tracking the currently playing cast item.
+ */
+internal class CastItemTracker(
+        private val castSourcesMapper: CastPlayerApi,
+        private val castSourcesManager: CastSourceListener) : CastMediaObserver {
+
+    /**
+     * Only a real change of item id, outside a reset, pushes the mapped source to the listener;
+     * assigning the same id is ignored.
+     */
+    private var currentItemId: Int? by object : ObservableProperty<Int?>(null) {
+        override fun afterChange(property: KProperty<*>, oldValue: Int?, newValue: Int?) {
+            if (oldValue == newValue || isResetting) {
+                return
+            }
+            castSourcesManager.updateSource(castSourcesMapper.getSource(newValue))
+        }
+    }
+    private var isResetting: Boolean = false
+
+    init {
+        castSourcesMapper.addListener(CastItemTrackerListener(this))
+    }
+
+    override fun reset() {
+        // isResetting is false when currentItemId is cleared, so a reset to null still reports a
+        // null source if the id was set.
+        isResetting = false
+        currentItemId = null
+    }
+
+    override fun onMediaSessionChanged(mediaClient: m_2?) {
+        // A null client or no current item both lead to a null id.
+        val currentQueueItem = mediaClient?.g()
+        currentItemId = currentQueueItem?.A
+    }
+}

@@ -1,0 +1,7 @@
+package com.bitmovin.player.core.cast;
+
+/**
+ * Holds no members.
+ */
+public final class CastMediaTypeMapping {
+}

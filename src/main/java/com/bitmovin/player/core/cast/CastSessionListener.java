@@ -1,0 +1,120 @@
+package com.bitmovin.player.core.cast;
+
+import com.bitmovin.player.api.event.PlayerEvent;
+import com.bitmovin.player.api.event.data.CastPayload;
+import com.bitmovin.player.core.connection.ConnectionState;
+import com.bitmovin.player.core.events.CastEventBus;
+import com.bitmovin.player.core.events.EventEmitter2;
+import com.bitmovin.player.core.state.PlayerAction2;
+import com.bitmovin.player.core.state.PlayerStore;
+import com.bitmovin.player.event.PrivateCastEvent;
+import com.google.android.gms.cast.CastDevice;
+
+/**
+ * Updates the player store and emits player events when the cast session changes.
+ */
+public final class CastSessionListener extends CastSessionCallbacks {
+
+    public final PlayerStore store;
+    public final EventEmitter2 eventEmitter;
+    public final CastEventBus castEventEmitter;
+
+    public CastSessionListener(
+        PlayerStore store,
+        EventEmitter2 eventEmitter,
+        CastEventBus castEventEmitter
+    ) {
+        this.store = store;
+        this.eventEmitter = eventEmitter;
+        this.castEventEmitter = castEventEmitter;
+    }
+
+    /**
+     * The single-letter callbacks route to the named handlers below, which cast the session to the
+     * concrete type.
+     */
+    @Override
+    public final void A(bc.h_2 session) {
+        onSessionStarted((bc.e_2) session);
+    }
+
+    @Override
+    public final void C(bc.h_2 session, String sessionId) {
+        onSessionStarted((bc.e_2) session, sessionId);
+    }
+
+    @Override
+    public final void G(bc.h_2 session, int error) {
+        onSessionEnded((bc.e_2) session, error);
+    }
+
+    @Override
+    public final void onSessionStarted(bc.e_2 castSession) {
+        // This handler marks the connection as disconnecting and dispatches a stopping event.
+        store.dispatch(new PlayerAction2.SetRemoteConnection(ConnectionState.Disconnecting));
+        castEventEmitter.dispatchCastEvent(PrivateCastEvent.CastStopping.INSTANCE);
+    }
+
+    @Override
+    public final void onSessionStartFailed(bc.e_2 castSession, int error) {
+        EventEmitter2 eventEmitter = this.eventEmitter;
+        // Error code 0 produces no warning, but the state still becomes disconnected and
+        // CastStopped is still emitted.
+        if (error != 0) {
+            CastErrors.reportCastError(eventEmitter, error);
+        }
+        store.dispatch(new PlayerAction2.SetRemoteConnection(ConnectionState.Disconnected));
+        eventEmitter.emit(new PlayerEvent.CastStopped());
+    }
+
+    @Override
+    public final void onSessionEnding(bc.e_2 castSession) {
+        // Marks the connection as connecting and waits for a device at progress 0.0.
+        store.dispatch(new PlayerAction2.SetRemoteConnection(ConnectionState.Connecting));
+        CastDevice device;
+        PlayerEvent.CastWaitingForDevice event = new PlayerEvent.CastWaitingForDevice(
+            new CastPayload(0.0d, (device = castSession.e()) != null ? device.f0 : null)
+        );
+        eventEmitter.emit(event);
+    }
+
+    @Override
+    public final void onSessionEnded(bc.e_2 castSession, int error) {
+        // These handlers only emit warnings and leave the connection state unchanged.
+        if (error != 0) {
+            CastErrors.reportCastError(eventEmitter, error);
+        }
+    }
+
+    @Override
+    public final void onSessionResumeFailed(bc.e_2 castSession, int error) {
+        if (error != 0) {
+            CastErrors.reportCastError(eventEmitter, error);
+        }
+    }
+
+    public final void onSessionStarted(bc.e_2 castSession, String sessionId) {
+        // Connected is dispatched before the event, so listeners already see the new state.
+        store.dispatch(new PlayerAction2.SetRemoteConnection(ConnectionState.Connected));
+        CastDevice device;
+        PlayerEvent.CastStarted event = new PlayerEvent.CastStarted(
+            (device = castSession.e()) != null ? device.f0 : null
+        );
+        eventEmitter.emit(event);
+    }
+
+    @Override
+    public final void n(bc.h_2 session) {
+        onSessionEnding((bc.e_2) session);
+    }
+
+    @Override
+    public final void q(bc.h_2 session, int error) {
+        onSessionResumeFailed((bc.e_2) session, error);
+    }
+
+    @Override
+    public final void z(bc.h_2 session, int error) {
+        onSessionStartFailed((bc.e_2) session, error);
+    }
+}

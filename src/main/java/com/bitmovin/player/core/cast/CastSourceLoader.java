@@ -1,0 +1,127 @@
+package com.bitmovin.player.core.cast;
+
+import app.cast2.CastLoadRequestTask;
+
+import com.bitmovin.player.api.PlayerConfig;
+import com.bitmovin.player.api.casting.RemoteControlConfig;
+import com.bitmovin.player.api.playlist.PlaylistConfig;
+import com.bitmovin.player.api.source.Source;
+import com.bitmovin.player.api.source.SourceConfig;
+import com.bitmovin.player.api.source.SourceOptions;
+import com.bitmovin.player.api.source.TimelineReferencePoint;
+import com.bitmovin.player.core.playback.PlayerFactoryKt;
+import com.bitmovin.player.core.source.ManifestSources;
+import com.bitmovin.player.core.util.EmptyContainer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class CastSourceLoader {
+
+    public final PlayerConfig playerConfig;
+    public final ManifestSources sourceProvider;
+
+    public final bc.b_2 castContext;
+
+    public final CastMediaLoader castMediaLoader;
+    public final CastPlayerApi castSourcesMapper;
+    
+    public CastSourceLoader(PlayerConfig playerConfig, EmptyContainer dependencyCreator, ManifestSources manifestSources, bc.b_2 castContext, CastMediaLoader castMediaLoader,CastPlayerApi castPlayerApi) {
+        ci.c.r(playerConfig, "playerConfig");
+        ci.c.r(dependencyCreator, "dependencyCreator");
+        ci.c.r(manifestSources, "sourceProvider");
+        ci.c.r(castContext, "castContext");
+        ci.c.r(castMediaLoader, "castMediaLoader");
+        ci.c.r(castPlayerApi, "castSourcesMapper");
+
+        this.playerConfig = playerConfig;
+        this.sourceProvider = manifestSources;
+        this.castContext = castContext;
+        this.castMediaLoader = castMediaLoader;
+        this.castSourcesMapper = castPlayerApi;
+    }
+
+    // Bits 4 and 16 of flags drop autoplay and trimOffset in favour of their defaults.
+    public static void loadCastPlaylist(CastSourceLoader loader, PlaylistConfig playlistConfig, double offset, Boolean autoplay,
+                                        Double trimOffset, int flags) {
+        loader.load(
+            playlistConfig,
+            offset,
+            (flags & 4) != 0 ? null : autoplay,
+            null,
+            (flags & 16) != 0 ? null : trimOffset,
+            false);
+    }
+
+    /**
+     * Does nothing when there is no cast session. A null index selects the current source's
+     * position in the playlist. The load request is only started when the session's a() returns
+     * true.
+     */
+    public final void load(PlaylistConfig playlistConfig, double offset, Boolean autoplay, Integer index, Double trimOffset, boolean reload) {
+
+        ci.c.r(playlistConfig, "playlistConfig");
+
+        // The active source is read before anything else so that it can choose the index and the
+        // start offset.
+        Source currentSource = this.sourceProvider.getActiveSource();
+
+        bc.e_2 castSession = CastSessionKt.getCastSession(this.castContext);
+
+        if (castSession == null) {
+            return;
+        }
+
+        ArrayList items = PlayerFactoryKt.toInternalSources(playlistConfig);
+
+        PlayerConfig playerconfig = this.playerConfig;
+
+        RemoteControlConfig remoteControlConfig = playerconfig.remoteControlConfig;
+
+        // An explicit autoplay wins, otherwise the player's playbackConfig decides.
+        boolean isAutoplay = autoplay != null ? autoplay : playerconfig.playbackConfig.isAutoplayEnabled;
+
+        int index2;
+
+        if (index != null) {
+            index2 = index;
+        } else {
+            List sources = playlistConfig.sources;
+            // Falls back to the first item when the current source is not in the playlist.
+            index2 = sources.indexOf(currentSource);
+            if (index2 < 0) {
+                index2 = 0;
+            }
+        }
+
+        // Without an explicit offset, the current source's start offset is reused unless it is relative to the end.
+        Double renditionOffset = null;
+        // An explicit trimOffset is used even when the current source has an End reference point.
+        if (trimOffset != null) {
+            renditionOffset = trimOffset;
+        } else if (currentSource != null) {
+            SourceConfig sourceConfig = currentSource.getConfig();
+            SourceOptions options = sourceConfig != null ? sourceConfig.options : null;
+            if (options != null && options.timelineReferencePoint != TimelineReferencePoint.End) {
+                renditionOffset = options.startOffset;
+            }
+        }
+
+        CastMediaLoader castMediaLoader = this.castMediaLoader;
+
+        ci.c.r(remoteControlConfig, "remoteControlConfig");
+
+        EmptyContainer emptyContainer = castMediaLoader.dependencyCreator;
+
+        CastQueueMatcher queueMatcher = new CastQueueMatcher(items, remoteControlConfig, emptyContainer);
+
+        // The load task is launched on the media loader's scope, so load() returns before the
+        // request completes.
+        if (castSession.a()) {
+            CastLoadRequestTask castLoadRequestTask = new CastLoadRequestTask(castMediaLoader, castSession, reload, queueMatcher, index2, offset, isAutoplay, renditionOffset, null);
+
+            r.c.j(castMediaLoader.scope, null, 0, castLoadRequestTask, 3);
+        }
+    }
+
+}

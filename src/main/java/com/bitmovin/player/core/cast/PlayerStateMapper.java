@@ -1,0 +1,111 @@
+package com.bitmovin.player.core.cast;
+
+import com.bitmovin.player.api.media.audio.AudioTrack;
+import com.bitmovin.player.api.media.subtitle.SubtitleTrack;
+import com.bitmovin.player.casting.PlayerState;
+import com.bitmovin.player.core.util.TimeUnitKt;
+import com.google.android.gms.cast.MediaInfo;
+
+/**
+ * Builds a {@link PlayerState} copy with fields replaced from the cast media status.
+ */
+public final class PlayerStateMapper {
+
+    public static final PlayerState updatePlayerState(
+        PlayerState playerState,
+        ac.u_2 mediaStatus,
+        SubtitleTrack subtitleTrack,
+        AudioTrack audioTrack,
+        Double currentTime
+    ) {
+        boolean hasCastSession = mediaStatus != null;
+        // The status codes are compared as raw numbers: 3 sets the pending flag, 2 is playing, 4
+        // is delayed start, and both 2 and 4 count as active.
+        boolean isEbakePending = mediaStatus != null && mediaStatus.t0 == 3;
+        boolean isPlaying = mediaStatus != null && mediaStatus.t0 == 2;
+        boolean isActive = mediaStatus != null && mediaStatus.t0 == 2 || mediaStatus != null && mediaStatus.t0 == 4;
+        boolean isDelayedStart = mediaStatus != null && mediaStatus.t0 == 4;
+        // Paused requires status 1 together with a second code equal to 1.
+        boolean isPaused = mediaStatus != null && mediaStatus.t0 == 1 && mediaStatus.u0 == 1;
+        boolean isMuted = mediaStatus != null ? mediaStatus.y0 : playerState.isMuted;
+        MediaInfo mediaInfo = mediaStatus != null ? mediaStatus.f : null;
+        int mediaStreamType = mediaInfo instanceof MediaInfo && mediaInfo.s == 2 ? 1 : 0;
+        int volume = mediaStatus != null ? (int) (mediaStatus.x0 * 100) : 0;
+        // In that paused case the previously known time is kept in place of the given time,
+        // defaulting to 0.0.
+        if (mediaStatus != null && mediaStatus.t0 == 1 && mediaStatus.u0 == 1) {
+            currentTime = playerState.currentTime != null ? playerState.currentTime : 0.0;
+        }
+        if (currentTime == null) {
+            // With no time given and no status, the time falls back to 0.0; otherwise the status
+            // position in milliseconds is converted to seconds.
+            currentTime = mediaStatus != null ? TimeUnitKt.millisToSeconds(mediaStatus.v0) : 0.0;
+        }
+        MediaInfo mediaInfo2 = mediaStatus != null ? mediaStatus.f : null;
+        Double totalDuration;
+        // Stream type 2 reports an infinite duration; a duration of -1 means unknown and maps to
+        // null.
+        if (mediaInfo2 instanceof MediaInfo && mediaInfo2.s == 2) {
+            totalDuration = Double.POSITIVE_INFINITY;
+        } else if (mediaInfo2 != null && mediaInfo2.t0 != -1) {
+            totalDuration = TimeUnitKt.millisToSeconds(mediaInfo2.t0);
+        } else {
+            totalDuration = null;
+        }
+        MediaInfo mediaInfo4 = mediaStatus != null ? mediaStatus.f : null;
+        double timeShiftWindowSeconds;
+        if (mediaInfo4 instanceof MediaInfo
+            && mediaInfo4.s == 2
+            && mediaStatus != null
+            && mediaStatus.J0 != null) {
+            long windowMs = mediaStatus.J0.f - mediaStatus.J0.s;
+            // A positive window is clamped to 0, so only zero or negative spans pass through; for
+            // example a 30000 ms span becomes 0.0.
+            timeShiftWindowSeconds = TimeUnitKt.millisToSeconds(windowMs > 0 ? 0L : windowMs);
+        } else {
+            timeShiftWindowSeconds = 0.0;
+        }
+        MediaInfo mediaInfo7 = mediaStatus != null ? mediaStatus.f : null;
+        double liveOffsetSeconds;
+        if (mediaInfo7 instanceof MediaInfo
+            && mediaInfo7.s == 2
+            && mediaStatus != null
+            && mediaStatus.J0 != null) {
+            long livePositionMs = mediaStatus.v0 - mediaStatus.J0.s;
+            // The same clamp applies here: a positive offset from the range start becomes 0.0.
+            liveOffsetSeconds = TimeUnitKt.millisToSeconds(livePositionMs > 0 ? 0L : livePositionMs);
+        } else {
+            liveOffsetSeconds = 0.0;
+        }
+
+        // A null track argument keeps the track already in the state.
+        SubtitleTrack newPlayerState = subtitleTrack != null
+            ? subtitleTrack : (SubtitleTrack) playerState.subtitleTrack;
+        AudioTrack newPlayerState2 = audioTrack != null
+            ? audioTrack : (AudioTrack) playerState.audioTrack;
+        return new PlayerState(
+            hasCastSession,
+            isEbakePending,
+            isPlaying,
+            isActive,
+            isPaused,
+            isMuted,
+            isDelayedStart,
+            mediaStreamType != 0,
+            volume,
+            currentTime,
+            totalDuration,
+            playerState.version,
+            playerState.droppedVideoFrames,
+            playerState.playbackSpeed,
+            timeShiftWindowSeconds,
+            liveOffsetSeconds,
+            playerState.videoQuality,
+            playerState.audioQuality,
+            playerState.playbackVideoQuality,
+            playerState.playbackAudioQuality,
+            newPlayerState,
+            newPlayerState2
+        );
+    }
+}

@@ -1,0 +1,6 @@
+package com.bitmovin.player.core.daterange;
+
+/**
+ * Holds no members.
+ */
+public final class DateRangeDefaults {}

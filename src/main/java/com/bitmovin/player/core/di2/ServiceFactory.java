@@ -1,0 +1,21 @@
+package com.bitmovin.player.core.di2;
+
+import tm.b_2;
+
+/**
+ * Provider that touches the module only and always returns null.
+ */
+public final class ServiceFactory implements b_2 {
+
+    public final ServiceModule module;
+
+    public ServiceFactory(ServiceModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public final Object get() {
+        this.module.getClass();
+        return null;
+    }
+}

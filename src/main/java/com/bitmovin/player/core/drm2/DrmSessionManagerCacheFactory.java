@@ -1,0 +1,13 @@
+package com.bitmovin.player.core.drm2;
+
+import injection.Factory;
+
+/**
+ * Each call returns a new, empty cache.
+ */
+public final class DrmSessionManagerCacheFactory implements Factory {
+    @Override
+    public final Object get() {
+        return new DrmSessionManagerCache();
+    }
+}

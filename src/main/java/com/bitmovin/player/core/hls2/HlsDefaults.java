@@ -1,0 +1,7 @@
+package com.bitmovin.player.core.hls2;
+
+/**
+ * Holds no members.
+ */
+public final class HlsDefaults {
+}

@@ -1,0 +1,12 @@
+package com.bitmovin.player.core.ima;
+
+import app.integration.q1_2;
+import mg.s0_2;
+
+/**
+ * Holds a logger for the IMA loader that is created on first use.
+ */
+public final class ImaLoggerHolder {
+
+    public static final zm.l_2 lazyLogger = s0_2.b0(q1_2.D0);
+}

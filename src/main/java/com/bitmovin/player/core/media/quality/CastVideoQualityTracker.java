@@ -1,0 +1,62 @@
+package com.bitmovin.player.core.media.quality;
+
+import com.bitmovin.player.api.event.EventEmitter;
+import com.bitmovin.player.api.event.PlayerEvent;
+import com.bitmovin.player.api.event.SourceEvent;
+import com.bitmovin.player.api.media.video.quality.VideoQuality;
+import com.bitmovin.player.casting.PlayerState;
+import com.bitmovin.player.core.cast.CastPlayerController;
+import com.bitmovin.player.core.events.EventEmitter2;
+import com.bitmovin.player.core.events.EventSubscriber;
+import com.bitmovin.player.core.source.ManifestSources;
+import com.bitmovin.player.core.source3.AbstractCastQualitySelection;
+import com.bitmovin.player.event.PrivateCastEvent;
+
+/**
+ * Tracks the video quality of a cast session from remote player events instead of a local track
+ * selector.
+ */
+public class CastVideoQualityTracker extends AbstractCastQualitySelection<VideoQuality> implements VideoQualitySource {
+    /**
+     * The index argument picks which event each listener handles: 0 for available qualities, 1 for
+     * remote quality changes.
+     */
+    public final i3.d_2 availableQualitiesListener = new i3.d_2(this, 0);
+    public final i3.d_2 remoteQualityListener = new i3.d_2(this, 1);
+
+    public CastVideoQualityTracker(
+            CastPlayerController castPlayerController,
+            EventEmitter2 eventEmitter,
+            ManifestSources manifestSources) {
+        super(VideoQualitySource.AUTO_QUALITY, castPlayerController, eventEmitter, manifestSources);
+        // Subscriptions start in the constructor, so events sent before construction are not seen.
+        EventSubscriber eventSubscriber = this.eventSubscriber;
+        eventSubscriber.subscribeWithClass(
+                PrivateCastEvent.PlayerState.class, this.playerStateListener);
+        EventEmitter eventBus = this.eventBus;
+        eventBus.on(PlayerEvent.CastStopped.class, this.castStoppedListener);
+        eventBus.on(SourceEvent.Unloaded.class, this.sourceUnloadedListener);
+        EventSubscriber eventSubscriber2 = this.eventSubscriber;
+        eventSubscriber2.subscribeWithClass(
+                PrivateCastEvent.GetAvailableVideoQualities.class, this.availableQualitiesListener);
+        eventSubscriber2.subscribeWithClass(
+                PrivateCastEvent.RemoteVideoQualityChanged.class, this.remoteQualityListener);
+    }
+
+    @Override
+    public final void dispose() {
+        EventSubscriber eventSubscriber = this.eventSubscriber;
+        // Both quality listeners are passed to the subscriber again before the base class disposes
+        // the rest.
+        eventSubscriber.subscribe(this.availableQualitiesListener);
+        eventSubscriber.subscribe(this.remoteQualityListener);
+        super.dispose();
+    }
+
+    @Override
+    public final VideoQuality getCurrentQuality() {
+        PlayerState playerState = this.remotePlayerState;
+        // Null until a remote player state has been received.
+        return playerState != null ? playerState.videoQuality : null;
+    }
+}

@@ -1,0 +1,51 @@
+package com.bitmovin.player.core.metadata;
+
+import com.bitmovin.media3.common.Metadata;
+import com.bitmovin.media3.extractor.metadata.emsg.EventMessage;
+import com.bitmovin.media3.extractor.metadata.id3.Id3Frame;
+import com.bitmovin.player.core.helper.MetadataConverter;
+
+import java.util.ArrayList;
+
+import kotlin.Pair;
+
+public final class MetadataMapper {
+
+    // The type of the first entry decides how the whole metadata is converted
+    public static final Pair toPlayerMetadata(Metadata metadata, double d) {
+        // Assumes at least one entry; an empty entry array makes the index below throw.
+        Metadata.Entry[] entries = metadata.f;
+        int i = 0;
+        Metadata.Entry entry = entries[0];
+        Pair eventPair;
+
+        // Entries after the first are cast to the first entry's type, so mixed arrays throw a
+        // ClassCastException.
+        if (entry instanceof Id3Frame) {
+            ArrayList list = new ArrayList<>();
+            for (; i < entries.length; i++) {
+                list.add(MetadataConverter.toPlayerId3Frame((Id3Frame) entries[i]));
+            }
+            com.bitmovin.player.api.metadata.Metadata playerMetadata = new com.bitmovin.player.api.metadata.Metadata(list, d);
+            eventPair = new Pair(playerMetadata, "ID3");
+        } else if (entry instanceof EventMessage) {
+            ArrayList list = new ArrayList<>();
+            for (; i < entries.length; i++) {
+                EventMessage message = (EventMessage) entries[i];
+                long duration = message.A;
+                // The library's unset-time constant, the minimum long plus one, becomes a null
+                // duration.
+                com.bitmovin.player.api.metadata.emsg.EventMessage playerMessage = new com.bitmovin.player.api.metadata.emsg.EventMessage(message.f, message.s,
+                        duration == -9223372036854775807L ? null : Long.valueOf(duration), message.f0, message.t0);
+                list.add(playerMessage);
+            }
+            com.bitmovin.player.api.metadata.Metadata playerMetadata = new com.bitmovin.player.api.metadata.Metadata(list, d);
+            eventPair = new Pair(playerMetadata, "EMSG");
+        } else {
+            // Any other first-entry type yields null, so callers must handle a missing pair.
+            eventPair = null;
+        }
+
+        return eventPair;
+    }
+}

@@ -1,0 +1,8 @@
+package com.bitmovin.player.core.offline3;
+
+/**
+ * This class has no members.
+ */
+public final class OfflineErrorCodeMappings {
+
+}

@@ -1,0 +1,17 @@
+package com.bitmovin.player.core.offline3;
+
+import org.slf4j.Logger;
+import ip.LoggerFactory;
+
+/**
+ * The logger is registered under the name of OfflineDrmLicenseManager.
+ */
+public final class OfflineLoggers {
+
+	public static final Logger logger;
+	
+	static {
+		logger = LoggerFactory.getLogger(OfflineDrmLicenseManager.class);
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.bitmovin.player.core.q1;
+
+/**
+ * An empty class with no members.
+ */
+public final class j_2 {
+}

@@ -1,0 +1,41 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.metadata.id3.ApicFrame;
+import descriptors.SerialDescriptor;
+import io.Decoder;
+import encoding.Encoder;
+import serialization.KSerializer;
+import app.surrogate.ApicFrameSurrogate;
+import app.surrogate.ShareMappings;
+import util.Checks;
+
+/**
+ * Encode-only serializer: it writes an ApicFrame through its surrogate and reuses the surrogate's
+ * descriptor for the same shape.
+ */
+public final class ApicFrameSerializer implements KSerializer {
+    public static final ApicFrameSerializer INSTANCE = new ApicFrameSerializer();
+    public static final SerialDescriptor descriptor = ApicFrameSurrogate.Companion.serializer().getDescriptor();
+    private ApicFrameSerializer() {
+        super();
+    }
+    @Override
+    public final Object deserialize(final Decoder decoder) {
+        // Decoding is not supported; every call throws instead of returning a frame.
+        throw ShareMappings.createRequest(decoder, "decoder", "Deserializing ApicFrame not implemented");
+    }
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+    @Override
+    public final void serialize(final Encoder encoder, final Object obj) {
+        ApicFrame frame = (ApicFrame) obj;
+        Checks.checkNotNullParameter(encoder, "encoder");
+        Checks.checkNotNullParameter(frame, "value");
+        // Argument order must match the surrogate constructor: pictureType, pictureData, id, type,
+        // mimeType, description.
+        final ApicFrameSurrogate surrogate = new ApicFrameSurrogate(frame.pictureType, frame.pictureData, frame.id, frame.type, frame.mimeType, frame.description);
+        encoder.encodeSerializableValue(ApicFrameSurrogate.Companion.serializer(), surrogate);
+    }
+}

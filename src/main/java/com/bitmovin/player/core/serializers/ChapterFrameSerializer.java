@@ -1,0 +1,47 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.metadata.id3.ChapterFrame;
+
+import io.Decoder;
+import encoding.Encoder;
+import app.model.SerialDescriptor;
+import runtime.Preconditions;
+import serializer.KSerializer;
+import app.surrogate.ChapterFrameSurrogate;
+import app.surrogate.ShareMappings;
+
+/**
+ * Write-only. A ChapterFrame is copied into a ChapterFrameSurrogate and encoded with the
+ * surrogate's serializer.
+ */
+public final class ChapterFrameSerializer implements KSerializer {
+    public static final ChapterFrameSerializer INSTANCE = new ChapterFrameSerializer();
+    /**
+     * Using the surrogate's descriptor keeps the declared shape equal to what serialize writes.
+     */
+    public static final SerialDescriptor descriptor = ChapterFrameSurrogate.INSTANCE.serializer().getDescriptor();
+
+    private ChapterFrameSerializer() {
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        ChapterFrame frame = (ChapterFrame) value;
+        Preconditions.checkNotNullParameter(encoder, "encoder");
+        Preconditions.checkNotNullParameter(frame, "value");
+        // The arguments are positional, so their order must follow the ChapterFrameSurrogate
+        // constructor.
+        ChapterFrameSurrogate surrogate = new ChapterFrameSurrogate(frame.chapterId, frame.startTimeMs, frame.endTimeMs, frame.startOffset, frame.endOffset, frame.subFrameCount, frame.subFrames, frame.id, frame.type);
+        encoder.encodeSerializableValue(ChapterFrameSurrogate.INSTANCE.serializer(), surrogate);
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        throw ShareMappings.deserializerNotImplemented(decoder, "decoder", "Deserializing ChapterFrame not implemented");
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+}

@@ -1,0 +1,19 @@
+package com.bitmovin.player.core.serializers;
+
+import go.KSerializer;
+
+/**
+ * Returns the single CommentFrameSurrogateSerializer instance. The int constructor ignores its
+ * argument.
+ */
+public final class CommentFrameSurrogateCompanion {
+    public CommentFrameSurrogateCompanion(int marker) {
+        this();
+    }
+
+    private CommentFrameSurrogateCompanion() {}
+
+    public final KSerializer serializer() {
+        return CommentFrameSurrogateSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.core.source.AttachableSource;
+
+import io.Decoder;
+import encoding.Encoder;
+import app.model.SerialDescriptor;
+import runtime.Preconditions;
+import serializer.KSerializer;
+import app.surrogate.ShareMappings;
+
+/**
+ * Write-only. An AttachableSource is reduced to its sourceId and config and encoded as a
+ * DefaultSourceSurrogate.
+ */
+public final class DefaultSourceSerializer implements KSerializer {
+    public static final DefaultSourceSerializer INSTANCE = new DefaultSourceSerializer();
+    /**
+     * The descriptor comes from the surrogate, so it describes exactly what serialize writes.
+     */
+    public static final SerialDescriptor descriptor = DefaultSourceSurrogate.INSTANCE.serializer().getDescriptor();
+
+    private DefaultSourceSerializer() {
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        AttachableSource source = (AttachableSource) value;
+        Preconditions.checkNotNullParameter(encoder, "encoder");
+        Preconditions.checkNotNullParameter(source, "value");
+        DefaultSourceSurrogate surrogate = new DefaultSourceSurrogate(source.sourceId, source.config);
+        encoder.encodeSerializableValue(DefaultSourceSurrogate.INSTANCE.serializer(), surrogate);
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        // This always throws, so sources cannot be read back.
+        throw ShareMappings.deserializerNotImplemented(decoder, "decoder", "Deserializing DefaultSource not implemented");
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+}

@@ -1,0 +1,19 @@
+package com.bitmovin.player.core.serializers;
+
+import go.KSerializer;
+
+/**
+ * Returns the single DrmConfigSurrogateSerializer instance. The int constructor ignores its
+ * argument.
+ */
+public final class DrmConfigSurrogateCompanion {
+    public DrmConfigSurrogateCompanion(int marker) {
+        this();
+    }
+
+    private DrmConfigSurrogateCompanion() {}
+
+    public final KSerializer serializer() {
+        return DrmConfigSurrogateSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.deficiency.OfflineErrorCode;
+
+import app.surrogate.ShareMappings;
+import coroutines.AppContextHolder;
+
+import app.serialization.PrimitiveSerialDescriptor;
+
+import ci.Intrinsics;
+import go.KSerializer;
+import ho.PrimitiveKind;
+import ho.SerialDescriptor;
+import io.Decoder;
+import io.Encoder;
+
+/**
+ * Write-only serializer that encodes OfflineErrorCode as its int code.
+ */
+public final class OfflineErrorCodeSerializer implements KSerializer {
+    public static final OfflineErrorCodeSerializer INSTANCE = new OfflineErrorCodeSerializer();
+    /**
+     * Declared as a primitive INT, so formats write a bare number instead of an object.
+     */
+    public static final PrimitiveSerialDescriptor descriptor = AppContextHolder.createPrimitiveDescriptor("OfflineErrorCode", PrimitiveKind.INT);
+
+    private OfflineErrorCodeSerializer() {
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        OfflineErrorCode offlineErrorCode = (OfflineErrorCode) value;
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(offlineErrorCode, "value");
+        // Only the numeric code is written; any other data in the value is lost.
+        encoder.encodeInt(offlineErrorCode.code);
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        // Decoding always throws, since an int cannot be mapped back here.
+        throw ShareMappings.createRequest(decoder, "decoder", "Deserialization of OfflineErrorCode not implemented");
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+}

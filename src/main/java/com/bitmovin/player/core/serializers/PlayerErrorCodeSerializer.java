@@ -1,0 +1,45 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.deficiency.PlayerErrorCode;
+
+import coroutines.AppContextHolder;
+import io.Decoder;
+import encoding.Encoder;
+import model.ChannelMapper;
+import app.model.SerialDescriptor;
+import runtime.Preconditions;
+import serialization.PrimitiveSerialDescriptor;
+import serializer.KSerializer;
+import app.surrogate.ShareMappings;
+
+/**
+ * Writes a PlayerErrorCode as its value field under a primitive descriptor named
+ * "PlayerErrorCode", not as the enum constant's name.
+ */
+public final class PlayerErrorCodeSerializer implements KSerializer {
+    public static final PlayerErrorCodeSerializer INSTANCE = new PlayerErrorCodeSerializer();
+    public static final PrimitiveSerialDescriptor descriptor = AppContextHolder.createEnumDescriptor("PlayerErrorCode", ChannelMapper.taskId);
+
+    private PlayerErrorCodeSerializer() {
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        PlayerErrorCode code = (PlayerErrorCode) obj;
+        Preconditions.checkNotNullParameter(encoder, "encoder");
+        Preconditions.checkNotNullParameter(code, "value");
+        encoder.s(code.value);
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        // This always throws, and PlayerErrorEventSerializer.deserialize reaches it whenever it
+        // reads a code element.
+        throw ShareMappings.deserializerNotImplemented(decoder, "decoder", "Deserialization of PlayerErrorCode not implemented");
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+}

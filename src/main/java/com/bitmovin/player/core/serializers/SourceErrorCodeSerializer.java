@@ -1,0 +1,45 @@
+package com.bitmovin.player.core.serializers;
+
+import com.bitmovin.player.api.deficiency.SourceErrorCode;
+
+import coroutines.AppContextHolder;
+import io.Decoder;
+import encoding.Encoder;
+import model.ChannelMapper;
+import app.model.SerialDescriptor;
+import runtime.Preconditions;
+import serialization.PrimitiveSerialDescriptor;
+import serializer.KSerializer;
+import app.surrogate.ShareMappings;
+
+/**
+ * Writes a SourceErrorCode as its value field under a primitive descriptor named
+ * "SourceErrorCode", not as the enum constant's name.
+ */
+public final class SourceErrorCodeSerializer implements KSerializer {
+    public static final SourceErrorCodeSerializer INSTANCE = new SourceErrorCodeSerializer();
+    public static final PrimitiveSerialDescriptor descriptor = AppContextHolder.createEnumDescriptor("SourceErrorCode", ChannelMapper.taskId);
+
+    private SourceErrorCodeSerializer() {
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        SourceErrorCode code = (SourceErrorCode) obj;
+        Preconditions.checkNotNullParameter(encoder, "encoder");
+        Preconditions.checkNotNullParameter(code, "value");
+        encoder.s(code.value);
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        // This always throws, and SourceErrorEventSerializer.deserialize reaches it whenever it
+        // reads a code element.
+        throw ShareMappings.deserializerNotImplemented(decoder, "decoder", "Deserialization of SourceErrorCode not implemented");
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+}

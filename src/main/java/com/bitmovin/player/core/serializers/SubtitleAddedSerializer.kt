@@ -1,0 +1,63 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.bitmovin.player.core.serializers
+
+import com.bitmovin.player.api.event.SourceEvent
+import com.bitmovin.player.api.media.subtitle.SubtitleTrack
+import kotlinx.serialization.ContextualSerializer
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
+
+/**
+ * Serializer for SourceEvent.SubtitleAdded with the single required element "subtitle".
+ */
+@OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
+internal object SubtitleAddedSerializer : KSerializer<SourceEvent.SubtitleAdded> {
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("com.bitmovin.player.api.event.SourceEvent.SubtitleAdded", null, 1).apply {
+            addElement("subtitle", false)
+        }
+
+    override fun serialize(encoder: Encoder, value: SourceEvent.SubtitleAdded) {
+        val output = encoder.beginStructure(descriptor)
+        // SubtitleTrack is encoded contextually, so the format needs a registered serializer for
+        // it.
+        output.encodeSerializableElement(descriptor, 0, ContextualSerializer(SubtitleTrack::class, null, emptyArray()), value.subtitle)
+        output.endStructure(descriptor)
+    }
+
+    override fun deserialize(decoder: Decoder): SourceEvent.SubtitleAdded {
+        val input = decoder.beginStructure(descriptor)
+
+        // The result is ignored; the index loop handles both sequential and keyed input.
+        input.decodeSequentially()
+        var subtitle: SubtitleTrack? = null
+        var seenFlags = 0
+        var shouldBreak = true
+
+        while (shouldBreak) {
+            when (val index = input.decodeElementIndex(descriptor)) {
+                -1 -> shouldBreak = false
+                0 -> {
+                    subtitle = input.decodeSerializableElement(descriptor, 0, ContextualSerializer(SubtitleTrack::class, null, emptyArray()), subtitle)
+                    seenFlags = seenFlags or 1
+                }
+                else -> throw UnknownFieldException(index)
+            }
+        }
+
+        input.endStructure(descriptor)
+        // Fails when "subtitle" was absent, which makes the non-null assertion below hold.
+        if (1 != (seenFlags and 1)) {
+            throwMissingFieldException(seenFlags, 1, descriptor)
+        }
+        return SourceEvent.SubtitleAdded(subtitle!!)
+    }
+}

@@ -1,0 +1,112 @@
+package com.bitmovin.player.core.source2;
+
+import android.net.Uri;
+
+import com.bitmovin.media3.common.MediaItem;
+import com.bitmovin.media3.common.util.Assertions;
+import com.bitmovin.media3.datasource.DataSource;
+import com.bitmovin.media3.datasource.TransferListener;
+import com.bitmovin.media3.exoplayer.analytics.PlayerId;
+import com.bitmovin.media3.exoplayer.drm.DrmSessionEventListener;
+import com.bitmovin.media3.exoplayer.drm.DrmSessionManager;
+import com.bitmovin.media3.exoplayer.source.MediaPeriod;
+import com.bitmovin.media3.exoplayer.source.MediaSource;
+import com.bitmovin.media3.exoplayer.source.MediaSourceEventListener;
+import com.bitmovin.media3.exoplayer.source.ProgressiveMediaExtractor;
+import com.bitmovin.media3.exoplayer.source.ProgressiveMediaSource;
+import com.bitmovin.media3.exoplayer.upstream.Allocator;
+import com.bitmovin.media3.exoplayer.upstream.LoadErrorHandlingPolicy;
+import com.bitmovin.media3.extractor.DefaultExtractorsFactory;
+
+import com.bitmovin.player.api.network.HttpRequestType;
+
+import com.bitmovin.player.core.network.TypedDataSourceFactory;
+
+/**
+ * Creates error-filtering periods and asks a typed data source factory for progressive media
+ * requests.
+ */
+public final class CustomProgressiveMediaSource extends ProgressiveMediaSource {
+    @Override
+    public MediaPeriod t(MediaSource.MediaPeriodId id, Allocator allocator, long startPositionUs) {
+        DataSource createdDataSource;
+        DataSource.Factory dataSourceFactory = this.y0;
+        // A typed factory is told that this is a progressive media request; any other factory is
+        // used as it is.
+        if (dataSourceFactory instanceof TypedDataSourceFactory) {
+            createdDataSource = ((TypedDataSourceFactory) dataSourceFactory).b(HttpRequestType.MediaProgressive);
+        } else {
+            createdDataSource = dataSourceFactory.a();
+        }
+        DataSource dataSource = createdDataSource;
+        TransferListener transferListener = H0;
+        // Attaches the transfer listener only when one was given to this source.
+        if (transferListener != null) {
+            dataSource.k(transferListener);
+        }
+        MediaItem.LocalConfiguration localConfiguration = this.x0;
+        Uri uri = localConfiguration.f;
+        PlayerId playerId = this.v0;
+        // The player id is set only once the source is prepared, so this fails if a period is
+        // requested before that.
+        Assertions.h(playerId);
+        ProgressiveMediaExtractor extractor = this.z0.l(playerId);
+        DrmSessionManager drmSessionManager = this.A0;
+        DrmSessionEventListener.EventDispatcher drmEventDispatcher = T(id);
+        LoadErrorHandlingPolicy loadErrorHandlingPolicy = this.B0;
+        MediaSourceEventListener.EventDispatcher mediaSourceEventDispatcher = U(id);
+        String customCacheKey = localConfiguration.u0;
+        int continueLoadingCheckIntervalBytes = this.C0;
+        ErrorFilteringProgressivePeriod errorFilteringProgressivePeriod = new ErrorFilteringProgressivePeriod(
+                uri,
+                dataSource,
+                extractor,
+                drmSessionManager,
+                drmEventDispatcher,
+                loadErrorHandlingPolicy,
+                mediaSourceEventDispatcher,
+                this,
+                allocator,
+                customCacheKey,
+                continueLoadingCheckIntervalBytes
+        );
+        return errorFilteringProgressivePeriod;
+    }
+
+    CustomProgressiveMediaSource(MediaItem mediaItem, DataSource.Factory dataSourceFactory,
+                                 ProgressiveMediaExtractor.Factory progressiveMediaExtractorFactory,
+                                 DrmSessionManager drmSessionManager, LoadErrorHandlingPolicy loadErrorHandlingPolicy,
+                                 int continueLoadingCheckIntervalBytes) {
+        super(mediaItem, dataSourceFactory, progressiveMediaExtractorFactory, drmSessionManager,
+                loadErrorHandlingPolicy, continueLoadingCheckIntervalBytes);
+    }
+
+    /**
+     * Builds an instance with null arguments and an interval of 0; it is not usable for loading.
+     */
+    protected CustomProgressiveMediaSource() {
+        super(null, null, null, null, null, 0);
+    }
+
+    /**
+     * Builds the subclass instead of the plain progressive source, keeping the factory's settings.
+     */
+    public static final class ProgressiveFactory extends Factory {
+        public ProgressiveFactory(DataSource.Factory dataSourceFactory) {
+            super(dataSourceFactory, new DefaultExtractorsFactory());
+        }
+
+        @Override
+        public ProgressiveMediaSource b(MediaItem mediaItem) {
+            ProgressiveMediaSource progressiveMediaSource = new CustomProgressiveMediaSource(
+                    mediaItem,
+                    this.a,
+                    this.b,
+                    c_3.a(mediaItem),
+                    this.d,
+                    this.e
+            );
+            return progressiveMediaSource;
+        }
+    }
+}

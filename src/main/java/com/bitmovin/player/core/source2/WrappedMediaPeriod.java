@@ -1,0 +1,203 @@
+package com.bitmovin.player.core.source2;
+
+import com.bitmovin.media3.exoplayer.SeekParameters;
+import com.bitmovin.media3.exoplayer.source.MediaPeriod;
+import com.bitmovin.media3.exoplayer.source.MediaSource;
+import com.bitmovin.media3.exoplayer.source.SampleStream;
+import com.bitmovin.media3.exoplayer.source.SequenceableLoader;
+import com.bitmovin.media3.exoplayer.source.TrackGroupArray;
+import com.bitmovin.media3.exoplayer.trackselection.ExoTrackSelection;
+
+import app.integration.DeferredValueSupplier;
+
+import lifecycle.PeriodAction;
+
+import com.bitmovin.player.core.network.DelegatingAllocator;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Wraps a period so that preparation can start before the player asks for it, and so that a player
+ * callback registered later still sees the prepared and continue-loading states reached earlier.
+ */
+public final class WrappedMediaPeriod implements MediaPeriod, MediaPeriod.Callback, PeriodWrapper {
+    public final MediaPeriod delegate;
+    public final DelegatingAllocator allocatorHolder;
+    public final MediaSource.MediaPeriodId periodId;
+    public final ln.l_2 onSourcePrepared;
+    public final ln.a_2 onLoaderContinue;
+    public final ln.l_2 onTrackSelected;
+    public final CallbackForwarder callbackForwarder;
+    public Long pendingPositionUs;
+    public boolean prepared;
+    public boolean seekScheduled;
+
+    public WrappedMediaPeriod(MediaPeriod mediaPeriod,
+                              DelegatingAllocator allocatorHolder,
+                              MediaSource.MediaPeriodId periodId,
+                              PeriodAction onPrepare,
+                              DeferredValueSupplier onLoaderContinue,
+                              PeriodAction onTrackSelected) {
+        this.delegate = mediaPeriod;
+        this.allocatorHolder = allocatorHolder;
+        this.periodId = periodId;
+        this.onSourcePrepared = onPrepare;
+        this.onLoaderContinue = onLoaderContinue;
+        this.onTrackSelected = onTrackSelected;
+        this.callbackForwarder = new CallbackForwarder(this);
+    }
+
+    /**
+     * Starts preparing the delegate at most once; seekScheduled stays true afterwards, so later
+     * calls do nothing. The delegate reports back to this object, not to the player's callback.
+     */
+    public void startDeferredPrepare(long j) {
+        // The lock is the boxed value of prepared, which differs by state, so it does not exclude
+        // a caller holding the other value.
+        synchronized (Boolean.valueOf(prepared)) {
+            if (!seekScheduled) {
+                seekScheduled = true;
+                this.delegate.p(this, j);
+            }
+        }
+    }
+
+    @Override
+    public MediaPeriod unwrap() {
+        return this.delegate instanceof PeriodWrapper ? ((PeriodWrapper) this.delegate).unwrap() : this.delegate;
+    }
+
+    @Override
+    public long c(long j, SeekParameters seekParameters) {
+        return this.delegate.c(j, seekParameters);
+    }
+
+    @Override
+    public long d() {
+        return this.delegate.d();
+    }
+
+    @Override
+    public long e() {
+        return this.delegate.e();
+    }
+
+    @Override
+    public void f(SequenceableLoader sequenceableLoader) {
+        this.onLoaderContinue.invoke();
+        // The delegate is passed on as the period, so the forwarder reports its own stored period
+        // and never the loader given here.
+        this.callbackForwarder.f((MediaPeriod) sequenceableLoader);
+    }
+
+    @Override
+    public List g(List list) {
+        // Always answers with an empty list, whatever selections are passed in.
+        List emptyList = Collections.emptyList();
+        return emptyList;
+    }
+
+    @Override
+    public long h(long j) {
+        return this.delegate.h(j);
+    }
+
+    @Override
+    public boolean i() {
+        return this.delegate.i();
+    }
+
+    @Override
+    public long j() {
+        return this.delegate.j();
+    }
+
+    @Override
+    public void l() {
+        this.delegate.l();
+    }
+
+    @Override
+    public long m(ExoTrackSelection[] trackSelectionArr, boolean[] zArr, SampleStream[] sampleStreamArr, boolean[] zArr2, long j) {
+        long m = this.delegate.m(trackSelectionArr, zArr, sampleStreamArr, zArr2, j);
+        // Runs after the delegate has applied the selections, so the hook sees the array as the
+        // delegate left it.
+        this.onTrackSelected.invoke(trackSelectionArr);
+        return m;
+    }
+
+    @Override
+    public void n(final MediaPeriod mediaPeriod) {
+        // Order matters: the prepared hook and forwarding run first, then any start position
+        // queued while preparing is applied as a seek, and only then is prepared set, so a
+        // concurrent p() does not seek twice.
+        synchronized (Boolean.valueOf(this.prepared)) {
+            this.onSourcePrepared.invoke(this.delegate);
+            this.callbackForwarder.n(mediaPeriod);
+            Long pendingPositionUs = this.pendingPositionUs;
+            if (pendingPositionUs != null) {
+                h(pendingPositionUs.longValue());
+            }
+            this.pendingPositionUs = null;
+            this.prepared = true;
+        }
+    }
+
+    @Override
+    public boolean o(long j) {
+        return this.delegate.o(j);
+    }
+
+    @Override
+    public void p(MediaPeriod.Callback callback, long j) {
+        // Three cases: already prepared means seek now; preparation in flight means keep the
+        // position for n(); otherwise preparation starts here.
+        synchronized (Boolean.valueOf(this.prepared)) {
+            Long l = null;
+            if (this.prepared) {
+                h(j);
+            } else if (this.seekScheduled) {
+                l = Long.valueOf(j);
+            } else {
+                startDeferredPrepare(j);
+            }
+            // Clears any position queued before, including the one set when the period was
+            // created, unless preparation is still in flight.
+            this.pendingPositionUs = l;
+        }
+        // Register the new callback and replay the states reached so far
+        CallbackForwarder callbackForwarder = this.callbackForwarder;
+        callbackForwarder.callback = callback;
+        MediaPeriod mediaPeriod = callbackForwarder.mediaPeriod;
+        if (callbackForwarder.prepareRequested) {
+            callback.n(mediaPeriod);
+        }
+        if (callbackForwarder.continueRequested) {
+            callback.f(mediaPeriod);
+        }
+        // Enabled only after the replay, so an earlier event is delivered once by the replay
+        // rather than by the forwarder.
+        callbackForwarder.forwardingEnabled = true;
+    }
+
+    @Override
+    public TrackGroupArray q() {
+        return this.delegate.q();
+    }
+
+    @Override
+    public long s() {
+        return this.delegate.s();
+    }
+
+    @Override
+    public void t(long j, boolean z) {
+        this.delegate.t(j, z);
+    }
+
+    @Override
+    public void v(long j) {
+        this.delegate.v(j);
+    }
+}

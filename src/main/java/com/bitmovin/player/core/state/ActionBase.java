@@ -1,0 +1,24 @@
+package com.bitmovin.player.core.state;
+
+import java.util.List;
+
+/**
+ * The base for actions. By default an action carries no companion actions.
+ */
+public abstract class ActionBase {
+    public final an.s_2 defaultCompanionActions = an.s_2.f;
+
+    /**
+     * The int parameter is ignored. It only forwards to the private constructor.
+     */
+    public ActionBase(int i) {
+        this();
+    }
+
+    public List getCompanionActions() {
+        return defaultCompanionActions;
+    }
+
+    private ActionBase() {
+    }
+}

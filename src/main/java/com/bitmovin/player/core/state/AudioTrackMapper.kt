@@ -1,0 +1,9 @@
+package com.bitmovin.player.core.state
+
+import com.bitmovin.player.api.media.audio.AudioTrack
+
+internal class AudioTrackMapper(private val action: SourceAction) : (AudioTrack?) -> Any? {
+    override fun invoke(track: AudioTrack?): Any? {
+        return (action as SourceAction.AddAudioTrack).track
+    }
+}

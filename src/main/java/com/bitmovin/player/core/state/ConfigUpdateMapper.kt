@@ -1,0 +1,13 @@
+package com.bitmovin.player.core.state
+
+import com.bitmovin.player.core.connection.Volume
+
+/**
+ * Keeps the muted flag and clamps the value to 0..100; old must be a Volume.
+ */
+internal class ConfigUpdateMapper(private val source: PlayerAction2.SetLocalVolume) : (Any?) -> Any? {
+
+    override fun invoke(old: Any?): Any? = (old as Volume).copy(
+        value = source.volume.coerceIn(0..100)
+    )
+}

@@ -1,0 +1,10 @@
+package com.bitmovin.player.core.state
+
+/**
+ * Returns a new set with one entry added; old must be a Set of strings.
+ */
+internal class SetValueMapper(private val source: SourceCommand.DenylistSubtitleTrack) : (Any?) -> Any? {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(old: Any?): Any? = (old as Set<String?>).plus(null as String?)
+}

@@ -1,0 +1,9 @@
+package com.bitmovin.player.core.state
+
+import com.bitmovin.player.core.buffer.BufferTimeRange
+
+internal class SourceErrorMapper(private val action: SourceAction) : (BufferTimeRange) -> Any? {
+    override fun invoke(range: BufferTimeRange): Any? {
+        return (action as SourceAction.SetBufferedVideoRange).range
+    }
+}

@@ -1,0 +1,50 @@
+package com.bitmovin.player.core.state
+
+import com.bitmovin.player.core.playback3.LiveWindowInfo
+import com.bitmovin.player.core.playback3.VodWindowInfo
+import com.bitmovin.player.core.source2.matchesUid
+import com.bitmovin.player.core.util.millisToSeconds
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> StateHolder<T>.asMutable(): UpdatableStateHolder<T> = this as UpdatableStateHolder<T>
+
+/**
+ * Finds the first key matching the thumbnail uid, then looks up the track recorded for it in
+ * seekable; null if either lookup fails.
+ */
+internal fun SourceStore.getActiveTrackList() = playbackSpeed
+    .value.keys.firstOrNull { key ->
+        key.matchesUid(this.thumbnail.value) }
+    ?.let { key -> playbackSpeed.value[key]?.get(seekable.value[key]?.track) }
+
+internal fun SourceStore.getActiveTrackKeys() = playbackSpeed
+    .value.keys.firstOrNull { key ->
+        key.matchesUid(this.thumbnail.value)
+    }?.let(playbackSpeed.value::get)?.keys?.toList()
+
+internal fun SourceStore.getAudioTrackList(): List<Any?> {
+    val videoTracks = videoQuality.value
+
+    // An unmatched key yields an empty audio part, but video and subtitle entries are still
+    // appended after it.
+    return (audioTrack.value[audioTrack.value.keys.firstOrNull { key ->
+        key.matchesUid(this.thumbnail.value)
+    }] ?: emptyList()) + videoTracks + subtitleTrack.value
+}
+
+internal fun SourceStore.getTrackList() = audioQuality
+    .value.keys.firstOrNull { key ->
+        key.matchesUid(this.thumbnail.value)
+    }?.let(audioQuality.value::get)
+
+internal fun SourceStore.getActiveTrackEntry() = seekable.value.keys.firstOrNull { key ->
+    key.matchesUid(this.thumbnail.value) }?.let(seekable.value::get)
+
+internal fun SourceStore.getBufferDurationSeconds(): Double? {
+    // Live windows have no fixed end, so their duration is reported as infinite rather than null.
+    return when (val windowInfo = error.value) {
+        is VodWindowInfo -> windowInfo.duration.millisToSeconds()
+        is LiveWindowInfo -> Double.POSITIVE_INFINITY
+        null -> null
+    }
+}

@@ -1,0 +1,12 @@
+package com.bitmovin.player.core.state;
+
+import flow.t1_2;
+
+/**
+ * A readable holder whose current value is exposed both directly and as a flow.
+ */
+public interface StateHolder<T> {
+    t1_2 getFlow();
+
+    Object getValue();
+}

@@ -1,0 +1,9 @@
+package com.bitmovin.player.core.state
+
+import com.bitmovin.player.core.source2.MediaUid
+
+internal class TrackListener(private val action: SourceAction) : (MediaUid?) -> Any? {
+    override fun invoke(periodUid: MediaUid?): Any? {
+        return (action as SourceAction.SetTimelineUid).uid
+    }
+}

@@ -1,0 +1,9 @@
+package com.bitmovin.player.core.state
+
+import com.bitmovin.player.api.media.video.quality.VideoQuality
+
+internal class VideoQualityMapper(private val action: SourceAction) : (VideoQuality?) -> Any? {
+    override fun invoke(quality: VideoQuality?): Any? {
+        return (action as SourceAction.SetVideoQuality).quality
+    }
+}

@@ -1,0 +1,7 @@
+package com.bitmovin.player.core.subtitle;
+
+/**
+ * Holds no members.
+ */
+public final class SubtitleModule {
+}

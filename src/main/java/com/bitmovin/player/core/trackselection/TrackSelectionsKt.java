@@ -1,0 +1,60 @@
+package com.bitmovin.player.core.trackselection;
+
+import com.bitmovin.media3.common.TrackGroup;
+import com.bitmovin.media3.exoplayer.source.TrackGroupArray;
+import com.bitmovin.media3.exoplayer.trackselection.MappingTrackSelector;
+
+import tracks.TrackGroupSelection;
+
+public final class TrackSelectionsKt {
+    /**
+     * Returns the first renderer of the given type, or -1 when none matches.
+     */
+    public static final int findRendererIndex(MappingTrackSelector.MappedTrackInfo mappedTrackInfo, int i) {
+        int i2 = mappedTrackInfo.a;
+        for (int i3 = 0; i3 < i2; i3++) {
+            if (mappedTrackInfo.b[i3] == i) {
+                return i3;
+            }
+        }
+        return -1;
+    }
+
+    public static final TrackGroup findTrackGroup(MappingTrackSelector.MappedTrackInfo mappedTrackInfo, TrackGroup trackGroup) {
+        // Looks only at renderer type 1; if no such renderer exists, the index -1 makes this array
+        // access throw.
+        TrackGroupArray trackGroupArray = mappedTrackInfo.c[findRendererIndex(mappedTrackInfo, 1)];
+        TrackGroup trackGroup2 = null;
+        // No early exit is made, so the last matching group wins; null is returned when none
+        // matches.
+        for (int i = 0; i < trackGroupArray.f; i++) {
+            if (ci.c.g(trackGroupArray.a(i), trackGroup)) {
+                trackGroup2 = trackGroupArray.a(i);
+            }
+        }
+        return trackGroup2;
+    }
+
+    /**
+     * Returns the group and track index of the first format with the given id, or null when no
+     * renderer or format matches.
+     */
+    public static final TrackGroupSelection findTrackByFormatId(MappingTrackSelector.MappedTrackInfo mappedTrackInfo, String str, int i) {
+        int rendererIndex = findRendererIndex(mappedTrackInfo, i);
+        if (rendererIndex == -1) {
+            return null;
+        }
+        TrackGroupArray[] trackGroupArrays = mappedTrackInfo.c;
+        int i2 = trackGroupArrays[rendererIndex].f;
+        for (int i3 = 0; i3 < i2; i3++) {
+            TrackGroup group = trackGroupArrays[rendererIndex].a(i3);
+            int i4 = group.f;
+            for (int i5 = 0; i5 < i4; i5++) {
+                if (ci.c.g(trackGroupArrays[rendererIndex].a(i3).f0[i5].f, str)) {
+                    return new TrackGroupSelection(trackGroupArrays[rendererIndex].a(i3), i5);
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,14 @@
+package com.bitmovin.player.core.util;
+
+import app.integration.q1_2;
+
+import mg.s0_2;
+
+import zm.l_2;
+
+public final class AttributesParserHolder {
+    /**
+     * Created once, on the first call to getValue.
+     */
+    public static final l_2 parserLazy = s0_2.b0(q1_2.L0);
+}

@@ -1,0 +1,7 @@
+package com.bitmovin.player.core.util;
+
+/**
+ * Holds no state.
+ */
+public final class EmptyContainer {
+}

@@ -1,0 +1,35 @@
+package datasource
+
+import com.bitmovin.player.api.network.HttpRequest
+import com.bitmovin.player.api.network.HttpResponse
+import com.bitmovin.player.core.network.o
+import java.io.ByteArrayInputStream
+import java.io.InputStream
+import kotlinx.coroutines.withContext
+
+class StreamResponseLoader(private val source: o)
+{
+	suspend fun load(): InputStream
+	{
+		// read the whole response body on the source's background dispatcher
+		val data = withContext(source.d.b().c, ResponseBytesReader(source, source.c_3))
+
+		val request: HttpRequest = source.a
+		val stream = source.c_3
+		val uri = stream.uri?.toString()
+			?: throw IllegalStateException("Uri in DataSource must not be null")
+		// Repeated header values are joined with commas into one string, so a header sent twice as
+		// "a" and "b" becomes "a,b".
+		val headerFields = stream.responseHeaders.map { it.key to it.value.joinToString(",") }.toMap()
+
+		val sourceResponse = HttpResponse(request, uri, stream.responseCode, headerFields, data)
+		// a preprocessed response, when one is pending, replaces the raw one
+		val response = source.b.a()?.get()
+		// Whichever response wins, its whole body is wrapped in memory, so reading the returned
+		// stream does no further I/O.
+		val body = (response ?: sourceResponse).e
+		val resultStream = ByteArrayInputStream(body)
+		source.e = resultStream
+		return resultStream
+	}
+}

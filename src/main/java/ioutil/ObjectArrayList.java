@@ -1,0 +1,6 @@
+package ioutil;
+
+import java.util.ArrayList;
+
+public final class ObjectArrayList extends ArrayList<Object> {
+}

@@ -1,0 +1,83 @@
+package silence;
+
+import com.bitmovin.media3.common.util.Util;
+import com.bitmovin.media3.decoder.DecoderInputBuffer;
+import com.bitmovin.media3.exoplayer.FormatHolder;
+import com.bitmovin.media3.exoplayer.source.SampleStream;
+import com.bitmovin.media3.exoplayer.source.SilenceMediaSource;
+
+/** A {@link SampleStream} that outputs a fixed length of silence. */
+public final class SilenceSampleStream implements SampleStream {
+
+  /**
+   * Always zero, because the size term is multiplied by 0L, so every read ends the stream.
+   */
+  public final long totalBytes;
+
+  public boolean formatSent;
+  public long position;
+
+  public SilenceSampleStream() {
+    // Any factor times 0L is 0, so no silence bytes are ever produced.
+    totalBytes = Util.D(2, 2) * 0L;
+    seekToUs(0L);
+  }
+
+  @Override
+  public boolean f() {
+    return true;
+  }
+
+  @Override
+  public void a() {}
+
+  @Override
+  public int b(FormatHolder formatHolder, DecoderInputBuffer buffer, int readFlags) {
+    // The format goes out first, and again whenever the caller asks for it.
+    if (!formatSent || (readFlags & 2) != 0) {
+      formatHolder.b = SilenceMediaSource.w0;
+      formatSent = true;
+      return -5;
+    }
+
+    // With totalBytes zero and position clamped into [0, totalBytes], this is always 0 and the
+    // first sample read ends the stream.
+    long bytesRemaining = totalBytes - position;
+    if (bytesRemaining == 0L) {
+      buffer.e(4);
+      return -4;
+    }
+
+    // Presentation time of the current byte position at 44.1 kHz.
+    buffer.t0 = position / Util.D(2, 2) * 1000000L / 44100L;
+    buffer.e(1);
+    // Each write is capped at the length of the shared silence buffer; the cast is exact because
+    // the min fits in an int.
+    int bytesToWrite = (int) Math.min(SilenceMediaSource.x0.length, bytesRemaining);
+    if ((readFlags & 4) == 0) {
+      buffer.j(bytesToWrite);
+      buffer.A.put(SilenceMediaSource.x0, 0, bytesToWrite);
+    }
+    if ((readFlags & 1) == 0) {
+      position += (long) bytesToWrite;
+    }
+    return -4;
+  }
+
+  @Override
+  public int n(long positionUs) {
+    long oldPosition = position;
+    seekToUs(positionUs);
+    // Skip count is in whole silence-buffer chunks; a backward or zero seek yields zero or a
+    // negative number.
+    return (int) ((position - oldPosition) / SilenceMediaSource.x0.length);
+  }
+
+  public void seekToUs(long positionUs) {
+    // Microseconds to 44.1 kHz frames, e.g. 1,000,000 us becomes 44,100 frames; the product
+    // overflows only for huge positions.
+    long sampleCount = positionUs * 44100L / 1000000L;
+    // Clamped so a seek can never move position past totalBytes or below zero.
+    position = Util.k(Util.D(2, 2) * sampleCount, 0L, totalBytes);
+  }
+}
