@@ -2,7 +2,7 @@ package buffering;
 
 import com.bitmovin.player.core.buffer.BufferTimeRange;
 
-import runtime.Intrinsics;
+import ci.Intrinsics;
 
 /**
  * Value holder pairing the video and audio buffer ranges so changes can be compared as a whole.

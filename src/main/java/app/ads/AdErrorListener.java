@@ -1,6 +1,6 @@
 package app.ads;
 
-import support.Intrinsics;
+import ci.Intrinsics;
 
 import com.bitmovin.player.api.event.Event;
 import com.bitmovin.player.api.event.EventListener;

@@ -1,6 +1,6 @@
 package app.ads;
 
-import support.Intrinsics;
+import ci.Intrinsics;
 
 import com.bitmovin.player.api.Player;
 

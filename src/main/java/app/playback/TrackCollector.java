@@ -11,7 +11,7 @@ import coroutines.Job;
 
 import flow.FlowCollector;
 
-import kml.Intrinsics;
+import ci.Intrinsics;
 
 import lang.Unit;
 

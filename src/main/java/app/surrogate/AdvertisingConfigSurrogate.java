@@ -6,7 +6,7 @@ import com.bitmovin.player.core.v0.x$b;
 import com.google.android.gms.internal.cast.p1_2;
 
 import go.KSerializer;
-import intrinsics.Intrinsics;
+import ci.Intrinsics;
 import app.serialization.ListSerializer;
 
 import java.util.List;

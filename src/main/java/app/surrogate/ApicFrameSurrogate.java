@@ -5,7 +5,7 @@ import com.bitmovin.player.core.serializers.ApicFrameSurrogateSerializers.Compan
 
 import java.util.Arrays;
 
-import runtime.Intrinsics;
+import ci.Intrinsics;
 import serialization.Serializable;
 import app.text.TextHelpers;
 

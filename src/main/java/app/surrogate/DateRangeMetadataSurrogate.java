@@ -4,7 +4,7 @@ import com.bitmovin.player.core.v0.u1$a;
 import com.bitmovin.player.core.v0.u1$b;
 
 import go.KSerializer;
-import intrinsics.Intrinsics;
+import ci.Intrinsics;
 import serializers.MapSerializer;
 import serializers.StringSerializer;
 import app.text.TextHelpers;

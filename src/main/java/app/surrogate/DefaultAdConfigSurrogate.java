@@ -4,7 +4,7 @@ import com.bitmovin.player.api.advertising.AdConfig;
 import com.bitmovin.player.core.v0.x1$a;
 import com.bitmovin.player.core.v0.x1$b;
 
-import intrinsics.Intrinsics;
+import ci.Intrinsics;
 
 /**
  * a() exposes replaceContentDuration through the AdConfig interface; null is a valid result.

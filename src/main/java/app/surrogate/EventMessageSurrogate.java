@@ -3,7 +3,7 @@ package app.surrogate;
 import com.bitmovin.player.core.v0.u2$a;
 import com.bitmovin.player.core.v0.u2$b;
 
-import intrinsics.Intrinsics;
+import ci.Intrinsics;
 import app.text.TextHelpers;
 
 import java.util.Arrays;

@@ -3,7 +3,7 @@ package app.surrogate;
 import com.bitmovin.player.core.serializers.RemoteControlConfigSurrogateSerializers.Companion;
 import com.bitmovin.player.core.serializers.RemoteControlConfigSurrogateSerializers.RemoteControlConfigSurrogateSerializer;
 
-import runtime.Intrinsics;
+import ci.Intrinsics;
 import serialization.Serializable;
 import app.text.TextHelpers;
 

@@ -2,7 +2,7 @@ package app.surrogate;
 
 import com.bitmovin.player.core.v0.u4$a;
 
-import intrinsics.Intrinsics;
+import ci.Intrinsics;
 
 import java.util.List;
 

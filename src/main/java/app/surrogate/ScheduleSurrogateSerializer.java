@@ -7,7 +7,7 @@ import com.google.android.gms.internal.measurement.q4_2;
 import descriptors.ClassSerialDescriptor;
 import descriptors.SerialDescriptor;
 import go.KSerializer;
-import intrinsics.Intrinsics;
+import ci.Intrinsics;
 import io.Decoder;
 import io.ValueChecker;
 import io.ValueWriter;

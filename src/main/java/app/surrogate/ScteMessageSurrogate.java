@@ -3,7 +3,7 @@ package app.surrogate;
 import com.bitmovin.player.core.v0.w4$a;
 import com.bitmovin.player.core.v0.w4$b;
 
-import intrinsics.Intrinsics;
+import ci.Intrinsics;
 import app.text.TextHelpers;
 
 /**

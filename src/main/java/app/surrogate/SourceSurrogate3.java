@@ -6,7 +6,7 @@ import com.bitmovin.player.api.source.SourceType;
 import com.bitmovin.player.core.v0.f5$b;
 import com.bitmovin.player.core.v0.j5$a;
 import com.google.android.gms.internal.measurement.q4_2;
-import intrinsics.Intrinsics;
+import ci.Intrinsics;
 import io.ValueChecker;
 import modes.MetadataType;
 import app.serialization.FormField;

@@ -3,7 +3,7 @@ package app.surrogate;
 import com.bitmovin.player.core.v0.b6$a;
 import com.bitmovin.player.core.v0.b6$b;
 
-import intrinsics.Intrinsics;
+import ci.Intrinsics;
 import app.text.TextHelpers;
 
 /**

@@ -3,7 +3,7 @@ package app.surrogate;
 import com.bitmovin.player.core.v0.f6$a;
 import com.bitmovin.player.core.v0.f6$b;
 
-import intrinsics.Intrinsics;
+import ci.Intrinsics;
 
 /**
  * Only url is required when reading; id and isDefault are optional and stay null when absent.

@@ -3,7 +3,7 @@ package app.surrogate;
 import com.bitmovin.player.core.v0.c7$a;
 import com.bitmovin.player.core.v0.c7$b;
 
-import intrinsics.Intrinsics;
+import ci.Intrinsics;
 
 /**
  * Angles are raw doubles with no range check; any value including NaN is accepted.

@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.util.Log;
 
-import kml.Intrinsics;
+import ci.Intrinsics;
 
 import collections.CollectionsKt;
 import collections.EmptyList;

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import builder.EncoderBuilder;
 
-import kml.Intrinsics;
+import ci.Intrinsics;
 
 import com.bitmovin.media3.common.Format;
 import com.bitmovin.media3.exoplayer.metadata.MetadataDecoderFactory;

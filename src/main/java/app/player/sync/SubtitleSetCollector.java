@@ -8,7 +8,7 @@ import coroutines.Job;
 
 import flow.FlowCollector;
 
-import checks.Intrinsics;
+import ci.Intrinsics;
 
 import continuations.Continuation;
 

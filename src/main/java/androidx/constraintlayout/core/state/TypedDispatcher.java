@@ -61,7 +61,7 @@ import com.swmansion.gesturehandler.react.RNGestureHandlerRootViewManager;
 
 import appcontext.AppContextHolder;
 
-import checks.Intrinsics;
+import ci.Intrinsics;
 
 import collect.EmptyMapHolder;
 import collect.ImmutableArrayList;

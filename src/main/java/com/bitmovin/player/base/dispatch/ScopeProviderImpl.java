@@ -10,7 +10,7 @@ import exceptions.ContextScope;
 
 import jobs.JobFactory;
 
-import kml.Intrinsics;
+import ci.Intrinsics;
 
 public final class ScopeProviderImpl implements ScopeProvider {
 

@@ -7,7 +7,7 @@ import com.bitmovin.media3.exoplayer.source.MediaSource;
 import com.bitmovin.player.api.deficiency.SourceErrorCode;
 import com.bitmovin.player.core.callbacks.DeficiencyService;
 
-import kml.Intrinsics;
+import ci.Intrinsics;
 
 import ip.Logger2;
 

@@ -16,7 +16,7 @@ import com.bitmovin.player.core.callbacks.DeficiencyService;
 
 import java.util.UUID;
 
-import kml.Intrinsics;
+import ci.Intrinsics;
 
 @RequiresApi(18)
 public final class DrmProvider implements ExoMediaDrm.Provider {

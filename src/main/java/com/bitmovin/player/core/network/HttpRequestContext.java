@@ -9,7 +9,7 @@ import com.bitmovin.player.base.internal.util.ScopeProvider;
 
 import app.integration.ModuleConfigProvider;
 
-import kml.Intrinsics;
+import ci.Intrinsics;
 
 import java.io.ByteArrayInputStream;
 

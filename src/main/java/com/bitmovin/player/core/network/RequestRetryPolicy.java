@@ -3,7 +3,7 @@ package com.bitmovin.player.core.network;
 import com.bitmovin.media3.datasource.HttpDataSource;
 import com.bitmovin.player.api.network.HttpRequestType;
 
-import kml.Intrinsics;
+import ci.Intrinsics;
 
 /**
  * Factory that wraps every data source it creates in a MonitoredHttpDataSource, so each request

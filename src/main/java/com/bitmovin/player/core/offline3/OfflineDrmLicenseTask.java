@@ -66,7 +66,7 @@ import kotlincollections.ArraysUtils;
 import kotlincollections.CollectionUtils;
 import kotlincollections.CollectionsKt;
 
-import kotlinintrinsics.Intrinsics;
+import ci.Intrinsics;
 
 import kotlinlazy.Lazy;
 

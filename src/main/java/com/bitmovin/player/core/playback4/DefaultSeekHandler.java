@@ -3,7 +3,7 @@ package com.bitmovin.player.core.playback4;
 import com.bitmovin.player.core.callbacks.SessionWarningsKt;
 import com.bitmovin.player.core.source.PlaybackSource;
 
-import kml.Intrinsics;
+import ci.Intrinsics;
 
 /**
  * Seek handler that does not seek but only warns that no session is active.

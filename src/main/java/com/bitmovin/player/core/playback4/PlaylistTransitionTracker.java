@@ -8,7 +8,7 @@ import com.bitmovin.player.core.source.PlaybackSource;
 import com.bitmovin.player.core.state.PlayerAction;
 import com.bitmovin.player.core.state.StateStore2;
 
-import kml.Intrinsics;
+import ci.Intrinsics;
 
 /**
  * This class tracks playlist transitions between different media sources and emits corresponding events.

@@ -10,7 +10,7 @@ import com.bitmovin.player.core.source.PlaybackSource;
 import com.bitmovin.player.core.source.PlayerComponents;
 import com.bitmovin.player.core.state.StateStore2;
 
-import kml.Intrinsics;
+import ci.Intrinsics;
 
 /**
  * Seeks by reloading the source at the given time. The remote or local playback service is chosen

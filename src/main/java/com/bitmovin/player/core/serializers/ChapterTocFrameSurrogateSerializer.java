@@ -20,7 +20,7 @@ import io.Encoder;
 import io.ValueReader;
 import io.ValueWriter;
 
-import kml.Intrinsics;
+import ci.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 

@@ -12,7 +12,7 @@ import go.KSerializer;
 import io.Decoder;
 import io.Encoder;
 
-import kml.Intrinsics;
+import ci.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
 

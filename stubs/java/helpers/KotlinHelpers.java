@@ -1,0 +1,8 @@
+package helpers;
+
+/** Stand-in for Kotlin's Intrinsics under the renamed name helpers.KotlinHelpers: a thin alias of ci.Intrinsics, which hands on to kotlin.jvm.internal.Intrinsics. */
+public final class KotlinHelpers extends ci.Intrinsics {
+
+    private KotlinHelpers() {
+    }
+}
