@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import flow.Collector;
-import stdlib.Unit;
+import kotlin.Unit;
 import suspend.Continuation;
 
 /**

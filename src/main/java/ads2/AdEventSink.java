@@ -30,8 +30,8 @@ import collections.IterablesKt;
 import flow.Collector;
 import kotlin.NoWhenBranchMatchedException;
 import app.surrogate.ShareMappings;
-import stdlib.Lazy;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 import suspend.Continuation;
 
 /**

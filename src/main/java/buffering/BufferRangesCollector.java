@@ -7,7 +7,7 @@ import continuation.Continuation;
 
 import flow.FlowCollector;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /** Flow collector that dispatches {@code PlayerAction.Reset} for every collected value. */
 public final class BufferRangesCollector implements FlowCollector {

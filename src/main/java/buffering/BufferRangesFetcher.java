@@ -7,11 +7,11 @@ import com.google.android.gms.internal.cast.p1_2;
 
 import continuation.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import lambda.SuspendLambda;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /** Suspend lambda that reads the current video and audio buffer ranges of a source. */
 public final class BufferRangesFetcher extends SuspendLambda implements Function2 {

@@ -9,7 +9,7 @@ import continuation.Continuation;
 
 import flow.FlowCollector;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /** Writes each collected value into the load control setting selected by {@link #kind}. */
 public final class LoadControlUpdater implements FlowCollector {

@@ -10,9 +10,9 @@ import coroutines.CoroutineScope;
 import continuations.Continuation;
 import suspension.CoroutineSingletons;
 import lambdas.SuspendLambda;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import ranges.IntRange;
-import base.Unit;
+import kotlin.Unit;
 
 import java.util.Arrays;
 

@@ -30,7 +30,7 @@ public final class CastSetupContinuation extends h_2 implements p_2 {
     public final Object invoke(Object p0, Object p1) {
         // Builds a fresh continuation for each call, so no state is shared between invocations.
         CastSetupContinuation d = (CastSetupContinuation) this.create(p0, (d_2) p1);
-        v_2 unit = v_2.a;
+        Object unit = v_2.a;
         d.invokeSuspend(unit);
         return unit;
     }

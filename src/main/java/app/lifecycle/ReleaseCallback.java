@@ -11,9 +11,9 @@ import intrinsics.CoroutineSingletons;
 
 import lambdas.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that, once run, calls a() on the owner's f0 exactly once, with no suspension

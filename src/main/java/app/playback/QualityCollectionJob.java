@@ -11,7 +11,7 @@ import coroutines.Job;
 
 import flow.FlowCollector;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class QualityCollectionJob implements FlowCollector {
     public final int kind;

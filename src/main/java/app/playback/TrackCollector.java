@@ -13,7 +13,7 @@ import flow.FlowCollector;
 
 import ci.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class TrackCollector implements FlowCollector {
     public final int kind;

@@ -3,7 +3,7 @@ package app.playback;
 import builders.CoroutineLauncher;
 
 import collections.CollectionHelpers;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import collections.RequestOptions;
 
 import com.bitmovin.player.api.media.audio.AudioTrack;
@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 import lang.EventPair;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 follows connection-state changes. Kinds 1 and above take an EventPair into

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.cast.p1_2;
 
 import continuation.Continuation;
 
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 
 import intrinsics.CoroutineSingletons;
 
@@ -16,7 +16,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import lang.EventPair;
-import lang.Unit;
+import kotlin.Unit;
 
 import suspending.SuspendLambda;
 

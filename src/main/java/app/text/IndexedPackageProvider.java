@@ -2,7 +2,7 @@ package app.text;
 
 import agency.flexible.react.modules.email.EmailModule;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import android.content.Context;
 import android.util.Log;
@@ -132,10 +132,10 @@ public final class IndexedPackageProvider implements ReactPackage {
             case 17:
                 // The application context is stored once, on first creation, and never replaced by
                 // later calls. A reload therefore keeps the first context.
-                if (AppContextHolder.appContext == null) {
+                if (AppContextHolder.context == null) {
                     final Context applicationContext = reactApplicationContext.getApplicationContext();
                     Log.d("ReactNativeFirebaseApp", "received application context.");
-                    AppContextHolder.appContext = applicationContext;
+                    AppContextHolder.context = applicationContext;
                 }
                 // The app module and the utils module are always created together in this order.
                 // The other Firebase kinds expect this pair to be registered as well.

@@ -9,7 +9,7 @@ import android.util.Log;
 import ci.Intrinsics;
 
 import collections.CollectionsKt;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import collections.IterablesKt;
 
 import com.google.android.gms.internal.ads.cv;

@@ -7,13 +7,13 @@ import coroutines.Job;
 
 import flow.FlowCollector;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import continuations.Continuation;
 
 import launcher.CoroutineLauncher;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public final class PlayerStateCollector implements FlowCollector {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 com.bitmovin.player.core.n.a_2 state = (com.bitmovin.player.core.n.a_2) obj;
@@ -79,8 +79,8 @@ public final class PlayerStateCollector implements FlowCollector {
      * call runs first, while both fields still hold their old values.
      */
     public final Unit assignTracks(List list) {
-        Unit unit = Unit.a;
-        EmptyList emptyList = EmptyList.f;
+        Unit unit = Unit.INSTANCE;
+        EmptyList emptyList = EmptyList.INSTANCE;
         int i5 = this.variant;
         a_2 subtitleTracksObserver = this.player;
         switch (i5) {

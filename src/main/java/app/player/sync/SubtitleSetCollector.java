@@ -14,7 +14,7 @@ import continuations.Continuation;
 
 import launcher.CoroutineLauncher;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Collects into a cast observer. Variant 0 takes the selected subtitle track, and any other value
@@ -32,7 +32,7 @@ public final class SubtitleSetCollector implements FlowCollector {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         int i6 = this.variant;
         o castPlayerStateObserver = this.player;
         switch (i6) {

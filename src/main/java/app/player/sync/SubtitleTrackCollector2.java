@@ -14,7 +14,7 @@ import continuations.Continuation;
 
 import launcher.CoroutineLauncher;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Variant 0 reacts to player state. Variants 1 and default feed subtitle tracks into
@@ -32,7 +32,7 @@ public final class SubtitleTrackCollector2 implements FlowCollector {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 com.bitmovin.player.core.n.a_2 state = (com.bitmovin.player.core.n.a_2) obj;
@@ -73,7 +73,7 @@ public final class SubtitleTrackCollector2 implements FlowCollector {
      * see the old v0, so the assignment comes after the call.
      */
     public final Object assignSubtitle(SubtitleTrack track) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 1:
                 q_2 subtitleTrackChangeTracker = this.player;

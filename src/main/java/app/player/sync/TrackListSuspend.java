@@ -7,7 +7,7 @@ import com.bitmovin.player.core.source2.z_2;
 import com.google.android.gms.internal.cast.p1_2;
 
 import collections.CollectionsKt;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import continuations.Continuation;
 
@@ -15,7 +15,7 @@ import intrinsics.CoroutineSingletons;
 
 import coroutineimpl.SuspendLambda;
 
-import runtime.Function5;
+import kotlin.jvm.functions.Function5;
 
 import java.util.Iterator;
 import java.util.List;
@@ -61,7 +61,7 @@ public final class TrackListSuspend extends SuspendLambda implements Function5 {
         // result is never null.
         List list3 = (List) map.get((s_2) obj);
         if (list3 == null) {
-            list3 = EmptyList.f;
+            list3 = EmptyList.INSTANCE;
         }
         // Calls t0 with the matched tracks and the list, then passes the result and the selected
         // set to s0.

@@ -3,7 +3,7 @@ package com.bitmovin.player.core.audiotracks;
 import builders.CoroutineLauncher;
 
 import collections.CollectionHelpers;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import collections.EmptyMap;
 import collections.IterableHelpers;
 import collections.MapHelpers;

@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.audiotracks;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import collections.IterableHelpers;
 import collections.MapHelpers;
 

@@ -2,7 +2,7 @@ package com.bitmovin.player.core.drm;
 
 import app.integration.ModuleConfigProvider;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 import support.AppContextHolder;
 

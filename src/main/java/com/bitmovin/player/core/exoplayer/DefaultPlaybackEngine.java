@@ -46,7 +46,7 @@ import factory.ComponentFactory;
 import functions.NoArgFunction;
 import app.integration.DeferredValueSupplier;
 import launcher.CoroutineLauncher;
-import lazy.LazyValue;
+import kotlin.Lazy;
 import app.render.FrameRenderListener;
 import app.bitmovin.serialization.MultiActionLambda;
 import support.Helpers;
@@ -67,7 +67,7 @@ public final class DefaultPlaybackEngine implements PlaybackEngine {
     public final List devicesRequiringSurfaceWorkaround;
     public final EmptyContainer callbackRegistry;
     public final TaskScope scope;
-    public final LazyValue appThread;
+    public final Lazy appThread;
     public Set analyticsListeners;
     public Set metadataCallbacks;
     public Set playerListeners;

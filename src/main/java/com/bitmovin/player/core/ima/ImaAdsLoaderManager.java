@@ -123,7 +123,7 @@ public final class ImaAdsLoaderManager implements AdLoader, AdEventSource {
         // The load timeout is given in seconds and converted to milliseconds, for example 8 s
         // gives 8000.
         adRequest.f = (float) MediaTimeUtils.secondsToMillis(source.loadTimeout);
-        zm.l_2 lazyLogger = ImaLoggerHolder.lazyLogger;
+        kotlin.Lazy lazyLogger = ImaLoggerHolder.lazyLogger;
         ImaAdBreakConfigImpl adBreakConfig = new ImaAdBreakConfigImpl(adItemState, null);
 
         // The ad break config is set on the item before AdManifestLoad is emitted, so listeners

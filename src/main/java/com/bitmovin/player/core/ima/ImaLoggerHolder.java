@@ -8,5 +8,5 @@ import mg.s0_2;
  */
 public final class ImaLoggerHolder {
 
-    public static final zm.l_2 lazyLogger = s0_2.b0(q1_2.D0);
+    public static final kotlin.Lazy lazyLogger = s0_2.b0(q1_2.D0);
 }

@@ -22,7 +22,7 @@ import java.nio.charset.Charset;
 
 import ko.Json;
 
-import un.Charsets;
+import kotlin.text.Charsets;
 
 public final class OfflineContentSerializer {
     /**

@@ -26,7 +26,7 @@ import r.CoroutineLauncher;
 import coroutines.CoroutineScope2;
 import coroutines.Job;
 
-import zm.Lazy;
+import kotlin.Lazy;
 
 /**
  * Prepares a media3 DownloadHelper for an HLS item and tracks the result. isPrepared and hasError

@@ -68,7 +68,7 @@ import kotlincollections.CollectionsKt;
 
 import ci.Intrinsics;
 
-import kotlinlazy.Lazy;
+import kotlin.Lazy;
 
 import kotlinsupport.AppContextHolder;
 

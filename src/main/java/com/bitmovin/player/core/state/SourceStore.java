@@ -1,8 +1,8 @@
 package com.bitmovin.player.core.state;
 
 import checks.ParameterChecks;
-import collections.EmptyList;
-import collections.EmptySet;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
 import collections.RequestOptions;
 import com.bitmovin.player.api.source.LoadingState;
 import com.bitmovin.player.core.audio.AudioQualityService;

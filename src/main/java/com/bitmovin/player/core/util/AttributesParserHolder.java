@@ -4,7 +4,7 @@ import app.integration.q1_2;
 
 import mg.s0_2;
 
-import zm.l_2;
+import kotlin.Lazy;
 
 public final class AttributesParserHolder {
     /**

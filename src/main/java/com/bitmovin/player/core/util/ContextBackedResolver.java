@@ -8,7 +8,7 @@ import app.integration.q0_2;
 
 import mg.s0_2;
 
-import zm.l_2;
+import kotlin.Lazy;
 
 public final class ContextBackedResolver implements DeviceInformationProvider {
     public final Context context;

@@ -7,7 +7,7 @@ import com.bitmovin.player.core.state.SourceStore2;
 
 import java.util.List;
 
-import an.EmptyList;
+import kotlin.collections.EmptyList;
 import coroutines.CoroutineScope;
 
 /**

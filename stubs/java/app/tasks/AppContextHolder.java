@@ -1,0 +1,8 @@
+package app.tasks;
+
+/** Stand-in for the release build's merged AppContextHolder under the package app.tasks: a thin alias of appcontext.AppContextHolder. */
+public final class AppContextHolder extends appcontext.AppContextHolder {
+
+    private AppContextHolder() {
+    }
+}

@@ -1,0 +1,8 @@
+package coroutines;
+
+/** Stand-in for the release build's merged AppContextHolder under the package coroutines: a thin alias of appcontext.AppContextHolder. */
+public final class AppContextHolder extends appcontext.AppContextHolder {
+
+    private AppContextHolder() {
+    }
+}
