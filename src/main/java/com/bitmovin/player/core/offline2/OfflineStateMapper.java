@@ -60,7 +60,7 @@ public final class OfflineStateMapper {
     public static final OfflineOptions createOfflineEntry(OfflineOptionEntryState offlineOptionEntryState, PlaceholderOptionEntry placeholderOptionEntry) {
         ci.c.r(offlineOptionEntryState, "offlineOptionEntryState");
         VideoOptionEntry videoOptionEntry = new VideoOptionEntry(UUID.randomUUID().toString(), -1, null, new StreamKey(0, 0, 0), offlineOptionEntryState);
-        s_2 emptyList = s_2.f;
+        java.util.List emptyList = s_2.f;
         return new OfflineOptions(ci.c.I(videoOptionEntry), emptyList, emptyList, placeholderOptionEntry);
     }
 }

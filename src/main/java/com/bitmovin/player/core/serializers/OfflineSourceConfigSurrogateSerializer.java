@@ -90,7 +90,7 @@ public final class OfflineSourceConfigSurrogateSerializer implements jo.e0_2 {
         }
         // an.s_2.f is compared as the default list. A list equal to it is omitted unless defaults
         // are forced.
-        an.s_2 emptyList = an.s_2.f;
+        java.util.List emptyList = an.s_2.f;
         List subtitleTracks = surrogate.subtitleTracks;
         if (compositeEncoder.f(serialDescriptor) || !ci.c.g(subtitleTracks, emptyList)) {
             ((q4_2) compositeEncoder).E(serialDescriptor, 9, OfflineSourceConfigSurrogate.serializers[9], subtitleTracks);

@@ -14,7 +14,7 @@ public interface MediaFetcher {
         public static Object fetchWithDefaults(MediaFetcher mediaFetcher, URL url, String body, Long timeout, dn.d_2 continuation, int mask) {
             ContentType contentType = ContentType.Json;
             // A mask of 4 gives a null header map when the caller passes none.
-            an.t_2 headers = (mask & 4) != 0 ? an.t_2.f : null;
+            java.util.Map headers = (mask & 4) != 0 ? an.t_2.f : null;
             // A mask of 0x10 replaces the caller's timeout with 30000.
             return mediaFetcher.fetch((mask & 0x10) != 0 ? Long.valueOf(30000L) : timeout, body, url, headers, continuation);
         }

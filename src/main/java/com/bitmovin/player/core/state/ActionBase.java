@@ -6,7 +6,7 @@ import java.util.List;
  * The base for actions. By default an action carries no companion actions.
  */
 public abstract class ActionBase {
-    public final an.s_2 defaultCompanionActions = an.s_2.f;
+    public final java.util.List defaultCompanionActions = an.s_2.f;
 
     /**
      * The int parameter is ignored. It only forwards to the private constructor.
