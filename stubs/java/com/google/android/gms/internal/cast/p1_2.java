@@ -1,0 +1,14 @@
+package com.google.android.gms.internal.cast;
+
+import kotlinx.serialization.internal.EnumSerializer;
+
+/** Stand-in for kotlinx.serialization's enum serializer factory under its renamed name (m): hands on to the served EnumSerializer. */
+public final class p1_2 {
+
+    private p1_2() {
+    }
+
+    public static <T extends Enum<T>> EnumSerializer<T> m(String serialName, T[] values) {
+        return new EnumSerializer<>(serialName, values);
+    }
+}
