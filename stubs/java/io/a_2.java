@@ -27,12 +27,14 @@ public interface a_2 extends CompositeDecoder {
         endStructure(descriptor);
     }
 
-    default <T> T x(SerialDescriptor descriptor, int index, DeserializationStrategy<T> deserializer, T previousValue) {
-        return decodeSerializableElement(descriptor, index, deserializer, previousValue);
+    @SuppressWarnings("unchecked")
+    default <T> T x(SerialDescriptor descriptor, int index, DeserializationStrategy<? extends T> deserializer, T previousValue) {
+        return decodeSerializableElement(descriptor, index, (DeserializationStrategy<T>) deserializer, previousValue);
     }
 
-    default <T> T l(SerialDescriptor descriptor, int index, DeserializationStrategy<T> deserializer, T previousValue) {
-        return decodeNullableSerializableElement(descriptor, index, deserializer, previousValue);
+    @SuppressWarnings("unchecked")
+    default <T> T l(SerialDescriptor descriptor, int index, DeserializationStrategy<? extends T> deserializer, T previousValue) {
+        return decodeNullableSerializableElement(descriptor, index, (DeserializationStrategy<T>) deserializer, previousValue);
     }
 
     default String e(SerialDescriptor descriptor, int index) {

@@ -5,7 +5,7 @@ import com.bitmovin.player.core.v0.x$a;
 import com.bitmovin.player.core.v0.x$b;
 import com.google.android.gms.internal.cast.p1_2;
 
-import go.KSerializer;
+import kotlinx.serialization.KSerializer;
 import intrinsics.Intrinsics;
 import app.serialization.ListSerializer;
 

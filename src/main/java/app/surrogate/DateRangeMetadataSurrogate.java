@@ -3,7 +3,7 @@ package app.surrogate;
 import com.bitmovin.player.core.v0.u1$a;
 import com.bitmovin.player.core.v0.u1$b;
 
-import go.KSerializer;
+import kotlinx.serialization.KSerializer;
 import intrinsics.Intrinsics;
 import serializers.MapSerializer;
 import serializers.StringSerializer;

@@ -16,7 +16,7 @@ import binder.BinderService;
 import binder.BinderStubs;
 import checks.RuntimeChecks;
 import enums.EnumValues;
-import io.Decoder;
+import kotlinx.serialization.encoding.Decoder;
 import jsondata.JsonMap;
 import share.ContextShareProvider;
 import share.ShareIntentProvider;

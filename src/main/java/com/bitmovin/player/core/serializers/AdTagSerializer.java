@@ -5,15 +5,15 @@ import com.bitmovin.player.api.advertising.AdTagType;
 import com.google.android.gms.internal.cast.EnumSerializers;
 import com.google.android.gms.internal.measurement.StructWriter;
 
-import app.serialization.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import app.surrogate.ShareMappings;
 
 import ci.Intrinsics;
-import go.KSerializer;
-import ho.SerialDescriptor;
-import io.CompositeDecoder;
-import io.Decoder;
-import io.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.UnknownFieldException;
 

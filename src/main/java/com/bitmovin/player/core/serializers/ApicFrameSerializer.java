@@ -1,10 +1,10 @@
 package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.metadata.id3.ApicFrame;
-import descriptors.SerialDescriptor;
-import io.Decoder;
-import encoding.Encoder;
-import serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.KSerializer;
 import app.surrogate.ApicFrameSurrogate;
 import app.surrogate.ShareMappings;
 import util.Checks;

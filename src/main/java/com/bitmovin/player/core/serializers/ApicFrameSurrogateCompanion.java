@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.serializers;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ApicFrameSurrogateCompanion {
     /**

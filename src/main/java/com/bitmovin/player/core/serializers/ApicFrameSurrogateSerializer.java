@@ -1,26 +1,26 @@
 package com.bitmovin.player.core.serializers;
 
-import app.serialization.ByteArraySerializer;
+import kotlinx.serialization.internal.ByteArraySerializer;
 import app.serialization.GeneratedSerializer;
-import app.serialization.IntSerializer;
-import app.serialization.PluginGeneratedSerialDescriptor;
-import app.serialization.StringSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import app.surrogate.ApicFrameSurrogate;
 
 import com.google.android.gms.internal.measurement.q4_2;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import io.CompositeDecoder;
-import io.CompositeEncoder;
-import io.Decoder;
-import io.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.UnknownFieldException;
 
 import runtime.KotlinHelpers;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Generated serializer for ApicFrameSurrogate.

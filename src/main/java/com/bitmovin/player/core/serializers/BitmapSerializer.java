@@ -3,16 +3,16 @@ package com.bitmovin.player.core.serializers;
 import android.graphics.Bitmap;
 import android.util.Base64;
 
-import app.serialization.PrimitiveSerialDescriptor;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
 import coroutines.AppContextHolder;
 import app.surrogate.ShareMappings;
 
 import ci.Intrinsics;
-import go.KSerializer;
-import ho.PrimitiveKind;
-import ho.SerialDescriptor;
-import io.Decoder;
-import io.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 import java.io.ByteArrayOutputStream;
 

@@ -3,16 +3,16 @@ package com.bitmovin.player.core.serializers;
 import com.bitmovin.player.api.buffer.BufferMediaTypeConfig;
 import com.google.android.gms.internal.measurement.StructWriter;
 
-import app.serialization.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import app.surrogate.ShareMappings;
 
 import ci.Intrinsics;
-import go.KSerializer;
-import ho.SerialDescriptor;
-import io.CompositeDecoder;
-import io.CompositeEncoder;
-import io.Decoder;
-import io.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.UnknownFieldException;
 

@@ -1,20 +1,20 @@
 package com.bitmovin.player.core.serializers;
 
-import app.serialization.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import com.bitmovin.player.api.event.PlayerEvent;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import io.CompositeDecoder;
-import io.Decoder;
-import io.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.UnknownFieldException;
 
 import runtime.KotlinHelpers;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * The event has no fields, so it is written as an empty structure and read back as a new instance.

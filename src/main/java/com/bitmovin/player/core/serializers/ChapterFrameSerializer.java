@@ -2,11 +2,11 @@ package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.metadata.id3.ChapterFrame;
 
-import io.Decoder;
-import encoding.Encoder;
-import app.model.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import runtime.Preconditions;
-import serializer.KSerializer;
+import kotlinx.serialization.KSerializer;
 import app.surrogate.ChapterFrameSurrogate;
 import app.surrogate.ShareMappings;
 

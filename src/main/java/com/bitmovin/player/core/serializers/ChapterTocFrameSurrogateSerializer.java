@@ -3,20 +3,20 @@ package com.bitmovin.player.core.serializers;
 import com.bitmovin.player.api.metadata.id3.Id3Frame;
 import com.google.android.gms.internal.measurement.q4_2;
 
-import app.model.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import app.serialization.BooleanSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
 import app.serialization.FormField;
 import app.serialization.FormOptions;
-import app.serialization.IntSerializer;
-import app.serialization.StringSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import app.surrogate.ChapterTocFrameSurrogate;
 
-import go.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import io.Decoder;
-import io.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import io.ValueReader;
 import io.ValueWriter;
 

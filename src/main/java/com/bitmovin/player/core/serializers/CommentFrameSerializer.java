@@ -1,10 +1,10 @@
 package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.metadata.id3.CommentFrame;
-import go.KSerializer;
-import app.model.SerialDescriptor;
-import io.Decoder;
-import io.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import app.surrogate.CommentFrameSurrogate;
 import app.surrogate.ShareMappings;
 

@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.serializers;
 
-import go.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Companion that exposes the generated serializer for DateRangeMetadataSurrogate.

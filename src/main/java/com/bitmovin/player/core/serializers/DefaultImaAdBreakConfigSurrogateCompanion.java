@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.serializers;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Companion that hands out the single shared serializer instance for the surrogate.

@@ -6,16 +6,16 @@ import app.surrogate.SerializerErrors;
 import com.bitmovin.player.api.advertising.AdTag;
 import com.bitmovin.player.core.ima.ImaAdBreakImpl;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import io.Decoder;
-import io.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 import java.util.List;
 
 import runtime.KotlinHelpers;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Converts ImaAdBreakImpl into DefaultImaAdBreakSurrogate for output; serialization works in one

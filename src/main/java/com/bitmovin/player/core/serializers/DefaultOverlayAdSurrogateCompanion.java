@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.serializers;
 
-import serializer.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Hands out the shared DefaultOverlayAdSurrogateSerializer instance. The int constructor ignores

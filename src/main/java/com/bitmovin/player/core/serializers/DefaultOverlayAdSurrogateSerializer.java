@@ -4,19 +4,19 @@ import com.bitmovin.player.api.advertising.AdData;
 import com.google.android.gms.internal.cast.o4_2;
 import com.google.android.gms.internal.measurement.q4_2;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import io.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.UnknownFieldException;
-import app.model.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import runtime.Preconditions;
-import serialization.BooleanSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
 import serialization.GeneratedSerializer;
-import serialization.IntSerializer;
-import serialization.PluginGeneratedSerialDescriptor;
-import serialization.StringSerializer;
-import serializer.KSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.KSerializer;
 import app.surrogate.DefaultOverlayAdSurrogate;
 
 /**

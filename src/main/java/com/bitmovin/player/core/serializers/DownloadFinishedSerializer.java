@@ -5,18 +5,18 @@ import com.bitmovin.player.api.network.HttpRequestType;
 import com.google.android.gms.internal.cast.p1_2;
 import com.google.android.gms.internal.measurement.q4_2;
 
-import app.model.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import app.serialization.EnumSerializer;
+import kotlinx.serialization.internal.EnumSerializer;
 import app.serialization.FormField;
-import app.serialization.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import app.surrogate.ShareMappings;
 
-import go.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import io.Decoder;
-import io.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import io.ValueReader;
 import io.ValueWriter;
 

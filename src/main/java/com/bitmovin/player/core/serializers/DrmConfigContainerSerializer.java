@@ -4,18 +4,18 @@ import java.util.List;
 
 import com.google.android.gms.internal.cast.o4_2;
 
-import app.model.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import app.serialization.FormField;
 import app.serialization.FormOptions;
-import app.serialization.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import app.surrogate.DrmConfigContainer;
 
-import go.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import io.Decoder;
-import io.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import io.ValueReader;
 import io.ValueWriter;
 

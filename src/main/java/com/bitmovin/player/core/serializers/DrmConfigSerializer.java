@@ -5,10 +5,10 @@ import com.bitmovin.player.api.drm.ClearKeyConfigEntry;
 import com.bitmovin.player.api.drm.DrmConfig;
 import com.bitmovin.player.api.drm.WidevineConfig;
 
-import go.KSerializer;
-import app.model.SerialDescriptor;
-import io.Decoder;
-import io.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.serializers;
 
-import go.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the single DrmConfigSurrogateSerializer instance. The int constructor ignores its

@@ -1,18 +1,18 @@
 package com.bitmovin.player.core.serializers;
 
 import com.google.android.gms.internal.cast.o4_2;
-import go.KSerializer;
-import app.model.SerialDescriptor;
-import io.CompositeDecoder;
-import io.CompositeEncoder;
-import io.Decoder;
-import io.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import app.serialization.GeneratedSerializer;
-import app.serialization.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.UnknownFieldException;
 import app.surrogate.DrmConfigContainer;
 import app.surrogate.DrmConfigSurrogate;

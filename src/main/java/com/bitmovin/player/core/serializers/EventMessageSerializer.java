@@ -6,10 +6,10 @@ import app.surrogate.EventMessageSurrogate;
 import app.surrogate.ShareMappings;
 
 import ci.Intrinsics;
-import go.KSerializer;
-import ho.SerialDescriptor;
-import io.Decoder;
-import io.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Write-only serializer that maps EventMessage onto EventMessageSurrogate and encodes that

@@ -3,20 +3,20 @@ package com.bitmovin.player.core.serializers;
 import com.google.android.gms.internal.cast.NullableSerializers;
 import com.google.android.gms.internal.measurement.StructWriter;
 
-import app.serialization.ByteArraySerializer;
+import kotlinx.serialization.internal.ByteArraySerializer;
 import app.serialization.GeneratedSerializer;
-import app.serialization.LongSerializer;
-import app.serialization.PluginGeneratedSerialDescriptor;
-import app.serialization.StringSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import app.surrogate.EventMessageSurrogate;
 
 import ci.Intrinsics;
-import go.KSerializer;
-import ho.SerialDescriptor;
-import io.CompositeDecoder;
-import io.CompositeEncoder;
-import io.Decoder;
-import io.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.UnknownFieldException;
 

@@ -3,16 +3,16 @@ package com.bitmovin.player.core.serializers;
 import com.bitmovin.player.api.live.LowLatencySynchronizationConfig;
 import com.google.android.gms.internal.measurement.q4_2;
 
-import app.model.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import app.serialization.FormField;
 
 import app.surrogate.ShareMappings;
 
-import go.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import io.Decoder;
-import io.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import io.ValueReader;
 import io.ValueWriter;
 

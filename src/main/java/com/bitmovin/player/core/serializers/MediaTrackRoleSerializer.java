@@ -2,13 +2,13 @@ package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.media.MediaTrackRole;
 import com.google.android.gms.internal.measurement.q4_2;
-import go.KSerializer;
-import app.model.SerialDescriptor;
-import io.CompositeDecoder;
-import io.Decoder;
-import io.Encoder;
-import app.serialization.PluginGeneratedSerialDescriptor;
-import app.serialization.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import app.surrogate.ShareMappings;
 

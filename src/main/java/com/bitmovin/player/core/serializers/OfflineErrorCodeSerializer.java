@@ -5,14 +5,14 @@ import com.bitmovin.player.api.deficiency.OfflineErrorCode;
 import app.surrogate.ShareMappings;
 import coroutines.AppContextHolder;
 
-import app.serialization.PrimitiveSerialDescriptor;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
 
 import ci.Intrinsics;
-import go.KSerializer;
-import ho.PrimitiveKind;
-import ho.SerialDescriptor;
-import io.Decoder;
-import io.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Write-only serializer that encodes OfflineErrorCode as its int code.

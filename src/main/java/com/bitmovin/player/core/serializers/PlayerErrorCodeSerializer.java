@@ -3,13 +3,13 @@ package com.bitmovin.player.core.serializers;
 import com.bitmovin.player.api.deficiency.PlayerErrorCode;
 
 import coroutines.AppContextHolder;
-import io.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import model.ChannelMapper;
-import app.model.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import runtime.Preconditions;
-import serialization.PrimitiveSerialDescriptor;
-import serializer.KSerializer;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
+import kotlinx.serialization.KSerializer;
 import app.surrogate.ShareMappings;
 
 /**

@@ -4,12 +4,12 @@ import com.bitmovin.player.api.advertising.AdQuartile;
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.google.android.gms.internal.cast.p1_2;
 import com.google.android.gms.internal.measurement.q4_2;
-import go.KSerializer;
-import app.model.SerialDescriptor;
-import io.CompositeDecoder;
-import io.Decoder;
-import io.Encoder;
-import app.serialization.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.UnknownFieldException;
 import app.surrogate.ShareMappings;
 

@@ -1,16 +1,16 @@
 package com.bitmovin.player.core.serializers;
 
 import com.google.android.gms.internal.measurement.q4_2;
-import go.KSerializer;
-import app.model.SerialDescriptor;
-import io.CompositeDecoder;
-import io.CompositeEncoder;
-import io.Decoder;
-import io.Encoder;
-import app.serialization.ByteArraySerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ByteArraySerializer;
 import app.serialization.GeneratedSerializer;
-import app.serialization.PluginGeneratedSerialDescriptor;
-import app.serialization.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import app.surrogate.PrivFrameSurrogate;
 

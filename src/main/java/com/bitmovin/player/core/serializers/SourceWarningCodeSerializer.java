@@ -1,11 +1,11 @@
 package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.deficiency.SourceWarningCode;
-import go.KSerializer;
-import app.model.SerialDescriptor;
-import io.Decoder;
-import io.Encoder;
-import app.serialization.PrimitiveSerialDescriptor;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
 import app.surrogate.ShareMappings;
 
 /**

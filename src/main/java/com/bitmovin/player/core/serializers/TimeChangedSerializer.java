@@ -3,14 +3,14 @@ package com.bitmovin.player.core.serializers;
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.google.android.gms.internal.measurement.q4_2;
 
-import encoding.CompositeDecoder;
-import io.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.UnknownFieldException;
-import app.model.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import runtime.Preconditions;
-import serialization.PluginGeneratedSerialDescriptor;
-import serializer.KSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.KSerializer;
 import app.surrogate.ShareMappings;
 
 /**

@@ -3,14 +3,14 @@ package com.bitmovin.player.core.serializers;
 import com.bitmovin.player.api.source.TimelineReferencePoint;
 
 import app.model.ChannelMapper;
-import app.model.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import coroutines.AppContextHolder;
 
-import go.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import io.Decoder;
-import io.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 import kml.Intrinsics;
 
