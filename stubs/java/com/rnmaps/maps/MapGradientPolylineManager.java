@@ -1,0 +1,22 @@
+/** Stand-in for react-native-maps: its view manager "AIRMapGradientPolyline", with only the members that the app's React packages and the React host call. */
+package com.rnmaps.maps;
+
+import android.view.View;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.uimanager.SimpleViewManager;
+import com.facebook.react.uimanager.ThemedReactContext;
+
+public class MapGradientPolylineManager extends SimpleViewManager<View> {
+    public MapGradientPolylineManager(ReactApplicationContext reactContext) {
+    }
+
+    @Override
+    public String getName() {
+        return "AIRMapGradientPolyline";
+    }
+
+    @Override
+    protected View createViewInstance(ThemedReactContext reactContext) {
+        return new View(reactContext);
+    }
+}

@@ -1,0 +1,22 @@
+/** Stand-in for react-native-maps: its view manager "AIRMapPolygon", with only the members that the app's React packages and the React host call. */
+package com.rnmaps.maps;
+
+import android.view.View;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.uimanager.SimpleViewManager;
+import com.facebook.react.uimanager.ThemedReactContext;
+
+public class MapPolygonManager extends SimpleViewManager<View> {
+    public MapPolygonManager(ReactApplicationContext reactContext) {
+    }
+
+    @Override
+    public String getName() {
+        return "AIRMapPolygon";
+    }
+
+    @Override
+    protected View createViewInstance(ThemedReactContext reactContext) {
+        return new View(reactContext);
+    }
+}

@@ -1,0 +1,18 @@
+/** Stand-in for react-native-gesture-handler: its native module "RNGestureHandlerModule", with only the members that the app's React packages and the React host call. */
+package com.swmansion.gesturehandler.react;
+
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactContextBaseJavaModule;
+import com.facebook.react.module.annotations.ReactModule;
+
+@ReactModule(name = "RNGestureHandlerModule")
+public class RNGestureHandlerModule extends ReactContextBaseJavaModule {
+    public RNGestureHandlerModule(ReactApplicationContext reactContext) {
+        super(reactContext);
+    }
+
+    @Override
+    public String getName() {
+        return "RNGestureHandlerModule";
+    }
+}

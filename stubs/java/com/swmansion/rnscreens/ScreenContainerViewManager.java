@@ -1,0 +1,18 @@
+/** Stand-in for react-native-screens: its view manager "RNSScreenContainer", with only the members that the app's React packages and the React host call. */
+package com.swmansion.rnscreens;
+
+import android.widget.FrameLayout;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.facebook.react.uimanager.ViewGroupManager;
+
+public class ScreenContainerViewManager extends ViewGroupManager<FrameLayout> {
+    @Override
+    public String getName() {
+        return "RNSScreenContainer";
+    }
+
+    @Override
+    protected FrameLayout createViewInstance(ThemedReactContext reactContext) {
+        return new FrameLayout(reactContext);
+    }
+}
