@@ -15,7 +15,7 @@ import java.util.UUID;
 
 import flow.Collector;
 import stdlib.Unit;
-import suspend.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Case 1 builds a break from the "adBreakTime" entry of event.c. Case 2 only warns and sets e.

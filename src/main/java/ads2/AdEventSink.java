@@ -32,7 +32,7 @@ import kotlin.NoWhenBranchMatchedException;
 import app.surrogate.ShareMappings;
 import stdlib.Lazy;
 import stdlib.Unit;
-import suspend.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * handlerType 0 expects y_2 values and any other handlerType expects x_2 values. Both kinds are

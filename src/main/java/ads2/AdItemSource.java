@@ -2,7 +2,7 @@ package ads2;
 
 import com.google.ads.interactivemedia.v3.impl.e0_2;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import flow.MutableFlow;
 

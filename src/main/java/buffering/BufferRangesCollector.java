@@ -3,9 +3,9 @@ package buffering;
 import com.bitmovin.player.core.buffer.LoadControlManager;
 import com.bitmovin.player.core.state.PlayerAction;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import stdlib.Unit;
 

@@ -5,7 +5,7 @@ import com.bitmovin.player.core.buffer.DefaultSource;
 import com.bitmovin.player.core.buffer.ExoPlayerInfo;
 import com.google.android.gms.internal.cast.p1_2;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.Function2;
 

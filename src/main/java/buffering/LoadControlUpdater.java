@@ -5,9 +5,9 @@ import com.bitmovin.player.core.buffer.LoadControlManager;
 import com.bitmovin.player.core.exoplayer.GatedLoadControl;
 import com.bitmovin.player.core.util.TimeUnitKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import stdlib.Unit;
 

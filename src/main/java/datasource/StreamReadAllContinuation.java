@@ -6,10 +6,10 @@ import com.google.android.gms.internal.cast.p1_2;
 import com.google.android.gms.internal.measurement.q4_2;
 
 import arrays.ArraysUtils;
-import coroutines.CoroutineScope;
-import continuations.Continuation;
-import suspension.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.Function2;
 import ranges.IntRange;
 import base.Unit;

@@ -38,7 +38,7 @@ public final class PlayerSuspendLambda extends fn.h_2 implements p_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        en.a_2 coroutineSuspended = en.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSuspended = en.a_2.COROUTINE_SUSPENDED;
         // Throws the failure first if the previous step ended in one, before any work starts.
         p1_2.H(result);
         e_2 manager = this.player;

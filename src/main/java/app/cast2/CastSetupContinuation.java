@@ -37,7 +37,7 @@ public final class CastSetupContinuation extends h_2 implements p_2 {
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        en.a_2 coroutineSingletons = en.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = en.a_2.COROUTINE_SUSPENDED;
         // Rethrows if the previous step failed, before any work is done.
         p1_2.H($result);
         a1_2 mutedStateSynchronizer = this.owner;

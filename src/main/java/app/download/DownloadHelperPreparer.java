@@ -54,7 +54,7 @@ public final class DownloadHelperPreparer extends h_2 implements p_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         d_2 offlineDownloader = $this_synchronized;
-        en.a_2 coroutineSingletons = en.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = en.a_2.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure, before any work is done.
         p1_2.H(obj);
         DownloadHelper downloadHelper = offlineDownloader.t0;

@@ -5,11 +5,11 @@ import builders.CoroutineLauncher;
 import com.bitmovin.player.api.media.audio.AudioTrack;
 import com.bitmovin.player.core.y0.n$a$a$c;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import lang.Unit;
 

@@ -9,12 +9,12 @@ import collections.RequestOptions;
 import com.bitmovin.player.api.media.audio.AudioTrack;
 import com.bitmovin.player.core.y0.d$a$a$c;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 import coroutines.MapCapacity;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;

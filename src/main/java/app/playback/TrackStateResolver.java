@@ -6,11 +6,11 @@ import com.bitmovin.player.core.source2.y_2;
 import com.bitmovin.player.core.source2.z_2;
 import com.google.android.gms.internal.cast.p1_2;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.Function4;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -18,7 +18,7 @@ import java.util.Map;
 import lang.EventPair;
 import lang.Unit;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Combines source state, track lists and selections into one pair.

@@ -2,11 +2,11 @@ package app.player.sync;
 
 import com.bitmovin.player.core.subtitle.a_2;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Continuation for a_2.f. It holds the intermediate result and the state label between

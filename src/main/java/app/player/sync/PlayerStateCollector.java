@@ -3,13 +3,13 @@ package app.player.sync;
 import com.bitmovin.player.core.a1.a$a$a$c;
 import com.bitmovin.player.core.subtitle.a_2;
 
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import collections.EmptyList;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import launcher.CoroutineLauncher;
 

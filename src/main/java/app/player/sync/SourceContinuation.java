@@ -2,11 +2,11 @@ package app.player.sync;
 
 import com.bitmovin.player.core.subtitle.o;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Continuation for o.e. It stores the resumed result and the label for that suspend function.

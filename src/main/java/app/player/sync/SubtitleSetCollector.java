@@ -4,13 +4,13 @@ import com.bitmovin.player.api.media.Track;
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack;
 import com.bitmovin.player.core.subtitle.o;
 
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import checks.Intrinsics;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import launcher.CoroutineLauncher;
 

@@ -2,11 +2,11 @@ package app.player.sync;
 
 import com.bitmovin.player.core.subtitle.q_2;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Continuation frame for q_2.g. It stores the resumed result and the label across suspensions.

@@ -17,8 +17,8 @@ import com.bitmovin.player.core.events.SourceEventEmitter2;
 import com.bitmovin.player.core.state.SourceStore2;
 
 import coroutines.AppContextHolder;
-import coroutines.CoroutineScope;
-import coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 import intrinsics.KotlinHelpers;
 

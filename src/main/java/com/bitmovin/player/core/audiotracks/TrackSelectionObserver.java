@@ -7,7 +7,7 @@ import com.bitmovin.player.base.internal.util.ScopeProvider;
 import com.bitmovin.player.core.state.SourceStore2;
 import com.bitmovin.player.core.trackselection.BitmovinTrackSelector;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import intrinsics.KotlinHelpers;
 

@@ -7,7 +7,7 @@ import com.bitmovin.player.core.state.SourceStore2;
 
 import app.flow.transform.Flow;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 

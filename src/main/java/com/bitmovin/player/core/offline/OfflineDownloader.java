@@ -24,7 +24,7 @@ import mg.AppContextHolder;
 import r.CoroutineLauncher;
 
 import coroutines.CoroutineScope2;
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import zm.Lazy;
 

@@ -8,7 +8,7 @@ import com.bitmovin.player.core.state.SourceStore2;
 import java.util.List;
 
 import an.EmptyList;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs a coroutine in its own scope that watches the store and emits quality events; dispose
