@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 
 import functions.Function2;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import stdlib.Unit;
 

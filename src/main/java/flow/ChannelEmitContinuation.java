@@ -11,8 +11,8 @@ public final class ChannelEmitContinuation extends c {
     public Object result;
 
     public ChannelEmitContinuation(ChannelCollector outer, d_2 completion) {
-        this.outer = outer;
         super(completion);
+        this.outer = outer;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class CollectContinuation extends c {
     public Object result;
 
     public CollectContinuation(TrackChangeObserver outer, d_2 completion) {
-        this.outer = outer;
         super(completion);
+        this.outer = outer;
     }
 
     @Override

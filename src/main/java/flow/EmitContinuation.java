@@ -10,8 +10,8 @@ public final class EmitContinuation extends c {
     public RelayCollector collectorRef;
 
     public EmitContinuation(RelayCollector outer, d_2 completion) {
-        this.outer = outer;
         super(completion);
+        this.outer = outer;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class FlowEmitContinuation extends c {
     public Object result;
 
     public FlowEmitContinuation(TransformCollector outer, d_2 completion) {
-        this.outer = outer;
         super(completion);
+        this.outer = outer;
     }
 
     @Override

@@ -24,9 +24,9 @@ public final class ReleaseCallback extends SuspendLambda implements Function2 {
     public final v_2 owner;
 
     public ReleaseCallback(v_2 target, Continuation continuation) {
-        owner = target;
         // The arity 2 matches Function2: the coroutine scope plus the continuation.
         super(2, continuation);
+        owner = target;
     }
 
     @Override
