@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.Job
+import coroutines.u1_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -17,12 +17,12 @@ import kotlinx.serialization.json.put
 object c {
     /** launch(scope, context, start, block); [mask] bit 1 leaves the context, bit 2 the start at their defaults. */
     @JvmStatic
-    fun j(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: Any, mask: Int): Job =
-        scope.launch(
+    fun j(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: Any, mask: Int): u1_2 =
+        u1_2.of(scope.launch(
             if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context,
             if (mask and 2 != 0) CoroutineStart.DEFAULT else CoroutineStart.entries[start],
             block as suspend CoroutineScope.() -> Unit,
-        )
+        ))
 
     /** withContext(context, block). */
     @JvmStatic

@@ -3,7 +3,7 @@ package ads2;
 import com.google.ads.interactivemedia.v3.impl.y_2;
 
 import adevents.AdEventCallback;
-import launcher.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 public final class AdEventListener implements AdEventCallback {
   public final AdItemSource holder;

@@ -1,7 +1,7 @@
 package app.config
 
 import parcel.ParcelReader
-import sync.SuspendMutex
+import kotlinx.coroutines.sync.Mutex as SuspendMutex
 
 // Loads the value under a mutex; a null result is not kept and is loaded again next time.
 internal class MemoizedValue<T>(

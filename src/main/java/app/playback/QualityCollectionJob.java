@@ -1,6 +1,6 @@
 package app.playback;
 
-import builders.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import com.bitmovin.player.api.media.audio.AudioTrack;
 import com.bitmovin.player.core.y0.n$a$a$c;

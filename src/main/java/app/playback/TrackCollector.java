@@ -1,6 +1,6 @@
 package app.playback;
 
-import builders.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import com.bitmovin.player.api.media.Track;
 import com.bitmovin.player.api.media.audio.AudioTrack;

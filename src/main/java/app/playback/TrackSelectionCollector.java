@@ -1,6 +1,6 @@
 package app.playback;
 
-import builders.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import collections.CollectionHelpers;
 import collections.EmptyList;

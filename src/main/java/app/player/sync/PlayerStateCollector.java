@@ -11,7 +11,7 @@ import collections.EmptyList;
 
 import kotlin.coroutines.Continuation;
 
-import launcher.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import runtime.Unit;
 

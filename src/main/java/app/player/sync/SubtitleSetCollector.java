@@ -12,7 +12,7 @@ import checks.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 
-import launcher.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import runtime.Unit;
 

@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.audiotracks;
 
-import builders.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import collections.CollectionHelpers;
 import collections.EmptyList;

@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.audiotracks;
 
-import builders.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import com.bitmovin.player.base.internal.Disposable;
 import com.bitmovin.player.base.internal.util.ScopeProvider;

@@ -45,7 +45,7 @@ import events.SourceEventDispatcher;
 import factory.ComponentFactory;
 import functions.NoArgFunction;
 import app.integration.DeferredValueSupplier;
-import launcher.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import lazy.LazyValue;
 import app.render.FrameRenderListener;
 import app.bitmovin.serialization.MultiActionLambda;

@@ -21,7 +21,7 @@ import java.io.IOException;
 
 import mg.AppContextHolder;
 
-import r.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import coroutines.CoroutineScope2;
 import kotlinx.coroutines.Job;
