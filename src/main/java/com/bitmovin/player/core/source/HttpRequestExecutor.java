@@ -19,7 +19,7 @@ public final class HttpRequestExecutor implements MediaFetcher {
     }
 
     @Override // com.bitmovin.player.core.source.MediaFetcher
-    public final Object fetch(Long l, String str, URL url, Map map, Continuation continuation) {
+    public final Object fetch(Long l, String str, URL url, Map map, dn.d_2 continuation) {
         // The body type is always Json here, so every request from this fetcher is sent with the
         // JSON content type.
         RequestBodyType requestBodyType = RequestBodyType.Json;
