@@ -2,8 +2,6 @@
  * Stand-in for kotlinx.coroutines' builders under a readable renamed name: launch, withContext,
  * runBlocking and yield, handed on to r.c and kotlinx.coroutines.
  */
-@file:Suppress("UNCHECKED_CAST")
-
 package coroutines
 
 import kotlin.coroutines.CoroutineContext
@@ -29,7 +27,7 @@ object CoroutineLauncher {
     /** runBlocking(context, block). */
     @JvmStatic
     fun runBlocking(context: CoroutineContext, block: Any): Any? =
-        kotlinx.coroutines.runBlocking(context, block as suspend CoroutineScope.() -> Any?)
+        kotlinx.coroutines.runBlocking(context, r.suspendBlock(block))
 
     /** yield(). */
     @JvmStatic

@@ -23,7 +23,7 @@ object b_2 {
 
     /** onEach(flow, action). */
     @JvmStatic
-    fun <T> d0(action: Any, source: Flow<T>): Flow<T> = source.onEach(action as suspend (T) -> Unit)
+    fun <T> d0(action: Any, source: Flow<T>): Flow<T> = source.onEach(r.suspendBlock<T, Unit>(action))
 
     /** launchIn(flow, scope). */
     @JvmStatic

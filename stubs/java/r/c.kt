@@ -3,11 +3,12 @@
 
 package r
 
+import coroutines.u1_2
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
-import coroutines.u1_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -21,19 +22,35 @@ object c {
         u1_2.of(scope.launch(
             if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context,
             if (mask and 2 != 0) CoroutineStart.DEFAULT else CoroutineStart.entries[start],
-            block as suspend CoroutineScope.() -> Unit,
+            suspendBlock(block),
         ))
 
     /** withContext(context, block). */
     @JvmStatic
     suspend fun q(block: Any, context: CoroutineContext): Any? =
-        withContext(context, block as suspend CoroutineScope.() -> Any?)
+        withContext(context, suspendBlock(block))
 
     /** runBlocking(block). */
     @JvmStatic
-    fun p(block: Any): Any? = runBlocking(EmptyCoroutineContext, block as suspend CoroutineScope.() -> Any?)
+    fun p(block: Any): Any? = runBlocking(EmptyCoroutineContext, suspendBlock(block))
 
     /** kotlinx.serialization's JsonObjectBuilder.put(key, value). */
     @JvmStatic
     fun k(builder: JsonObjectBuilder, key: String, value: String?) = builder.put(key, value)
 }
+
+/**
+ * [block] as a suspend function of one argument. A renamed SuspendLambda (fn.h_2) is started through
+ * its create(value, d_2): its own invoke casts the continuation to d_2, which the runtime's are not.
+ */
+internal fun <R, T> suspendBlock(block: Any): suspend R.() -> T =
+    if (block is fn.h_2) {
+        {
+            val receiver = this
+            suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+                (block.create(receiver, dn.d_2.of(continuation)) as fn.h_2).invokeSuspend(Unit)
+            } as T
+        }
+    } else {
+        block as suspend R.() -> T
+    }
