@@ -24,7 +24,7 @@ import com.google.android.gms.internal.cast.h1_2;
 import com.google.android.gms.internal.cast.p1_2;
 import com.google.android.gms.internal.measurement.x4_2;
 
-import coroutines.ResumableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 import loaders.ProviderLoader;
 import providers.DefaultProvider;
 import app.maps.bridge.MultiCallbackAdapter;
@@ -145,14 +145,14 @@ public final class CompletionCallback implements CompletionListener {
                 Exception m = task.getException();
                 if (m == null) {
                     boolean canceled = task.isCanceled();
-                    ResumableContinuation continuation = (ResumableContinuation) target;
+                    CancellableContinuation continuation = (CancellableContinuation) target;
                     if (canceled) {
                         continuation.cancel(null);
                     } else {
                         continuation.resumeWith(task.getResult());
                     }
                 } else {
-                    ((ResumableContinuation) target).resumeWith(p1_2.l(m));
+                    ((CancellableContinuation) target).resumeWith(p1_2.l(m));
                 }
                 break;
             }

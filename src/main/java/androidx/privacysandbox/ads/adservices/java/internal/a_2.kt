@@ -55,7 +55,7 @@ import com.urbanairship.json.JsonException
 import com.urbanairship.messagecenter.webkit.MessageWebView
 import com.urbanairship.reactnative.ReactMessageView
 
-import coroutines.CoroutineTask
+import kotlinx.coroutines.Deferred as CoroutineTask
 
 import dates.TimestampParser
 
