@@ -5,11 +5,11 @@ import com.bitmovin.player.core.buffer.DefaultSource;
 import com.bitmovin.player.core.buffer.ExoPlayerInfo;
 import com.google.android.gms.internal.cast.p1_2;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 

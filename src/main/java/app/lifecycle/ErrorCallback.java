@@ -3,13 +3,13 @@ package app.lifecycle;
 import com.bitmovin.player.core.source2.v_2;
 import com.google.android.gms.internal.cast.p1_2;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
@@ -24,9 +24,9 @@ public final class ErrorCallback extends SuspendLambda implements Function2 {
     public final v_2 owner;
 
     public ErrorCallback(v_2 target, Continuation continuation) {
-        owner = target;
         // The arity 2 matches Function2: the coroutine scope plus the continuation.
         super(2, continuation);
+        owner = target;
     }
 
     @Override

@@ -1,13 +1,13 @@
 package com.bitmovin.player.core.audiotracks;
 
-import builders.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import com.bitmovin.player.base.internal.Disposable;
 import com.bitmovin.player.base.internal.util.ScopeProvider;
 import com.bitmovin.player.core.state.SourceStore2;
 import com.bitmovin.player.core.trackselection.BitmovinTrackSelector;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import intrinsics.KotlinHelpers;
 

@@ -21,10 +21,10 @@ import java.io.IOException;
 
 import mg.AppContextHolder;
 
-import r.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import coroutines.CoroutineScope2;
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import kotlin.Lazy;
 
