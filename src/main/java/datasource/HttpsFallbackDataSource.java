@@ -8,7 +8,7 @@ import com.bitmovin.player.api.deficiency.SourceWarningCode;
 import com.bitmovin.player.core.callbacks.l_2;
 import com.bitmovin.player.core.network.r_2;
 
-import ip.LoggerFactory;
+import org.slf4j.LoggerFactory;
 import ip.Logger2;
 
 import java.io.IOException;

@@ -4,7 +4,7 @@ import com.bitmovin.media3.exoplayer.analytics.ReadingPeriodTracker;
 
 import javax.inject.Provider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new forwarding collector on every get, each wrapping whatever tracker the provider

@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.analytics;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Returns a new, empty tracker on every call, so no state is shared between callers.

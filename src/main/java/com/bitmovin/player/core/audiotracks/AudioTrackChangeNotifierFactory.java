@@ -6,7 +6,7 @@ import com.bitmovin.player.core.state.SourceStore2;
 
 import javax.inject.Provider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates a new notifier, with its own running collector, on every get.

@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.audiotracks;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each storage made here starts with its own empty id map, so ids do not carry over between

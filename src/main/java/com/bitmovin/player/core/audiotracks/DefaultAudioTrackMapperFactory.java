@@ -6,7 +6,7 @@ import com.bitmovin.player.core.source.ManifestSources;
 
 import javax.inject.Provider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Passes every provider's value, in order, into the mapper constructor, building a new mapper on

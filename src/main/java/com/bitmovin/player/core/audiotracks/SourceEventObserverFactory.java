@@ -6,7 +6,7 @@ import com.bitmovin.player.core.state.StateStore2;
 
 import javax.inject.Provider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Despite its name, this returns a PreferredAudioTracker. The third provider must supply a

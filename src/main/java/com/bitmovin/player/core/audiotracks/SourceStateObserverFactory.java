@@ -6,7 +6,7 @@ import com.bitmovin.player.core.state.SourceStore2;
 
 import javax.inject.Provider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Despite its name, this returns a new AudioQualityTracker on each call. The provider order must

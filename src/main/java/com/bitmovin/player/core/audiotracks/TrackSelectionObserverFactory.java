@@ -6,7 +6,7 @@ import com.bitmovin.player.core.trackselection.BitmovinTrackSelector;
 
 import javax.inject.Provider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new observer, with its own scope and collector, on every get.

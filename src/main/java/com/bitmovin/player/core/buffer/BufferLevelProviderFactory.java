@@ -5,7 +5,7 @@ import com.bitmovin.player.core.state.SourceStore2;
 
 import javax.inject.Provider;
 
-import tm.Factory;
+import dagger.internal.Factory;
 
 /**
  * Assembles a BufferLevelProvider2 per get(); the source id, store and load control all come from

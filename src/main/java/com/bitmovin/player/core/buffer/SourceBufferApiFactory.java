@@ -5,7 +5,7 @@ import com.bitmovin.player.core.source.ManifestSources;
 
 import javax.inject.Provider;
 
-import tm.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new SourceBufferApi on each get(), pulling both dependencies fresh from their

@@ -4,7 +4,7 @@ import com.bitmovin.player.core.state.PlayerStore;
 
 import javax.inject.Provider;
 
-import tm.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates a new StoreBufferApi per get() around the store from the provider.

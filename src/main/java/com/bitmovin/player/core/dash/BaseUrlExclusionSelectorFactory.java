@@ -4,7 +4,7 @@ import com.bitmovin.media3.exoplayer.dash.BaseUrlExclusionList;
 
 import javax.inject.Provider;
 
-import tm.Factory;
+import dagger.internal.Factory;
 
 /**
  * Injection factory that creates a new selector per get call around the provided exclusion list.

@@ -4,7 +4,7 @@ import com.bitmovin.player.core.timing.ClockSynchronizationService;
 
 import javax.inject.Provider;
 
-import tm.Factory;
+import dagger.internal.Factory;
 
 /**
  * Injection factory that creates a new clock source per get call from the provided service.

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.q21;
 
 import javax.inject.Provider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Injection factory that builds a new provider from its three dependencies on each get.

@@ -8,7 +8,7 @@ import com.bitmovin.player.core.source2.LoaderFactory;
 
 import javax.inject.Provider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Injection factory that constructs a new MediaSourceFactoryProvider on every get from the five

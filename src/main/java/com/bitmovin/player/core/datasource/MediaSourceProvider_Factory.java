@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.q21;
 
 import javax.inject.Provider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Injection factory creating a fresh MediaSourceProvider on each get.

@@ -7,7 +7,7 @@ import com.bitmovin.player.core.state.SourceStore2;
 
 import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Dependency-injection factory that builds a new DrmEventCollector on every get call.

@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.drm2;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each call returns a new, empty cache.

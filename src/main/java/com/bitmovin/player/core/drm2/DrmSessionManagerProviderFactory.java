@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.q21;
 
 import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Dependency-injection factory that builds a new DrmSessionManagerProvider each time get is

@@ -7,7 +7,7 @@ import com.bitmovin.media3.datasource.HttpDataSource;
 import com.bitmovin.media3.datasource.TransferListener;
 import com.bitmovin.player.api.network.HttpRequestType;
 
-import ip.LoggerFactory;
+import org.slf4j.LoggerFactory;
 
 import java.util.List;
 import java.util.Map;

@@ -1,7 +1,7 @@
 package com.bitmovin.player.core.offline3;
 
 import ip.Logger2;
-import ip.LoggerFactory;
+import org.slf4j.LoggerFactory;
 
 /**
  * Holds the logger shared by the offline DRM license task.

@@ -1,7 +1,7 @@
 package com.bitmovin.player.core.offline3;
 
 import org.slf4j.Logger;
-import ip.LoggerFactory;
+import org.slf4j.LoggerFactory;
 
 /**
  * The logger is registered under the name of OfflineDrmLicenseManager.

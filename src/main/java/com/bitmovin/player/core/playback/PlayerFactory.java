@@ -23,7 +23,7 @@ import com.bitmovin.player.core.timing.ClockSynchronizationService;
 
 import javax.inject.Provider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new PlayerImpl on every get(), asking each Provider for its dependency at that moment.

@@ -2,7 +2,7 @@ package com.bitmovin.player.core.playback4;
 
 import javax.inject.Provider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class DefaultSeekHandlerFactory implements Factory {
     public DefaultSeekHandlerFactory(Provider eventEmitter) {

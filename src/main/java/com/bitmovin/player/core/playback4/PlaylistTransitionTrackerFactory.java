@@ -7,7 +7,7 @@ import com.bitmovin.player.core.state.StateStore2;
 
 import javax.inject.Provider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get builds a new tracker, which registers a listener on the player at once. Every tracker

@@ -9,7 +9,7 @@ import com.bitmovin.player.core.state.StateStore2;
 
 import javax.inject.Provider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Injection factory that builds a SourceSeekHandler from eight providers, in the same order as

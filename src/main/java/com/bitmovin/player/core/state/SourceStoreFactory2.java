@@ -2,7 +2,7 @@ package com.bitmovin.player.core.state;
 
 import com.google.android.gms.internal.ads.q21;
 
-import inject.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

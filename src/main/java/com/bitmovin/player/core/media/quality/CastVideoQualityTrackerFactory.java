@@ -6,7 +6,7 @@ import com.bitmovin.player.core.source.ManifestSources;
 
 import javax.inject.Provider;
 
-import tm.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates a CastVideoQualityTracker per get(); each new tracker subscribes to cast and source

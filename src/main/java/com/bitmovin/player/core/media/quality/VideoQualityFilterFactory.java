@@ -6,7 +6,7 @@ import com.bitmovin.player.core.source3.TrackSupportPredicate;
 
 import javax.inject.Provider;
 
-import tm.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates a VideoQualityFilter per get(); the source must be resolvable by the provided id, since

@@ -6,7 +6,7 @@ import com.bitmovin.player.core.state.SourceStore2;
 
 import javax.inject.Provider;
 
-import tm.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates a new VideoQualityWatcher per get(); each instance starts its own watching coroutine, so

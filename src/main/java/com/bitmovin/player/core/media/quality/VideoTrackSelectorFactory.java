@@ -12,7 +12,7 @@ import com.bitmovin.player.core.util.DeviceInformationProvider;
 
 import javax.inject.Provider;
 
-import tm.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a VideoTrackSelector from eight providers; each get() creates a new selector whose
