@@ -58,8 +58,8 @@ import app.analytics.ConfigKeys;
 import app.analytics.SentinelState;
 import app.task.TaskEvaluator;
 
-import async.PendingTask;
-import async.TaskImpl;
+import tasks.PendingTask;
+import tasks.TaskImpl;
 
 import background.BackgroundTask;
 

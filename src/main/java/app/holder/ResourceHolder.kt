@@ -71,7 +71,7 @@ import signin.SignInSettings
 import signing.KeyWrapper
 import streams.StreamUtils
 import tasks.Continuation
-import tasks.Task
+import com.google.android.gms.tasks.Task
 import tasks.TaskSource
 import text.StringHelper
 import java.io.File

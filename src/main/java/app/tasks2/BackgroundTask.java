@@ -108,8 +108,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import pending.CallbackExecutors;
-import pending.PendingTask;
-import pending.TaskSource;
+import tasks.PendingTask;
+import tasks.TaskSource;
 
 import refs.ReferenceUri;
 

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.ads.i1_2;
 import apicalls.ClientCall;
 import castsupport.CastService;
 import castsupport.CastServiceClient;
-import taskutil.TaskSource;
+import tasks.TaskSource;
 import validation.Checks;
 
 /**

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import apicalls.ClientCall;
 import castsupport.CastService;
 import castsupport.CastServiceClient;
-import taskutil.TaskSource;
+import tasks.TaskSource;
 
 /**
  * One call class with two behaviours chosen by kind: 0 sends a message tracked by request id, 1
@@ -57,7 +57,7 @@ public final class SessionRequest implements ClientCall {
                     // Without this removal a failed send would leave a task in pending that no
                     // reply could ever complete.
                     pending.remove(requestId);
-                    taskSource.setError(remoteexception);
+                    taskSource.setException(remoteexception);
                     return;
                 }
                 return;

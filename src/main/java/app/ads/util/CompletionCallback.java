@@ -30,7 +30,7 @@ import providers.DefaultProvider;
 import app.maps.bridge.MultiCallbackAdapter;
 import tasks.CompletionListener;
 import tasks.ListenableTask;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 import tasks.TaskCompletionSource;
 
 import java.util.List;

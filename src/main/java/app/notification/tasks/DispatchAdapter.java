@@ -10,8 +10,8 @@ import com.bitmovin.media3.extractor.mp4.Track;
 
 import java.util.concurrent.ExecutorService;
 
-import async.PendingTask;
-import async.TaskProvider;
+import tasks.PendingTask;
+import tasks.TaskProvider;
 import functions.Mapper;
 
 /**

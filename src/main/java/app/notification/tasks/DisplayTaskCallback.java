@@ -6,9 +6,9 @@ import app.holder.NotificationData;
 import app.notifee.core.Logger;
 import app.notifee.core.database.NotifeeCoreDatabase;
 import app.notifee.core.model.NotificationModel;
-import async.PendingTask;
-import async.TaskCompletionSource;
-import async.TaskProvider;
+import tasks.PendingTask;
+import tasks.TaskCompletionSource;
+import tasks.TaskProvider;
 import data.WrappedSource;
 import data.WrappedTask;
 import trigger.TriggerData;
@@ -46,7 +46,7 @@ public final class DisplayTaskCallback implements async.CompletionListener {
     }
 
     @Override
-    public final void onComplete(async.PendingTask pendingTask) {
+    public final void onComplete(PendingTask pendingTask) {
         switch (this.kind) {
             case 0:
                 Bundle bundle = (Bundle) this.first;
@@ -82,7 +82,7 @@ public final class DisplayTaskCallback implements async.CompletionListener {
                 storageTask.getClass();
                 PendingTask pendingTask2;
                 try {
-                    pendingTask2 = (PendingTask) taskProvider.provide(storageTask);
+                    pendingTask2 = (PendingTask) taskProvider.then(storageTask);
                 } catch (RuntimeExecutionException e) {
                     if (e.getCause() instanceof Exception) {
                         taskCompletionSource.setException((Exception) e.getCause());

@@ -18,8 +18,8 @@ import java.lang.ref.Reference;
 import java.util.List;
 
 import appstate.AppContextHolder;
-import async.PendingTask;
-import async.TaskProvider;
+import tasks.PendingTask;
+import tasks.TaskProvider;
 import app.text.TextHelpers;
 
 /**

@@ -13,9 +13,9 @@ import dispatch.WrappedSource;
 
 import appstate.AppContextHolder;
 import async.CompletionListener;
-import async.PendingTask;
-import async.TaskCompletionSource;
-import async.TaskProvider;
+import tasks.PendingTask;
+import tasks.TaskCompletionSource;
+import tasks.TaskProvider;
 
 /**
  * Kind 0 finishes a notification display worker. Any other kind feeds a continuation's outcome

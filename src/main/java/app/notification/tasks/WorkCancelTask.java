@@ -26,7 +26,7 @@ public final class WorkCancelTask implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         switch (this.kind) {
             case 0:
                 // On devices below API 26, kind 0 does nothing and returns null.
