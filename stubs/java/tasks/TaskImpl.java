@@ -57,12 +57,16 @@ public class TaskImpl<T> extends PendingTask<T> {
         return source().trySetException(e);
     }
 
+    /**
+     * Cancels the token of the served source when the task is still open; the served task turns
+     * canceled when the main thread runs the token's listener, unless a result comes first.
+     */
     public boolean trySetCanceled() {
         source();
         if (isComplete()) {
             return false;
         }
         cancellation.cancel();
-        return isCanceled();
+        return true;
     }
 }

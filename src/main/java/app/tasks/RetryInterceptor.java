@@ -24,7 +24,7 @@ public final class RetryInterceptor implements a0_2 {
     }
 
     @Override
-    public final n0_2 a(to.e_2 chain) {
+    public final n0_2 a(to.e_2 chain) throws java.io.IOException {
         int mode;
         n0_2 response = null;
         try {
