@@ -1,0 +1,5 @@
+package tasks;
+
+/** Stand-in for the Play services TaskCompletionSource under another renamed name: an alias of TaskCompletionSource. */
+public class TaskCompletion<T> extends TaskCompletionSource<T> {
+}
