@@ -51,8 +51,8 @@ public final class ModuleInfoProvider implements n8.a_2 {
                 Class cls = RNGestureHandlerModule.class;
                 // Metadata is read from the module's own annotation, so the name and flags follow
                 // that class rather than fixed literals.
-                Annotation annotation = cls.getAnnotation(m8.a_2.class);
-                m8.a_2 reactModule = (m8.a_2) annotation;
+                Annotation annotation = cls.getAnnotation(com.facebook.react.module.annotations.ReactModule.class);
+                com.facebook.react.module.annotations.ReactModule reactModule = (com.facebook.react.module.annotations.ReactModule) annotation;
                 // The map key stays the literal "RNGestureHandlerModule" even though the info name
                 // comes from the annotation, so the two must agree for lookups to match.
                 return c0.c0(new h_2[]{new h_2(

@@ -153,7 +153,7 @@ public final class ModulePackage extends c0 {
                     Class[] moduleClasses = {SafeAreaContextModule.class};
                     HashMap map = new HashMap<>();
                     Class moduleClass = moduleClasses[0];
-                    m8.a_2 annotation = (m8.a_2) moduleClass.getAnnotation(m8.a_2.class);
+                    com.facebook.react.module.annotations.ReactModule annotation = (com.facebook.react.module.annotations.ReactModule) moduleClass.getAnnotation(com.facebook.react.module.annotations.ReactModule.class);
                     if (annotation != null) {
                         String key = annotation.name();
                         String moduleName = annotation.name();

@@ -1,6 +1,8 @@
 package com.mylocaltv.kmph;
 
 import android.app.Application;
+import app.talnono.ModulePackage;
+import app.text.IndexedPackageProvider;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactNativeHost;
 import com.facebook.react.ReactPackage;
@@ -36,6 +38,12 @@ public class MainApplication extends Application implements ReactApplication {
     /** The app's React packages, as the host registers them. */
     public List<ReactPackage> getPackages() {
         List<ReactPackage> packages = new ArrayList<>();
+        for (int providerId = 0; providerId <= 6; providerId++) {
+            packages.add(new ModulePackage(providerId));
+        }
+        for (int kind = 0; kind <= 24; kind++) {
+            packages.add(new IndexedPackageProvider(kind));
+        }
         return packages;
     }
 }

@@ -1,5 +1,6 @@
 package com.mylocaltv.kmph;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -18,6 +19,7 @@ public class MainApplicationTest {
         assertTrue(application instanceof MainApplication);
         MainApplication main = (MainApplication) application;
         assertSame(main.getReactNativeHost(), main.getReactNativeHost());
-        assertTrue(main.getPackages().isEmpty());
+        // ModulePackage for provider ids 0 to 6, IndexedPackageProvider for kinds 0 to 24
+        assertEquals(7 + 25, main.getPackages().size());
     }
 }
