@@ -60,8 +60,8 @@ public class Intrinsics {
         CoroutineScopeKt.cancel(scope, cause);
     }
 
-    public static CoroutineScope scopeOf(CoroutineContext context) {
-        return CoroutineScopeKt.CoroutineScope(context);
+    public static exceptions.ContextScope scopeOf(CoroutineContext context) {
+        return new exceptions.ContextScope(CoroutineScopeKt.CoroutineScope(context).getCoroutineContext());
     }
 
     // the release build's short names of the same checks, which some callers of this name use

@@ -7,7 +7,7 @@ import mg.AppContextHolder
 /**
  * Holds the state of one suspended call: the value it was resumed with and the step it reached.
  */
-class SuspendContinuation protected constructor() : c(null) {
+abstract class SuspendContinuation protected constructor() : c(null) {
     @JvmField
     var delegate: e0_2? = null
 

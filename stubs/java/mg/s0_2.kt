@@ -1,0 +1,24 @@
+/**
+ * Stand-in for kotlinx.coroutines' top-level builders under the renamed name mg.s0_2: a = Channel,
+ * B0 = withTimeout, handed on to kotlinx.coroutines.
+ */
+package mg
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.withTimeout
+
+object s0_2 {
+
+    /** Channel(capacity, onBufferOverflow); [mask] bit 1 leaves the capacity, bit 2 the overflow at their defaults. */
+    @JvmStatic
+    fun <E> a(capacity: Int, onBufferOverflow: BufferOverflow?, mask: Int): yn.g_2<E> = yn.g_2.of(Channel(
+        if (mask and 1 != 0) Channel.RENDEZVOUS else capacity,
+        if (mask and 2 != 0 || onBufferOverflow == null) BufferOverflow.SUSPEND else onBufferOverflow,
+    ))
+
+    /** withTimeout(timeMillis, block). */
+    @JvmStatic
+    suspend fun <T> B0(timeMillis: Long, block: suspend CoroutineScope.() -> T): T = withTimeout(timeMillis, block)
+}
