@@ -110,7 +110,7 @@ class MultiActionLambda(private val kind: Int, private val target: Any?, private
         9 -> { (target as EditText).removeTextChangedListener(argument as we.i_2?); Unit }
         7, 8, 10, 11, 12, 13, 14 -> formatMessage()
         15, 17, 18 -> buildDescriptor()
-        16 -> k_2((target as q_2).b.invoke(argument as sn.c) as go.c)
+        16 -> k_2((target as q_2).b.invoke(argument as kotlin.reflect.KClass<*>) as go.c)
         19 -> {
             // Maps every accepted element name (optionally lower-cased) to its element index.
             val d = target as g_2; val json = argument as ko.b_2

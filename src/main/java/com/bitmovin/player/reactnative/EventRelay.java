@@ -33,7 +33,7 @@ public final class EventRelay<E extends EventEmitter<T>, T extends Event> {
         ArrayList<ForwardingBinding> destination = new ArrayList<>(forwardingEventClassesAndNameMapping.size());
         for (Map.Entry data : entrySet) {
             var listener = new StateCallback(2, this, data);
-            destination.add(new ForwardingBinding((sn.c) data.getKey(), listener));
+            destination.add(new ForwardingBinding((kotlin.reflect.KClass) data.getKey(), listener));
         }
         this.forwardingBindings = destination;
     }

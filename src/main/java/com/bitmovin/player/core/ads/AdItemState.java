@@ -89,7 +89,7 @@ public final class AdItemState {
         }
         List ads = adBreak.getAds();
         // Only a mutable list of the break can take the ad.
-        if (!(ads instanceof List) || (ads instanceof mn.a_2 && !(ads instanceof mn.c))) {
+        if (!(ads instanceof List) || (ads instanceof kotlin.jvm.internal.markers.KMappedMarker && !(ads instanceof kotlin.jvm.internal.markers.KMutableList))) {
             ads = null;
         }
         if (ads != null) {

@@ -12,7 +12,7 @@ public interface ScopedEventEmitter<T extends Event> extends InternalEventEmitte
 
     void removeFilter(ln.l_2 eventAction);
 
-    void subscribe(sn.c eventClassKey, ln.l_2 eventAction);
+    void subscribe(kotlin.reflect.KClass eventClassKey, ln.l_2 eventAction);
 
     final class Companion {
     }

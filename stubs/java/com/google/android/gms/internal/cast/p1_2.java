@@ -2,7 +2,10 @@ package com.google.android.gms.internal.cast;
 
 import kotlinx.serialization.internal.EnumSerializer;
 
-/** Stand-in for kotlinx.serialization's enum serializer factory under its renamed name (m): hands on to the served EnumSerializer. */
+/**
+ * Stand-in for kotlinx.serialization's enum serializer factory under its renamed name (m): hands on to the served EnumSerializer.
+ * Its statics also stand in for Kotlin's Result helpers: l = createFailure, H = throwOnFailure (hands on to kotlin.ResultKt).
+ */
 public final class p1_2 {
 
     private p1_2() {
@@ -10,5 +13,13 @@ public final class p1_2 {
 
     public static <T extends Enum<T>> EnumSerializer<T> m(String serialName, T[] values) {
         return new EnumSerializer<>(serialName, values);
+    }
+
+    public static Object l(Throwable exception) {
+        return kotlin.ResultKt.createFailure(exception);
+    }
+
+    public static void H(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
     }
 }

@@ -8,6 +8,8 @@ import kotlinx.serialization.encoding.CompositeEncoder
  * Stand-in for kotlinx.serialization's element encoder under its renamed name (the type that
  * beginStructure gives back): F / C / x / y / D / A = encode String / Int / Boolean / Double /
  * Long / Float element, E = encodeSerializableElement; hands on to the served CompositeEncoder.
+ * Its statics also stand in for Kotlin's ranges helpers under renamed names: H = until, G = step,
+ * u = coerceAtMost, w = coerceIn (hands on to kotlin.ranges).
  */
 open class q4_2(val real: CompositeEncoder) : io.b_2, CompositeEncoder by real {
 
@@ -29,5 +31,17 @@ open class q4_2(val real: CompositeEncoder) : io.b_2, CompositeEncoder by real {
     companion object {
         @JvmStatic
         fun of(encoder: CompositeEncoder): q4_2 = encoder as? q4_2 ?: q4_2(encoder)
+
+        @JvmStatic
+        fun H(from: Int, to: Int): ranges.IntRange = ranges.IntRange(from until to)
+
+        @JvmStatic
+        fun G(range: ranges.IntRange, step: Int): ranges.IntRange = ranges.IntRange(range.progression step step)
+
+        @JvmStatic
+        fun u(value: Double, maximumValue: Double): Double = value.coerceAtMost(maximumValue)
+
+        @JvmStatic
+        fun w(value: Long, minimumValue: Long, maximumValue: Long): Long = value.coerceIn(minimumValue, maximumValue)
     }
 }
