@@ -4,7 +4,7 @@ import android.view.ViewGroup
 
 class ViewGroupDelegates {
 
-    @JvmField var viewGroupDelegate: ((ViewGroup?, ViewGroup?) -> Unit)? = null
+    var viewGroupDelegate: ((ViewGroup?, ViewGroup?) -> Unit)? = null
 
     /**
      * Declared before viewGroup because property initialisers run in order, and the delegate must
