@@ -9,7 +9,7 @@ import com.bitmovin.media3.exoplayer.drm.DummyExoMediaDrm;
 import com.bitmovin.media3.exoplayer.drm.ExoMediaDrm;
 import com.bitmovin.media3.exoplayer.drm.FrameworkMediaDrm;
 import com.bitmovin.player.api.deficiency.SourceWarningCode;
-import com.bitmovin.player.api.deficiency.exception.UnsupportedDrmException;
+import com.bitmovin.media3.exoplayer.drm.UnsupportedDrmException;
 import com.bitmovin.player.api.drm.DrmConfig;
 import com.bitmovin.player.api.drm.WidevineConfig;
 import com.bitmovin.player.core.callbacks.DeficiencyService;

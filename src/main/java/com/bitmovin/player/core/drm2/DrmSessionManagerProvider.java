@@ -65,7 +65,7 @@ public final class DrmSessionManagerProvider implements DrmSessionManagerSource 
                 callback = new ClearKeyDrmCallback((ClearKeyConfig) drmConfig);
             } else {
                 if (!(drmConfig instanceof WidevineConfig)) {
-                    throw new UnsupportedDrmException(6, 0);
+                    throw new UnsupportedDrmException();
                 }
                 // The user agent is built from the app name resource, and license request events
                 // are routed into this source's statistics.

@@ -33,7 +33,7 @@ public final class OfflineErrorCodeSerializer implements KSerializer {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(offlineErrorCode, "value");
         // Only the numeric code is written; any other data in the value is lost.
-        encoder.encodeInt(offlineErrorCode.code);
+        encoder.encodeInt(offlineErrorCode.getValue());
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class OfflineWarningCodeSerializer implements go.c {
         ci.c.r(encoder, "encoder");
         ci.c.r(offlineWarningCode, "value");
         // Only the code's value field is written. Nothing else of the code is kept.
-        encoder.s(offlineWarningCode.value);
+        encoder.s(offlineWarningCode.getValue());
     }
 
     @Override

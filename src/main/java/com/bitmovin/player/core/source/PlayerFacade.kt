@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.source
 
-import com.bitmovin.media3.exoplayer.drm.UnsupportedDrmException
+import com.bitmovin.player.api.deficiency.exception.UnsupportedDrmException
 import com.bitmovin.player.api.advertising.AdItem
 import com.bitmovin.player.api.buffer.BufferApi
 import com.bitmovin.player.api.deficiency.PlayerErrorCode
