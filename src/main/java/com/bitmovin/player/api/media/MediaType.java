@@ -1,0 +1,9 @@
+package com.bitmovin.player.api.media;
+
+/**
+ * The kind of media a buffer holds.
+ */
+public enum MediaType {
+    Audio,
+    Video
+}
