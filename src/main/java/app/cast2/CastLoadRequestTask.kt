@@ -130,27 +130,27 @@ internal class CastLoadRequestTask(
             // The list position becomes the track ID, so the first subtitle track is 0, the next
             // 1.
             val mediaTracks = sourceConfig.v0.mapIndexed { index, track ->
-                var roles = track.u0
+                var roles = track.roles
                 // A forced track always carries the forced_subtitle role.
-                if (track.x0 && roles.none { it.s == "forced_subtitle" }) {
+                if (track.isForced && roles.none { it.value == "forced_subtitle" }) {
                     roles = roles + MediaTrackRole("", "forced_subtitle", null)
                 }
                 // Role names outside the fixed list are dropped, so unknown roles never reach the
                 // receiver.
                 val roleNames = roles.mapNotNull { role ->
-                    when (role.s) {
+                    when (role.value) {
                         "main", "alternate", "supplementary", "commentary", "dub", "emergency",
-                        "caption", "subtitle", "sign", "description", "forced_subtitle" -> role.s
+                        "caption", "subtitle", "sign", "description", "forced_subtitle" -> role.value
                         else -> null
                     }
                 }
                 MediaTrack.Builder(index.toLong(), MediaTrack.TYPE_TEXT)
-                    .setName(track.A)
+                    .setName(track.label)
                     .setSubtype(MediaTrack.SUBTYPE_SUBTITLES)
-                    .setContentId(track.f)
-                    .setLanguage(track.v0)
+                    .setContentId(track.url)
+                    .setLanguage(track.language)
                     .setRoles(roleNames)
-                    .setContentType(track.w0 ?: com.bitmovin.player.core.u1.h0_2.b(track.f))
+                    .setContentType(track.mimeType ?: com.bitmovin.player.core.u1.h0_2.b(track.url))
                     .build()
             }
             mediaInfoBuilder.setMediaTracks(mediaTracks)

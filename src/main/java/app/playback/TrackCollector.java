@@ -34,7 +34,7 @@ public final class TrackCollector implements FlowCollector {
                 // setAudio runs only when the emitted track differs from f0. A null track sends a
                 // null id.
                 if (!Intrinsics.areEqual(audioTrack, tracker.f0)) {
-                    String trackId = audioTrack != null ? audioTrack.f0 : null;
+                    String trackId = audioTrack != null ? audioTrack.id : null;
                     tracker.s.setAudio(trackId);
                 }
                 return unit;

@@ -42,7 +42,7 @@ public final class SubtitleSetCollector implements FlowCollector {
                 // selection. Null is compared too, and a null track clears the subtitle by sending
                 // null.
                 if (!Intrinsics.g(subtitleTrack, castPlayerStateObserver.f0)) {
-                    String subtitleTrack2 = subtitleTrack != null ? subtitleTrack.f0 : null;
+                    String subtitleTrack2 = subtitleTrack != null ? subtitleTrack.id : null;
                     castPlayerStateObserver.s.setSubtitle(subtitleTrack2);
                 }
                 return unit;

@@ -85,8 +85,8 @@ public final class SubtitleTrackCollector2 implements FlowCollector {
                 SubtitleTrack track1 = subtitleTrackChangeTracker.v0;
                 // In variant 1, a track with x0 set is passed to e as null, for both the old and
                 // the new value. v0 and w0 still store the raw track.
-                q_2.e(subtitleTrackChangeTracker, (track1 == null || track1.x0) ? null : track1,
-                        track != null && !track.x0 ? track : null);
+                q_2.e(subtitleTrackChangeTracker, (track1 == null || track1.isForced) ? null : track1,
+                        track != null && !track.isForced ? track : null);
                 subtitleTrackChangeTracker.v0 = track;
                 subtitleTrackChangeTracker.w0 = track;
                 break;

@@ -144,10 +144,10 @@ public final class DefaultAudioTrackMapper implements AudioTrackMapper {
             if (audioLabeler == null || (audioLabel = audioLabeler.getLabel()) == null) {
                 audioLabel = audioTrack2.label;
             }
-            String id2 = audioTrack2.id;
-            String trackId2 = audioTrack2.trackId;
-            boolean selected2 = audioTrack2.selected;
-            List propertyList = audioTrack2.qualities;
+            String id2 = audioTrack2.url;
+            String trackId2 = audioTrack2.id;
+            boolean selected2 = audioTrack2.isDefault;
+            List propertyList = audioTrack2.roles;
             String language2 = audioTrack2.language;
             AudioTrack audioTrack3 = new AudioTrack(id2, audioLabel, trackId2, selected2, language2, propertyList);
             GroupTrackMapper tracksMapper = new GroupTrackMapper(group);

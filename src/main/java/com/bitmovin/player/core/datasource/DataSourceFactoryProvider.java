@@ -48,7 +48,7 @@ public final class DataSourceFactoryProvider implements SourceFactoryProvider {
         Checks.checkNotNullParameter(playbackSource, "source");
         PlayerConfig playerConfig = this.configService.getPlayerConfig();
         ConfigurableBandwidthMeter configurableBandwidthMeter = this.bandwidthMeter;
-        Long initialEstimate = playerConfig.adaptationConfig.initialBandwidthEstimate;
+        Long initialEstimate = playerConfig.adaptationConfig.initialBandwidthEstimateOverride;
         // Negative estimates fall back to the default
         if (initialEstimate != null && initialEstimate.longValue() < 0L) {
             initialEstimate = null;

@@ -21,9 +21,9 @@ public class LabelResolver {
     public static String resolveLabel(SourceConfig sourceConfig, Object trackOrQuality) {
         String label;
         if (trackOrQuality instanceof Quality) {
-            label = ((Quality) trackOrQuality).a();
+            label = ((Quality) trackOrQuality).getLabel();
         } else if (trackOrQuality instanceof Track) {
-            label = ((Track) trackOrQuality).A;
+            label = ((Track) trackOrQuality).label;
         } else {
             throw new IllegalArgumentException("The argument is not of the right type");
         }
@@ -35,7 +35,7 @@ public class LabelResolver {
         if (sourceConfig == null) {
             return defaultLabel;
         }
-        LabelingConfig labelingConfig = sourceConfig.y0;
+        LabelingConfig labelingConfig = sourceConfig.labelingConfig;
         String customLabel = null;
         AudioLabeler audioLabeler;
         SubtitleLabeler subtitleLabeler;
@@ -43,14 +43,14 @@ public class LabelResolver {
         AudioQualityLabeler audioQualityLabeler;
         // A labeler is used only when it matches the object's type and is set. When it returns
         // null, the default label is kept.
-        if ((trackOrQuality instanceof AudioTrack) && (audioLabeler = labelingConfig.s) != null) {
-            customLabel = audioLabeler.a();
-        } else if ((trackOrQuality instanceof SubtitleTrack) && (subtitleLabeler = labelingConfig.f) != null) {
-            customLabel = subtitleLabeler.a();
-        } else if ((trackOrQuality instanceof VideoQuality) && (videoQualityLabeler = labelingConfig.A) != null) {
-            customLabel = videoQualityLabeler.a();
-        } else if ((trackOrQuality instanceof AudioQuality) && (audioQualityLabeler = labelingConfig.f0) != null) {
-            customLabel = audioQualityLabeler.a();
+        if ((trackOrQuality instanceof AudioTrack) && (audioLabeler = labelingConfig.audioLabeler) != null) {
+            customLabel = audioLabeler.getLabel();
+        } else if ((trackOrQuality instanceof SubtitleTrack) && (subtitleLabeler = labelingConfig.subtitleLabeler) != null) {
+            customLabel = subtitleLabeler.getLabel();
+        } else if ((trackOrQuality instanceof VideoQuality) && (videoQualityLabeler = labelingConfig.videoQualityLabeler) != null) {
+            customLabel = videoQualityLabeler.getLabel();
+        } else if ((trackOrQuality instanceof AudioQuality) && (audioQualityLabeler = labelingConfig.audioQualityLabeler) != null) {
+            customLabel = audioQualityLabeler.getLabel();
         }
         return customLabel == null ? defaultLabel : customLabel;
     }

@@ -67,7 +67,7 @@ public final class SourceConfigSerializer implements KSerializer {
         boolean persistentPoster1 = persistentPoster != null ? persistentPoster.booleanValue() : false;
 
         // the labeling config is not serialized, so a default one is used
-        LabelingConfig labelingConfig = new LabelingConfig(0);
+        LabelingConfig labelingConfig = new LabelingConfig();
 
         // Only startOffset and its timeline reference are carried over into SourceOptions.
         SourceOptions sourceOptions = new SourceOptions(options.startOffset, options.startOffsetTimelineReference);

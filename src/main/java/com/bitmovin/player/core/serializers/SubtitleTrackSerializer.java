@@ -30,14 +30,14 @@ public final class SubtitleTrackSerializer implements go.c {
         // The surrogate takes lang first and url third. Match each argument by name, since the
         // order differs from SubtitleTrack's own constructor.
         SubtitleTrackSurrogate surrogate = new SubtitleTrackSurrogate(
-            subtitleTrack.lang,
+            subtitleTrack.language,
             subtitleTrack.mimeType,
+            subtitleTrack.isForced,
             subtitleTrack.url,
             subtitleTrack.label,
-            subtitleTrack.trackId,
-            subtitleTrack.roles,
-            subtitleTrack.isForced,
-            subtitleTrack.isDefault
+            subtitleTrack.id,
+            subtitleTrack.isDefault,
+            subtitleTrack.roles
         );
         encoder.p(SubtitleTrackSurrogate.Companion.serializer(), surrogate);
     }

@@ -32,8 +32,8 @@ public final class ThumbnailSerializer implements KSerializer {
 
         // Surrogate order: start, end, uri, text, then left, top, right, bottom.
         ThumbnailCueSurrogate surrogate = new ThumbnailCueSurrogate(
-                thumbnail.start, thumbnail.end, thumbnail.uri, thumbnail.text,
-                thumbnail.left, thumbnail.top, thumbnail.right, thumbnail.bottom);
+                thumbnail.start, thumbnail.end, thumbnail.x, thumbnail.y,
+                thumbnail.width, thumbnail.height, thumbnail.uri, thumbnail.text);
 
         encoder.encodeSerializableValue((ThumbnailCueSurrogate.Companion.serializer()), surrogate);
     }

@@ -28,8 +28,8 @@ public final class ThumbnailVttWriter {
             while (it.hasNext()) {
                 Thumbnail next = it.next();
                 outputStreamWriter.write("\n");
-                String cueTiming = MediaTimeUtils.formatVttTime(MediaTimeUtils.secondsToMillis(next.startTime)) + " --> "
-                        + MediaTimeUtils.formatVttTime(MediaTimeUtils.secondsToMillis(next.endTime));
+                String cueTiming = MediaTimeUtils.formatVttTime(MediaTimeUtils.secondsToMillis(next.start)) + " --> "
+                        + MediaTimeUtils.formatVttTime(MediaTimeUtils.secondsToMillis(next.end));
                 outputStreamWriter.write(cueTiming);
                 outputStreamWriter.write("\n");
                 outputStreamWriter.write(next.text);
