@@ -86,10 +86,10 @@ class ClosureAdapter(
      */
     fun applyTo(api: VrApi) {
         when (kind) {
-            6 -> api.e(target as Vector3)
-            7 -> api.m(target as VrRenderer)
-            8 -> api.h(target as OrientationProvider)
-            else -> api.i(target as ViewingDirection)
+            6 -> api.moveViewingDirection(target as Vector3)
+            7 -> api.setVrRenderer(target as VrRenderer)
+            8 -> api.setOrientationProvider(target as OrientationProvider)
+            else -> api.setViewingDirection(target as ViewingDirection)
         }
     }
 

@@ -27,7 +27,7 @@ class StreamResponseLoader(private val source: o)
 		val response = source.b.a()?.get()
 		// Whichever response wins, its whole body is wrapped in memory, so reading the returned
 		// stream does no further I/O.
-		val body = (response ?: sourceResponse).e
+		val body = (response ?: sourceResponse).body
 		val resultStream = ByteArrayInputStream(body)
 		source.e = resultStream
 		return resultStream

@@ -52,7 +52,7 @@ internal class CastLoadRequestTask(
             val sourceConfig = request.a
             // Sources without their own media info config fall back to a default one.
             val mediaInfoConfig = remoteControlConfig.v0?.a() ?: GoogleCastMediaInfoConfig()
-            val mediaType = when (mediaInfoConfig.a) {
+            val mediaType = when (mediaInfoConfig.mediaType) {
                 GoogleCastMediaType.Generic -> MediaMetadata.MEDIA_TYPE_GENERIC
                 GoogleCastMediaType.Movie -> MediaMetadata.MEDIA_TYPE_MOVIE
                 GoogleCastMediaType.TvShow -> MediaMetadata.MEDIA_TYPE_TV_SHOW
@@ -77,11 +77,11 @@ internal class CastLoadRequestTask(
             val cafDrmConfig = if (drmConfig != null) {
                 // Only Widevine, ClearKey and PlayReady are mapped; any other system throws and
                 // aborts the whole load.
-                val drmType = when (drmConfig.s) {
+                val drmType = when (drmConfig.uuid) {
                     C.WIDEVINE_UUID -> com.bitmovin.player.core.v.b_2.Widevine
                     C.CLEARKEY_UUID -> com.bitmovin.player.core.v.b_2.Clearkey
                     C.PLAYREADY_UUID -> com.bitmovin.player.core.v.b_2.Playready
-                    else -> throw IllegalArgumentException("Unknown DRM system: " + drmConfig.s)
+                    else -> throw IllegalArgumentException("Unknown DRM system: " + drmConfig.uuid)
                 }
                 val licenseUrl = if (drmConfig is ClearKeyConfig) {
                     // ClearKey keys travel inline as a base64 data URL.
@@ -91,7 +91,7 @@ internal class CastLoadRequestTask(
                             buildJsonArray {
                                 // Each ClearKey entry becomes one element of the keys array; an
                                 // empty entry list gives an empty array.
-                                for (entry in drmConfig.u0) {
+                                for (entry in drmConfig.entries) {
                                     add(com.bitmovin.player.core.u1.a_2.a(entry, ""))
                                 }
                             },
@@ -104,22 +104,22 @@ internal class CastLoadRequestTask(
                         Base64.encodeToString(bytes, Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)
                 } else {
                     // A missing license URL is sent as an empty string.
-                    drmConfig.f ?: ""
+                    drmConfig.licenseUrl ?: ""
                 }
                 // Null header names are dropped and null values become empty strings; no headers
                 // give an empty map.
-                val headers = drmConfig.A
+                val headers = drmConfig.httpHeaders
                     ?.filterKeys { it != null }
                     ?.mapValues { it.value ?: "" }
                     ?: emptyMap()
-                CafDrmConfig(drmType, licenseUrl, headers, remoteControlConfig.u0)
+                CafDrmConfig(drmType, licenseUrl, headers, remoteControlConfig.sendDrmLicenseRequestsWithCredentials)
             } else {
                 null
             }
             val customData = MediaInfoCustomData(
                 cafDrmConfig,
                 sourceConfig.D0,
-                CafSourceOptions(remoteControlConfig.t0, remoteControlConfig.f0),
+                CafSourceOptions(remoteControlConfig.sendSegmentRequestsWithCredentials, remoteControlConfig.sendManifestRequestsWithCredentials),
             )
             // Custom data is serialized with kotlinx.serialization, then wrapped in a JSONObject
             // for the cast API.

@@ -9,9 +9,9 @@ internal class VrAction(
 ) : (Any?) -> Any? {
     fun applyTo(api: VrApi) {
         if (kind == 1) {
-            api.k(threshold)
+            api.setViewingDirectionChangeEventInterval(threshold)
         } else {
-            api.g(threshold)
+            api.setViewingDirectionChangeThreshold(threshold)
         }
     }
 

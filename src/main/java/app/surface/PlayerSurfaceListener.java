@@ -20,7 +20,7 @@ public final class PlayerSurfaceListener implements BitmovinSurfaceListener {
     }
 
     @Override // com.bitmovin.player.api.vr.BitmovinSurfaceListener
-    public final void a(Surface surface) {
+    public final void onSurfaceAvailable(Surface surface) {
         int kindFlag = kind;
         PlayerView pv = playerView;
         // Both branches call PlayerView.e, so kind has no effect on the outcome.

@@ -48,7 +48,7 @@ internal class RemoteControlConfigLambda private constructor(
             // Added first, so the receiver URL comes before the config keys in the descriptor
             // element order.
             if (includeReceiver) descriptor.element("receiverStylesheetUrl", String.serializer().descriptor)
-            (source as RemoteControlConfig).s.keys.forEach { key ->
+            (source as RemoteControlConfig).customReceiverConfig.keys.forEach { key ->
                 descriptor.element(key, String.serializer().descriptor)
             }
             // Function1 must return a value, so Unit is returned explicitly.

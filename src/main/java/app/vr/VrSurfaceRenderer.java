@@ -89,17 +89,17 @@ public final class VrSurfaceRenderer implements GLSurfaceView.Renderer, VrRender
     }
 
     @Override // com.bitmovin.player.api.vr.VrRenderer
-    public final void a(SourceConfig sourceConfig) {
+    public final void setSourceConfig(SourceConfig sourceConfig) {
         this.sourceConfig = sourceConfig;
     }
 
     @Override // com.bitmovin.player.api.vr.VrRenderer
-    public final void b(VrUpdateForwarder vrUpdateForwarder) {
+    public final void removeListener(VrRenderer.UpdateCallback vrUpdateForwarder) {
         this.updateCallbacks.remove(vrUpdateForwarder);
     }
 
     @Override // com.bitmovin.player.api.vr.VrRenderer
-    public final void c(VrUpdateForwarder vrUpdateForwarder) {
+    public final void addListener(VrRenderer.UpdateCallback vrUpdateForwarder) {
         this.updateCallbacks.add(vrUpdateForwarder);
     }
 
@@ -125,7 +125,7 @@ public final class VrSurfaceRenderer implements GLSurfaceView.Renderer, VrRender
         SourceConfig sourceConfig = this.sourceConfig;
         VrContentType vrContentType = VrContentType.Single;
         // With no source or no content type, the content falls back to Single.
-        VrContentType c = sourceConfig != null ? sourceConfig.z0.f : null;
+        VrContentType c = sourceConfig != null ? sourceConfig.z0.contentType : null;
         if (c == null) {
             c = vrContentType;
         }
@@ -146,7 +146,7 @@ public final class VrSurfaceRenderer implements GLSurfaceView.Renderer, VrRender
         this.distortionMaxFovSquaredUniform.a(1.0f);
         this.distortionFovOffsetUniform.b(this.eyeFovOffsets[i]);
         this.distortionFovScaleUniform.b(this.fovScale);
-        if (!this.player.b0().n()) {
+        if (!this.player.b0().isStereo()) {
             length = 1;
         } else {
             length = 2;
@@ -171,7 +171,7 @@ public final class VrSurfaceRenderer implements GLSurfaceView.Renderer, VrRender
         this.lastFrameTimeMillis = currentTimeMillis;
         Iterator it = this.updateCallbacks.iterator();
         while (it.hasNext()) {
-            ((VrRenderer.UpdateCallback) it.next()).a(this.frameDeltaMillis / 1000.0d);
+            ((VrRenderer.UpdateCallback) it.next()).onUpdate(this.frameDeltaMillis / 1000.0d);
         }
         float[] fArr = new float[16];
         Matrix.setIdentityM(fArr, 0);
@@ -187,8 +187,8 @@ public final class VrSurfaceRenderer implements GLSurfaceView.Renderer, VrRender
         Player player = this.player;
         ViewingDirection obj = DEFAULT_DIRECTION;
         // Uses the player's viewing direction when one is set, and a 0,0,0 direction otherwise.
-        if (player != null && player.b0().b() != null) {
-            obj = this.player.b0().b();
+        if (player != null && player.b0().getViewingDirection() != null) {
+            obj = this.player.b0().getViewingDirection();
         }
         // c turns around Y, a around X and b around Z; they are combined as Y·X·Z, and changing
         // the order changes the view.
@@ -219,7 +219,7 @@ public final class VrSurfaceRenderer implements GLSurfaceView.Renderer, VrRender
         }
         drawEye(0, fArr8);
         // The second eye is drawn only in stereo mode, matching the halved viewport in drawEye.
-        if (this.player.b0().n()) {
+        if (this.player.b0().isStereo()) {
             drawEye(1, fArr8);
         }
     }

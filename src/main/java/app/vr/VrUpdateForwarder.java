@@ -13,7 +13,7 @@ public final class VrUpdateForwarder implements VrRenderer.UpdateCallback {
     }
 
     @Override // com.bitmovin.player.api.vr.VrRenderer.UpdateCallback
-    public final void a(double d) {
+    public final void onUpdate(double d) {
         com.bitmovin.player.core.x1.b_2 binder = owner;
         if (!binder.u0) {
             binder.A.a(d);

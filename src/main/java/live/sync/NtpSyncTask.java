@@ -37,7 +37,7 @@ public final class NtpSyncTask extends TimerTask {
         List list = this.servers;
         // index must stay below servers.size(). It is reset to 0 after the last server, and an
         // empty list would throw here, outside the try.
-        String host = ((SynchronizationConfigEntry) list.get(i6)).f;
+        String host = ((SynchronizationConfigEntry) list.get(i6)).source;
         TimeSync timeSync = this.clock;
         DatagramSocket socket = null;
         boolean synced;

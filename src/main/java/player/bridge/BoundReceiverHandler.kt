@@ -36,7 +36,7 @@ class BoundReceiverHandler(private val receiver: Any, val variant: Int) {
             val vrOrientationHandler = v0
             p1?.b(vrOrientationHandler)
             // A null source result passes null to the new renderer.
-            p2?.a(s.b()?.V())
+            p2?.setSourceConfig(s.b()?.V())
             p2?.c(vrOrientationHandler)
         }
         else -> {

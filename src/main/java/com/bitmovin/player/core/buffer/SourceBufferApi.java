@@ -22,7 +22,7 @@ public final class SourceBufferApi implements BufferApi {
     }
 
     @Override
-    public final BufferLevel getBufferLevel(BufferType type, MediaType mediaType) {
+    public final BufferLevel getLevel(BufferType type, MediaType mediaType) {
         ci.c.r(type, "type");
         // Always reads from whichever sources are the defaults at call time, not a fixed source.
         return this.sourceProvider.getDefaultSources().getBufferLevel(type, mediaType);

@@ -22,7 +22,7 @@ public final class StoreBufferApi implements BufferApi {
     }
 
     @Override
-    public final BufferLevel getBufferLevel(BufferType type, MediaType mediaType) {
+    public final BufferLevel getLevel(BufferType type, MediaType mediaType) {
         ci.c.r(type, "type");
         // Always reports zero level and zero target, whatever the actual buffer holds.
         return new BufferLevel(0.0, 0.0, mediaType, type);

@@ -32,7 +32,7 @@ public final class PlaybackControlStoreFactory implements b_2 {
         // contains.
         boolean isLowLatency = lowLatencyConfig != null;
         // With low latency enabled the configured buffer values are ignored and the defaults apply
-        Double forwardDuration = playerConfig.bufferConfig.mediaBufferConfig.forwardDuration;
+        Double forwardDuration = playerConfig.bufferConfig.audioAndVideo.forwardDuration;
         // Unboxing here throws if the configured value is null, even when low latency would
         // discard it.
         forwardDuration.doubleValue();

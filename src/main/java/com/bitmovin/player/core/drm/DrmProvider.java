@@ -55,7 +55,7 @@ public final class DrmProvider implements ExoMediaDrm.Provider {
 
                 if (config instanceof WidevineConfig) {
 
-                    String securityLevel = ((WidevineConfig) config).u0;
+                    String securityLevel = ((WidevineConfig) config).preferredSecurityLevel;
                     // Applied only for a WidevineConfig with a non-null level.
                     if (securityLevel != null) {
 

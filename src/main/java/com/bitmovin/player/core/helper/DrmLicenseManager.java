@@ -97,7 +97,7 @@ public final class DrmLicenseManager {
         DrmHttpCallback drmCallback = createDrmCallback(config, userAgent, null, null, warningCallback);
         DefaultDrmSessionManager.Builder builder = new DefaultDrmSessionManager.Builder();
         a1.a_2 mediaDrmProvider = FrameworkMediaDrm.d;
-        UUID uuid = config.s;
+        UUID uuid = config.uuid;
         uuid.getClass();
         builder.b = uuid;
         builder.c = mediaDrmProvider;
@@ -113,8 +113,8 @@ public final class DrmLicenseManager {
         DefaultHttpDataSource.Factory factory = new DefaultHttpDataSource.Factory();
         factory.b = userAgent;
         RequestRetryPolicy requestRetryPolicy = new RequestRetryPolicy(httpRequestType, factory, cache);
-        DrmHttpCallback drmCallback = new DrmHttpCallback(config.f, new PreprocessingHttpDataSourceFactory(httpRequestType, requestRetryPolicy, networkConfig, warningCallback));
-        Map<String, String> map = config.A;
+        DrmHttpCallback drmCallback = new DrmHttpCallback(config.licenseUrl, new PreprocessingHttpDataSourceFactory(httpRequestType, requestRetryPolicy, networkConfig, warningCallback));
+        Map<String, String> map = config.httpHeaders;
         if (map != null) {
             for (Map.Entry<String, String> entry : map.entrySet()) {
                 if (entry.getKey() == null || entry.getValue() == null) {
@@ -132,8 +132,8 @@ public final class DrmLicenseManager {
         }
         if (config instanceof WidevineConfig) {
             WidevineConfig widevineConfig = (WidevineConfig) config;
-            PrepareLicenseCallback prepareLicenseCallback = widevineConfig.w0;
-            PrepareMessageCallback prepareMessageCallback = widevineConfig.v0;
+            PrepareLicenseCallback prepareLicenseCallback = widevineConfig.prepareLicenseCallback;
+            PrepareMessageCallback prepareMessageCallback = widevineConfig.prepareMessageCallback;
             // Prepare callbacks are installed only when at least one is set; one of the two may
             // still be null.
             if (prepareLicenseCallback != null || prepareMessageCallback != null) {

@@ -166,7 +166,7 @@ public class PreprocessingHttpDataSource implements HttpDataSource {
         if (preprocessHttpRequestCallback != null) {
             try {
                 // Blocks until the callback's future completes.
-                this.preprocessedRequest = (HttpRequest) preprocessHttpRequestCallback.preprocessHttpRequest().get();
+                this.preprocessedRequest = (HttpRequest) preprocessHttpRequestCallback.preprocessHttpRequest(this.requestType, this.preprocessedRequest).get();
                 dataSpec = applyPreprocessedRequest(dataSpec, this.preprocessedRequest);
             } catch (InterruptedException | ExecutionException unused) {
                 // On failure, the unmodified data spec is opened and only a warning is raised.

@@ -211,7 +211,7 @@ internal class PlayerImpl(
 
         // An empty playlist is rejected before the current playback is disposed, so a bad call
         // leaves the existing playback untouched.
-        if (config.items.isEmpty()) {
+        if (config.sources.isEmpty()) {
             throw EmptyPlaylistException()
         }
 

@@ -175,20 +175,20 @@ class LiveTimeShiftController(
         lowLatencyConfig: LowLatencyConfig,
     ): Boolean {
         val absOffset = offset.absoluteValue
-        val targetSeek = config.f < absOffset
+        val targetSeek = config.playbackRateThreshold < absOffset
         return when {
             // The jump threshold is checked first, so a drift above both thresholds seeks rather
             // than adjusting speed.
-            config.s < absOffset -> {
+            config.seekThreshold < absOffset -> {
                 isTimeShifting = true
                 // Shifts to the negated configured latency, i.e. that many seconds behind the live
                 // edge.
-                playbackService.timeShift(-lowLatencyConfig.f)
+                playbackService.timeShift(-lowLatencyConfig.targetLatency)
                 true
             }
 
             targetSeek -> {
-                playbackService.setPlaybackRate(config.A)
+                playbackService.setPlaybackRate(config.playbackRate)
                 true
             }
 

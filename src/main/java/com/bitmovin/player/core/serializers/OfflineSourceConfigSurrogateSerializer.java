@@ -106,7 +106,7 @@ public final class OfflineSourceConfigSurrogateSerializer implements jo.e0_2 {
         VrConfig vrConfig = surrogate.vrConfig;
         // vrConfig is written only when it differs from new VrConfig(0). This check does not
         // consult compositeEncoder.f.
-        if (!ci.c.g(vrConfig, new VrConfig(0))) {
+        if (!ci.c.g(vrConfig, new VrConfig())) {
             ((q4_2) compositeEncoder).E(serialDescriptor, 12, serializers[12], vrConfig);
         }
         List videoCodecPriority = surrogate.videoCodecPriority;

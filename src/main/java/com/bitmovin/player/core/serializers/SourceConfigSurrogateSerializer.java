@@ -113,7 +113,7 @@ public final class SourceConfigSurrogateSerializer implements jo.e0_2 {
         if (beginStructure.f(descriptor2) || surrogate.drm != null) {
             beginStructure.i(descriptor2, 11, DrmConfigSerializer.INSTANCE, surrogate.drm);
         }
-        if (!ci.c.g(surrogate.vr, new VrConfig(0))) {
+        if (!ci.c.g(surrogate.vr, new VrConfig())) {
             ((q4_2) beginStructure).E(descriptor2, 12, SourceConfigSurrogate.childSerializers[12], surrogate.vr);
         }
         if (beginStructure.f(descriptor2) || !ci.c.g(surrogate.videoCodecPriority, an.s_2.f)) {

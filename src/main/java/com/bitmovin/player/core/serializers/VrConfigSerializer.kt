@@ -52,8 +52,8 @@ object VrConfigSerializer : KSerializer<VrConfig> {
                     value.contentType
                 )
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || value.stereo) {
-            compositeEncoder.encodeBooleanElement(descriptor, 1, value.stereo)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || value.isStereo) {
+            compositeEncoder.encodeBooleanElement(descriptor, 1, value.isStereo)
         }
         // compareTo is used rather than != so that -0.0 counts as different from 0.0 and is
         // written out.

@@ -188,7 +188,7 @@ internal class PlayerFacade(
             // is reset for playlists that are not shuffled.
             localSourceLoader.exoPlayer.setMediaSources(
                 mediaSources,
-                !playlistConfig.getPlaylistOptions().isShuffled
+                !playlistConfig.options.isShuffled
             )
         } catch (e: Exception) {
             // A failure here is reported as a player error rather than a source error, because it

@@ -11,61 +11,61 @@ import com.bitmovin.player.api.vr.orientation.ViewingDirection;
  */
 public final class NoOpVrApi implements VrApi {
     @Override
-    public final void l(boolean z) {
+    public final void setStereo(boolean z) {
     }
 
     @Override
-    public final boolean n() {
+    public final boolean isStereo() {
         return false;
     }
 
     @Override
-    public final void o(boolean z) {
+    public final void setGyroscopeEnabled(boolean z) {
     }
 
     @Override
-    public final void g(double d) {
+    public final void setViewingDirectionChangeThreshold(double d) {
     }
 
     @Override
-    public final double f() {
+    public final double getViewingDirectionChangeEventInterval() {
         return 0.0d;
     }
 
     @Override
-    public final void k(double d) {
+    public final void setViewingDirectionChangeEventInterval(double d) {
     }
 
     @Override
-    public final double j() {
+    public final double getViewingDirectionChangeThreshold() {
         return 0.0d;
     }
 
     @Override
-    public final boolean d() {
+    public final boolean isGyroscopeEnabled() {
         return false;
     }
 
     @Override
-    public final void m(VrRenderer vrRenderer) {
+    public final void setVrRenderer(VrRenderer vrRenderer) {
     }
 
     @Override
-    public final void h(OrientationProvider orientationProvider) {
+    public final void setOrientationProvider(OrientationProvider orientationProvider) {
     }
 
     @Override
-    public final void i(ViewingDirection viewingDirection) {
+    public final void setViewingDirection(ViewingDirection viewingDirection) {
     }
 
     @Override
-    public final ViewingDirection b() {
+    public final ViewingDirection getViewingDirection() {
         // Callers must handle a null viewing direction.
         return null;
     }
 
     @Override
-    public final void e(Vector3 vector3) {
+    public final void moveViewingDirection(Vector3 vector3) {
         // The argument is still null-checked even though it is unused, so null throws here as in
         // real implementations.
         ci.c.r(vector3, "direction");

@@ -8,7 +8,7 @@ public final class ViewingDirectionKt {
      */
     public static final ViewingDirection copy(ViewingDirection viewingDirection) {
         ci.c.r(viewingDirection, "<this>");
-        return new ViewingDirection(viewingDirection.a, viewingDirection.b, viewingDirection.c);
+        return new ViewingDirection(viewingDirection.getPitch(), viewingDirection.getRoll(), viewingDirection.getYaw());
     }
 
     /**
@@ -18,9 +18,9 @@ public final class ViewingDirectionKt {
         ci.c.r(viewingDirection, "<this>");
         ci.c.r(viewingDirection2, "other");
         return new ViewingDirection(
-            viewingDirection.a + viewingDirection2.a,
-            viewingDirection.b + viewingDirection2.b,
-            viewingDirection.c + viewingDirection2.c
+            viewingDirection.getPitch() + viewingDirection2.getPitch(),
+            viewingDirection.getRoll() + viewingDirection2.getRoll(),
+            viewingDirection.getYaw() + viewingDirection2.getYaw()
         );
     }
 }

@@ -21,7 +21,13 @@ internal class VrApiImpl(
      * Assigning this goes through the observer, so a change can be acted on rather than just
      * stored.
      */
-    override var isStereo: Boolean by StereoChangeObserver(false, this)
+    private var stereo: Boolean by StereoChangeObserver(false, this)
+
+    override fun isStereo(): Boolean = stereo
+
+    override fun setStereo(stereo: Boolean) {
+        this.stereo = stereo
+    }
 
     override fun getViewingDirection(): ViewingDirection {
         return orientationHandler.getRenderedDirection()
@@ -31,15 +37,15 @@ internal class VrApiImpl(
         return orientationHandler.isGyroscopeEnabled()
     }
 
-    override fun setTargetOrientation(direction: Vector3) {
+    override fun moveViewingDirection(direction: Vector3) {
         orientationHandler.setTargetOrientation(direction)
     }
 
-    override fun getEventInterval(): Double {
+    override fun getViewingDirectionChangeEventInterval(): Double {
         return orientationHandler.getEventInterval()
     }
 
-    override fun setChangeThreshold(threshold: Double) {
+    override fun setViewingDirectionChangeThreshold(threshold: Double) {
         orientationHandler.setChangeThreshold(threshold)
     }
 
@@ -51,11 +57,11 @@ internal class VrApiImpl(
         orientationHandler.setViewingDirection(direction)
     }
 
-    override fun getChangeThreshold(): Double {
+    override fun getViewingDirectionChangeThreshold(): Double {
         return orientationHandler.getChangeThreshold()
     }
 
-    override fun setEventInterval(interval: Double) {
+    override fun setViewingDirectionChangeEventInterval(interval: Double) {
         orientationHandler.setEventInterval(interval)
     }
 

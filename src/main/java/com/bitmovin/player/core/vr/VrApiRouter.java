@@ -35,7 +35,7 @@ public final class VrApiRouter implements VrApi {
         CastPlaybackApi castPlaybackApi = this.remoteVrApi;
         if (castPlaybackApi != null) {
             RemoteControlApi remoteControl = this.remoteControlApi;
-            if (remoteControl != null ? remoteControl.i() : false) {
+            if (remoteControl != null ? remoteControl.isCasting() : false) {
                 return castPlaybackApi.vrApi;
             }
         }
@@ -43,8 +43,8 @@ public final class VrApiRouter implements VrApi {
     }
 
     @Override
-    public final ViewingDirection b() {
-        return resolveApi().b();
+    public final ViewingDirection getViewingDirection() {
+        return resolveApi().getViewingDirection();
     }
 
     // Applies the action to the cast VR API only while casting, then always to the local one
@@ -55,7 +55,7 @@ public final class VrApiRouter implements VrApi {
             vrApi = castPlaybackApi.vrApi;
             if (vrApi != null) {
                 RemoteControlApi remoteControl = this.remoteControlApi;
-                if (remoteControl != null ? remoteControl.i() : false) {
+                if (remoteControl != null ? remoteControl.isCasting() : false) {
                     eventAction.invoke(vrApi);
                 }
             }
@@ -64,63 +64,63 @@ public final class VrApiRouter implements VrApi {
     }
 
     @Override
-    public final boolean d() {
-        return resolveApi().d();
+    public final boolean isGyroscopeEnabled() {
+        return resolveApi().isGyroscopeEnabled();
     }
 
     @Override
-    public final void e(Vector3 vector3) {
+    public final void moveViewingDirection(Vector3 vector3) {
         ci.c.r(vector3, "direction");
         withActiveApi(new ClosureAdapter(vector3, 6));
     }
 
     @Override
-    public final double f() {
-        return resolveApi().f();
+    public final double getViewingDirectionChangeEventInterval() {
+        return resolveApi().getViewingDirectionChangeEventInterval();
     }
 
     @Override
-    public final void g(double d) {
+    public final void setViewingDirectionChangeThreshold(double d) {
         withLocalOrRemoteApi(new VrAction(d, 2));
     }
 
     @Override
-    public final void h(OrientationProvider orientationProvider) {
+    public final void setOrientationProvider(OrientationProvider orientationProvider) {
         withLocalOrRemoteApi(new ClosureAdapter(orientationProvider, 8));
     }
 
     @Override
-    public final void i(ViewingDirection viewingDirection) {
+    public final void setViewingDirection(ViewingDirection viewingDirection) {
         withActiveApi(new ClosureAdapter(viewingDirection, 9));
     }
 
     @Override
-    public final double j() {
-        return resolveApi().j();
+    public final double getViewingDirectionChangeThreshold() {
+        return resolveApi().getViewingDirectionChangeThreshold();
     }
 
     @Override
-    public final void k(double d) {
+    public final void setViewingDirectionChangeEventInterval(double d) {
         withLocalOrRemoteApi(new VrAction(d, 1));
     }
 
     @Override
-    public final void l(boolean z) {
+    public final void setStereo(boolean z) {
         withActiveApi(new BooleanAdapter(z, 1));
     }
 
     @Override
-    public final void m(VrRenderer vrRenderer) {
+    public final void setVrRenderer(VrRenderer vrRenderer) {
         withLocalOrRemoteApi(new ClosureAdapter(vrRenderer, 7));
     }
 
     @Override
-    public final boolean n() {
-        return resolveApi().n();
+    public final boolean isStereo() {
+        return resolveApi().isStereo();
     }
 
     @Override
-    public final void o(boolean z) {
+    public final void setGyroscopeEnabled(boolean z) {
         withLocalOrRemoteApi(new BooleanAdapter(z, 0));
     }
 

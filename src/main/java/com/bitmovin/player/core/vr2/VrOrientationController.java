@@ -50,9 +50,9 @@ public class VrOrientationController implements VrController {
             Source source = playerSource.getAlternateSources();
             if (source != null) {
                 VrConfig vr = source.V().z0;
-                viewingDirection = new ViewingDirection(0, 0, vr.A);
-                eventInterval = vr.f0;
-                changeThreshold = vr.t0;
+                viewingDirection = new ViewingDirection(0, 0, vr.startPosition);
+                eventInterval = vr.viewingDirectionChangeEventInterval;
+                changeThreshold = vr.viewingDirectionChangeThreshold;
             }
         }
         this.directionState = new DirectionState(viewingDirection);
@@ -103,9 +103,9 @@ public class VrOrientationController implements VrController {
             // Component mapping is rotated: target c feeds direction a, a feeds b, b feeds c. Keep
             // this order when changing either type.
             directionState.direction = new ViewingDirection(
-                    targetOrientation.c * timeDeltaSeconds + direction.a,
-                    targetOrientation.a * timeDeltaSeconds + direction.b,
-                    targetOrientation.b * timeDeltaSeconds + direction.c);
+                    targetOrientation.getZ() * timeDeltaSeconds + direction.getPitch(),
+                    targetOrientation.getX() * timeDeltaSeconds + direction.getRoll(),
+                    targetOrientation.getY() * timeDeltaSeconds + direction.getYaw());
 
             if (directionState.elapsed > CHANGE_COMPLETE_THRESHOLD) {
                 directionState.targetOrientation = null;
@@ -124,12 +124,12 @@ public class VrOrientationController implements VrController {
         }
 
         if (orientationProvider != null) {
-            currentDirection = ViewingDirectionKt.plus(currentDirection, orientationProvider.b());
+            currentDirection = ViewingDirectionKt.plus(currentDirection, orientationProvider.getOrientation());
         }
 
-        double deltaC = Math.abs(currentDirection.c - lastReportedDirection.c);
-        double deltaA = Math.abs(currentDirection.a - lastReportedDirection.a);
-        double deltaB = Math.abs(currentDirection.b - lastReportedDirection.b);
+        double deltaC = Math.abs(currentDirection.getYaw() - lastReportedDirection.getYaw());
+        double deltaA = Math.abs(currentDirection.getPitch() - lastReportedDirection.getPitch());
+        double deltaB = Math.abs(currentDirection.getRoll() - lastReportedDirection.getRoll());
         // Components a and c are compared by their combined distance, b on its own. Example:
         // deltas a=3, c=4 give 5, which is not above the default threshold of 5.
         boolean compareDirectionChanged = Math.sqrt(deltaA * deltaA + deltaC * deltaC) > changeThreshold
@@ -159,12 +159,12 @@ public class VrOrientationController implements VrController {
         if (playerSource != null) {
             Source source = playerSource.getAlternateSources();
             if (source != null) {
-                VrViewingWindowConfig viewingWindow = source.V().z0.u0;
+                VrViewingWindowConfig viewingWindow = source.V().z0.viewingWindow;
                 // Clamping runs after event reporting, so events compare the unclamped direction
                 // while the rendered direction is limited to the window.
-                double clampedC = Math.max(viewingWindow.f0, Math.min(clampedDirection.c, viewingWindow.s));
-                double clampedA = Math.max(viewingWindow.A, Math.min(clampedDirection.a, viewingWindow.f));
-                clampedDirection = new ViewingDirection(clampedA, clampedDirection.b, clampedC);
+                double clampedC = Math.max(viewingWindow.minYaw, Math.min(clampedDirection.getYaw(), viewingWindow.maxYaw));
+                double clampedA = Math.max(viewingWindow.minPitch, Math.min(clampedDirection.getPitch(), viewingWindow.maxPitch));
+                clampedDirection = new ViewingDirection(clampedA, clampedDirection.getRoll(), clampedC);
             }
         }
         currentDirection = clampedDirection;
@@ -191,7 +191,7 @@ public class VrOrientationController implements VrController {
         // Resets elapsed so a new target always gets the full movement period, even if one was
         // running.
         directionState.elapsed = 0;
-        directionState.targetOrientation = new Vector3(rotation.a, rotation.b, rotation.c);
+        directionState.targetOrientation = new Vector3(rotation.getX(), rotation.getY(), rotation.getZ());
     }
 
     @Override
