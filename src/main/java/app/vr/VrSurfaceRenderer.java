@@ -192,9 +192,9 @@ public final class VrSurfaceRenderer implements GLSurfaceView.Renderer, VrRender
         }
         // c turns around Y, a around X and b around Z; they are combined as Y·X·Z, and changing
         // the order changes the view.
-        Matrix.rotateM(fArr3, 0, (float) obj.c, 0.0f, 1.0f, 0.0f);
-        Matrix.rotateM(fArr2, 0, (float) obj.a, 1.0f, 0.0f, 0.0f);
-        Matrix.rotateM(fArr4, 0, (float) obj.b, 0.0f, 0.0f, 1.0f);
+        Matrix.rotateM(fArr3, 0, (float) obj.getYaw(), 0.0f, 1.0f, 0.0f);
+        Matrix.rotateM(fArr2, 0, (float) obj.getPitch(), 1.0f, 0.0f, 0.0f);
+        Matrix.rotateM(fArr4, 0, (float) obj.getRoll(), 0.0f, 0.0f, 1.0f);
         float[] fArr5 = new float[16];
         Matrix.setIdentityM(fArr5, 0);
         float[] fArr6 = new float[16];
