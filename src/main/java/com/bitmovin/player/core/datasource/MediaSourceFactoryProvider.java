@@ -62,7 +62,7 @@ public final class MediaSourceFactoryProvider implements MediaComponentFactory {
         // default.
         Assertions.e(loaderFactory, "SsMediaSource.Factory#setCompositeSequenceableLoaderFactory no longer handles null by instantiating a new DefaultCompositeSequenceableLoaderFactory. Explicitly construct and pass an instance in order to retain the old behavior.");
         ssFactory.compositeSequenceableLoaderFactory = loaderFactory;
-        double d = this.configService.getPlayerConfig().liveConfig.liveEdgeOffsetSeconds;
+        double d = this.configService.getPlayerConfig().liveConfig.liveEdgeOffset;
         // A negative live edge offset keeps the factory default.
         if (d >= 0.0d) {
             ssFactory.liveOffsetMs = MediaTimeUtils.secondsToMillis(d);

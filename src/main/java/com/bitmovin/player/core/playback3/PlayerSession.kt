@@ -60,7 +60,7 @@ internal class PlayerSession(
             val liveState = this.liveState?.takeIf { playerConfig.playbackConfig.isTimeShiftEnabled }
             return liveState?.let {
                 (-it.suggestedLiveEdgeInWindow).millisToSeconds().takeIf { timeShift ->
-                    timeShift <= playerConfig.liveConfig.minTimeShift
+                    timeShift <= playerConfig.liveConfig.minTimeShiftBufferDepth
                 }
             } ?: 0.0
         }
