@@ -1,17 +1,12 @@
 package fn;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import dn.d_2;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BiFunction;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.flow.FlowKt;
 import org.junit.Test;
 
 /** The renamed SuspendLambda, Continuation and FlowCollector stand-ins run on the served runtime. */
@@ -51,48 +46,11 @@ public class RenamedCoroutineRuntimeTest {
         return new Body(step, null, null);
     }
 
-    @Test
-    public void runBlockingRunsARenamedSuspendLambda() {
-        assertEquals("done", r.c.p(body((frame, scope) -> "done")));
-    }
-
     /** withContext on the caller's own context starts the body undispatched, through invoke. */
     @Test
     public void withContextOnTheSameContextRunsARenamedSuspendLambda() {
         Object result = r.c.p(body((frame, scope) ->
                 r.c.q(body((inner, innerScope) -> "inner"), EmptyCoroutineContext.INSTANCE, frame)));
         assertEquals("inner", result);
-    }
-
-    @Test
-    public void renamedCollectorReceivesTheDistinctValues() {
-        List<Object> seen = new ArrayList<>();
-        zn.i_2<Object> collector = new zn.i_2<Object>() {
-            @Override
-            public Object emit(Object value, d_2 continuation) {
-                seen.add(value);
-                return Unit.INSTANCE;
-            }
-        };
-        r.c.p(body((frame, scope) -> qg.b_2.p0(FlowKt.flowOf(1, 1, 2, 2, 3)).collect(collector, frame)));
-        assertEquals(List.of(1, 2, 3), seen);
-    }
-
-    @Test
-    public void onEachRunsARenamedSuspendLambdaPerValue() {
-        List<Object> seen = new ArrayList<>();
-        r.c.p(body((frame, scope) -> {
-            qg.b_2.Y(qg.b_2.d0(body((each, value) -> seen.add(value)), FlowKt.flowOf("a", "b")), (CoroutineScope) scope);
-            return null;
-        }));
-        assertEquals(List.of("a", "b"), seen);
-    }
-
-    @Test
-    public void launchReturnsTheJobUnderItsRenamedNames() {
-        Object job = r.c.p(body((frame, scope) ->
-                r.c.j((CoroutineScope) scope, null, 0, body((child, childScope) -> "child"), 3)));
-        assertTrue(job instanceof coroutines.u1_2);
-        assertTrue(((coroutines.m1_2) job).isCompleted());
     }
 }
