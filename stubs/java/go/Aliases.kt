@@ -4,3 +4,13 @@ package go
 typealias KSerializer<T> = kotlinx.serialization.KSerializer<T>
 typealias ContextualSerializer<T> = kotlinx.serialization.ContextualSerializer<T>
 typealias PolymorphicSerializer<T> = kotlinx.serialization.PolymorphicSerializer<T>
+
+/** kotlinx.serialization's ContextualSerializer(kClass, fallbackSerializer, typeArgumentsSerializers) under a readable renamed name. */
+typealias SerializerRef<T> = kotlinx.serialization.ContextualSerializer<T>
+
+/**
+ * kotlinx.serialization's PolymorphicSerializer(baseClass, classAnnotations) under a readable renamed
+ * name (the fallback of a contextual interface type); the callers pass no class annotations.
+ */
+fun <T : Any> ContextualSerializerRef(baseClass: kotlin.reflect.KClass<T>, classAnnotations: Array<Annotation>): PolymorphicSerializer<T> =
+    PolymorphicSerializer(baseClass).also { require(classAnnotations.isEmpty()) { "class annotations are not handed on" } }

@@ -7,7 +7,7 @@ import com.bitmovin.player.core.v0.s3$b;
 
 import app.serialization.ListSerializer;
 import checks.RuntimeChecks;
-import go.TypeSerializer;
+import kotlinx.serialization.KSerializer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ public final class MultiSourceAdItemSurrogate {
     /**
      * The third slot serializes the tag list element by element.
      */
-    public static final TypeSerializer[] childSerializers = {AdSourceType.Companion.serializer(), null, new ListSerializer(h$a.a, 0)};
+    public static final KSerializer[] childSerializers = {AdSourceType.Companion.serializer(), null, new ListSerializer(h$a.a, 0)};
     public final AdSourceType client;
     public final String offset;
     public final List tag;

@@ -6,7 +6,7 @@ import com.bitmovin.player.core.v0.a5$b;
 
 import app.text.TextHelpers;
 import checks.RuntimeChecks;
-import go.TypeSerializer;
+import kotlinx.serialization.KSerializer;
 
 @go.Serialized
 public final class SingleSourceAdItemSurrogate {
@@ -14,7 +14,7 @@ public final class SingleSourceAdItemSurrogate {
     /**
      * One entry per field in declaration order; only client needs a custom serializer.
      */
-    public static final TypeSerializer[] childSerializers = {AdSourceType.Companion.serializer(), null, null};
+    public static final KSerializer[] childSerializers = {AdSourceType.Companion.serializer(), null, null};
     public final AdSourceType client;
     public final String offset;
     public final String tag;

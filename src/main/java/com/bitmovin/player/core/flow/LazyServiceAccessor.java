@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.flow;
 
-import ko.b_2;
+import kotlinx.serialization.json.Json;
 
 public final class LazyServiceAccessor {
     public static final LazyServiceAccessor INSTANCE = new LazyServiceAccessor();
@@ -11,7 +11,7 @@ public final class LazyServiceAccessor {
     /**
      * Reads a lazily created shared value; the first call initialises it.
      */
-    public static b_2 getDefault() {
-        return (b_2) FlowSubscriptions.fourthScope.getValue();
+    public static Json getDefault() {
+        return (Json) FlowSubscriptions.fourthScope.getValue();
     }
 }

@@ -20,7 +20,7 @@ import com.bitmovin.player.util.ParcelUtil;
 
 import java.nio.charset.Charset;
 
-import ko.Json;
+import kotlinx.serialization.json.Json;
 
 import kotlin.text.Charsets;
 

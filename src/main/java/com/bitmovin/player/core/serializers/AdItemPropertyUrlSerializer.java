@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import runtime.Preconditions;
-import serialization.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.KSerializer;
@@ -49,7 +49,7 @@ public final class AdItemPropertyUrlSerializer implements GeneratedSerializer {
         Preconditions.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor descriptor = AdItemPropertyUrlSerializer.descriptor;
         CompositeDecoder structure = decoder.beginStructure(descriptor);
-        structure.m();
+        structure.decodeSequentially();
         int more = 1;
         // url stays null when it is absent from the input.
         String url = null;
@@ -87,6 +87,6 @@ public final class AdItemPropertyUrlSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void typeParametersSerializers() {
+    public final KSerializer[] typeParametersSerializers() { return new KSerializer[0];
     }
 }

@@ -46,17 +46,17 @@ public final class AdaptationConfigSerializer implements KSerializer {
         PluginGeneratedSerialDescriptor descriptor2 = descriptor;
         CompositeEncoder beginField = encoder.beginStructure(descriptor2);
         // A null override is the default and is written only when the encoder asks for defaults.
-        if ((beginField.shouldEncodeElementDefault(descriptor2) || adaptationConfig.initialBandwidthEstimateOverride != null) != false) {
+        if ((beginField.shouldEncodeElementDefault(descriptor2, 0) || adaptationConfig.initialBandwidthEstimateOverride != null) != false) {
             beginField.encodeNullableSerializableElement(descriptor2, 0, LongSerializer.INSTANCE, adaptationConfig.initialBandwidthEstimateOverride);
         }
-        if ((beginField.shouldEncodeElementDefault(descriptor2) || adaptationConfig.maxSelectableVideoBitrate != AdaptationConfig.DEFAULT_MAX_SELECTABLE_VIDEO_BITRATE) != false) {
+        if ((beginField.shouldEncodeElementDefault(descriptor2, 1) || adaptationConfig.maxSelectableVideoBitrate != AdaptationConfig.DEFAULT_MAX_SELECTABLE_VIDEO_BITRATE) != false) {
             ((StructWriter) beginField).encodeIntElement(1, adaptationConfig.maxSelectableVideoBitrate, descriptor2);
         }
         // allowRebuffering defaults to true, so only false is written unless defaults are forced.
-        if ((beginField.shouldEncodeElementDefault(descriptor2) || !adaptationConfig.allowRebuffering) != false) {
+        if ((beginField.shouldEncodeElementDefault(descriptor2, 2) || !adaptationConfig.allowRebuffering) != false) {
             ((StructWriter) beginField).encodeBooleanElement(descriptor2, 2, adaptationConfig.allowRebuffering);
         }
-        if ((beginField.shouldEncodeElementDefault(descriptor2) || adaptationConfig.preload != AdaptationConfig.DEFAULT_PRELOAD) != false) {
+        if ((beginField.shouldEncodeElementDefault(descriptor2, 3) || adaptationConfig.preload != AdaptationConfig.DEFAULT_PRELOAD) != false) {
             ((StructWriter) beginField).encodeBooleanElement(descriptor2, 3, adaptationConfig.preload);
         }
         beginField.endStructure(descriptor2);

@@ -56,7 +56,7 @@ public final class AudioQualitySerializer implements KSerializer {
         ci.c.r(decoder, "decoder");
         PluginGeneratedSerialDescriptor serialDesc = descriptor;
         CompositeDecoder compositeDecoder = decoder.beginStructure(serialDesc);
-        compositeDecoder.m();
+        compositeDecoder.decodeSequentially();
         int decoding = 1;
         int bitrate = 0;
         // Bits are id 1, label 2, bitrate 4 and codec 8.

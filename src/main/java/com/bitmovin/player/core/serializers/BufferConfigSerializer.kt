@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.bitmovin.player.core.serializers
 
 import com.bitmovin.player.api.buffer.BufferConfig
@@ -49,7 +51,7 @@ object BufferConfigSerializer : KSerializer<BufferConfig> {
 
     override fun deserialize(decoder: Decoder): BufferConfig {
         return decoder.beginStructure(descriptor).run {
-            m()
+            decodeSequentially()
             // Bits 1, 2 and 4 mark audioAndVideo, startupThreshold and restartThreshold as read.
             var seenMask = 0
             var audioAndVideo: BufferMediaTypeConfig? = null

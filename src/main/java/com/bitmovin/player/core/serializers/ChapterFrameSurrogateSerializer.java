@@ -81,7 +81,7 @@ public final class ChapterFrameSurrogateSerializer implements GeneratedSerialize
         CompositeDecoder compositeDecoder = decoder.beginStructure(serialDesc);
         // Only slot 5 of this shared array is read below.
         KSerializer[] serializers = ChapterFrameSurrogate.childSerializers;
-        compositeDecoder.m();
+        compositeDecoder.decodeSequentially();
         String chapterId = null;
         long startOffset = 0;
         long endOffset = 0;
@@ -167,6 +167,6 @@ public final class ChapterFrameSurrogateSerializer implements GeneratedSerialize
     }
 
     @Override // kotlinx.serialization.internal.GeneratedSerializer
-    public final void typeParametersSerializers() {
+    public final KSerializer[] typeParametersSerializers() { return new KSerializer[0];
     }
 }

@@ -5,7 +5,7 @@ import com.google.android.gms.internal.measurement.StructWriter;
 
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.DoubleSerializer;
-import app.serialization.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import app.surrogate.DateRangeMetadataSurrogate;
@@ -163,6 +163,6 @@ public final class DateRangeMetadataSurrogateSerializer implements GeneratedSeri
     }
 
     @Override
-    public final void typeParametersSerializers() {
+    public final KSerializer[] typeParametersSerializers() { return new KSerializer[0];
     }
 }

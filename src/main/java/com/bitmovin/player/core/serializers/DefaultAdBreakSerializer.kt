@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.bitmovin.player.core.serializers
 
 import com.bitmovin.player.api.advertising.Ad
@@ -8,8 +10,8 @@ import go.PolymorphicSerializer
 import ho.SerialDescriptor
 import io.Decoder
 import io.Encoder
-import app.serialization.d_2
-import app.serialization.w_2
+import jo.d_2
+import jo.w_2
 import kotlinx.serialization.UnknownFieldException
 
 /**
@@ -54,7 +56,7 @@ object DefaultAdBreakSerializer : KSerializer<DefaultAdBreak> {
 
     override fun deserialize(decoder: Decoder): DefaultAdBreak {
         return decoder.beginStructure(descriptor).run {
-            m()
+            decodeSequentially()
             // Bits 1, 2, 4 and 8 mark indices 0 to 3, so all four read gives 15.
             var seenMask = 0
             var id: String? = null

@@ -64,7 +64,7 @@ public final class DefaultImaAdBreakSurrogateSerializer implements GeneratedSeri
         beginStructure.encodeNullableSerializableElement(desc, 7, (KSerializer) IntSerializer.INSTANCE, value.currentFallbackIndex);
 
         // "ads" is written when defaults are encoded or the list is not empty
-        boolean encodeDefaults = beginStructure.f(desc);
+        boolean encodeDefaults = beginStructure.shouldEncodeElementDefault(desc, 8);
         final List ads = value.ads;
         // The comparison is by content, so any empty List counts as the default, not only the same
         // instance.
@@ -179,7 +179,7 @@ public final class DefaultImaAdBreakSurrogateSerializer implements GeneratedSeri
     }
 
     @Override
-    public void typeParametersSerializers() {
+    public KSerializer[] typeParametersSerializers() { return new KSerializer[0];
         // Empty function
     }
 

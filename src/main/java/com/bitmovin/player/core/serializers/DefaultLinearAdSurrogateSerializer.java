@@ -30,7 +30,7 @@ public final class DefaultLinearAdSurrogateSerializer implements GeneratedSerial
     public static final PluginGeneratedSerialDescriptor descriptor;
 
     @Override
-    public final void typeParametersSerializers() {
+    public final KSerializer[] typeParametersSerializers() { return new KSerializer[0];
     }
 
     @Override

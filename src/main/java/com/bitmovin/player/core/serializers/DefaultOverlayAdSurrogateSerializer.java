@@ -12,7 +12,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import runtime.Preconditions;
 import kotlinx.serialization.internal.BooleanSerializer;
-import serialization.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
@@ -74,7 +74,7 @@ public final class DefaultOverlayAdSurrogateSerializer implements GeneratedSeria
         PluginGeneratedSerialDescriptor descriptor = DefaultOverlayAdSurrogateSerializer.descriptor;
         CompositeDecoder structure = decoder.beginStructure(descriptor);
         KSerializer[] serializers = DefaultOverlayAdSurrogate.serializers;
-        structure.m();
+        structure.decodeSequentially();
         String id = null;
         String mediaFileUrl = null;
         String clickThroughUrl = null;
@@ -156,6 +156,6 @@ public final class DefaultOverlayAdSurrogateSerializer implements GeneratedSeria
     }
 
     @Override
-    public final void typeParametersSerializers() {
+    public final KSerializer[] typeParametersSerializers() { return new KSerializer[0];
     }
 }

@@ -45,7 +45,7 @@ public final class DeviceNameSerializer implements KSerializer {
         ci.c.r(decoder, "decoder");
         PluginGeneratedSerialDescriptor serialDesc = descriptor;
         CompositeDecoder compositeDecoder = decoder.beginStructure(serialDesc);
-        compositeDecoder.m();
+        compositeDecoder.decodeSequentially();
         int decoding = 1;
         int mask = 0;
         String name = null;

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import app.serialization.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.UnknownFieldException;
 import app.surrogate.DrmConfigContainer;
@@ -43,7 +43,7 @@ public final class DrmConfigSurrogateSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public void typeParametersSerializers() {}
+    public KSerializer[] typeParametersSerializers() { return new KSerializer[0];}
 
     @Override
     public KSerializer[] childSerializers() {
@@ -67,7 +67,7 @@ public final class DrmConfigSurrogateSerializer implements GeneratedSerializer {
 
         // The encoder check is read before the default is built. When it is true, no default is
         // built and the widevine element is written.
-        boolean shouldEncodeDrmConfig = drmConfigSurrogateEncoder.f(descriptor1);
+        boolean shouldEncodeDrmConfig = drmConfigSurrogateEncoder.shouldEncodeElementDefault(descriptor1, 0);
         List clearKeyConfigEntries = drmConfigSurrogate.getClearKeyConfigEntries();
         DrmConfigContainer drmConfig = drmConfigSurrogate.getDrmConfig();
 
@@ -91,7 +91,7 @@ public final class DrmConfigSurrogateSerializer implements GeneratedSerializer {
             drmConfigSurrogateEncoder.encodeNullableSerializableElement(descriptor1, 0, DrmConfigContainerSerializer.INSTANCE, drmConfig);
         }
 
-        boolean shouldEncodeClearKeyEntries = drmConfigSurrogateEncoder.f(descriptor1);
+        boolean shouldEncodeClearKeyEntries = drmConfigSurrogateEncoder.shouldEncodeElementDefault(descriptor1, 1);
         List clearKeyEntries = drmConfigSurrogate.getClearKeyEntries();
         if (shouldEncodeClearKeyEntries || !ci.c.g(clearKeyEntries, clearKeyConfigEntries)) {
             drmConfigSurrogateEncoder.encodeNullableSerializableElement(descriptor1, 1, DrmConfigSurrogate.childSerializers[1], clearKeyEntries);

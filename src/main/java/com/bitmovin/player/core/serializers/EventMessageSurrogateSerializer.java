@@ -4,7 +4,7 @@ import com.google.android.gms.internal.cast.NullableSerializers;
 import com.google.android.gms.internal.measurement.StructWriter;
 
 import kotlinx.serialization.internal.ByteArraySerializer;
-import app.serialization.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
@@ -140,6 +140,6 @@ public final class EventMessageSurrogateSerializer implements GeneratedSerialize
     }
 
     @Override
-    public final void typeParametersSerializers() {
+    public final KSerializer[] typeParametersSerializers() { return new KSerializer[0];
     }
 }

@@ -1,7 +1,7 @@
 package com.bitmovin.player.core.serializers;
 
 import kotlinx.serialization.internal.ByteArraySerializer;
-import app.serialization.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import app.surrogate.GeobFrameSurrogate;
@@ -117,7 +117,7 @@ public final class GeobFrameSurrogateSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void typeParametersSerializers() {
+    public final KSerializer[] typeParametersSerializers() { return new KSerializer[0];
     }
 
     @Override

@@ -96,7 +96,7 @@ public final class HttpHeaderSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public void typeParametersSerializers() {
+    public KSerializer[] typeParametersSerializers() { return new KSerializer[0];
         // Empty function
     }
 

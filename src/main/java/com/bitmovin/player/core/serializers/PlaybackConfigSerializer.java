@@ -71,17 +71,17 @@ public final class PlaybackConfigSerializer implements KSerializer {
 
         StructureWriter writer = (StructureWriter) structure;
 
-        boolean shouldEncode0 = structure.shouldEncodeElementDefault(desc);
+        boolean shouldEncode0 = structure.shouldEncodeElementDefault(desc, 0);
         if (shouldEncode0 || config.autoplay) {
             writer.encodeBooleanElement(desc, 0, config.autoplay);
         }
 
-        boolean shouldEncode1 = structure.shouldEncodeElementDefault(desc);
+        boolean shouldEncode1 = structure.shouldEncodeElementDefault(desc, 1);
         if (shouldEncode1 || config.muted) {
             writer.encodeBooleanElement(desc, 1, config.muted);
         }
 
-        boolean shouldEncode2 = structure.shouldEncodeElementDefault(desc);
+        boolean shouldEncode2 = structure.shouldEncodeElementDefault(desc, 2);
         // timeShift defaults to true, so it is written only when false or when defaults are
         // requested.
         if (shouldEncode2 || !config.timeShift) {
@@ -91,7 +91,7 @@ public final class PlaybackConfigSerializer implements KSerializer {
         // Default video codec priority. A list that differs from it in content or order is
         // written.
         Iterable array = KotlinHelpers.listOf(new String[]{"av1", "hevc", "hvc", "vp9", "avc"});
-        boolean shouldEncode3 = structure.shouldEncodeElementDefault(desc);
+        boolean shouldEncode3 = structure.shouldEncodeElementDefault(desc, 3);
         if (shouldEncode3 || !KotlinHelpers.areEqual(config.videoCodecPriority, array)) {
             KSerializer array2 = new ArrayListSerializer(StringSerializer.INSTANCE, 0);
             writer.encodeSerializableElement(desc, 3, array2, config.videoCodecPriority);
@@ -99,18 +99,18 @@ public final class PlaybackConfigSerializer implements KSerializer {
 
         // Default audio codec priority, compared the same way.
         Iterable array3 = KotlinHelpers.listOf(new String[]{"ec-3", "mp4a.a6", "ac-3", "mp4a.a5", "mp4a.40"});
-        boolean shouldEncode4 = structure.shouldEncodeElementDefault(desc);
+        boolean shouldEncode4 = structure.shouldEncodeElementDefault(desc, 4);
         if (shouldEncode4 || !KotlinHelpers.areEqual(config.audioCodecPriority, array3)) {
             KSerializer array4 = new ArrayListSerializer(StringSerializer.INSTANCE, 0);
             writer.encodeSerializableElement(desc, 4, array4, config.audioCodecPriority);
         }
 
-        boolean shouldEncode5 = structure.shouldEncodeElementDefault(desc);
+        boolean shouldEncode5 = structure.shouldEncodeElementDefault(desc, 5);
         if (shouldEncode5 || config.tunneledPlaybackEnabled) {
             writer.encodeBooleanElement(desc, 5, config.tunneledPlaybackEnabled);
         }
 
-        boolean shouldEncode6 = structure.shouldEncodeElementDefault(desc);
+        boolean shouldEncode6 = structure.shouldEncodeElementDefault(desc, 6);
         // Enum defaults are SeekMode.Exact, and MediaFilter.Loose for both filters.
         if (shouldEncode6 || config.seekMode != SeekMode.Exact) {
 
@@ -120,24 +120,24 @@ public final class PlaybackConfigSerializer implements KSerializer {
             writer.encodeSerializableElement(desc, 6, seekMode, config.seekMode);
         }
 
-        boolean shouldEncode7 = structure.shouldEncodeElementDefault(desc);
+        boolean shouldEncode7 = structure.shouldEncodeElementDefault(desc, 7);
         if (shouldEncode7 || config.audioFilter != MediaFilter.Loose) {
             EnumSerializer mediaFilter = EnumSerializers.createEnumSerializer("com.bitmovin.player.api.media.MediaFilter", MediaFilter.values());
             writer.encodeSerializableElement(desc, 7, mediaFilter, config.audioFilter);
         }
 
-        boolean shouldEncode8 = structure.shouldEncodeElementDefault(desc);
+        boolean shouldEncode8 = structure.shouldEncodeElementDefault(desc, 8);
         if (shouldEncode8 || config.videoFilter != MediaFilter.Loose) {
             EnumSerializer mediaFilter = EnumSerializers.createEnumSerializer("com.bitmovin.player.api.media.MediaFilter", MediaFilter.values());
             writer.encodeSerializableElement(desc, 8, mediaFilter, config.videoFilter);
         }
 
-        boolean shouldEncode9 = structure.shouldEncodeElementDefault(desc);
+        boolean shouldEncode9 = structure.shouldEncodeElementDefault(desc, 9);
         if (shouldEncode9 || config.handleAudioFocus) {
             writer.encodeBooleanElement(desc, 9, config.handleAudioFocus);
         }
 
-        boolean shouldEncode10 = structure.shouldEncodeElementDefault(desc);
+        boolean shouldEncode10 = structure.shouldEncodeElementDefault(desc, 10);
         if (shouldEncode10 || config.handleAudioBecomingNoisy) {
             writer.encodeBooleanElement(desc, 10, config.handleAudioBecomingNoisy);
         }

@@ -43,7 +43,7 @@ public final class PlayerDestroyEventSerializer implements KSerializer {
         ci.c.r(decoder, "decoder");
         PluginGeneratedSerialDescriptor serialDesc = descriptor;
         CompositeDecoder compositeDecoder = decoder.beginStructure(serialDesc);
-        compositeDecoder.m();
+        compositeDecoder.decodeSequentially();
         boolean decoding = true;
         while (decoding) {
             int index = compositeDecoder.decodeElementIndex(serialDesc);

@@ -52,7 +52,7 @@ public final class PlayerErrorEventSerializer implements KSerializer {
         Preconditions.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor descriptor = PlayerErrorEventSerializer.descriptor;
         CompositeDecoder structure = decoder.beginStructure(descriptor);
-        structure.m();
+        structure.decodeSequentially();
         String message = null;
         PlayerErrorCode code = null;
         int more = 1;

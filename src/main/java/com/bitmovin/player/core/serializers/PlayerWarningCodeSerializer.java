@@ -15,7 +15,7 @@ import app.surrogate.ShareMappings;
  */
 public final class PlayerWarningCodeSerializer implements KSerializer {
 
-    public static final PrimitiveSerialDescriptor descriptor;
+    public static final jo.j1 descriptor;
 
     public static final PlayerWarningCodeSerializer INSTANCE = new PlayerWarningCodeSerializer();
 

@@ -55,7 +55,7 @@ public final class PlayerWarningEventSerializer implements KSerializer {
         ci.c.r(decoder, "decoder");
         PluginGeneratedSerialDescriptor serialDesc = descriptor;
         CompositeDecoder compositeDecoder = decoder.beginStructure(serialDesc);
-        compositeDecoder.m();
+        compositeDecoder.decodeSequentially();
         int decoding = 1;
         // Bit 1 records code and bit 2 records message.
         int mask = 0;

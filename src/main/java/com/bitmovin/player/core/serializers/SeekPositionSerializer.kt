@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.bitmovin.player.core.serializers
 
 import com.bitmovin.player.api.event.data.SeekPosition
@@ -42,7 +44,7 @@ object SeekPositionSerializer : KSerializer<SeekPosition> {
 
     override fun deserialize(decoder: Decoder): SeekPosition {
         return decoder.beginStructure(descriptor).run {
-            m()
+            decodeSequentially()
 
             var source: Source? = null
             var time = 0.0

@@ -108,7 +108,7 @@ public final class SingleSourceAdItemSurrogateSerializer implements GeneratedSer
     }
 
     @Override
-    public void typeParametersSerializers() {
+    public KSerializer[] typeParametersSerializers() { return new KSerializer[0];
         // Empty function
     }
 

@@ -52,7 +52,7 @@ public final class SourceErrorEventSerializer implements KSerializer {
         Preconditions.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor descriptor = SourceErrorEventSerializer.descriptor;
         CompositeDecoder structure = decoder.beginStructure(descriptor);
-        structure.m();
+        structure.decodeSequentially();
         String message = null;
         SourceErrorCode code = null;
         int more = 1;

@@ -71,7 +71,7 @@ public final class SourceOptionsContainerSerializer implements GeneratedSerializ
         ci.c.r(decoder, "decoder");
         PluginGeneratedSerialDescriptor serialDesc = descriptor;
         CompositeDecoder compositeDecoder = decoder.beginStructure(serialDesc);
-        compositeDecoder.m();
+        compositeDecoder.decodeSequentially();
         TimelineReferencePoint timelineReferencePoint = null;
         Boolean bool = null;
         Double d = null;
@@ -116,6 +116,6 @@ public final class SourceOptionsContainerSerializer implements GeneratedSerializ
     }
 
     @Override // kotlinx.serialization.internal.GeneratedSerializer
-    public final void typeParametersSerializers() {
+    public final KSerializer[] typeParametersSerializers() { return new KSerializer[0];
     }
 }

@@ -15,7 +15,7 @@ import app.surrogate.ShareMappings;
 public final class SourceWarningCodeSerializer implements KSerializer {
     public static final SourceWarningCodeSerializer INSTANCE = new SourceWarningCodeSerializer();
 
-    public static final PrimitiveSerialDescriptor descriptor;
+    public static final jo.j1 descriptor;
 
     private SourceWarningCodeSerializer() {}
 

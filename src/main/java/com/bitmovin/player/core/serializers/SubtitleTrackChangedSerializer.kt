@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.bitmovin.player.core.serializers
 
 import com.bitmovin.player.api.event.SourceEvent
@@ -43,7 +45,7 @@ object SubtitleTrackChangedSerializer : KSerializer<SourceEvent.SubtitleTrackCha
     override fun deserialize(decoder: Decoder): SourceEvent.SubtitleTrackChanged {
         return decoder.beginStructure(descriptor).run {
             // Called before the read loop starts.
-            m()
+            decodeSequentially()
 
             var sourceSubtitle: SubtitleTrack? = null
             var targetSubtitle: SubtitleTrack? = null

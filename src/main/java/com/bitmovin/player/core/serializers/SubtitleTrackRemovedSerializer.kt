@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.bitmovin.player.core.serializers
 
 import com.bitmovin.player.api.event.SourceEvent
@@ -26,7 +28,7 @@ object SubtitleTrackRemovedSerializer : KSerializer<SourceEvent.SubtitleTrackRem
 
     override fun deserialize(decoder: Decoder): SourceEvent.SubtitleTrackRemoved {
         return decoder.beginStructure(descriptor).run {
-            m()
+            decodeSequentially()
 
             var subtitle: SubtitleTrack? = null
             // Bit 0 marks subtitle as read; a mask of 0 means it never appeared.

@@ -110,7 +110,7 @@ public final class TextInformationFrameSurrogateSerializer implements GeneratedS
     }
 
     @Override
-    public void typeParametersSerializers() {
+    public KSerializer[] typeParametersSerializers() { return new KSerializer[0];
         // Empty function
     }
 

@@ -41,7 +41,7 @@ public final class TimeChangedSerializer implements KSerializer {
         Preconditions.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor descriptor = TimeChangedSerializer.descriptor;
         CompositeDecoder structure = decoder.beginStructure(descriptor);
-        structure.m();
+        structure.decodeSequentially();
         // This 0.0 is never returned, because a payload without time throws below.
         double time = 0.0;
         int more = 1;

@@ -47,7 +47,7 @@ public final class TimeShiftSerializer implements KSerializer {
         Preconditions.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor descriptor = TimeShiftSerializer.descriptor;
         CompositeDecoder structure = decoder.beginStructure(descriptor);
-        structure.m();
+        structure.decodeSequentially();
         // These zeros are never returned, because a missing position or target throws below.
         double position = 0.0;
         double target = 0.0;

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.bitmovin.player.core.serializers
 
 import com.bitmovin.player.api.event.SourceEvent
@@ -47,7 +49,7 @@ object VideoDownloadQualityChangedSerializer : KSerializer<SourceEvent.VideoDown
     override fun deserialize(decoder: Decoder): SourceEvent.VideoDownloadQualityChanged {
         return decoder.beginStructure(descriptor).run {
             // Called before the read loop, ahead of any decodeElementIndex call.
-            m()
+            decodeSequentially()
 
             var sourceQuality: VideoQuality? = null
             var targetQuality: VideoQuality? = null

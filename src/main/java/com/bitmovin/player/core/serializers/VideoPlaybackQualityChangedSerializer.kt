@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.bitmovin.player.core.serializers
 
 import com.bitmovin.player.api.event.PlayerEvent
@@ -42,7 +44,7 @@ object VideoPlaybackQualityChangedSerializer : KSerializer<PlayerEvent.VideoPlay
     override fun deserialize(decoder: Decoder): PlayerEvent.VideoPlaybackQualityChanged {
         return decoder.beginStructure(descriptor).run {
             // Called before the read loop starts.
-            m()
+            decodeSequentially()
 
             var sourceQuality: VideoQuality? = null
             var targetQuality: VideoQuality? = null

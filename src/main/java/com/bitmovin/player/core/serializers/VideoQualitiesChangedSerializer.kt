@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.bitmovin.player.core.serializers
 
 import com.bitmovin.player.api.event.SourceEvent
@@ -8,7 +10,7 @@ import go.KSerializer
 import ho.SerialDescriptor
 import io.Decoder
 import io.Encoder
-import app.serialization.d_2
+import jo.d_2
 import kotlinx.serialization.UnknownFieldException
 
 /**
@@ -49,7 +51,7 @@ object VideoQualitiesChangedSerializer : KSerializer<SourceEvent.VideoQualitiesC
 
     override fun deserialize(decoder: Decoder): SourceEvent.VideoQualitiesChanged {
         return decoder.beginStructure(descriptor).run {
-            m()
+            decodeSequentially()
 
             var oldVideoQualities: List<VideoQuality>? = null
             var newVideoQualities: List<VideoQuality>? = null

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.bitmovin.player.core.serializers
 
 import com.bitmovin.player.api.event.SourceEvent
@@ -26,7 +28,7 @@ object VideoQualityAddedSerializer : KSerializer<SourceEvent.VideoQualityAdded> 
 
     override fun deserialize(decoder: Decoder): SourceEvent.VideoQualityAdded {
         return decoder.beginStructure(descriptor).run {
-            m()
+            decodeSequentially()
 
             var videoQuality: VideoQuality? = null
             // Bit 0 marks videoQuality as read.

@@ -130,6 +130,6 @@ public final class ViewingDirectionSurrogateSerializer implements GeneratedSeria
     }
 
     @Override
-    public final void typeParametersSerializers() {
+    public final KSerializer[] typeParametersSerializers() { return new KSerializer[0];
     }
 }

@@ -39,7 +39,7 @@ public final class VrViewingDirectionChangedSerializer implements KSerializer {
         Preconditions.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor descriptor = VrViewingDirectionChangedSerializer.descriptor;
         CompositeDecoder structure = decoder.beginStructure(descriptor);
-        structure.m();
+        structure.decodeSequentially();
         int more = 1;
         while (more != 0) {
             int index = structure.decodeElementIndex(descriptor);

@@ -47,7 +47,7 @@ public final class VrWindowSerializer implements KSerializer {
         PluginGeneratedSerialDescriptor descriptor = VrWindowSerializer.descriptor;
         CompositeEncoder structure = encoder.beginStructure(descriptor);
         // a field is written when defaults are encoded or it differs from its default
-        if (structure.f(descriptor)) {
+        if (structure.shouldEncodeElementDefault(descriptor, 0)) {
             encodeMaxPitch = true;
         } else {
             // Double.compare decides here, not ==, so -0.0 differs from 0.0 and NaN equals NaN. A
@@ -57,7 +57,7 @@ public final class VrWindowSerializer implements KSerializer {
         if (encodeMaxPitch) {
             ((q4_2) structure).y(descriptor, 0, config.maxPitch);
         }
-        if (structure.f(descriptor)) {
+        if (structure.shouldEncodeElementDefault(descriptor, 1)) {
             encodeMaxYaw = true;
         } else {
             encodeMaxYaw = Double.compare(config.maxYaw, 360.0) != 0;
@@ -65,7 +65,7 @@ public final class VrWindowSerializer implements KSerializer {
         if (encodeMaxYaw) {
             ((q4_2) structure).y(descriptor, 1, config.maxYaw);
         }
-        if (structure.f(descriptor)) {
+        if (structure.shouldEncodeElementDefault(descriptor, 2)) {
             encodeMinPitch = true;
         } else {
             encodeMinPitch = Double.compare(config.minPitch, -90.0) != 0;
@@ -73,7 +73,7 @@ public final class VrWindowSerializer implements KSerializer {
         if (encodeMinPitch) {
             ((q4_2) structure).y(descriptor, 2, config.minPitch);
         }
-        if (structure.f(descriptor)) {
+        if (structure.shouldEncodeElementDefault(descriptor, 3)) {
             encodeMinYaw = true;
         } else {
             // A minYaw of -0.0 compares unequal to 0.0, so it is written and read back as -0.0.
@@ -90,7 +90,7 @@ public final class VrWindowSerializer implements KSerializer {
         Preconditions.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor descriptor = VrWindowSerializer.descriptor;
         CompositeDecoder structure = decoder.beginStructure(descriptor);
-        structure.m();
+        structure.decodeSequentially();
         int more = 1;
         int seenFields = 0;
         // These zeros never reach the result, because unread fields are replaced by defaults

@@ -6,19 +6,19 @@ import ci.c;
 
 import com.bitmovin.player.api.drm.ClearKeyConfigEntry;
 
-import ko.x_2;
+import kotlinx.serialization.json.JsonObject;
 
-import ub.b_2;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 public final class ClearKeyConverter {
     /**
      * Builds a JSON Web Key of type "oct"; kid and key are hex strings turned into URL-safe base64
      * without padding or line breaks (flag 11).
      */
-    public static final x_2 toJsonWebKey(ClearKeyConfigEntry clearKeyConfigEntry, String fallbackKid) {
+    public static final JsonObject toJsonWebKey(ClearKeyConfigEntry clearKeyConfigEntry, String fallbackKid) {
         String encodedKid;
         c.r(clearKeyConfigEntry, "<this>");
-        b_2 objectBuilder = new b_2(2);
+        JsonObjectBuilder objectBuilder = new JsonObjectBuilder();
         String kid = clearKeyConfigEntry.kid;
         if (kid != null) {
             // Odd-length hex is left-padded with "0", because hexToBytes returns an empty array
@@ -46,6 +46,6 @@ public final class ClearKeyConverter {
             key = "0".concat(key);
         }
         r.c.k(objectBuilder, "k", Base64.encodeToString(HexKt.hexToBytes(key), 11));
-        return new x_2(objectBuilder.b);
+        return objectBuilder.build();
     }
 }
