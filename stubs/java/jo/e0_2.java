@@ -1,9 +1,11 @@
 package jo;
 
+import kotlinx.serialization.KSerializer;
+
 /** Stand-in for kotlinx.serialization's GeneratedSerializer under its renamed name: the element serializers of a class serializer. */
 public interface e0_2<T> extends go.c<T> {
 
-    go.c[] childSerializers();
+    KSerializer<?>[] childSerializers();
 
     default void typeParametersSerializers() {
     }

@@ -28,7 +28,7 @@ public final class PlayerErrorCodeSerializer implements KSerializer {
         PlayerErrorCode code = (PlayerErrorCode) obj;
         Preconditions.checkNotNullParameter(encoder, "encoder");
         Preconditions.checkNotNullParameter(code, "value");
-        encoder.s(code.value);
+        encoder.encodeInt(code.value);
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class PlayerWarningCodeSerializer implements KSerializer {
         ci.c.r(code, "value");
         // Only code.value reaches the encoder. No structure is opened, which matches the primitive
         // descriptor.
-        encoder.s(code.value);
+        encoder.encodeInt(code.value);
     }
 
     @Override // kotlinx.serialization.DeserializationStrategy

@@ -28,7 +28,7 @@ public final class SourceErrorCodeSerializer implements KSerializer {
         SourceErrorCode code = (SourceErrorCode) obj;
         Preconditions.checkNotNullParameter(encoder, "encoder");
         Preconditions.checkNotNullParameter(code, "value");
-        encoder.s(code.value);
+        encoder.encodeInt(code.value);
     }
 
     @Override

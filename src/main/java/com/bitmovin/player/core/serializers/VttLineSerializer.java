@@ -26,7 +26,7 @@ public final class VttLineSerializer implements KSerializer {
         Preconditions.checkNotNullParameter(line, "value");
         // A LineValue writes its value, and every other VttLine writes the string "auto".
         if (line instanceof VttLine.LineValue) {
-            encoder.o(((VttLine.LineValue) line).value);
+            encoder.encodeDouble(((VttLine.LineValue) line).value);
         } else {
             encoder.encodeString("auto");
         }

@@ -33,7 +33,7 @@ public final class VttPositionSerializer implements KSerializer {
         // A PositionValue writes its value field. Every other VttPosition is written as the string
         // "auto".
         if (position instanceof VttPosition.PositionValue) {
-            encoder.o(((VttPosition.PositionValue) position).value);
+            encoder.encodeDouble(((VttPosition.PositionValue) position).value);
         } else {
             encoder.encodeString("auto");
         }
