@@ -8,9 +8,7 @@ typealias PolymorphicSerializer<T> = kotlinx.serialization.PolymorphicSerializer
 /** kotlinx.serialization's ContextualSerializer(kClass, fallbackSerializer, typeArgumentsSerializers) under a readable renamed name. */
 typealias SerializerRef<T> = kotlinx.serialization.ContextualSerializer<T>
 
-/**
- * kotlinx.serialization's PolymorphicSerializer(baseClass, classAnnotations) under a readable renamed
- * name (the fallback of a contextual interface type); the callers pass no class annotations.
- */
+/** kotlinx.serialization's PolymorphicSerializer(baseClass, classAnnotations) under a readable renamed name (the fallback of a contextual interface type). */
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 fun <T : Any> ContextualSerializerRef(baseClass: kotlin.reflect.KClass<T>, classAnnotations: Array<Annotation>): PolymorphicSerializer<T> =
-    PolymorphicSerializer(baseClass).also { require(classAnnotations.isEmpty()) { "class annotations are not handed on" } }
+    kotlinx.serialization.PolymorphicSerializer(baseClass, classAnnotations)
