@@ -15,7 +15,7 @@ import app.surrogate.ShareMappings;
  */
 public final class PlayerWarningCodeSerializer implements KSerializer {
 
-    public static final PrimitiveSerialDescriptor descriptor;
+    public static final jo.j1 descriptor;
 
     public static final PlayerWarningCodeSerializer INSTANCE = new PlayerWarningCodeSerializer();
 
@@ -33,7 +33,7 @@ public final class PlayerWarningCodeSerializer implements KSerializer {
         ci.c.r(code, "value");
         // Only code.value reaches the encoder. No structure is opened, which matches the primitive
         // descriptor.
-        encoder.s(code.getValue());
+        encoder.encodeInt(code.getValue());
     }
 
     @Override // kotlinx.serialization.DeserializationStrategy
