@@ -20,7 +20,7 @@ public final class DefaultAdConfigSurrogate implements AdConfig {
     public static final x1$b Companion = new x1$b(0);
 
     @Override
-    public final Double a() {
+    public final Double getReplaceContentDuration() {
         return this.replaceContentDuration;
     }
 

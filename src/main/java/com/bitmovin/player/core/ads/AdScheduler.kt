@@ -100,9 +100,9 @@ class AdScheduler(
                     // unknown duration, are skipped until a later update.
                     val offset = item.resolveOffset(duration) ?: return@forEach
 
-                    // Loading starts adItem.f0 seconds before the offset: with an offset of 30 and
-                    // f0 of 5, loading begins at time 25.
-                    if (time >= (offset - item.adItem.f0)) {
+                    // Loading starts adItem.preloadOffset seconds before the offset: with an offset of 30 and
+                    // preloadOffset of 5, loading begins at time 25.
+                    if (time >= (offset - item.adItem.preloadOffset)) {
                         scheduler.load(item)
                     }
                 }

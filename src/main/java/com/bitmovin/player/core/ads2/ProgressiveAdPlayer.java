@@ -101,7 +101,7 @@ public final class ProgressiveAdPlayer implements AdPlayer {
             String uuid = UUID.randomUUID().toString();
             c.q(uuid, "toString(...)");
             double adDuration = player.adPlayback.getDuration();
-            String url = adItemState.adItem.sources[adItemState.sourceIndex].url;
+            String url = adItemState.adItem.sources[adItemState.sourceIndex].tag;
             linearAd = new DefaultLinearAd(0, 0, adDuration, uuid, null, url, null, null, 427);
             adItemState.setAd(linearAd);
             // The break offset comes from the content duration; the content-duration replacement

@@ -34,23 +34,23 @@ public final class InternalAdConfigFactory implements b_2 {
         AdsModule.INSTANCE.getClass();
         c.r(playerConfig, "playerConfig");
         AdvertisingConfig advertisingConfig = playerConfig.advertisingConfig;
-        List list = advertisingConfig.schedule;
+        List list = advertisingConfig.companionAdContainers;
         boolean z = playerConfig.tweaksConfig.adsFlag;
         // A default ImaConfig is built only to compare against; a field still equal to its default
         // counts as unset.
-        ImaConfig imaConfig = new ImaConfig(0);
+        ImaConfig imaConfig = new ImaConfig();
         ImaConfig imaConfig2 = advertisingConfig.imaConfig;
         // Values left at the IMA defaults fall back to the advertising config
         BeforeInitializationCallback beforeInitializationCallback = c.g(imaConfig2.beforeInitialization, imaConfig.beforeInitialization) ? advertisingConfig.beforeInitialization : imaConfig2.beforeInitialization;
-        AdsManagerAvailableCallback adsManagerAvailableCallback = imaConfig.adsManagerAvailable;
-        AdsManagerAvailableCallback adsManagerAvailableCallback2 = imaConfig2.adsManagerAvailable;
+        AdsManagerAvailableCallback adsManagerAvailableCallback = imaConfig.onAdsManagerAvailable;
+        AdsManagerAvailableCallback adsManagerAvailableCallback2 = imaConfig2.onAdsManagerAvailable;
         // The same rule applies to adsManagerAvailable: a non-default IMA value overrides the
         // advertising config.
-        AdsManagerAvailableCallback adsManagerAvailableCallback3 = c.g(adsManagerAvailableCallback2, adsManagerAvailableCallback) ? advertisingConfig.adsManagerAvailable : adsManagerAvailableCallback2;
-        List list2 = imaConfig.adContainers;
-        List list3 = imaConfig2.adContainers;
-        // uiType is always taken from the IMA config; ad containers follow the same
+        AdsManagerAvailableCallback adsManagerAvailableCallback3 = c.g(adsManagerAvailableCallback2, adsManagerAvailableCallback) ? advertisingConfig.onAdsManagerAvailable : adsManagerAvailableCallback2;
+        List list2 = imaConfig.preferredUiElements;
+        List list3 = imaConfig2.preferredUiElements;
+        // preferredUiType is always taken from the IMA config; preferredUiElements follow the same
         // default-fallback rule as the callbacks.
-        return new InternalAdConfig(list, z, new ImaConfig2(adsManagerAvailableCallback3, beforeInitializationCallback, imaConfig2.uiType, c.g(list3, list2) ? advertisingConfig.adContainers : list3));
+        return new InternalAdConfig(list, z, new ImaConfig2(adsManagerAvailableCallback3, beforeInitializationCallback, imaConfig2.preferredUiType, c.g(list3, list2) ? advertisingConfig.imaUiElements : list3));
     }
 }

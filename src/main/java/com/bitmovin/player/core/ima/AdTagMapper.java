@@ -11,7 +11,7 @@ import kotlin.NoWhenBranchMatchedException;
  */
 public final class AdTagMapper {
     public static final AdTag toAdTag(AdSource adSource, AdTagType adTagType) {
-        String adTagUrl = adSource.url;
+        String adTagUrl = adSource.tag;
         // With no explicit type, every known source type maps to Unknown; an ordinal beyond 2
         // throws.
         if (adTagType == null) {

@@ -35,7 +35,7 @@ public class ImaAdBreakConfigImpl implements ImaAdBreakConfig {
     }
 
     @Override
-    public final Double getItemDuration() {
+    public final Double getReplaceContentDuration() {
         return this.itemDuration;
     }
 
@@ -79,6 +79,6 @@ public class ImaAdBreakConfigImpl implements ImaAdBreakConfig {
     public ImaAdBreakConfigImpl(AdItemState adItemState, AdTagType adTagType) {
         // The start time is left null here. The item's duration becomes the item duration and the
         // current source becomes the main tag.
-        this(AdTagMapper.toAdTag(adItemState.adItem.sources[adItemState.adIndex], adTagType), null, Double.valueOf(adItemState.adItem.duration), newId(), adItemState.adItem.position, createFallbackTags(adItemState));
+        this(AdTagMapper.toAdTag(adItemState.adItem.sources[adItemState.adIndex], adTagType), null, adItemState.adItem.replaceContentDuration, newId(), adItemState.adItem.position, createFallbackTags(adItemState));
     }
 }

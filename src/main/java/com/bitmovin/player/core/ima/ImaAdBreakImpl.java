@@ -43,7 +43,7 @@ public final class ImaAdBreakImpl extends ImaAdBreakConfigImpl implements ImaAdB
     }
 
     @Override
-    public final Integer getMaxAdCount() {
+    public final Integer getCurrentFallbackIndex() {
         return this.maxAdCount;
     }
 
@@ -53,7 +53,7 @@ public final class ImaAdBreakImpl extends ImaAdBreakConfigImpl implements ImaAdB
     }
 
     @Override
-    public final double getDuration() {
+    public final double getScheduleTime() {
         return this.duration;
     }
 }

@@ -122,7 +122,7 @@ public final class ImaAdsLoaderManager implements AdLoader, AdEventSource {
         adRequest.b = this.errorCallbacks;
         // The load timeout is given in seconds and converted to milliseconds, for example 8 s
         // gives 8000.
-        adRequest.f = (float) MediaTimeUtils.secondsToMillis(source.loadTimeout);
+        adRequest.f = (float) MediaTimeUtils.secondsToMillis(source.vastLoadTimeout);
         kotlin.Lazy lazyLogger = ImaLoggerHolder.lazyLogger;
         ImaAdBreakConfigImpl adBreakConfig = new ImaAdBreakConfigImpl(adItemState, null);
 

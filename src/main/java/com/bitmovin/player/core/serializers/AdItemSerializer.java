@@ -42,12 +42,12 @@ public final class AdItemSerializer implements KSerializer {
         // Exactly one source selects the single-source form. Zero or several sources take the
         // multi-source path below.
         char c = adSourceArr.length == 1 ? (char) 1 : (char) 65535;
-        String str = item.client;
+        String str = item.position;
         if (c == 1) {
             Object singleSourceCompanion = SingleSourceAdItemSurrogate.INSTANCE;
             AdSourceType.Companion companion = AdSourceType.Companion;
             // Only the url of the single source is kept, together with client.
-            String str2 = adSourceArr[0].url;
+            String str2 = adSourceArr[0].tag;
             SingleSourceAdItemSurrogate singleSourceAdItemSurrogate = new SingleSourceAdItemSurrogate(str, str2);
             encoder.encodeSerializableValue(SingleSourceAdItemSurrogate.INSTANCE.serializer(), singleSourceAdItemSurrogate);
             return;
@@ -57,7 +57,7 @@ public final class AdItemSerializer implements KSerializer {
         // empty list.
         ArrayList arrayList = new ArrayList(adSourceArr.length);
         for (AdSource adSource : adSourceArr) {
-            String str3 = adSource.url;
+            String str3 = adSource.tag;
             arrayList.add(new AdItemPropertyUrl(str3));
         }
         MultiSourceAdItemSurrogate multiSourceAdItemSurrogate = new MultiSourceAdItemSurrogate(str, arrayList);

@@ -40,7 +40,7 @@ public final class LinearAdSerializer implements KSerializer {
 
         int width = ad.width;
         int height = ad.height;
-        boolean linear = ad.linear;
+        boolean linear = ad.isLinear;
         String id = ad.id;
         String mediaFileUrl = ad.mediaFileUrl;
         String clickThroughUrl = ad.clickThroughUrl;
