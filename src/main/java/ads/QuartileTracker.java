@@ -65,7 +65,7 @@ public final class QuartileTracker implements EventListener {
             for (AdQuartile adQuartile : (Set<AdQuartile>)this.quartileReached.keySet()) {
                 // Example: offset 15 with duration 60 gives 0.25; any quartile whose fraction
                 // exceeds that is reset to not reached, so a seek back lets it fire again.
-                if (timeOffsetInSeconds / duration < adQuartile.f) {
+                if (timeOffsetInSeconds / duration < adQuartile.fraction) {
                     this.quartileReached.put(adQuartile, Boolean.FALSE);
                     continue;
                 }

@@ -225,13 +225,13 @@ public final class AdEventSink implements Collector {
 
             case 9: {
               c0 tracker = adState.x0;
-              // AdClicked carries the current ad's c(), or null when no break or no ad is set.
+              // AdClicked carries the current ad's click-through URL, or null when no break or no ad is set.
               String clickedValue = null;
               f0_2 currentBreak = adState.D0;
               if (currentBreak != null) {
                 Ad currentAd = currentBreak.m;
                 if (currentAd != null) {
-                  clickedValue = currentAd.c();
+                  clickedValue = currentAd.getClickThroughUrl();
                 }
               }
               tracker.a.g(new PlayerEvent.AdClicked(clickedValue));
