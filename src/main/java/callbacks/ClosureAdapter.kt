@@ -175,7 +175,7 @@ class ClosureAdapter(
                 // gives a key.
                 val key = spec.h ?: spec.a_5.toString()
                 checkNotNull(key)
-                return identifier.g()
+                return identifier.createResourceIdentifier(key)
             }
             3 -> {
                 val offlineState = p0 as com.bitmovin.player.core.q1.h_2

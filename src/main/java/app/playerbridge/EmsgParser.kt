@@ -61,13 +61,13 @@ object EmsgParser {
         component.t0.clear()
         toBeScheduledMetadata.forEach { metadata ->
             // entries of the metadata cast to emsg event messages; the first one supplies the duration
-            val standardEventMessage = (0 until metadata.a.size)
-                .map { metadata.a.getOrNull(it) as com.bitmovin.player.api.metadata.emsg.EventMessage }
+            val standardEventMessage = (0 until metadata.entries.size)
+                .map { metadata.entries.getOrNull(it) as com.bitmovin.player.api.metadata.emsg.EventMessage }
                 .firstOrNull()
             // Duration is multiplied by 1000 (e.g. 2000 becomes 2000000); without an event message
             // the value is 0.
-            val timestampNs = standardEventMessage?.c_3?.times(1000) ?: 0L
-            component.t0.a(j_2(metadata, "EMSG"), g0_2.a(metadata.b), timestampNs)
+            val timestampNs = standardEventMessage?.durationMs?.times(1000) ?: 0L
+            component.t0.a(j_2(metadata, "EMSG"), g0_2.a(metadata.startTime), timestampNs)
         }
     }
 }

@@ -22,7 +22,7 @@ internal class OfflineContentFetch(
             val sourceConfig: SourceConfig = service.config.sourceConfig
             // Null options are passed on as they are, and they mean preparation failed; with no
             // listener the result is dropped.
-            listener.onOptionsAvailable(options)
+            listener.onOptionsAvailable(sourceConfig, options)
         }
     }
 }

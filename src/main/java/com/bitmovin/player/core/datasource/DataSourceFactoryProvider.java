@@ -83,7 +83,7 @@ public final class DataSourceFactoryProvider implements SourceFactoryProvider {
         // Offline sources read through the cache registered under their cache key, wrapping every
         // non-null factory.
         if (sourceConfig instanceof OfflineSourceConfig) {
-            SimpleCache cache = SimpleCacheRegistry.instance.getCache(((OfflineSourceConfig) sourceConfig).cacheKey);
+            SimpleCache cache = SimpleCacheRegistry.instance.getCache(((OfflineSourceConfig) sourceConfig).cacheDirectory);
             ResourceIdentifierCallback resourceIdentifierCallback = ((OfflineSourceConfig) sourceConfig).resourceIdentifierCallback;
             dataSourceFactoryHolder.manifestDataSourceFactory = DataSourceFactories.createCacheDataSourceFactory(dataSourceFactoryHolder.manifestDataSourceFactory, cache, resourceIdentifierCallback, false);
             DataSource.Factory factory = dataSourceFactoryHolder.variantDataSourceFactory;

@@ -48,7 +48,7 @@ public final class DateRangeDurationResolverImpl implements DateRangeDurationRes
                     // Duration is the gap between start times. For example, a start of 10.0
                     // followed by a matching start of 25.0 gives 15.0. If there is no later match,
                     // the entry is left unchanged.
-                    metadata = DateRangeMetadata.copy$default(metadata, 0.0, next.startSeconds - metadata.startSeconds, 119);
+                    metadata = metadata.copy(metadata.id, metadata.classLabel, metadata.startDate, next.startDate - metadata.startDate, metadata.plannedDuration, metadata.endOnNext, metadata.clientAttributes);
                 }
             }
             resolved.add(metadata);

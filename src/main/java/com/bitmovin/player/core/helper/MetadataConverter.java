@@ -96,51 +96,49 @@ public class MetadataConverter {
         Id3Frame bitmovinFrame = null;
         if (exoPlayerFrame instanceof ApicFrame) {
             ApicFrame apicFrame = (ApicFrame) exoPlayerFrame;
-            bitmovinFrame = new com.bitmovin.player.api.metadata.id3.ApicFrame(apicFrame.s, apicFrame.A, apicFrame.f0, apicFrame.t0);
+            bitmovinFrame = new com.bitmovin.player.api.metadata.id3.ApicFrame(apicFrame.mimeType, apicFrame.description, apicFrame.pictureType, apicFrame.pictureData);
         } else if (exoPlayerFrame instanceof BinaryFrame) {
             BinaryFrame binaryFrame = (BinaryFrame) exoPlayerFrame;
-            bitmovinFrame = new com.bitmovin.player.api.metadata.id3.BinaryFrame(binaryFrame.f, binaryFrame.s);
+            bitmovinFrame = new com.bitmovin.player.api.metadata.id3.BinaryFrame(binaryFrame.id, binaryFrame.data);
         } else if (exoPlayerFrame instanceof ChapterFrame) {
             ChapterFrame chapterFrame = (ChapterFrame) exoPlayerFrame;
-            Id3Frame[] subFrames = new Id3Frame[chapterFrame.v0.length];
+            Id3Frame[] subFrames = new Id3Frame[chapterFrame.getSubFrameCount()];
             int i = 0;
             while (true) {
-                com.bitmovin.media3.extractor.metadata.id3.Id3Frame[] exoSubFrames = chapterFrame.v0;
-                if (i >= exoSubFrames.length) {
+                if (i >= chapterFrame.getSubFrameCount()) {
                     break;
                 }
-                subFrames[i] = convertId3Frame(exoSubFrames[i]);
+                subFrames[i] = convertId3Frame(chapterFrame.getSubFrame(i));
                 i++;
             }
-            bitmovinFrame = new com.bitmovin.player.api.metadata.id3.ChapterFrame(chapterFrame.s, chapterFrame.A, chapterFrame.f0, chapterFrame.t0, chapterFrame.u0, subFrames);
+            bitmovinFrame = new com.bitmovin.player.api.metadata.id3.ChapterFrame(chapterFrame.chapterId, chapterFrame.startTimeMs, chapterFrame.endTimeMs, chapterFrame.startOffset, chapterFrame.endOffset, subFrames);
         } else if (exoPlayerFrame instanceof ChapterTocFrame) {
             ChapterTocFrame chapterTocFrame = (ChapterTocFrame) exoPlayerFrame;
-            Id3Frame[] subFrames = new Id3Frame[chapterTocFrame.u0.length];
+            Id3Frame[] subFrames = new Id3Frame[chapterTocFrame.getSubFrameCount()];
             int i = 0;
             while (true) {
-                com.bitmovin.media3.extractor.metadata.id3.Id3Frame[] exoSubFrames = chapterTocFrame.u0;
-                if (i >= exoSubFrames.length) {
+                if (i >= chapterTocFrame.getSubFrameCount()) {
                     break;
                 }
-                subFrames[i] = convertId3Frame(exoSubFrames[i]);
+                subFrames[i] = convertId3Frame(chapterTocFrame.getSubFrame(i));
                 i++;
             }
-            bitmovinFrame = new com.bitmovin.player.api.metadata.id3.ChapterTocFrame(chapterTocFrame.s, chapterTocFrame.A, chapterTocFrame.f0, chapterTocFrame.t0, subFrames);
+            bitmovinFrame = new com.bitmovin.player.api.metadata.id3.ChapterTocFrame(chapterTocFrame.elementId, chapterTocFrame.isRoot, chapterTocFrame.isOrdered, chapterTocFrame.children, subFrames);
         } else if (exoPlayerFrame instanceof CommentFrame) {
             CommentFrame commentFrame = (CommentFrame) exoPlayerFrame;
-            bitmovinFrame = new com.bitmovin.player.api.metadata.id3.CommentFrame(commentFrame.s, commentFrame.A, commentFrame.f0);
+            bitmovinFrame = new com.bitmovin.player.api.metadata.id3.CommentFrame(commentFrame.language, commentFrame.description, commentFrame.text);
         } else if (exoPlayerFrame instanceof GeobFrame) {
             GeobFrame geobFrame = (GeobFrame) exoPlayerFrame;
-            bitmovinFrame = new com.bitmovin.player.api.metadata.id3.GeobFrame(geobFrame.s, geobFrame.A, geobFrame.f0, geobFrame.t0);
+            bitmovinFrame = new com.bitmovin.player.api.metadata.id3.GeobFrame(geobFrame.mimeType, geobFrame.filename, geobFrame.description, geobFrame.data);
         } else if (exoPlayerFrame instanceof PrivFrame) {
             PrivFrame privFrame = (PrivFrame) exoPlayerFrame;
-            bitmovinFrame = new com.bitmovin.player.api.metadata.id3.PrivFrame(privFrame.s, privFrame.A);
+            bitmovinFrame = new com.bitmovin.player.api.metadata.id3.PrivFrame(privFrame.owner, privFrame.privateData);
         } else if (exoPlayerFrame instanceof TextInformationFrame) {
             TextInformationFrame textFrame = (TextInformationFrame) exoPlayerFrame;
-            bitmovinFrame = new com.bitmovin.player.api.metadata.id3.TextInformationFrame(textFrame.f, textFrame.s, textFrame.A);
+            bitmovinFrame = new com.bitmovin.player.api.metadata.id3.TextInformationFrame(textFrame.id, textFrame.description, textFrame.value);
         } else if (exoPlayerFrame instanceof UrlLinkFrame) {
             UrlLinkFrame urlFrame = (UrlLinkFrame) exoPlayerFrame;
-            bitmovinFrame = new com.bitmovin.player.api.metadata.id3.UrlLinkFrame(urlFrame.f, urlFrame.s, urlFrame.A);
+            bitmovinFrame = new com.bitmovin.player.api.metadata.id3.UrlLinkFrame(urlFrame.id, urlFrame.description, urlFrame.url);
         } else {
             logger.c("exoPlayerFrame could not be converted to a bitmovinFrame");
         }

@@ -14,7 +14,10 @@ public final class MetadataMapper {
     // The type of the first entry decides how the whole metadata is converted
     public static final Pair toPlayerMetadata(Metadata metadata, double d) {
         // Assumes at least one entry; an empty entry array makes the index below throw.
-        Metadata.Entry[] entries = metadata.f;
+        Metadata.Entry[] entries = new Metadata.Entry[metadata.length()];
+        for (int k = 0; k < entries.length; k++) {
+            entries[k] = metadata.get(k);
+        }
         int i = 0;
         Metadata.Entry entry = entries[0];
         Pair eventPair;
@@ -24,7 +27,7 @@ public final class MetadataMapper {
         if (entry instanceof Id3Frame) {
             ArrayList list = new ArrayList<>();
             for (; i < entries.length; i++) {
-                list.add(MetadataConverter.toPlayerId3Frame((Id3Frame) entries[i]));
+                list.add(MetadataConverter.convertId3Frame((Id3Frame) entries[i]));
             }
             com.bitmovin.player.api.metadata.Metadata playerMetadata = new com.bitmovin.player.api.metadata.Metadata(list, d);
             eventPair = new Pair(playerMetadata, "ID3");
@@ -32,11 +35,11 @@ public final class MetadataMapper {
             ArrayList list = new ArrayList<>();
             for (; i < entries.length; i++) {
                 EventMessage message = (EventMessage) entries[i];
-                long duration = message.A;
+                long duration = message.durationMs;
                 // The library's unset-time constant, the minimum long plus one, becomes a null
                 // duration.
-                com.bitmovin.player.api.metadata.emsg.EventMessage playerMessage = new com.bitmovin.player.api.metadata.emsg.EventMessage(message.f, message.s,
-                        duration == -9223372036854775807L ? null : Long.valueOf(duration), message.f0, message.t0);
+                com.bitmovin.player.api.metadata.emsg.EventMessage playerMessage = new com.bitmovin.player.api.metadata.emsg.EventMessage(message.schemeIdUri, message.value,
+                        duration == -9223372036854775807L ? null : Long.valueOf(duration), message.id, message.messageData);
                 list.add(playerMessage);
             }
             com.bitmovin.player.api.metadata.Metadata playerMetadata = new com.bitmovin.player.api.metadata.Metadata(list, d);

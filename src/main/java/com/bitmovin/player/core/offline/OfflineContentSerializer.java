@@ -53,7 +53,7 @@ public final class OfflineContentSerializer {
         byte[] parcelBytes = parcel.marshall();
         parcel.recycle();
         Intrinsics.checkNotNullExpressionValue(parcelBytes, "let(...)");
-        OfflineContentEntry offlineContentEntry = new OfflineContentEntry(offlineContent.contentId, offlineContent.rootFolder, sourceConfig, parcelBytes);
+        OfflineContentEntry offlineContentEntry = new OfflineContentEntry(offlineContent.contentID, offlineContent.rootFolder, sourceConfig, parcelBytes);
         json.getClass();
         String encoded = json.encodeToString(OfflineContentEntry.Companion.serializer(), offlineContentEntry);
         Charset charset = Charsets.UTF_8;

@@ -14,7 +14,7 @@ public final class OfflineFilesKt {
      */
     public static final String contentPath(OfflineContent offlineContent) {
         Intrinsics.checkNotNullParameter(offlineContent, "<this>");
-        String path = new File(offlineContent.rootFolder, offlineContent.contentId).getPath();
+        String path = new File(offlineContent.rootFolder, offlineContent.contentID).getPath();
         Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
         return path;
     }
@@ -36,6 +36,6 @@ public final class OfflineFilesKt {
     public static final File namedDataFile(OfflineContent offlineContent) {
         Intrinsics.checkNotNullParameter(offlineContent, "<this>");
         // Named after the id. For example, id "abc" gives "abc-data" inside "/off/abc".
-        return new File(contentPath(offlineContent), TextHelpers.appendStringsTo(new StringBuilder(), offlineContent.contentId, "-data"));
+        return new File(contentPath(offlineContent), TextHelpers.appendStringsTo(new StringBuilder(), offlineContent.contentID, "-data"));
     }
 }

@@ -9,6 +9,6 @@ import com.bitmovin.player.base.scope.DefaultScopeProvider;
 public final class OfflineDefaults {
 
 	public static final DefaultScopeProvider defaultScope = new DefaultScopeProvider();
-	public static final OfflineConfig defaultConfig = new OfflineConfig(0);
+	public static final OfflineConfig defaultConfig = new OfflineConfig();
 	public static Class service;
 }

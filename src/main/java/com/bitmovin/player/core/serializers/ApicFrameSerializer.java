@@ -33,9 +33,9 @@ public final class ApicFrameSerializer implements KSerializer {
         ApicFrame frame = (ApicFrame) obj;
         Checks.checkNotNullParameter(encoder, "encoder");
         Checks.checkNotNullParameter(frame, "value");
-        // Argument order must match the surrogate constructor: pictureType, pictureData, id, type,
-        // mimeType, description.
-        final ApicFrameSurrogate surrogate = new ApicFrameSurrogate(frame.pictureType, frame.pictureData, frame.id, frame.type, frame.mimeType, frame.description);
+        // Argument order must match the surrogate constructor: mimeType, description,
+        // pictureType, pictureData, id, type.
+        final ApicFrameSurrogate surrogate = new ApicFrameSurrogate(frame.mimeType, frame.description, frame.pictureType, frame.pictureData, frame.id, frame.type);
         encoder.encodeSerializableValue(ApicFrameSurrogate.Companion.serializer(), surrogate);
     }
 }

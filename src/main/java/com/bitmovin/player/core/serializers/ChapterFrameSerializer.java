@@ -31,7 +31,7 @@ public final class ChapterFrameSerializer implements KSerializer {
         Preconditions.checkNotNullParameter(frame, "value");
         // The arguments are positional, so their order must follow the ChapterFrameSurrogate
         // constructor.
-        ChapterFrameSurrogate surrogate = new ChapterFrameSurrogate(frame.chapterId, frame.startTimeMs, frame.endTimeMs, frame.startOffset, frame.endOffset, frame.subFrameCount, frame.subFrames, frame.id, frame.type);
+        ChapterFrameSurrogate surrogate = new ChapterFrameSurrogate(frame.chapterId, frame.startTimeMs, frame.endTimeMs, frame.startOffset, frame.endOffset, frame.subFrames, frame.subFrameCount, frame.id, frame.type);
         encoder.encodeSerializableValue(ChapterFrameSurrogate.INSTANCE.serializer(), surrogate);
     }
 

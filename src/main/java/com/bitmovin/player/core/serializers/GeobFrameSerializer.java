@@ -33,9 +33,9 @@ public final class GeobFrameSerializer implements KSerializer {
         GeobFrame frame = (GeobFrame) obj;
         Checks.checkNotNullParameter(encoder, "encoder");
         Checks.checkNotNullParameter(frame, "value");
-        // Argument order must match the surrogate constructor: description, data, id, type,
-        // mimeType, filename.
-        final GeobFrameSurrogate surrogate = new GeobFrameSurrogate(frame.description, frame.data, frame.id, frame.type, frame.mimeType, frame.filename);
+        // Argument order must match the surrogate constructor: mimeType, filename,
+        // description, data, id, type.
+        final GeobFrameSurrogate surrogate = new GeobFrameSurrogate(frame.mimeType, frame.filename, frame.description, frame.data, frame.id, frame.type);
         encoder.encodeSerializableValue(GeobFrameSurrogate.Companion.serializer(), surrogate);
     }
 }

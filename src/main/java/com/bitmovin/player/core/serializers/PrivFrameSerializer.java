@@ -41,7 +41,7 @@ public final class PrivFrameSerializer implements KSerializer {
         String owner = privFrame.getOwner();
         String type = privFrame.getType();
 
-        PrivFrameSurrogate surrogate = new PrivFrameSurrogate(owner, type, id, privateData);
+        PrivFrameSurrogate surrogate = new PrivFrameSurrogate(owner, id, type, privateData);
 
         valueWriter.encodeSerializableValue(PrivFrameSurrogate.Companion.serializer(), surrogate);
     }

@@ -35,9 +35,9 @@ public final class TextInformationFrameSerializer implements KSerializer {
         String frameValue = value.getValue();
         String id = value.getId();
         String type = value.getType();
-        // Argument order for the surrogate is id, type, description, value, which differs from the
+        // Argument order for the surrogate is description, value, id, type, which differs from the
         // order of the getters above.
-        TextInformationFrameSurrogate surrogate = new TextInformationFrameSurrogate(id, type, description, frameValue);
+        TextInformationFrameSurrogate surrogate = new TextInformationFrameSurrogate(description, frameValue, id, type);
         encoder.encodeSerializableValue(TextInformationFrameSurrogate.Companion.serializer(), surrogate);
     }
 

@@ -28,7 +28,7 @@ public final class UrlLinkFrameSerializer implements go.c {
         ci.c.r(value2, "value");
         // url, value, id and description are copied into the surrogate, whose serializer then
         // decides the encoded form.
-        value.p(UrlLinkFrameSurrogate.Companion.serializer(), new UrlLinkFrameSurrogate(value2.url, value2.value, value2.id, value2.description));
+        value.p(UrlLinkFrameSurrogate.Companion.serializer(), new UrlLinkFrameSurrogate(value2.description, value2.url, value2.id, value2.type));
     }
 
     @Override

@@ -1,0 +1,4 @@
+package com.bitmovin.player.api.offline.options
+
+/** An offline option for one text track. */
+interface TextOfflineOptionEntry : OfflineOptionEntry

@@ -1,0 +1,4 @@
+package com.bitmovin.player.api.offline.options
+
+/** An offline option for one video track. */
+interface VideoOfflineOptionEntry : OfflineOptionEntry
