@@ -114,7 +114,7 @@ public final class AdEventSink implements Collector {
                   // An l() of -1.0 becomes a null skip offset; every other value, 0.0 included, is
                   // kept.
                   Double skipOffset = imaAd.l() != -1.0 ? Double.valueOf(imaAd.l()) : null;
-                  String sourceValue = sourceConfig != null ? sourceConfig.f : null;
+                  String sourceValue = sourceConfig != null ? sourceConfig.url : null;
                   String resolvedValue = com.bitmovin.player.core.d.r_2.b(imaAd, resolver);
                   com.bitmovin.player.core.d.h_2 adData = com.bitmovin.player.core.d.r_2.a(imaAd, sourceConfig);
                   ad = new com.bitmovin.player.core.c.c(width, height, duration, adId, skipOffset, sourceValue, resolvedValue, adData, 8);
@@ -122,7 +122,7 @@ public final class AdEventSink implements Collector {
                   String adId = imaAd.a();
                   int width = imaAd.v();
                   int height = imaAd.k();
-                  String sourceValue = sourceConfig != null ? sourceConfig.f : null;
+                  String sourceValue = sourceConfig != null ? sourceConfig.url : null;
                   String resolvedValue = com.bitmovin.player.core.d.r_2.b(imaAd, resolver);
                   com.bitmovin.player.core.d.h_2 adData = com.bitmovin.player.core.d.r_2.a(imaAd, sourceConfig);
                   ad = new com.bitmovin.player.core.c.d_2(width, height, adId, sourceValue, resolvedValue, adData, 4);

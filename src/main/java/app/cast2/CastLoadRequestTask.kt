@@ -60,12 +60,12 @@ internal class CastLoadRequestTask(
             }
             val metadata = MediaMetadata(mediaType)
             // Missing title or description become empty strings rather than being left out.
-            metadata.putString("title", sourceConfig.A ?: "")
-            metadata.putString("description", sourceConfig.f0 ?: "")
+            metadata.putString("title", sourceConfig.title ?: "")
+            metadata.putString("description", sourceConfig.description ?: "")
             // The poster image is added only when one is set; 0, 0 leaves its size unspecified.
-            sourceConfig.t0?.let { metadata.addImage(WebImage(Uri.parse(it), 0, 0)) }
+            sourceConfig.posterSource?.let { metadata.addImage(WebImage(Uri.parse(it), 0, 0)) }
 
-            val url = sourceConfig.f
+            val url = sourceConfig.url
             // The source URL serves as both content ID and content URL.
             val mediaInfoBuilder = MediaInfo.Builder(url)
                 .setContentUrl(url)
@@ -73,7 +73,7 @@ internal class CastLoadRequestTask(
                 .setContentType(com.bitmovin.player.core.u1.z_2.a(sourceConfig))
                 .setMetadata(metadata)
 
-            val drmConfig = sourceConfig.x0
+            val drmConfig = sourceConfig.drmConfig
             val cafDrmConfig = if (drmConfig != null) {
                 // Only Widevine, ClearKey and PlayReady are mapped; any other system throws and
                 // aborts the whole load.
@@ -118,7 +118,7 @@ internal class CastLoadRequestTask(
             }
             val customData = MediaInfoCustomData(
                 cafDrmConfig,
-                sourceConfig.D0,
+                sourceConfig.metadata,
                 CafSourceOptions(remoteControlConfig.sendSegmentRequestsWithCredentials, remoteControlConfig.sendManifestRequestsWithCredentials),
             )
             // Custom data is serialized with kotlinx.serialization, then wrapped in a JSONObject
@@ -129,7 +129,7 @@ internal class CastLoadRequestTask(
 
             // The list position becomes the track ID, so the first subtitle track is 0, the next
             // 1.
-            val mediaTracks = sourceConfig.v0.mapIndexed { index, track ->
+            val mediaTracks = sourceConfig.subtitleTracks.mapIndexed { index, track ->
                 var roles = track.roles
                 // A forced track always carries the forced_subtitle role.
                 if (track.isForced && roles.none { it.value == "forced_subtitle" }) {

@@ -80,8 +80,8 @@ public abstract class SourceSurrogate3 {
         }
 
         if (options != null) {
-            this.options.startOffset = options.f;
-            this.options.startOffsetTimelineReference = options.s;
+            this.options.startOffset = options.startOffset;
+            this.options.startOffsetTimelineReference = options.timelineReferencePoint;
         }
     }
 

@@ -125,7 +125,7 @@ public final class VrSurfaceRenderer implements GLSurfaceView.Renderer, VrRender
         SourceConfig sourceConfig = this.sourceConfig;
         VrContentType vrContentType = VrContentType.Single;
         // With no source or no content type, the content falls back to Single.
-        VrContentType c = sourceConfig != null ? sourceConfig.z0.contentType : null;
+        VrContentType c = sourceConfig != null ? sourceConfig.vrConfig.contentType : null;
         if (c == null) {
             c = vrContentType;
         }
@@ -146,7 +146,7 @@ public final class VrSurfaceRenderer implements GLSurfaceView.Renderer, VrRender
         this.distortionMaxFovSquaredUniform.a(1.0f);
         this.distortionFovOffsetUniform.b(this.eyeFovOffsets[i]);
         this.distortionFovScaleUniform.b(this.fovScale);
-        if (!this.player.b0().isStereo()) {
+        if (!this.player.getVrApi().isStereo()) {
             length = 1;
         } else {
             length = 2;
@@ -187,8 +187,8 @@ public final class VrSurfaceRenderer implements GLSurfaceView.Renderer, VrRender
         Player player = this.player;
         ViewingDirection obj = DEFAULT_DIRECTION;
         // Uses the player's viewing direction when one is set, and a 0,0,0 direction otherwise.
-        if (player != null && player.b0().getViewingDirection() != null) {
-            obj = this.player.b0().getViewingDirection();
+        if (player != null && player.getVrApi().getViewingDirection() != null) {
+            obj = this.player.getVrApi().getViewingDirection();
         }
         // c turns around Y, a around X and b around Z; they are combined as Y·X·Z, and changing
         // the order changes the view.
@@ -219,7 +219,7 @@ public final class VrSurfaceRenderer implements GLSurfaceView.Renderer, VrRender
         }
         drawEye(0, fArr8);
         // The second eye is drawn only in stereo mode, matching the halved viewport in drawEye.
-        if (this.player.b0().isStereo()) {
+        if (this.player.getVrApi().isStereo()) {
             drawEye(1, fArr8);
         }
     }

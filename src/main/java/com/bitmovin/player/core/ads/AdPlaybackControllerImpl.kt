@@ -171,10 +171,10 @@ internal class AdPlaybackControllerImpl(
         // Makes repeated scheduleAd calls reuse the same ad player and components.
         if (isActive()) return
 
-        val tweaksConfig = TweaksConfig(tweaksEnabled = playerConfig.playbackConfig.tweaksEnabled)
+        val tweaksConfig = TweaksConfig(preferSoftwareDecodingForAds = playerConfig.tweaksConfig.preferSoftwareDecodingForAds)
         val config = PlayerConfig(tweaksConfig = tweaksConfig)
         // The ad player starts with the main player's stored volume and mute state.
-        val player = ForwardingPlayer(createPlayer(context, config, isAdPlayer = true)).apply {
+        val player = ForwardingPlayer(createPlayer(context, config, isAdvertisingInstance = true)).apply {
             val stateVolume = store.state.volume.value
             volume = stateVolume.value
             if (stateVolume.muted) {
@@ -235,9 +235,9 @@ internal class AdPlaybackControllerImpl(
         if (!disposed) {
             val state = store.state
             val isConnectedOrConnecting = state.connectionState.value.isConnectedOrConnecting()
-            // End-of-break callbacks fire only when offline or when skipNonPlaying is set;
+            // End-of-break callbacks fire only when offline or when discardAdsWhileCasting is set;
             // otherwise they are left to the connected flow.
-            if (!isConnectedOrConnecting || playerConfig.playbackConfig.skipNonPlaying) {
+            if (!isConnectedOrConnecting || playerConfig.tweaksConfig.discardAdsWhileCasting) {
                 player?.videoAdPlayerCallbacks?.forEach { it.onAdBreakEnd() }
             }
         }

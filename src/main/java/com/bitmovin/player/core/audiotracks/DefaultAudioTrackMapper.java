@@ -138,7 +138,7 @@ public final class DefaultAudioTrackMapper implements AudioTrackMapper {
             // This first track has an empty id. The copy below keeps every field and only swaps
             // the label.
             AudioTrack audioTrack2 = new AudioTrack("", str, trackId, selected, language, qualities);
-            AudioLabeler audioLabeler = this.sourceConfig.options.audioLabeler;
+            AudioLabeler audioLabeler = this.sourceConfig.labelingConfig.audioLabeler;
             String audioLabel;
             // A configured labeler that returns null falls back to the label worked out above.
             if (audioLabeler == null || (audioLabel = audioLabeler.getLabel()) == null) {

@@ -61,8 +61,8 @@ public final class DataSourceFactoryProvider implements SourceFactoryProvider {
         }
         Integer num = null;
         // Zero or negative bitrate tweaks fall back to 2000.
-        if (playerConfig.tweaksConfig.initialBitrateEstimate > 0) {
-            num = playerConfig.tweaksConfig.initialBitrateEstimate;
+        if (playerConfig.tweaksConfig.bandwidthEstimateWeightLimit > 0) {
+            num = playerConfig.tweaksConfig.bandwidthEstimateWeightLimit;
         }
         configurableBandwidthMeter.setInitialBitrateEstimate(num != null ? num.intValue() : 2000);
         String userAgent = Util.getUserAgent(this.context, this.context.getString(R.string.app_name));

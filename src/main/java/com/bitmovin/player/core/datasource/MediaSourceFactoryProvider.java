@@ -73,7 +73,7 @@ public final class MediaSourceFactoryProvider implements MediaComponentFactory {
     @Override
     public final PlayerDashMediaSourceFactory createSubtitleFactory(DataSourceFactoryHolder dataSourceFactoryHolder) {
         Checks.checkNotNullParameter(dataSourceFactoryHolder, "factoryHolder");
-        Double d = this.configService.getPlayerConfig().tweaksConfig.dashLiveOffsetSeconds;
+        Double d = this.configService.getPlayerConfig().tweaksConfig.localDynamicDashWindowUpdateInterval;
         Integer num = null;
         // Negative offsets are ignored
         Double d2 = (d == null || d.doubleValue() >= 0.0d) ? d : null;
@@ -107,8 +107,8 @@ public final class MediaSourceFactoryProvider implements MediaComponentFactory {
         Checks.checkNotNullParameter(dataSourceFactoryHolder, "factoryHolder");
         // HLS segment requests go through the data factory wrapped to carry request types.
         PlayerHlsMediaSource.Factory playerFactory = new PlayerHlsMediaSource.Factory(new RequestTypeDataSourceFactory(dataSourceFactoryHolder.dataDataSourceFactory));
-        playerFactory.extractorFactory = new HlsExtractorFactory2(this.configService.getPlayerConfig().tweaksConfig.hlsExtractorSetting);
-        playerFactory.hlsSetting = this.configService.getPlayerConfig().tweaksConfig.hlsSetting;
+        playerFactory.extractorFactory = new HlsExtractorFactory2(this.configService.getPlayerConfig().tweaksConfig.useFiletypeExtractorFallbackForHls);
+        playerFactory.hlsSetting = this.configService.getPlayerConfig().tweaksConfig.allowChunklessPreparationForHls;
         LoaderFactory loaderFactory = this.loaderFactory;
         Assertions.e(loaderFactory, "HlsMediaSource.Factory#setCompositeSequenceableLoaderFactory no longer handles null by instantiating a new DefaultCompositeSequenceableLoaderFactory. Explicitly construct and pass an instance in order to retain the old behavior.");
         playerFactory.compositeSequenceableLoaderFactory = loaderFactory;

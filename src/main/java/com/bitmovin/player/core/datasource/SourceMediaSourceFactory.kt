@@ -39,7 +39,7 @@ internal class SourceMediaSourceFactory(
         val sourceFactory = when (sourceConfig.type) {
             SourceType.Hls -> mediaSourceFactoryProvider.createSourceFactory(dataSourceFactoryHolder)
             SourceType.Dash -> mediaSourceFactoryProvider.createCueFactory(dataSourceFactoryHolder)
-            SourceType.SmoothStreaming -> mediaSourceFactoryProvider.createChunkFactory(dataSourceFactoryHolder)
+            SourceType.Smooth -> mediaSourceFactoryProvider.createChunkFactory(dataSourceFactoryHolder)
             SourceType.Progressive -> mediaSourceFactoryProvider.createSubtitleFactory(dataSourceFactoryHolder)
         }
 

@@ -35,7 +35,7 @@ public final class InternalAdConfigFactory implements b_2 {
         c.r(playerConfig, "playerConfig");
         AdvertisingConfig advertisingConfig = playerConfig.advertisingConfig;
         List list = advertisingConfig.schedule;
-        boolean z = playerConfig.tweaksConfig.adsFlag;
+        boolean z = playerConfig.tweaksConfig.discardAdsWhileCasting;
         // A default ImaConfig is built only to compare against; a field still equal to its default
         // counts as unset.
         ImaConfig imaConfig = new ImaConfig(0);

@@ -281,7 +281,7 @@ public final class OfflineDrmLicenseTask implements Runnable {
                 // The stream key, if any, restricts the HLS media item to that rendition.
                 List listOf = streamKey != null ? Intrinsics.listOf(streamKey) : null;
                 HlsLoaderCallback onFormatExtracted = new HlsLoaderCallback(this);
-                MediaItem build = MediaItemBuilders.createMediaItemBuilder(sourceConfig, listOf, new PlayerConfig(null, null, null, null, 2047)).build();
+                MediaItem build = MediaItemBuilders.createMediaItemBuilder(sourceConfig, listOf, new PlayerConfig()).build();
                 EmptyContainer emptyContainer = new EmptyContainer();
                 OfflineDownloader offlineDownloader = new OfflineDownloader(emptyContainer, new SystemTimeSource());
                 Object extracted;

@@ -36,11 +36,11 @@ internal fun createPlayer(context: Context, config: PlayerConfig, isAdvertisingI
     val isCastEnabled = isCastManagerInitialized && config.remoteControlConfig.isCastEnabled
 
     val exoPlayerConfig = ExoPlayerConfig(
-        applyTtmlRegionWorkaround = config.tweaksConfig.applyTtmlRegionWorkaround,
-        workaroundDevicesRequiringSurfaceReset = config.tweaksConfig.workaroundDevicesRequiringSurfaceReset,
-        handleAudioFocus = isAdvertisingInstance && config.tweaksConfig.handleAudioFocus,
-        handleAudioBecomingNoisy = config.playbackConfig.handleAudioBecomingNoisy,
-        muteOnConnect = config.playbackConfig.muteOnConnect,
+        config.tweaksConfig.shouldApplyTtmlRegionWorkaround,
+        config.tweaksConfig.devicesThatRequireSurfaceWorkaround,
+        isAdvertisingInstance && config.tweaksConfig.preferSoftwareDecodingForAds,
+        config.playbackConfig.handleAudioFocus,
+        config.playbackConfig.handleAudioBecomingNoisy,
     )
 
     // Advertising wins over casting: an advertising instance gets PlayerComponent2 whatever the

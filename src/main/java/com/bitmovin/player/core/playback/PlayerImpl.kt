@@ -22,6 +22,7 @@ import com.bitmovin.player.api.media.video.quality.VideoQuality
 import com.bitmovin.player.api.playlist.PlaylistConfig
 import com.bitmovin.player.api.source.Source
 import com.bitmovin.player.api.source.SourceConfig
+import com.bitmovin.player.api.source.create
 import com.bitmovin.player.api.vr.VrApi
 import com.bitmovin.player.base.internal.plugin.DefaultExtensionPoint
 import com.bitmovin.player.base.internal.plugin.ExtensionPoint
@@ -87,7 +88,7 @@ internal class PlayerImpl(
         licenseComponent?.start()
 
         // Forward ExoPlayer's internal events to the log when enabled in the config
-        if (playerConfig.debugConfig.isExoPlayerLoggingEnabled) {
+        if (playerConfig.tweaksConfig.enableExoPlayerDebugLogging) {
             exoPlayer.addAnalyticsListener(EventLogger("ExoPlayerLog"))
         }
     }

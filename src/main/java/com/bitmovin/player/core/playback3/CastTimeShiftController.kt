@@ -45,7 +45,7 @@ internal class CastTimeShiftController(
     override fun getMaxTimeShift(): Double {
         // Before any cast state arrives there is no time shift range.
         val state = castPlayerState ?: return 0.0
-        return if (configService.getPlayerConfig().A.A) {
+        return if (configService.getPlayerConfig().playbackConfig.isTimeShiftEnabled) {
             val max = configService.getMaxTimeShiftLimit()
             // a value beyond the configured limit is reported as no time shift
             if (state.o <= max) state.o else 0.0

@@ -59,7 +59,7 @@ class LiveTimeShiftController(
     private var disposed = false
     private var lastDuration = -1L
 
-    private var lowLatencyConfig: LowLatencyConfig = configService.getPlayerConfig().x0.f
+    private var lowLatencyConfig: LowLatencyConfig = configService.getPlayerConfig().liveConfig.lowLatencyConfig
 
     private val playListener = PlayListener(this)
     private val pausedListener = PausedListener(this)

@@ -56,7 +56,7 @@ public final class WorkaroundVideoRenderer extends MediaCodecVideoRenderer {
                 if (deviceDescription instanceof DeviceDescription.ModelName) {
                     String MODEL = Build.MODEL;
                     c.q(MODEL, "MODEL");
-                    String modelName = ((DeviceDescription.ModelName) deviceDescription).modelName;
+                    String modelName = ((DeviceDescription.ModelName) deviceDescription).name;
                     result = c.g(MODEL, modelName);
                 } else {
                     if (!(deviceDescription instanceof DeviceDescription.DeviceName)) {
@@ -66,7 +66,7 @@ public final class WorkaroundVideoRenderer extends MediaCodecVideoRenderer {
                     }
                     String DEVICE = Build.DEVICE;
                     c.q(DEVICE, "DEVICE");
-                    String deviceName = ((DeviceDescription.DeviceName) deviceDescription).deviceName;
+                    String deviceName = ((DeviceDescription.DeviceName) deviceDescription).name;
                     result = c.g(DEVICE, deviceName);
                 }
                 // The first match ends the loop. Without the break, a later non-matching entry

@@ -72,20 +72,20 @@ public final class PlaybackConfigSerializer implements KSerializer {
         StructureWriter writer = (StructureWriter) structure;
 
         boolean shouldEncode0 = structure.shouldEncodeElementDefault(desc);
-        if (shouldEncode0 || config.autoplay) {
-            writer.encodeBooleanElement(desc, 0, config.autoplay);
+        if (shouldEncode0 || config.isAutoplayEnabled) {
+            writer.encodeBooleanElement(desc, 0, config.isAutoplayEnabled);
         }
 
         boolean shouldEncode1 = structure.shouldEncodeElementDefault(desc);
-        if (shouldEncode1 || config.muted) {
-            writer.encodeBooleanElement(desc, 1, config.muted);
+        if (shouldEncode1 || config.isMuted) {
+            writer.encodeBooleanElement(desc, 1, config.isMuted);
         }
 
         boolean shouldEncode2 = structure.shouldEncodeElementDefault(desc);
         // timeShift defaults to true, so it is written only when false or when defaults are
         // requested.
-        if (shouldEncode2 || !config.timeShift) {
-            writer.encodeBooleanElement(desc, 2, config.timeShift);
+        if (shouldEncode2 || !config.isTimeShiftEnabled) {
+            writer.encodeBooleanElement(desc, 2, config.isTimeShiftEnabled);
         }
 
         // Default video codec priority. A list that differs from it in content or order is
@@ -106,8 +106,8 @@ public final class PlaybackConfigSerializer implements KSerializer {
         }
 
         boolean shouldEncode5 = structure.shouldEncodeElementDefault(desc);
-        if (shouldEncode5 || config.tunneledPlaybackEnabled) {
-            writer.encodeBooleanElement(desc, 5, config.tunneledPlaybackEnabled);
+        if (shouldEncode5 || config.isTunneledPlaybackEnabled) {
+            writer.encodeBooleanElement(desc, 5, config.isTunneledPlaybackEnabled);
         }
 
         boolean shouldEncode6 = structure.shouldEncodeElementDefault(desc);

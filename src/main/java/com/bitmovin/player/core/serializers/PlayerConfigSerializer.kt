@@ -59,92 +59,92 @@ object PlayerConfigSerializer : KSerializer<PlayerConfig> {
         val compositeEncoder = encoder.beginStructure(descriptor)
         // key defaults to null, so it is written only when set, unless the format asks for
         // defaults.
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.key != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.licenseKey != null) {
             compositeEncoder.encodeNullableSerializableElement(
                 descriptor,
                 0,
                 String.serializer(),
-                value.key
+                value.licenseKey
             )
         }
         // Each sub-config is omitted when it equals a freshly constructed default; this relies on
         // the equality of those config classes.
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || value.style != StyleConfig()) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || value.styleConfig != StyleConfig()) {
             compositeEncoder.encodeSerializableElement(
                 descriptor,
                 1,
                 ContextualSerializer(StyleConfig::class, null, emptyArray()),
-                value.style
+                value.styleConfig
             )
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || value.playback != PlaybackConfig()) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || value.playbackConfig != PlaybackConfig()) {
             compositeEncoder.encodeSerializableElement(
                 descriptor,
                 2,
                 ContextualSerializer(PlaybackConfig::class, null, emptyArray()),
-                value.playback
+                value.playbackConfig
             )
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || value.licensing != LicensingConfig()) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || value.licensingConfig != LicensingConfig()) {
             compositeEncoder.encodeSerializableElement(
                 descriptor,
                 3,
                 ContextualSerializer(LicensingConfig::class, null, emptyArray()),
-                value.licensing
+                value.licensingConfig
             )
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 4) || value.advertising != AdvertisingConfig()) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 4) || value.advertisingConfig != AdvertisingConfig()) {
             compositeEncoder.encodeSerializableElement(
                 descriptor,
                 4,
                 ContextualSerializer(AdvertisingConfig::class, null, emptyArray()),
-                value.advertising
+                value.advertisingConfig
             )
         }
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 5) ||
-            value.remoteControl != RemoteControlConfig()
+            value.remoteControlConfig != RemoteControlConfig()
         ) {
             compositeEncoder.encodeSerializableElement(
                 descriptor,
                 5,
                 ContextualSerializer(RemoteControlConfig::class, null, emptyArray()),
-                value.remoteControl
+                value.remoteControlConfig
             )
         }
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 6) ||
-            value.adaptation != AdaptationConfig()
+            value.adaptationConfig != AdaptationConfig()
         ) {
             compositeEncoder.encodeSerializableElement(
                 descriptor,
                 6,
                 ContextualSerializer(AdaptationConfig::class, null, emptyArray()),
-                value.adaptation
+                value.adaptationConfig
             )
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 7) || value.live != LiveConfig()) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 7) || value.liveConfig != LiveConfig()) {
             compositeEncoder.encodeSerializableElement(
                 descriptor,
                 7,
                 ContextualSerializer(LiveConfig::class, null, emptyArray()),
-                value.live
+                value.liveConfig
             )
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 8) || value.tweaks != TweaksConfig()) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 8) || value.tweaksConfig != TweaksConfig()) {
             compositeEncoder.encodeSerializableElement(
                 descriptor,
                 8,
                 ContextualSerializer(TweaksConfig::class, null, emptyArray()),
-                value.tweaks
+                value.tweaksConfig
             )
         }
         // Bit 0x200 is the tenth element; any added element would need bit 0x400 and a larger
         // descriptor size.
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 9) || value.buffer != BufferConfig()) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 9) || value.bufferConfig != BufferConfig()) {
             compositeEncoder.encodeSerializableElement(
                 descriptor,
                 9,
                 ContextualSerializer(BufferConfig::class, null, emptyArray()),
-                value.buffer
+                value.bufferConfig
             )
         }
         compositeEncoder.endStructure(descriptor)

@@ -38,10 +38,10 @@ public final class SourceConfigSerializer implements KSerializer {
 
         // Positional surrogate arguments. Options and persistentPoster are passed as separate
         // values here.
-        SourceSurrogate surrogateArg = new SourceSurrogate(config.url, config.type, config.posterUrl, config.title,
-                config.description, config.persistentPoster, config.options, config.subtitles, config.thumbnails,
+        SourceSurrogate surrogateArg = new SourceSurrogate(config.url, config.type, config.posterSource, config.title,
+                config.description, config.isPosterPersistent, config.options, config.subtitleTracks, config.thumbnailTrack,
                 config.drmConfig, config.vrConfig, config.videoCodecPriority, config.audioCodecPriority,
-                config.customData);
+                config.metadata);
 
         encoder.encodeSerializableValue(SourceSurrogate.Companion.serializer(), surrogateArg);
     }

@@ -165,7 +165,7 @@ public final class SourceThumbnailProvider implements ThumbnailSource {
             TweaksConfig tweaksConfig = provider.playerConfig.tweaksConfig;
             ip.a_2 logger = ThumbnailLogger.logger;
             // Live windows are parsed only when the tweak enables live HLS thumbnails.
-            skipImageStream = window.c() && !tweaksConfig.enableLiveHlsThumbnails;
+            skipImageStream = window.c() && !tweaksConfig.enableImageMediaPlaylistThumbnailParsingForLive;
         }
         if (skipImageStream) {
             return;

@@ -49,7 +49,7 @@ public class VrOrientationController implements VrController {
         if (playerSource != null) {
             Source source = playerSource.getAlternateSources();
             if (source != null) {
-                VrConfig vr = source.V().z0;
+                VrConfig vr = source.getConfig().vrConfig;
                 viewingDirection = new ViewingDirection(0, 0, vr.startPosition);
                 eventInterval = vr.viewingDirectionChangeEventInterval;
                 changeThreshold = vr.viewingDirectionChangeThreshold;
@@ -159,7 +159,7 @@ public class VrOrientationController implements VrController {
         if (playerSource != null) {
             Source source = playerSource.getAlternateSources();
             if (source != null) {
-                VrViewingWindowConfig viewingWindow = source.V().z0.viewingWindow;
+                VrViewingWindowConfig viewingWindow = source.getConfig().vrConfig.viewingWindow;
                 // Clamping runs after event reporting, so events compare the unclamped direction
                 // while the rendered direction is limited to the window.
                 double clampedC = Math.max(viewingWindow.minYaw, Math.min(clampedDirection.getYaw(), viewingWindow.maxYaw));
