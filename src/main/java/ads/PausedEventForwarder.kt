@@ -21,7 +21,7 @@ class PausedEventForwarder(target: Any?) : FunctionReferenceImpl(
         val targetBase = receiver as com.bitmovin.player.core.a.e_2
         val videoAdPlayerCallbacks = targetBase.s.iterator()
         while (videoAdPlayerCallbacks.hasNext()) {
-            (videoAdPlayerCallbacks.next() as i0_2).h(event.b)
+            (videoAdPlayerCallbacks.next() as i0_2).h(event.time)
         }
         return Unit
     }

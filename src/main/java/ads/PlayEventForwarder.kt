@@ -25,7 +25,7 @@ class PlayEventForwarder(target: Any?) : FunctionReferenceImpl(
             if (targetBase.f0) {
                 callback.a()
             } else {
-                callback.j(event.b)
+                callback.j(event.time)
             }
         }
         // Cleared after the loop, so every callback in this pass sees the same branch.

@@ -22,7 +22,7 @@ class PlayingEventForwarder(target: Any?) : FunctionReferenceImpl(
         val targetBase = receiver as com.bitmovin.player.core.a.e_2
         val videoAdPlayerCallbacks = targetBase.s.iterator()
         while (videoAdPlayerCallbacks.hasNext()) {
-            (videoAdPlayerCallbacks.next() as i0_2).i(event.b)
+            (videoAdPlayerCallbacks.next() as i0_2).i(event.time)
         }
         return Unit
     }

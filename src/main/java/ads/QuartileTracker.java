@@ -41,7 +41,7 @@ public final class QuartileTracker implements EventListener {
     }
 
     @Override
-    public final void a(Event event) {
+    public final void onEvent(Event event) {
         this.onTimeChanged((PlayerEvent.TimeChanged)event);
     }
 
@@ -61,7 +61,7 @@ public final class QuartileTracker implements EventListener {
         // Quartiles are only tracked once the duration is known
         if (number != null) {
             double duration = number.doubleValue();
-            double timeOffsetInSeconds = event.b;
+            double timeOffsetInSeconds = event.time;
             for (AdQuartile adQuartile : (Set<AdQuartile>)this.quartileReached.keySet()) {
                 // Example: offset 15 with duration 60 gives 0.25; any quartile whose fraction
                 // exceeds that is reset to not reached, so a seek back lets it fire again.

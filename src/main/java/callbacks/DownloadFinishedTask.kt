@@ -19,7 +19,7 @@ class DownloadFinishedTask(
 
     override fun invoke() {
         // A null request type maps to -1, which falls through to UNKNOWN.
-        val requestType: HttpRequestType? = event.b
+        val requestType: HttpRequestType? = event.downloadType
         // maps the player's request type to the analytics request type
         val type = when (if (requestType == null) -1 else BitmovinHttpRequestTrackingAdapter.WhenMappings.`$SwitchMap$com$bitmovin$player$api$network$HttpRequestType`[requestType.ordinal]) {
             1 -> com.bitmovin.analytics.features.httprequesttracking.HttpRequestType.DRM_LICENSE_WIDEVINE
@@ -39,13 +39,13 @@ class DownloadFinishedTask(
         val request = HttpRequest(
             System.currentTimeMillis(),
             type,
-            event.c_3,
-            event.d,
-            event.f,
-            Util.c(event.e),
+            event.url,
+            event.lastRedirectLocation,
+            event.httpStatus,
+            Util.c(event.downloadTime),
             null,
-            event.g,
-            event.h
+            event.size,
+            event.isSuccess
         )
         // Kind 0 wraps the request in a download-finished event object and passes it to each
         // listener.

@@ -172,8 +172,8 @@ class e_2 : Runnable {
                val adItem = this.arg1 as f0_2
                // Load and playback-finished listeners are registered before e() is called, so
                // events raised by that call can reach the scheduler.
-               player.F(SourceEvent.Load::class, SourceLoadedListener(scheduler))
-               player.F(PlayerEvent.PlaybackFinished::class, PlaybackFinishedListener(scheduler))
+               player.on(SourceEvent.Load::class, SourceLoadedListener(scheduler))
+               player.on(PlayerEvent.PlaybackFinished::class, PlaybackFinishedListener(scheduler))
                player.z(PlayerEvent.Error::class.java, adItem.o)
                // The item is looked up by index b in a.f. An index outside that list throws here.
                player.e(adItem.a.f[adItem.b].s)

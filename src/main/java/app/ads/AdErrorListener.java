@@ -19,7 +19,7 @@ public final class AdErrorListener implements EventListener{
         this.scheduledAdItem = scheduledAdItem;
     }
     @Override
-    public final void a(Event event){
+    public final void onEvent(Event event){
         PlayerEvent.Error error = (PlayerEvent.Error)event;
         com.bitmovin.player.core.e.e_2 loader = owner;
         Intrinsics.checkNotNullParameter(loader, "this$0");
@@ -29,7 +29,7 @@ public final class AdErrorListener implements EventListener{
         com.bitmovin.player.core.b.a_2 adBreak = loader.f;
         if(adBreak!=null){
             // The failure is reported against this specific ad item, together with its l value.
-            adBreak.f(adItem, error.b.f,error.c_3,adItem.l);
+            adBreak.f(adItem, error.getCode().getValue(),error.getMessage(),adItem.l);
         }
     }
 }

@@ -13,7 +13,7 @@ internal class SessionStateForwarder(
      */
     override fun invoke(event: PrivateCastEvent.PlayerState) {
         owner.f.a(
-            com.bitmovin.player.core.k.u_2.j_2(owner.f.p().c.value, event.a.k),
+            com.bitmovin.player.core.k.u_2.j_2(owner.f.p().c.value, event.playerState.k),
         )
     }
 }

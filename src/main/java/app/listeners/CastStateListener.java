@@ -18,7 +18,7 @@ public final class CastStateListener implements q_2 {
 
     @Override
     public final void a(o event) {
-        PlayerState playerState = ((PrivateCastEvent.PlayerState) event).a;
+        PlayerState playerState = ((PrivateCastEvent.PlayerState) event).playerState;
         // A null state is ignored, so the last known state is kept.
         if (playerState != null) {
             p_2 castSelection = this.player;

@@ -18,7 +18,7 @@ public final class PlaybackResetListener implements EventListener {
     }
 
     @Override
-    public final void a(final Event event) {
+    public final void onEvent(final Event event) {
         int i = this.eventType;
         p_2 castSelection = this.player;
         switch (i) {

@@ -8,4 +8,4 @@ class PlayingForwarder(private val receiver: k_2) : (PlayerEvent.Playing) -> Uni
     /**
      * f runs only while v0 is true, which PlaybackFinished handling sets.
      */
-    override fun invoke(p0: PlayerEvent.Playing) { when { (receiver as d_2).v0 -> receiver.f(p0.b) } } }
+    override fun invoke(p0: PlayerEvent.Playing) { when { (receiver as d_2).v0 -> receiver.f(p0.time) } } }

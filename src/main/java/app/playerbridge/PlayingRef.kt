@@ -9,7 +9,7 @@ class PlayingRef(
     override fun invoke(p0: PlayerEvent.Playing) {
         // Only acts once v0 is set, which PlaybackFinished handling sets to true.
         when {
-            (receiver as d_2).v0 -> receiver.f(p0.b)
+            (receiver as d_2).v0 -> receiver.f(p0.time)
         }
     }
 }

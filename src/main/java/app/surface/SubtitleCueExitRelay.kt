@@ -5,6 +5,6 @@ import com.bitmovin.player.api.event.PlayerEvent
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Removes the exiting cue keyed by event.b, then sends a copied list of the remaining cues to f.
+ * Removes the exiting cue keyed by event.cue, then sends a copied list of the remaining cues to f.
  */
-class SubtitleCueExitRelay(receiver: Any?) : FunctionReferenceImpl(1, receiver, SubtitleView::class.java, "onCueExit", "onCueExit(Lcom/bitmovin/player/api/event/PlayerEvent\$CueExit;)V", 0), (PlayerEvent.CueExit) -> Unit { override fun invoke(event: PlayerEvent.CueExit) { val subtitleView = receiver as SubtitleView; subtitleView.A.remove(event.b); val list = ArrayList(subtitleView.A.values); subtitleView.f.setCues(list) } }
+class SubtitleCueExitRelay(receiver: Any?) : FunctionReferenceImpl(1, receiver, SubtitleView::class.java, "onCueExit", "onCueExit(Lcom/bitmovin/player/api/event/PlayerEvent\$CueExit;)V", 0), (PlayerEvent.CueExit) -> Unit { override fun invoke(event: PlayerEvent.CueExit) { val subtitleView = receiver as SubtitleView; subtitleView.A.remove(event.cue); val list = ArrayList(subtitleView.A.values); subtitleView.f.setCues(list) } }

@@ -13,7 +13,7 @@ class PlayHandler(private val receiver: com.bitmovin.player.core.b.t_2) : (Any?)
         val play = p1 as PlayerEvent.Play
         return with(receiver) {
             // The trailing arguments select the default values
-            com.bitmovin.player.core.b.t_2.c(this, play.b, false, 6)
+            com.bitmovin.player.core.b.t_2.c(this, play.time, false, 6)
             Unit
         }
     }

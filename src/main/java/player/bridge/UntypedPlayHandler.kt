@@ -11,7 +11,7 @@ class UntypedPlayHandler(private val receiver: Any) : (Any?) -> Any? {
         val play = p1 as PlayerEvent.Play
         return with(receiver as com.bitmovin.player.core.b.t_2) {
             // The trailing arguments select the default values
-            com.bitmovin.player.core.b.t_2.c(this, play.b, false, 6)
+            com.bitmovin.player.core.b.t_2.c(this, play.time, false, 6)
             Unit
         }
     }

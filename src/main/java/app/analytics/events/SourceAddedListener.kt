@@ -10,7 +10,7 @@ import com.bitmovin.player.api.event.PlayerEvent
  */
 class SourceAddedListener(val analytics: e_2): (PlayerEvent.SourceAdded) -> Unit {
     override fun invoke(sourceEvent: PlayerEvent.SourceAdded) {
-        val sourceState = h_2.a(sourceEvent.b)
+        val sourceState = h_2.a(sourceEvent.source)
         val collector = analytics.c_3
         collector?.a(sourceState.b, sourceState.c_3)
         sourceState.d = collector

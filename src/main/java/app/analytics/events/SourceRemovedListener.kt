@@ -8,6 +8,6 @@ import com.bitmovin.player.api.event.PlayerEvent
  */
 object SourceRemovedListener: (PlayerEvent.SourceRemoved) -> Unit {
     override fun invoke(sourceEvent: PlayerEvent.SourceRemoved) {
-        h_2.a(sourceEvent.b).d = null
+        h_2.a(sourceEvent.source).d = null
     }
 }

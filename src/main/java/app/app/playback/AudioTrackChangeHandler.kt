@@ -6,7 +6,7 @@ import com.bitmovin.player.event.PrivateCastEvent
 
 class AudioTrackChangeHandler(private val owner: l_2) : Function1<PrivateCastEvent.PlayerState, Unit> {
     override fun invoke(event: PrivateCastEvent.PlayerState) {
-        val nextAudioTrack = event.a.v
+        val nextAudioTrack = event.playerState.v
         // Dispatching only on a change keeps repeated player-state events from issuing duplicate
         // actions.
         if (nextAudioTrack != owner.f0) {

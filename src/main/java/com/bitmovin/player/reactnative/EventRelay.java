@@ -45,7 +45,7 @@ public final class EventRelay<E extends EventEmitter<T>, T extends Event> {
     public final void replaceEmitter(E newEmitter) {
         if (this.emitter != null) {
             for (ForwardingBinding binding : forwardingBindings) {
-                this.emitter.D(binding.eventClassKey, binding.listener);
+                this.emitter.off(binding.eventClassKey, binding.listener);
             }
         }
 
@@ -53,7 +53,7 @@ public final class EventRelay<E extends EventEmitter<T>, T extends Event> {
 
         if (this.emitter != null) {
             for (ForwardingBinding binding : forwardingBindings) {
-                this.emitter.F(binding.eventClassKey, binding.listener);
+                this.emitter.on(binding.eventClassKey, binding.listener);
             }
         }
     }

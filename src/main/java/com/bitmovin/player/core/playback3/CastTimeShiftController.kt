@@ -59,14 +59,14 @@ internal class CastTimeShiftController(
     override fun getPosition(): Double = 0.0
 
     private fun onPlayerStateChanged(state: PrivateCastEvent.PlayerState) {
-        val newState = state.a
+        val newState = state.playerState
         val previousState = castPlayerState
         // A missing previous value counts as a change, so the first state update always emits
         // CastTimeUpdated.
         val isDurationChanged = previousState?.j == null ||
             previousState.j != newState.j ||
             previousState.k != newState.k
-        castPlayerState = state.a
+        castPlayerState = state.playerState
         if (isDurationChanged) {
             eventEmitter.emit(PlayerEvent.CastTimeUpdated())
         }

@@ -42,8 +42,8 @@ public final class PlayerErrorEventSerializer implements KSerializer {
         q4_2 elementEncoder = (q4_2) structure;
         // The code goes through PlayerErrorCodeSerializer, so what is written is the code's value
         // field.
-        elementEncoder.E(descriptor, 0, codeSerializer, error.code);
-        elementEncoder.F(descriptor, 1, error.message);
+        elementEncoder.E(descriptor, 0, codeSerializer, error.getCode());
+        elementEncoder.F(descriptor, 1, error.getMessage());
         elementEncoder.c(descriptor);
     }
 

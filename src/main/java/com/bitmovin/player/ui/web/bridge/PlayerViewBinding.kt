@@ -44,9 +44,9 @@ internal class PlayerViewBinding(
             this.v(PlayerDisposeListener(this@PlayerViewBinding))
         }
         player?.run {
-            this.F(SourceEvent.Load::class, SourceLoadCallback(this@PlayerViewBinding))
-            this.F(PlayerEvent.RenderFirstFrame::class, RenderFirstFrameCallback(this@PlayerViewBinding))
-            this.F(PlayerEvent.TimeChanged::class, TimeChangedCallback(this@PlayerViewBinding))
+            this.on(SourceEvent.Load::class, SourceLoadCallback(this@PlayerViewBinding))
+            this.on(PlayerEvent.RenderFirstFrame::class, RenderFirstFrameCallback(this@PlayerViewBinding))
+            this.on(PlayerEvent.TimeChanged::class, TimeChangedCallback(this@PlayerViewBinding))
         }
         // This is assigned last, so the block above still sees the previous player.
         this.player = player
