@@ -77,7 +77,8 @@ abstract class PlayerEvent : Event() {
         @JvmField val aspectRatio: Float,
     ) : PlayerEvent()
 
-    data class DroppedVideoFrames(@JvmField val droppedFrames: Int, @JvmField val elapsedTime: Double) : PlayerEvent()
+    /** Frames dropped over [elapsedTime] seconds; the constructor takes the time first. */
+    data class DroppedVideoFrames(@JvmField val elapsedTime: Double, @JvmField val droppedFrames: Int) : PlayerEvent()
 
     /** A frame is about to be shown: its presentation time and the release time, both in microseconds. */
     data class FrameAboutToBeRendered(
