@@ -12,3 +12,6 @@ typealias SerializerRef<T> = kotlinx.serialization.ContextualSerializer<T>
 @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 fun <T : Any> ContextualSerializerRef(baseClass: kotlin.reflect.KClass<T>, classAnnotations: Array<Annotation>): PolymorphicSerializer<T> =
     kotlinx.serialization.PolymorphicSerializer(baseClass, classAnnotations)
+
+/** kotlinx.serialization's PolymorphicSerializer(baseClass) under its renamed name. */
+typealias e_2<T> = kotlinx.serialization.PolymorphicSerializer<T>

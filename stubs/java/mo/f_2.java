@@ -11,8 +11,9 @@ import kotlinx.serialization.modules.SerializersModuleBuilder;
 public final class f_2 {
     private final SerializersModuleBuilder real = new SerializersModuleBuilder();
 
-    public <T> void b(KClass<T> kClass, KSerializer<T> serializer) {
-        real.contextual(kClass, serializer);
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public <T> void b(KClass<T> kClass, KSerializer serializer) {
+        real.contextual(kClass, (KSerializer<T>) serializer);
     }
 
     public d_2 a() {

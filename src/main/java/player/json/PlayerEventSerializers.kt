@@ -81,167 +81,167 @@ import com.bitmovin.player.core.ima.DefaultImaAdData
 import com.bitmovin.player.core.ima.ImaAdBreakConfigImpl
 import com.bitmovin.player.core.ima.ImaAdBreakImpl
 import com.bitmovin.player.core.serialization.registerSubclass
-import com.bitmovin.player.core.serializers.ActiveEventSerializer
-import com.bitmovin.player.core.serializers.AdBreakFinishedEventSerializer
-import com.bitmovin.player.core.serializers.AdBreakStartedEventSerializer
-import com.bitmovin.player.core.serializers.AdClickedEventSerializer
-import com.bitmovin.player.core.serializers.AdErrorEventSerializer
-import com.bitmovin.player.core.serializers.AdFinishedEventSerializer
-import com.bitmovin.player.core.serializers.AdItemSerializer
-import com.bitmovin.player.core.serializers.AdLinearityChangedEventSerializer
-import com.bitmovin.player.core.serializers.AdManifestLoadEventSerializer
-import com.bitmovin.player.core.serializers.AdManifestLoadedEventSerializer
-import com.bitmovin.player.core.serializers.AdQuartileEventSerializer
-import com.bitmovin.player.core.serializers.AdScheduledEventSerializer
-import com.bitmovin.player.core.serializers.AdSkippedEventSerializer
-import com.bitmovin.player.core.serializers.AdSourceSerializer
-import com.bitmovin.player.core.serializers.AdStartedEventSerializer
+import com.bitmovin.player.core.serializers.ActiveEventSerializer.INSTANCE as ActiveEventSerializer
+import com.bitmovin.player.core.serializers.AdBreakFinishedSerializer as AdBreakFinishedEventSerializer
+import com.bitmovin.player.core.serializers.AdBreakStartedSerializer as AdBreakStartedEventSerializer
+import com.bitmovin.player.core.serializers.AdClickedSerializer.INSTANCE as AdClickedEventSerializer
+import com.bitmovin.player.core.serializers.AdErrorSerializer as AdErrorEventSerializer
+import com.bitmovin.player.core.serializers.AdFinishedSerializer as AdFinishedEventSerializer
+import com.bitmovin.player.core.serializers.AdItemSerializer.INSTANCE as AdItemSerializer
+import com.bitmovin.player.core.serializers.AdLinearityChangedSerializer.INSTANCE as AdLinearityChangedEventSerializer
+import com.bitmovin.player.core.serializers.AdManifestLoadSerializer as AdManifestLoadEventSerializer
+import com.bitmovin.player.core.serializers.AdManifestLoadedSerializer as AdManifestLoadedEventSerializer
+import com.bitmovin.player.core.serializers.PlayerEventAdQuartileSerializer.INSTANCE as AdQuartileEventSerializer
+import com.bitmovin.player.core.serializers.AdScheduledEventSerializer.INSTANCE as AdScheduledEventSerializer
+import com.bitmovin.player.core.serializers.AdSkippedSerializer as AdSkippedEventSerializer
+import com.bitmovin.player.core.serializers.AdSourceSerializer.INSTANCE as AdSourceSerializer
+import com.bitmovin.player.core.serializers.AdStartedSerializer as AdStartedEventSerializer
 import com.bitmovin.player.core.serializers.AdSurveySerializer
-import com.bitmovin.player.core.serializers.AdSystemSerializer
-import com.bitmovin.player.core.serializers.AdTagSerializer
-import com.bitmovin.player.core.serializers.AdaptationConfigSerializer
-import com.bitmovin.player.core.serializers.AdvertiserSerializer
-import com.bitmovin.player.core.serializers.AdvertisingConfigSerializer
-import com.bitmovin.player.core.serializers.AnalyticsLicenseDataSerializer
-import com.bitmovin.player.core.serializers.ApicFrameSerializer
-import com.bitmovin.player.core.serializers.AttachableSourceSerializer
-import com.bitmovin.player.core.serializers.AudioAddedEventSerializer
-import com.bitmovin.player.core.serializers.AudioChangedEventSerializer
-import com.bitmovin.player.core.serializers.AudioDownloadQualityChangedEventSerializer
-import com.bitmovin.player.core.serializers.AudioPlaybackQualityChangedEventSerializer
-import com.bitmovin.player.core.serializers.AudioQualitiesChangedEventSerializer
-import com.bitmovin.player.core.serializers.AudioQualityAddedEventSerializer
-import com.bitmovin.player.core.serializers.AudioQualityChangedEventSerializer
-import com.bitmovin.player.core.serializers.AudioQualityRemovedEventSerializer
-import com.bitmovin.player.core.serializers.AudioQualitySerializer
-import com.bitmovin.player.core.serializers.AudioRemovedEventSerializer
-import com.bitmovin.player.core.serializers.AudioTrackAddedEventSerializer
-import com.bitmovin.player.core.serializers.AudioTrackChangedEventSerializer
-import com.bitmovin.player.core.serializers.AudioTrackRemovedEventSerializer
-import com.bitmovin.player.core.serializers.AudioTrackSerializer
-import com.bitmovin.player.core.serializers.AudioTracksChangedEventSerializer
-import com.bitmovin.player.core.serializers.BinaryFrameSerializer
-import com.bitmovin.player.core.serializers.BitmapSerializer
+import com.bitmovin.player.core.serializers.AdSystemSerializer.INSTANCE as AdSystemSerializer
+import com.bitmovin.player.core.serializers.AdTagSerializer.INSTANCE as AdTagSerializer
+import com.bitmovin.player.core.serializers.AdaptationConfigSerializer.INSTANCE as AdaptationConfigSerializer
+import com.bitmovin.player.core.serializers.AdvertiserSerializer.instance as AdvertiserSerializer
+import com.bitmovin.player.core.serializers.AdvertisingConfigSerializer.INSTANCE as AdvertisingConfigSerializer
+import com.bitmovin.player.core.serializers.AnalyticsLicenseDataSerializer.INSTANCE as AnalyticsLicenseDataSerializer
+import com.bitmovin.player.core.serializers.ApicFrameSerializer.INSTANCE as ApicFrameSerializer
+import com.bitmovin.player.core.serializers.DefaultSourceSerializer.INSTANCE as AttachableSourceSerializer
+import com.bitmovin.player.core.serializers.AudioAddedSerializer as AudioAddedEventSerializer
+import com.bitmovin.player.core.serializers.AudioChangedSerializer as AudioChangedEventSerializer
+import com.bitmovin.player.core.serializers.AudioDownloadQualityChangedSerializer as AudioDownloadQualityChangedEventSerializer
+import com.bitmovin.player.core.serializers.AudioPlaybackQualityChangedSerializer as AudioPlaybackQualityChangedEventSerializer
+import com.bitmovin.player.core.serializers.AudioQualitiesChangedSerializer as AudioQualitiesChangedEventSerializer
+import com.bitmovin.player.core.serializers.AudioQualityAddedSerializer as AudioQualityAddedEventSerializer
+import com.bitmovin.player.core.serializers.AudioQualityChangedSerializer as AudioQualityChangedEventSerializer
+import com.bitmovin.player.core.serializers.AudioQualityRemovedSerializer as AudioQualityRemovedEventSerializer
+import com.bitmovin.player.core.serializers.AudioQualitySerializer.INSTANCE as AudioQualitySerializer
+import com.bitmovin.player.core.serializers.AudioRemovedSerializer as AudioRemovedEventSerializer
+import com.bitmovin.player.core.serializers.AudioTrackAddedSerializer as AudioTrackAddedEventSerializer
+import com.bitmovin.player.core.serializers.AudioTrackChangedSerializer as AudioTrackChangedEventSerializer
+import com.bitmovin.player.core.serializers.AudioTrackRemovedSerializer as AudioTrackRemovedEventSerializer
+import com.bitmovin.player.core.serializers.AudioTrackSerializer.INSTANCE as AudioTrackSerializer
+import com.bitmovin.player.core.serializers.AudioTracksChangedSerializer as AudioTracksChangedEventSerializer
+import com.bitmovin.player.core.serializers.BinaryFrameSerializer.INSTANCE as BinaryFrameSerializer
+import com.bitmovin.player.core.serializers.BitmapSerializer.INSTANCE as BitmapSerializer
 import com.bitmovin.player.core.serializers.BufferConfigSerializer
-import com.bitmovin.player.core.serializers.BufferMediaTypeConfigSerializer
-import com.bitmovin.player.core.serializers.CastAvailableEventSerializer
-import com.bitmovin.player.core.serializers.CastPausedEventSerializer
-import com.bitmovin.player.core.serializers.CastPayloadSerializer
-import com.bitmovin.player.core.serializers.CastPlaybackFinishedEventSerializer
-import com.bitmovin.player.core.serializers.CastPlayingEventSerializer
-import com.bitmovin.player.core.serializers.CastStartEventSerializer
-import com.bitmovin.player.core.serializers.CastStartedEventSerializer
-import com.bitmovin.player.core.serializers.CastStoppedEventSerializer
-import com.bitmovin.player.core.serializers.CastTimeUpdatedEventSerializer
-import com.bitmovin.player.core.serializers.CastWaitingForDeviceEventSerializer
-import com.bitmovin.player.core.serializers.ChapterFrameSerializer
-import com.bitmovin.player.core.serializers.ChapterTocFrameSerializer
-import com.bitmovin.player.core.serializers.CommentFrameSerializer
+import com.bitmovin.player.core.serializers.BufferMediaTypeConfigSerializer.INSTANCE as BufferMediaTypeConfigSerializer
+import com.bitmovin.player.core.serializers.CastAvailableSerializer.INSTANCE as CastAvailableEventSerializer
+import com.bitmovin.player.core.serializers.CastPausedSerializer.INSTANCE as CastPausedEventSerializer
+import com.bitmovin.player.core.serializers.CastPayloadSerializer.INSTANCE as CastPayloadSerializer
+import com.bitmovin.player.core.serializers.CastPlaybackFinishedSerializer.INSTANCE as CastPlaybackFinishedEventSerializer
+import com.bitmovin.player.core.serializers.CastPlayingEventSerializer.INSTANCE as CastPlayingEventSerializer
+import com.bitmovin.player.core.serializers.CastStartEventSerializer.INSTANCE as CastStartEventSerializer
+import com.bitmovin.player.core.serializers.CastStartedSerializer.INSTANCE as CastStartedEventSerializer
+import com.bitmovin.player.core.serializers.CastStoppedSerializer.INSTANCE as CastStoppedEventSerializer
+import com.bitmovin.player.core.serializers.CastTimeUpdatedSerializer.INSTANCE as CastTimeUpdatedEventSerializer
+import com.bitmovin.player.core.serializers.CastWaitingForDeviceSerializer as CastWaitingForDeviceEventSerializer
+import com.bitmovin.player.core.serializers.ChapterFrameSerializer.INSTANCE as ChapterFrameSerializer
+import com.bitmovin.player.core.serializers.ChapterTocFrameSerializer.INSTANCE as ChapterTocFrameSerializer
+import com.bitmovin.player.core.serializers.CommentFrameSerializer.INSTANCE as CommentFrameSerializer
 import com.bitmovin.player.core.serializers.CreativeSerializer
-import com.bitmovin.player.core.serializers.CueEnterEventSerializer
+import com.bitmovin.player.core.serializers.CueEnterEventSerializer.INSTANCE as CueEnterEventSerializer
 import com.bitmovin.player.core.serializers.CueExitEventSerializer
-import com.bitmovin.player.core.serializers.DateRangeMetadataSerializer
+import com.bitmovin.player.core.serializers.DateRangeMetadataSerializer.INSTANCE as DateRangeMetadataSerializer
 import com.bitmovin.player.core.serializers.DefaultAdBreakSerializer
-import com.bitmovin.player.core.serializers.DefaultAdConfigSerializer
-import com.bitmovin.player.core.serializers.DefaultImaAdDataSerializer
-import com.bitmovin.player.core.serializers.DefaultLinearAdSerializer
-import com.bitmovin.player.core.serializers.DefaultOverlayAdSerializer
-import com.bitmovin.player.core.serializers.DestroyEventSerializer
-import com.bitmovin.player.core.serializers.DeviceNameSerializer
-import com.bitmovin.player.core.serializers.DownloadFinishedEventSerializer
-import com.bitmovin.player.core.serializers.DrmDataParsedEventSerializer
-import com.bitmovin.player.core.serializers.DrmDataSerializer
-import com.bitmovin.player.core.serializers.DroppedVideoFramesEventSerializer
+import com.bitmovin.player.core.serializers.DefaultAdConfigSerializer.instance as DefaultAdConfigSerializer
+import com.bitmovin.player.core.serializers.ImaAdDataSerializer.INSTANCE as DefaultImaAdDataSerializer
+import com.bitmovin.player.core.serializers.LinearAdSerializer.INSTANCE as DefaultLinearAdSerializer
+import com.bitmovin.player.core.serializers.DefaultOverlayAdSerializer.INSTANCE as DefaultOverlayAdSerializer
+import com.bitmovin.player.core.serializers.PlayerDestroyEventSerializer.INSTANCE as DestroyEventSerializer
+import com.bitmovin.player.core.serializers.DeviceNameSerializer.INSTANCE as DeviceNameSerializer
+import com.bitmovin.player.core.serializers.DownloadFinishedSerializer.INSTANCE as DownloadFinishedEventSerializer
+import com.bitmovin.player.core.serializers.DrmDataParsedSerializer as DrmDataParsedEventSerializer
+import com.bitmovin.player.core.serializers.DrmDataSerializer.INSTANCE as DrmDataSerializer
+import com.bitmovin.player.core.serializers.DroppedVideoFramesSerializer.INSTANCE as DroppedVideoFramesEventSerializer
 import com.bitmovin.player.core.serializers.DurationChangedEventSerializer
 import com.bitmovin.player.core.serializers.DvrWindowExceededEventSerializer
-import com.bitmovin.player.core.serializers.EventMessageSerializer
-import com.bitmovin.player.core.serializers.FullscreenDisabledEventSerializer
-import com.bitmovin.player.core.serializers.FullscreenEnabledEventSerializer
-import com.bitmovin.player.core.serializers.FullscreenEnterEventSerializer
-import com.bitmovin.player.core.serializers.FullscreenExitEventSerializer
-import com.bitmovin.player.core.serializers.GeobFrameSerializer
-import com.bitmovin.player.core.serializers.ImaAdBreakConfigImplSerializer
-import com.bitmovin.player.core.serializers.ImaAdBreakImplSerializer
-import com.bitmovin.player.core.serializers.ImpressionEventSerializer
-import com.bitmovin.player.core.serializers.InactiveEventSerializer
-import com.bitmovin.player.core.serializers.LicenseValidatedEventSerializer
-import com.bitmovin.player.core.serializers.LicensingConfigSerializer
+import com.bitmovin.player.core.serializers.EventMessageSerializer.INSTANCE as EventMessageSerializer
+import com.bitmovin.player.core.serializers.FullscreenDisabledSerializer.instance as FullscreenDisabledEventSerializer
+import com.bitmovin.player.core.serializers.FullscreenEnabledSerializer.instance as FullscreenEnabledEventSerializer
+import com.bitmovin.player.core.serializers.FullscreenEnterSerializer.INSTANCE as FullscreenEnterEventSerializer
+import com.bitmovin.player.core.serializers.FullscreenExitSerializer.INSTANCE as FullscreenExitEventSerializer
+import com.bitmovin.player.core.serializers.GeobFrameSerializer.INSTANCE as GeobFrameSerializer
+import com.bitmovin.player.core.serializers.DefaultImaAdBreakConfigSerializer.INSTANCE as ImaAdBreakConfigImplSerializer
+import com.bitmovin.player.core.serializers.DefaultImaAdBreakSerializer.INSTANCE as ImaAdBreakImplSerializer
+import com.bitmovin.player.core.serializers.ImpressionSerializer as ImpressionEventSerializer
+import com.bitmovin.player.core.serializers.InactiveEventSerializer.INSTANCE as InactiveEventSerializer
+import com.bitmovin.player.core.serializers.LicenseValidatedSerializer as LicenseValidatedEventSerializer
+import com.bitmovin.player.core.serializers.LicensingConfigSerializer.INSTANCE as LicensingConfigSerializer
 import com.bitmovin.player.core.serializers.LiveConfigSerializer
-import com.bitmovin.player.core.serializers.LoadEventSerializer
-import com.bitmovin.player.core.serializers.LoadedEventSerializer
+import com.bitmovin.player.core.serializers.LoadSerializer as LoadEventSerializer
+import com.bitmovin.player.core.serializers.SourceEventLoadedSerializer as LoadedEventSerializer
 import com.bitmovin.player.core.serializers.LowLatencyConfigSerializer
-import com.bitmovin.player.core.serializers.LowLatencySynchronizationConfigSerializer
-import com.bitmovin.player.core.serializers.MediaTrackRoleSerializer
-import com.bitmovin.player.core.serializers.MetadataEventSerializer
-import com.bitmovin.player.core.serializers.MetadataParsedEventSerializer
-import com.bitmovin.player.core.serializers.MetadataSerializer
+import com.bitmovin.player.core.serializers.LowLatencySynchronizationConfigSerializer.INSTANCE as LowLatencySynchronizationConfigSerializer
+import com.bitmovin.player.core.serializers.MediaTrackRoleSerializer.INSTANCE as MediaTrackRoleSerializer
+import com.bitmovin.player.core.serializers.MetadataSerializer2 as MetadataEventSerializer
+import com.bitmovin.player.core.serializers.MetadataParsedSerializer as MetadataParsedEventSerializer
+import com.bitmovin.player.core.serializers.MetadataSerializer.INSTANCE as MetadataSerializer
 import com.bitmovin.player.core.serializers.ModelNameSerializer
-import com.bitmovin.player.core.serializers.MutedEventSerializer
-import com.bitmovin.player.core.serializers.OfflineSourceConfigSerializer
-import com.bitmovin.player.core.serializers.PausedEventSerializer
-import com.bitmovin.player.core.serializers.PictureInPictureAvailabilityChangedEventSerializer
-import com.bitmovin.player.core.serializers.PictureInPictureEnterEventSerializer
-import com.bitmovin.player.core.serializers.PictureInPictureExitEventSerializer
-import com.bitmovin.player.core.serializers.PlayEventSerializer
-import com.bitmovin.player.core.serializers.PlaybackConfigSerializer
-import com.bitmovin.player.core.serializers.PlaybackFinishedEventSerializer
+import com.bitmovin.player.core.serializers.PlayerEventMutedSerializer.INSTANCE as MutedEventSerializer
+import com.bitmovin.player.core.serializers.OfflineSourceConfigSerializer.instance as OfflineSourceConfigSerializer
+import com.bitmovin.player.core.serializers.PausedSerializer.INSTANCE as PausedEventSerializer
+import com.bitmovin.player.core.serializers.PictureInPictureAvailabilityChangedSerializer.INSTANCE as PictureInPictureAvailabilityChangedEventSerializer
+import com.bitmovin.player.core.serializers.PictureInPictureEnterSerializer.INSTANCE as PictureInPictureEnterEventSerializer
+import com.bitmovin.player.core.serializers.PictureInPictureExitEventSerializer.INSTANCE as PictureInPictureExitEventSerializer
+import com.bitmovin.player.core.serializers.PlayEventSerializer.INSTANCE as PlayEventSerializer
+import com.bitmovin.player.core.serializers.PlaybackConfigSerializer.INSTANCE as PlaybackConfigSerializer
+import com.bitmovin.player.core.serializers.PlaybackFinishedSerializer.INSTANCE as PlaybackFinishedEventSerializer
 import com.bitmovin.player.core.serializers.PlayerConfigSerializer
-import com.bitmovin.player.core.serializers.PlayerErrorEventSerializer
-import com.bitmovin.player.core.serializers.PlayerWarningEventSerializer
-import com.bitmovin.player.core.serializers.PlayingEventSerializer
-import com.bitmovin.player.core.serializers.PlaylistTransitionEventSerializer
-import com.bitmovin.player.core.serializers.PrivFrameSerializer
-import com.bitmovin.player.core.serializers.ReadyEventSerializer
-import com.bitmovin.player.core.serializers.RemoteControlConfigSerializer
+import com.bitmovin.player.core.serializers.PlayerErrorEventSerializer.INSTANCE as PlayerErrorEventSerializer
+import com.bitmovin.player.core.serializers.PlayerWarningEventSerializer.INSTANCE as PlayerWarningEventSerializer
+import com.bitmovin.player.core.serializers.PlayingSerializer.INSTANCE as PlayingEventSerializer
+import com.bitmovin.player.core.serializers.PlaylistTransitionSerializer as PlaylistTransitionEventSerializer
+import com.bitmovin.player.core.serializers.PrivFrameSerializer.INSTANCE as PrivFrameSerializer
+import com.bitmovin.player.core.serializers.ReadyEventSerializer.INSTANCE as ReadyEventSerializer
+import com.bitmovin.player.core.serializers.RemoteControlConfigSerializer.INSTANCE as RemoteControlConfigSerializer
 import com.bitmovin.player.core.serializers.RenderFirstFrameEventSerializer
 import com.bitmovin.player.core.serializers.ScalingModeChangedEventSerializer
-import com.bitmovin.player.core.serializers.ScteMessageSerializer
-import com.bitmovin.player.core.serializers.SeekEventSerializer
+import com.bitmovin.player.core.serializers.ScteMessageSerializer.instance as ScteMessageSerializer
+import com.bitmovin.player.core.serializers.SeekSerializer as SeekEventSerializer
 import com.bitmovin.player.core.serializers.SeekPositionSerializer
-import com.bitmovin.player.core.serializers.SeekedEventSerializer
-import com.bitmovin.player.core.serializers.SourceAddedEventSerializer
-import com.bitmovin.player.core.serializers.SourceConfigSerializer
-import com.bitmovin.player.core.serializers.SourceErrorEventSerializer
-import com.bitmovin.player.core.serializers.SourceRemovedEventSerializer
-import com.bitmovin.player.core.serializers.SourceWarningEventSerializer
-import com.bitmovin.player.core.serializers.StallEndedEventSerializer
-import com.bitmovin.player.core.serializers.StallStartedEventSerializer
-import com.bitmovin.player.core.serializers.StyleConfigSerializer
-import com.bitmovin.player.core.serializers.SubtitleAddedEventSerializer
-import com.bitmovin.player.core.serializers.SubtitleChangedEventSerializer
-import com.bitmovin.player.core.serializers.SubtitleRemovedEventSerializer
-import com.bitmovin.player.core.serializers.SubtitleTrackAddedEventSerializer
-import com.bitmovin.player.core.serializers.SubtitleTrackChangedEventSerializer
-import com.bitmovin.player.core.serializers.SubtitleTrackRemovedEventSerializer
-import com.bitmovin.player.core.serializers.SubtitleTrackSerializer
-import com.bitmovin.player.core.serializers.SubtitleTracksChangedEventSerializer
-import com.bitmovin.player.core.serializers.SynchronizationConfigEntrySerializer
-import com.bitmovin.player.core.serializers.TextInformationFrameSerializer
-import com.bitmovin.player.core.serializers.ThumbnailSerializer
-import com.bitmovin.player.core.serializers.ThumbnailTrackSerializer
-import com.bitmovin.player.core.serializers.TimeChangedEventSerializer
-import com.bitmovin.player.core.serializers.TimeShiftEventSerializer
-import com.bitmovin.player.core.serializers.TimeShiftedEventSerializer
+import com.bitmovin.player.core.serializers.SeekedSerializer.INSTANCE as SeekedEventSerializer
+import com.bitmovin.player.core.serializers.SourceAddedSerializer as SourceAddedEventSerializer
+import com.bitmovin.player.core.serializers.SourceConfigSerializer.INSTANCE as SourceConfigSerializer
+import com.bitmovin.player.core.serializers.SourceErrorEventSerializer.INSTANCE as SourceErrorEventSerializer
+import com.bitmovin.player.core.serializers.SourceRemovedSerializer as SourceRemovedEventSerializer
+import com.bitmovin.player.core.serializers.SourceWarningEventSerializer.INSTANCE as SourceWarningEventSerializer
+import com.bitmovin.player.core.serializers.StallEndedSerializer.INSTANCE as StallEndedEventSerializer
+import com.bitmovin.player.core.serializers.StallStartedEventSerializer.INSTANCE as StallStartedEventSerializer
+import com.bitmovin.player.core.serializers.StyleConfigSerializer.INSTANCE as StyleConfigSerializer
+import com.bitmovin.player.core.serializers.SubtitleAddedSerializer as SubtitleAddedEventSerializer
+import com.bitmovin.player.core.serializers.SubtitleChangedSerializer as SubtitleChangedEventSerializer
+import com.bitmovin.player.core.serializers.SubtitleRemovedSerializer as SubtitleRemovedEventSerializer
+import com.bitmovin.player.core.serializers.SubtitleTrackAddedSerializer as SubtitleTrackAddedEventSerializer
+import com.bitmovin.player.core.serializers.SubtitleTrackChangedSerializer as SubtitleTrackChangedEventSerializer
+import com.bitmovin.player.core.serializers.SubtitleTrackRemovedSerializer as SubtitleTrackRemovedEventSerializer
+import com.bitmovin.player.core.serializers.SubtitleTrackSerializer.INSTANCE as SubtitleTrackSerializer
+import com.bitmovin.player.core.serializers.SubtitleTracksChangedSerializer as SubtitleTracksChangedEventSerializer
+import com.bitmovin.player.core.serializers.SynchronizationConfigEntrySerializer.INSTANCE as SynchronizationConfigEntrySerializer
+import com.bitmovin.player.core.serializers.TextInformationFrameSerializer.INSTANCE as TextInformationFrameSerializer
+import com.bitmovin.player.core.serializers.ThumbnailSerializer.INSTANCE as ThumbnailSerializer
+import com.bitmovin.player.core.serializers.ThumbnailTrackSerializer.INSTANCE as ThumbnailTrackSerializer
+import com.bitmovin.player.core.serializers.TimeChangedSerializer.INSTANCE as TimeChangedEventSerializer
+import com.bitmovin.player.core.serializers.TimeShiftSerializer.INSTANCE as TimeShiftEventSerializer
+import com.bitmovin.player.core.serializers.TimeShiftedEventSerializer.INSTANCE as TimeShiftedEventSerializer
 import com.bitmovin.player.core.serializers.TweaksConfigSerializer
-import com.bitmovin.player.core.serializers.UnloadedEventSerializer
-import com.bitmovin.player.core.serializers.UniversalAdIdSerializer
-import com.bitmovin.player.core.serializers.UnmutedEventSerializer
-import com.bitmovin.player.core.serializers.UriSerializer
-import com.bitmovin.player.core.serializers.UrlLinkFrameSerializer
-import com.bitmovin.player.core.serializers.VideoDownloadQualityChangedEventSerializer
-import com.bitmovin.player.core.serializers.VideoPlaybackQualityChangedEventSerializer
-import com.bitmovin.player.core.serializers.VideoQualitiesChangedEventSerializer
-import com.bitmovin.player.core.serializers.VideoQualityAddedEventSerializer
-import com.bitmovin.player.core.serializers.VideoQualityChangedEventSerializer
-import com.bitmovin.player.core.serializers.VideoQualityRemovedEventSerializer
-import com.bitmovin.player.core.serializers.VideoQualitySerializer
-import com.bitmovin.player.core.serializers.VideoSizeChangedEventSerializer
-import com.bitmovin.player.core.serializers.ViewingDirectionSerializer
+import com.bitmovin.player.core.serializers.SourceEventUnloadedSerializer.INSTANCE as UnloadedEventSerializer
+import com.bitmovin.player.core.serializers.UniversalAdIdSerializer.INSTANCE as UniversalAdIdSerializer
+import com.bitmovin.player.core.serializers.UnmutedEventSerializer.INSTANCE as UnmutedEventSerializer
+import com.bitmovin.player.core.serializers.UriSerializer.INSTANCE as UriSerializer
+import com.bitmovin.player.core.serializers.UrlLinkFrameSerializer.INSTANCE as UrlLinkFrameSerializer
+import com.bitmovin.player.core.serializers.VideoDownloadQualityChangedSerializer as VideoDownloadQualityChangedEventSerializer
+import com.bitmovin.player.core.serializers.VideoPlaybackQualityChangedSerializer as VideoPlaybackQualityChangedEventSerializer
+import com.bitmovin.player.core.serializers.VideoQualitiesChangedSerializer as VideoQualitiesChangedEventSerializer
+import com.bitmovin.player.core.serializers.VideoQualityAddedSerializer as VideoQualityAddedEventSerializer
+import com.bitmovin.player.core.serializers.VideoQualityChangedSerializer as VideoQualityChangedEventSerializer
+import com.bitmovin.player.core.serializers.VideoQualityRemovedSerializer as VideoQualityRemovedEventSerializer
+import com.bitmovin.player.core.serializers.VideoQualitySerializer.INSTANCE as VideoQualitySerializer
+import com.bitmovin.player.core.serializers.VideoSizeChangedEventSerializer.INSTANCE as VideoSizeChangedEventSerializer
+import com.bitmovin.player.core.serializers.ViewingDirectionSerializer.INSTANCE as ViewingDirectionSerializer
 import com.bitmovin.player.core.serializers.VrConfigSerializer
-import com.bitmovin.player.core.serializers.VrStereoChangedEventSerializer
-import com.bitmovin.player.core.serializers.VrViewingDirectionChangeEventSerializer
-import com.bitmovin.player.core.serializers.VrViewingDirectionChangedEventSerializer
-import com.bitmovin.player.core.serializers.VrViewingWindowConfigSerializer
+import com.bitmovin.player.core.serializers.VrStereoChangedSerializer.INSTANCE as VrStereoChangedEventSerializer
+import com.bitmovin.player.core.serializers.VrViewingDirectionChangeSerializer.INSTANCE as VrViewingDirectionChangeEventSerializer
+import com.bitmovin.player.core.serializers.VrViewingDirectionChangedSerializer.INSTANCE as VrViewingDirectionChangedEventSerializer
+import com.bitmovin.player.core.serializers.VrWindowSerializer.INSTANCE as VrViewingWindowConfigSerializer
 import com.bitmovin.player.core.source.AttachableSource
 import com.bitmovin.player.core.source.PlaybackSource
 
