@@ -1,8 +1,8 @@
 package app.surrogate;
 
+import com.bitmovin.player.core.serializers.AdItemPropertyUrlSerializer;
+import com.bitmovin.player.core.serializers.AdItemPropertyUrlCompanion;
 import app.text.TextHelpers;
-import com.bitmovin.player.core.v0.h$a;
-import com.bitmovin.player.core.v0.h$b;
 
 @go.i_2
 public final class AdItemPropertyUrl {
@@ -10,15 +10,15 @@ public final class AdItemPropertyUrl {
 
     static {
         // Creating the companion here mirrors the other surrogates; the instance is not kept.
-        new h$b(0);
+        new AdItemPropertyUrlCompanion(0);
     }
 
     public /* synthetic */ AdItemPropertyUrl(int mask, String url) {
         // Bit 1 marks url as present; a decoded value without it is rejected by ci.c.R and never
         // reaches the field assignment.
         if (1 != (mask & 1)) {
-            h$a.a.getClass();
-            ci.c.R(mask, 1, h$a.b);
+            AdItemPropertyUrlSerializer.INSTANCE.getClass();
+            ci.c.R(mask, 1, AdItemPropertyUrlSerializer.descriptor);
             throw null;
         }
         this.url = url;

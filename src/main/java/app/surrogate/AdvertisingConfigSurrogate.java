@@ -1,8 +1,8 @@
 package app.surrogate;
 
+import com.bitmovin.player.core.serializers.AdvertisingConfigSurrogateSerializer;
+import com.bitmovin.player.core.serializers.AdvertisingConfigSurrogateCompanion;
 import com.bitmovin.player.api.advertising.ima.ImaUiElement;
-import com.bitmovin.player.core.v0.x$a;
-import com.bitmovin.player.core.v0.x$b;
 import com.google.android.gms.internal.cast.p1_2;
 
 import kotlinx.serialization.KSerializer;
@@ -25,7 +25,7 @@ public final class AdvertisingConfigSurrogate {
         this.imaUiElements = imaUiElements;
     }
 
-    public static final x$b Companion = new x$b(0);
+    public static final AdvertisingConfigSurrogateCompanion Companion = new AdvertisingConfigSurrogateCompanion(0);
 
     public final boolean equals(Object obj) {
         if (this == obj) {
@@ -63,8 +63,8 @@ public final class AdvertisingConfigSurrogate {
     public AdvertisingConfigSurrogate(int presenceMask, ScheduleSurrogate schedule, List imaUiElements) {
         // Both fields must be present: a mask of 2 lacks schedule and throws.
         if (3 != (presenceMask & 3)) {
-            x$a.a.getClass();
-            Intrinsics.throwMissingFieldException(presenceMask, 3, x$a.b);
+            AdvertisingConfigSurrogateSerializer.INSTANCE.getClass();
+            Intrinsics.throwMissingFieldException(presenceMask, 3, AdvertisingConfigSurrogateSerializer.descriptor);
             throw null;
         } else {
             this.schedule = schedule;

@@ -1,12 +1,12 @@
 package app.surrogate;
 
+import com.bitmovin.player.core.serializers.CommentFrameSurrogateSerializer;
+import com.bitmovin.player.core.serializers.CommentFrameSurrogateCompanion;
 import app.text.TextHelpers;
-import com.bitmovin.player.core.v0.n1$a;
-import com.bitmovin.player.core.v0.n1$b;
 
 @go.i_2
 public final class CommentFrameSurrogate {
-    public static final n1$b Companion = new n1$b(0);
+    public static final CommentFrameSurrogateCompanion Companion = new CommentFrameSurrogateCompanion(0);
     public final String description;
     public final String id;
     public final String language;
@@ -34,8 +34,8 @@ public final class CommentFrameSurrogate {
         // Mask 31 is bits 1, 2, 4, 8 and 16, one per field; all five must be present or decoding
         // fails.
         if (31 != (mask & 31)) {
-            n1$a.a.getClass();
-            ci.c.R(mask, 31, n1$a.b);
+            CommentFrameSurrogateSerializer.INSTANCE.getClass();
+            ci.c.R(mask, 31, CommentFrameSurrogateSerializer.descriptor);
             throw null;
         }
         this.language = language;

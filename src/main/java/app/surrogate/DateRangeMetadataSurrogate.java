@@ -1,7 +1,7 @@
 package app.surrogate;
 
-import com.bitmovin.player.core.v0.u1$a;
-import com.bitmovin.player.core.v0.u1$b;
+import com.bitmovin.player.core.serializers.DateRangeMetadataSurrogateSerializer;
+import com.bitmovin.player.core.serializers.DateRangeMetadataSurrogateCompanion;
 
 import kotlinx.serialization.KSerializer;
 import ci.Intrinsics;
@@ -49,7 +49,7 @@ public final class DateRangeMetadataSurrogate {
         this.type = type;
     }
 
-    public static final u1$b Companion = new u1$b(0);
+    public static final DateRangeMetadataSurrogateCompanion Companion = new DateRangeMetadataSurrogateCompanion(0);
 
     public final boolean equals(Object obj) {
         if (this == obj) {
@@ -139,8 +139,8 @@ public final class DateRangeMetadataSurrogate {
         // All eight fields are required on input: bits 0 to 7 must be set, giving 255; nullable
         // fields still need to be present, even if only as explicit nulls.
         if (255 != (presenceMask & 255)) {
-            u1$a.a.getClass();
-            Intrinsics.throwMissingFieldException(presenceMask, 255, u1$a.b);
+            DateRangeMetadataSurrogateSerializer.INSTANCE.getClass();
+            Intrinsics.throwMissingFieldException(presenceMask, 255, DateRangeMetadataSurrogateSerializer.descriptor);
             throw null;
         } else {
             this.id = id;

@@ -1,8 +1,8 @@
 package app.surrogate;
 
+import com.bitmovin.player.core.serializers.DefaultAdConfigSurrogateSerializer;
+import com.bitmovin.player.core.serializers.DefaultAdConfigSurrogateCompanion;
 import com.bitmovin.player.api.advertising.AdConfig;
-import com.bitmovin.player.core.v0.x1$a;
-import com.bitmovin.player.core.v0.x1$b;
 
 import ci.Intrinsics;
 
@@ -17,7 +17,7 @@ public final class DefaultAdConfigSurrogate implements AdConfig {
         this.replaceContentDuration = replaceContentDuration;
     }
 
-    public static final x1$b Companion = new x1$b(0);
+    public static final DefaultAdConfigSurrogateCompanion Companion = new DefaultAdConfigSurrogateCompanion(0);
 
     @Override
     public final Double getReplaceContentDuration() {
@@ -55,8 +55,8 @@ public final class DefaultAdConfigSurrogate implements AdConfig {
     public DefaultAdConfigSurrogate(int presenceMask, Double replaceContentDuration) {
         // The single field is required on input even though its value may be null.
         if (1 != (presenceMask & 1)) {
-            x1$a.a.getClass();
-            Intrinsics.throwMissingFieldException(presenceMask, 1, x1$a.b);
+            DefaultAdConfigSurrogateSerializer.INSTANCE.getClass();
+            Intrinsics.throwMissingFieldException(presenceMask, 1, DefaultAdConfigSurrogateSerializer.descriptor);
             throw null;
         } else {
             this.replaceContentDuration = replaceContentDuration;

@@ -1,8 +1,7 @@
 package app.surrogate;
 
-import com.bitmovin.player.core.v0.b3$a;
-import com.bitmovin.player.core.v0.l2$a;
-import com.bitmovin.player.core.v0.l2$b;
+import com.bitmovin.player.core.serializers.DrmConfigContainerSerializer;
+import com.bitmovin.player.core.serializers.HttpHeaderSerializer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,10 +14,10 @@ public final class DrmConfigContainer {
     public final List headers;
 
     static {
-        new l2$b(0);
+        new DrmConfigContainerSerializer.Companion(0);
         // Only headers needs an element serializer; licenseUrl takes the default, hence the null
         // slot.
-        childSerializers = new go.c[]{null, new jo.d_2(b3$a.a, 0)};
+        childSerializers = new go.c[]{null, new jo.d_2(HttpHeaderSerializer.INSTANCE, 0)};
     }
 
     /**
@@ -26,8 +25,8 @@ public final class DrmConfigContainer {
      */
     public DrmConfigContainer(int mask, String licenseUrl, List headers) {
         if ((mask & 0) != 0) {
-            l2$a.a.getClass();
-            ci.c.R(mask, 0, l2$a.b);
+            DrmConfigContainerSerializer.INSTANCE.getClass();
+            ci.c.R(mask, 0, DrmConfigContainerSerializer.descriptor);
             throw null;
         }
         if ((mask & 1) == 0) {

@@ -1,8 +1,8 @@
 package app.surrogate;
 
+import com.bitmovin.player.core.serializers.DrmConfigSurrogateSerializer;
+import com.bitmovin.player.core.serializers.DrmConfigSurrogateCompanion;
 import com.bitmovin.player.core.serializers.l1_2;
-import com.bitmovin.player.core.v0.n2$a;
-import com.bitmovin.player.core.v0.n2$b;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.Set;
 
 @go.i_2
 public final class DrmConfigSurrogate {
-    public static final n2$b Companion = new n2$b(0);
+    public static final DrmConfigSurrogateCompanion Companion = new DrmConfigSurrogateCompanion(0);
     public static final go.c[] childSerializers = {null, new jo.d_2(l1_2.a, 0)};
     public final List clearKeyConfigEntries;
 
@@ -27,8 +27,8 @@ public final class DrmConfigSurrogate {
      */
     public DrmConfigSurrogate(int mask, DrmConfigContainer drmConfig, List clearKeyEntries) {
         if ((mask & 0) != 0) {
-            n2$a.a_5.getClass();
-            ci.c.R(mask, 0, n2$a.b);
+            DrmConfigSurrogateSerializer.INSTANCE.getClass();
+            ci.c.R(mask, 0, DrmConfigSurrogateSerializer.descriptor);
             throw null;
         }
         this.licenseUrl = null;

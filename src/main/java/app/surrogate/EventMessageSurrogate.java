@@ -1,7 +1,7 @@
 package app.surrogate;
 
-import com.bitmovin.player.core.v0.u2$a;
-import com.bitmovin.player.core.v0.u2$b;
+import com.bitmovin.player.core.serializers.EventMessageSurrogateSerializer;
+import com.bitmovin.player.core.serializers.EventMessageSurrogateCompanion;
 
 import ci.Intrinsics;
 import app.text.TextHelpers;
@@ -34,7 +34,7 @@ public final class EventMessageSurrogate {
         this.type = type;
     }
 
-    public static final u2$b Companion = new u2$b(0);
+    public static final EventMessageSurrogateCompanion Companion = new EventMessageSurrogateCompanion(0);
 
     public final boolean equals(Object obj) {
         if (this == obj) {
@@ -97,8 +97,8 @@ public final class EventMessageSurrogate {
     public EventMessageSurrogate(int presenceMask, String schemeIdUri, String value, Long durationMs, long id, byte[] messageData, String type) {
         // Six fields, bits 0 to 5, so 63; durationMs may be null but must still be present.
         if (63 != (presenceMask & 63)) {
-            u2$a.a.getClass();
-            Intrinsics.throwMissingFieldException(presenceMask, 63, u2$a.b);
+            EventMessageSurrogateSerializer.INSTANCE.getClass();
+            Intrinsics.throwMissingFieldException(presenceMask, 63, EventMessageSurrogateSerializer.descriptor);
             throw null;
         } else {
             this.schemeIdUri = schemeIdUri;

@@ -1,7 +1,7 @@
 package app.surrogate;
 
-import com.bitmovin.player.core.v0.a3$a;
-import com.bitmovin.player.core.v0.a3$b;
+import com.bitmovin.player.core.serializers.GeobFrameSurrogateSerializer;
+import com.bitmovin.player.core.serializers.GeobFrameSurrogateCompanion;
 
 import app.text.TextHelpers;
 import checks.RuntimeChecks;
@@ -10,7 +10,7 @@ import java.util.Arrays;
 
 @go.Serialized
 public final class GeobFrameSurrogate {
-    public static final a3$b Companion = new a3$b(0);
+    public static final GeobFrameSurrogateCompanion Companion = new GeobFrameSurrogateCompanion(0);
     public final String mimeType;
     public final String filename;
     public final String description;
@@ -21,8 +21,8 @@ public final class GeobFrameSurrogate {
     // Deserialization constructor; every one of the six fields must have been read.
     public GeobFrameSurrogate(int seenFields, String mimeType, String filename, String description, byte[] data, String id, String type) {
         if ((seenFields & 63) != 63) {
-            a3$a.a.getClass();
-            RuntimeChecks.throwMissingFields(seenFields, 63, a3$a.b);
+            GeobFrameSurrogateSerializer.INSTANCE.getClass();
+            RuntimeChecks.throwMissingFields(seenFields, 63, GeobFrameSurrogateSerializer.descriptor);
             throw null;
         }
         this.mimeType = mimeType;

@@ -1,7 +1,7 @@
 package app.surrogate;
 
-import com.bitmovin.player.core.v0.b3$a;
-import com.bitmovin.player.core.v0.b3$b;
+import com.bitmovin.player.core.serializers.HttpHeaderSerializer;
+import com.bitmovin.player.core.serializers.HttpHeaderCompanion;
 
 import ci.Intrinsics;
 import app.text.TextHelpers;
@@ -22,9 +22,7 @@ public final class HttpHeaderSurrogate {
 
     public static final int EMPTY_INDEX = 0;
 
-    static {
-        new b3$b(0);
-    }
+    public static final HttpHeaderCompanion Companion = new HttpHeaderCompanion(0);
 
     public final boolean equals(Object obj) {
         if (this == obj) {
@@ -64,8 +62,8 @@ public final class HttpHeaderSurrogate {
         // Both bits 0 and 1 must be set, for example a mask of 1 means the value was absent and
         // construction throws.
         if (3 != (presenceMask & 3)) {
-            b3$a.a.getClass();
-            Intrinsics.throwMissingFieldException(presenceMask, 3, b3$a.b);
+            HttpHeaderSerializer.INSTANCE.getClass();
+            Intrinsics.throwMissingFieldException(presenceMask, 3, HttpHeaderSerializer.descriptor);
             throw null;
         } else {
             this.name = name;

@@ -1,7 +1,7 @@
 package app.surrogate;
 
+import com.bitmovin.player.core.serializers.AdItemPropertyUrlSerializer;
 import com.bitmovin.player.api.advertising.AdSourceType;
-import com.bitmovin.player.core.v0.h$a;
 import com.bitmovin.player.core.v0.s3$a;
 import com.bitmovin.player.core.v0.s3$b;
 
@@ -18,7 +18,7 @@ public final class MultiSourceAdItemSurrogate {
     /**
      * The third slot serializes the tag list element by element.
      */
-    public static final KSerializer[] childSerializers = {AdSourceType.Companion.serializer(), null, new ListSerializer(h$a.a, 0)};
+    public static final KSerializer[] childSerializers = {AdSourceType.Companion.serializer(), null, new ListSerializer(AdItemPropertyUrlSerializer.INSTANCE, 0)};
     public final AdSourceType client;
     public final String offset;
     public final List tag;

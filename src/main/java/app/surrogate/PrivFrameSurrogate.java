@@ -1,14 +1,14 @@
 package app.surrogate;
 
+import com.bitmovin.player.core.serializers.PrivFrameSurrogateSerializer;
+import com.bitmovin.player.core.serializers.PrivFrameSurrogateCompanion;
 import app.text.TextHelpers;
-import com.bitmovin.player.core.v0.n4$a;
-import com.bitmovin.player.core.v0.n4$b;
 
 import java.util.Arrays;
 
 @go.i_2
 public final class PrivFrameSurrogate {
-    public static final n4$b Companion = new n4$b(0);
+    public static final PrivFrameSurrogateCompanion Companion = new PrivFrameSurrogateCompanion(0);
     public final String id;
     public final byte[] privateData;
     public final String owner;
@@ -32,8 +32,8 @@ public final class PrivFrameSurrogate {
     public /* synthetic */ PrivFrameSurrogate(int mask, String owner, byte[] privateData, String id, String type) {
         // Mask 15 covers all four fields; any one missing makes decoding fail.
         if (15 != (mask & 15)) {
-            n4$a.a.getClass();
-            ci.c.R(mask, 15, n4$a.b);
+            PrivFrameSurrogateSerializer.INSTANCE.getClass();
+            ci.c.R(mask, 15, PrivFrameSurrogateSerializer.descriptor);
             throw null;
         }
         this.owner = owner;

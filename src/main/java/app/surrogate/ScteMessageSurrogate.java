@@ -1,7 +1,7 @@
 package app.surrogate;
 
-import com.bitmovin.player.core.v0.w4$a;
-import com.bitmovin.player.core.v0.w4$b;
+import com.bitmovin.player.core.serializers.ScteMessageSurrogateSerializer;
+import com.bitmovin.player.core.serializers.ScteMessageSurrogateCompanion;
 
 import ci.Intrinsics;
 import app.text.TextHelpers;
@@ -23,7 +23,7 @@ public final class ScteMessageSurrogate {
         this.type = type;
     }
 
-    public static final w4$b Companion = new w4$b(0);
+    public static final ScteMessageSurrogateCompanion Companion = new ScteMessageSurrogateCompanion(0);
 
     public final boolean equals(Object obj) {
         if (this == obj) {
@@ -67,8 +67,8 @@ public final class ScteMessageSurrogate {
         // key, value and type occupy bits 0 to 2; all must be present even though value may be
         // null.
         if (7 != (presenceMask & 7)) {
-            w4$a.a.getClass();
-            Intrinsics.throwMissingFieldException(presenceMask, 7, w4$a.b);
+            ScteMessageSurrogateSerializer.instance.getClass();
+            Intrinsics.throwMissingFieldException(presenceMask, 7, ScteMessageSurrogateSerializer.descriptor);
             throw null;
         } else {
             this.key = key;

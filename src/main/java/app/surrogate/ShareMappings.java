@@ -733,6 +733,26 @@ public abstract class ShareMappings {
         return new k01(value);
     }
 
+    /** Same as {@link #createRequest}: the exception a write-only serializer throws from deserialize. */
+    public static k01 notImplemented(Decoder decoder, String paramName, String value) {
+        return createRequest(decoder, paramName, value);
+    }
+
+    /** Same as {@link #createRequest}. */
+    public static k01 deserializerNotImplemented(Decoder decoder, String paramName, String value) {
+        return createRequest(decoder, paramName, value);
+    }
+
+    /** Same as {@link #createRequest}. */
+    public static k01 createUnsupportedException(Decoder decoder, String paramName, String value) {
+        return createRequest(decoder, paramName, value);
+    }
+
+    /** Same as {@link #createRequest}. */
+    public static k01 notImplementedException(Decoder decoder, String paramName, String value) {
+        return createRequest(decoder, paramName, value);
+    }
+
     /**
      * Returns the whole builder contents, not just the appended part. For example, "x" plus 1.5
      * and 's' gives "x1.5s".
@@ -762,6 +782,16 @@ public abstract class ShareMappings {
         FormField formField = new FormField(name, formOptions, elementCount);
         formField.addField(fieldName, optional);
         return formField;
+    }
+
+    /** Same as {@link #createConfiguredItem}, under the name of its default-argument form. */
+    public static FormField createConfiguredItem$default(String name, FormOptions formOptions, int elementCount, String fieldName, boolean optional) {
+        return createConfiguredItem(name, formOptions, elementCount, fieldName, optional);
+    }
+
+    /** Same as {@link #createConfiguredItem}: a descriptor with its first element already added. */
+    public static FormField descriptorWithElement(String name, FormOptions formOptions, int elementCount, String fieldName, boolean optional) {
+        return createConfiguredItem(name, formOptions, elementCount, fieldName, optional);
     }
 
     /**

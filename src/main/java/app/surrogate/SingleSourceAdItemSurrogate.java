@@ -1,8 +1,8 @@
 package app.surrogate;
 
+import com.bitmovin.player.core.serializers.SingleSourceAdItemSurrogateSerializer;
+import com.bitmovin.player.core.serializers.SingleSourceAdItemSurrogateCompanion;
 import com.bitmovin.player.api.advertising.AdSourceType;
-import com.bitmovin.player.core.v0.a5$a;
-import com.bitmovin.player.core.v0.a5$b;
 
 import app.text.TextHelpers;
 import checks.RuntimeChecks;
@@ -10,7 +10,7 @@ import kotlinx.serialization.KSerializer;
 
 @go.Serialized
 public final class SingleSourceAdItemSurrogate {
-    public static final a5$b Companion = new a5$b(0);
+    public static final SingleSourceAdItemSurrogateCompanion Companion = new SingleSourceAdItemSurrogateCompanion(0);
     /**
      * One entry per field in declaration order; only client needs a custom serializer.
      */
@@ -34,8 +34,8 @@ public final class SingleSourceAdItemSurrogate {
     // Deserialization constructor; every one of the three fields must have been read.
     public SingleSourceAdItemSurrogate(int seenFields, AdSourceType client, String offset, String tag) {
         if ((seenFields & 7) != 7) {
-            a5$a.a.getClass();
-            RuntimeChecks.throwMissingFields(seenFields, 7, a5$a.b);
+            SingleSourceAdItemSurrogateSerializer.INSTANCE.getClass();
+            RuntimeChecks.throwMissingFields(seenFields, 7, SingleSourceAdItemSurrogateSerializer.descriptor);
             throw null;
         }
         this.client = client;

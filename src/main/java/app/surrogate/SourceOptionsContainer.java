@@ -1,8 +1,8 @@
 package app.surrogate;
 
+import com.bitmovin.player.core.serializers.SourceOptionsContainerSerializer;
+import com.bitmovin.player.core.serializers.SourceOptionsContainerCompanion;
 import com.bitmovin.player.api.source.TimelineReferencePoint;
-import com.bitmovin.player.core.v0.j5$a;
-import com.bitmovin.player.core.v0.j5$b;
 
 @go.i_2
 public final class SourceOptionsContainer {
@@ -11,7 +11,7 @@ public final class SourceOptionsContainer {
     public TimelineReferencePoint startOffsetTimelineReference;
 
     static {
-        new j5$b(0);
+        new SourceOptionsContainerCompanion(0);
     }
 
     public SourceOptionsContainer() {
@@ -25,8 +25,8 @@ public final class SourceOptionsContainer {
      */
     public /* synthetic */ SourceOptionsContainer(int mask, Boolean persistentPoster, Double startOffset, TimelineReferencePoint startOffsetTimelineReference) {
         if ((mask & 0) != 0) {
-            j5$a.a.getClass();
-            ci.c.R(mask, 0, j5$a.b);
+            SourceOptionsContainerSerializer.INSTANCE.getClass();
+            ci.c.R(mask, 0, SourceOptionsContainerSerializer.descriptor);
             throw null;
         }
         // Each mask bit says whether the matching argument was supplied; an unset bit leaves the

@@ -1,10 +1,10 @@
 package app.surrogate;
 
+import com.bitmovin.player.core.serializers.SourceOptionsContainerSerializer;
 import appcontext.AppContextHolder;
 import com.bitmovin.player.api.source.SourceOptions;
 import com.bitmovin.player.api.source.SourceType;
 import com.bitmovin.player.core.v0.f5$b;
-import com.bitmovin.player.core.v0.j5$a;
 import com.google.android.gms.internal.measurement.q4_2;
 import ci.Intrinsics;
 import io.ValueChecker;
@@ -43,7 +43,7 @@ public abstract class SourceSurrogate3 {
         SourceOptionsContainer defaultSourceOptions = new SourceOptionsContainer();
         SourceOptionsContainer sourceOptions = self.options;
         if (!Intrinsics.areEqual(sourceOptions, defaultSourceOptions)) {
-            ((q4_2) output).E(serialDesc, 4, j5$a.a, sourceOptions);
+            ((q4_2) output).E(serialDesc, 4, SourceOptionsContainerSerializer.INSTANCE, sourceOptions);
         }
     }
 

@@ -1,7 +1,7 @@
 package app.surrogate;
 
-import com.bitmovin.player.core.v0.b6$a;
-import com.bitmovin.player.core.v0.b6$b;
+import com.bitmovin.player.core.serializers.TextInformationFrameSurrogateSerializer;
+import com.bitmovin.player.core.serializers.TextInformationFrameSurrogateCompanion;
 
 import ci.Intrinsics;
 import app.text.TextHelpers;
@@ -26,7 +26,7 @@ public final class TextInformationFrameSurrogate {
         this.type = type;
     }
 
-    public static final b6$b Companion = new b6$b(0);
+    public static final TextInformationFrameSurrogateCompanion Companion = new TextInformationFrameSurrogateCompanion(0);
 
     public final boolean equals(Object obj) {
         if (this == obj) {
@@ -74,8 +74,8 @@ public final class TextInformationFrameSurrogate {
         // All four bits must be present: a mask of 7 lacks type and throws, even though
         // description itself may legitimately be null.
         if (15 != (presenceMask & 15)) {
-            b6$a.a.getClass();
-            Intrinsics.throwMissingFieldException(presenceMask, 15, b6$a.b);
+            TextInformationFrameSurrogateSerializer.INSTANCE.getClass();
+            Intrinsics.throwMissingFieldException(presenceMask, 15, TextInformationFrameSurrogateSerializer.descriptor);
             throw null;
         } else {
             this.description = description;

@@ -1,7 +1,7 @@
 package app.surrogate;
 
-import com.bitmovin.player.core.v0.f6$a;
-import com.bitmovin.player.core.v0.f6$b;
+import com.bitmovin.player.core.serializers.ThumbnailTrackSurrogateSerializer;
+import com.bitmovin.player.core.serializers.ThumbnailTrackSurrogateCompanion;
 
 import ci.Intrinsics;
 
@@ -20,7 +20,7 @@ public final class ThumbnailTrackSurrogate {
         this.isDefault = isDefault;
     }
 
-    public static final f6$b Companion = new f6$b(0);
+    public static final ThumbnailTrackSurrogateCompanion Companion = new ThumbnailTrackSurrogateCompanion(0);
 
     public final boolean equals(Object obj) {
         if (this == obj) {
@@ -69,8 +69,8 @@ public final class ThumbnailTrackSurrogate {
         // Bit 0 must be set for url; bits 1 and 2 are optional, so a mask of 1 yields null id and
         // isDefault.
         if (1 != (presenceMask & 1)) {
-            f6$a.a.getClass();
-            Intrinsics.throwMissingFieldException(presenceMask, 1, f6$a.b);
+            ThumbnailTrackSurrogateSerializer.INSTANCE.getClass();
+            Intrinsics.throwMissingFieldException(presenceMask, 1, ThumbnailTrackSurrogateSerializer.descriptor);
             throw null;
         } else {
             this.url = url;

@@ -1,14 +1,14 @@
 package app.surrogate;
 
-import com.bitmovin.player.core.v0.q6$a;
-import com.bitmovin.player.core.v0.q6$b;
+import com.bitmovin.player.core.serializers.UrlLinkFrameSurrogateSerializer;
+import com.bitmovin.player.core.serializers.UrlLinkFrameSurrogateCompanion;
 
 import app.text.TextHelpers;
 import checks.RuntimeChecks;
 
 @go.Serialized
 public final class UrlLinkFrameSurrogate {
-    public static final q6$b Companion = new q6$b(0);
+    public static final UrlLinkFrameSurrogateCompanion Companion = new UrlLinkFrameSurrogateCompanion(0);
     public final String description;
     public final String url;
     public final String id;
@@ -27,8 +27,8 @@ public final class UrlLinkFrameSurrogate {
     // Deserialization constructor; every one of the four fields must have been read.
     public UrlLinkFrameSurrogate(int seenFields, String description, String url, String id, String type) {
         if ((seenFields & 15) != 15) {
-            q6$a.a.getClass();
-            RuntimeChecks.throwMissingFields(seenFields, 15, q6$a.b);
+            UrlLinkFrameSurrogateSerializer.INSTANCE.getClass();
+            RuntimeChecks.throwMissingFields(seenFields, 15, UrlLinkFrameSurrogateSerializer.descriptor);
             throw null;
         }
         this.description = description;

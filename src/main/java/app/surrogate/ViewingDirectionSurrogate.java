@@ -1,7 +1,7 @@
 package app.surrogate;
 
-import com.bitmovin.player.core.v0.c7$a;
-import com.bitmovin.player.core.v0.c7$b;
+import com.bitmovin.player.core.serializers.ViewingDirectionSurrogateSerializer;
+import com.bitmovin.player.core.serializers.ViewingDirectionSurrogateCompanion;
 
 import ci.Intrinsics;
 
@@ -20,7 +20,7 @@ public final class ViewingDirectionSurrogate {
         this.yaw = yaw;
     }
 
-    public static final c7$b Companion = new c7$b(0);
+    public static final ViewingDirectionSurrogateCompanion Companion = new ViewingDirectionSurrogateCompanion(0);
 
     public final boolean equals(Object obj) {
         if (this == obj) {
@@ -67,8 +67,8 @@ public final class ViewingDirectionSurrogate {
     public ViewingDirectionSurrogate(int presenceMask, double pitch, double roll, double yaw) {
         // Mask 7 means pitch, roll and yaw (bits 0 to 2) were all read; any missing one throws.
         if (7 != (presenceMask & 7)) {
-            c7$a.a.getClass();
-            Intrinsics.throwMissingFieldException(presenceMask, 7, c7$a.b);
+            ViewingDirectionSurrogateSerializer.INSTANCE.getClass();
+            Intrinsics.throwMissingFieldException(presenceMask, 7, ViewingDirectionSurrogateSerializer.descriptor);
             throw null;
         } else {
             this.pitch = pitch;

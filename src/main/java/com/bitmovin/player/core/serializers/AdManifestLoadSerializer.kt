@@ -13,7 +13,7 @@ import go.ContextualSerializerRef
 import go.KSerializer
 import go.SerializerRef
 import io.Decoder
-import io.ValueWriter
+import io.Encoder
 import kotlinx.serialization.UnknownFieldException
 
 /**
@@ -31,19 +31,19 @@ object AdManifestLoadSerializer : KSerializer<PlayerEvent.AdManifestLoad> {
         addElement("adBreak", true)
     }
 
-    override fun serialize(encoder: ValueWriter, value: PlayerEvent.AdManifestLoad) {
-        val composite = encoder.beginField(descriptor)
+    override fun serialize(encoder: Encoder, value: PlayerEvent.AdManifestLoad) {
+        val composite = encoder.beginStructure(descriptor)
         val serializer = SerializerRef(
             AdConfig::class,
             ContextualSerializerRef(AdConfig::class, arrayOf<Annotation>()),
             arrayOf<KSerializer<*>>(),
         )
-        composite.writeElement(descriptor, 0, serializer, value.adConfig)
-        val flag = composite.accepts(descriptor)
+        composite.encodeSerializableElement(descriptor, 0, serializer, value.adConfig)
+        val flag = composite.shouldEncodeElementDefault(descriptor, 1)
         val adBreak = value.adBreak
         // adBreak is omitted when it is null, unless the encoder asks for defaults to be written.
         if (flag || adBreak != null) {
-            composite.writeNullableElement(
+            composite.encodeNullableSerializableElement(
                 descriptor,
                 1,
                 SerializerRef(
@@ -54,23 +54,23 @@ object AdManifestLoadSerializer : KSerializer<PlayerEvent.AdManifestLoad> {
                 adBreak,
             )
         }
-        composite.endField(descriptor)
+        composite.endStructure(descriptor)
     }
 
     override fun deserialize(decoder: Decoder): PlayerEvent.AdManifestLoad {
-        val composite = decoder.beginField(descriptor)
-        composite.readsSequentially()
+        val composite = decoder.beginStructure(descriptor)
+        composite.decodeSequentially()
         var adBreak: AdBreak? = null
         var adConfig: AdConfig? = null
         var reading = true
         // Bit i is set once element i has been read
         var seenFields = 0
         while (reading) {
-            when (val index = composite.readElementIndex(descriptor)) {
+            when (val index = composite.decodeElementIndex(descriptor)) {
                 -1 -> reading = false
 
                 0 -> {
-                    adConfig = composite.readElement(
+                    adConfig = composite.decodeSerializableElement(
                         descriptor,
                         0,
                         SerializerRef(
@@ -84,7 +84,7 @@ object AdManifestLoadSerializer : KSerializer<PlayerEvent.AdManifestLoad> {
                 }
 
                 1 -> {
-                    adBreak = composite.readNullableElement(
+                    adBreak = composite.decodeNullableSerializableElement(
                         descriptor,
                         1,
                         SerializerRef(
@@ -102,7 +102,7 @@ object AdManifestLoadSerializer : KSerializer<PlayerEvent.AdManifestLoad> {
                 else -> throw UnknownFieldException(index)
             }
         }
-        composite.endField(descriptor)
+        composite.endStructure(descriptor)
         // Only bit 0 is checked, so "adConfig" is mandatory and "adBreak" may be absent.
         if (1 != (seenFields and 1)) {
             FieldChecks.throwMissingField(seenFields, 1, descriptor)

@@ -10,7 +10,7 @@ import factories.DescriptorFactory
 import go.KSerializer
 import go.SerializerRef
 import io.Decoder
-import io.ValueWriter
+import io.Encoder
 import kotlinx.serialization.UnknownFieldException
 
 /**
@@ -29,17 +29,17 @@ object AudioRemovedSerializer : KSerializer<SourceEvent.AudioRemoved> {
         addElement("time", false)
     }
 
-    override fun serialize(encoder: ValueWriter, value: SourceEvent.AudioRemoved) {
-        val composite = encoder.beginField(descriptor)
+    override fun serialize(encoder: Encoder, value: SourceEvent.AudioRemoved) {
+        val composite = encoder.beginStructure(descriptor)
         val serializer = SerializerRef(AudioTrack::class, null, arrayOf<KSerializer<*>>())
-        composite.writeElement(descriptor, 0, serializer, value.track)
-        composite.writeDouble(descriptor, 1, value.time)
-        composite.endField(descriptor)
+        composite.encodeSerializableElement(descriptor, 0, serializer, value.track)
+        composite.encodeDoubleElement(descriptor, 1, value.time)
+        composite.endStructure(descriptor)
     }
 
     override fun deserialize(decoder: Decoder): SourceEvent.AudioRemoved {
-        val composite = decoder.beginField(descriptor)
-        composite.readsSequentially()
+        val composite = decoder.beginStructure(descriptor)
+        composite.decodeSequentially()
         // A placeholder only; the mask check below rejects input that never sets "time".
         var time = 0.0
         var track: AudioTrack? = null
@@ -47,11 +47,11 @@ object AudioRemovedSerializer : KSerializer<SourceEvent.AudioRemoved> {
         // Bit i is set once element i has been read
         var seenFields = 0
         while (reading) {
-            when (val index = composite.readElementIndex(descriptor)) {
+            when (val index = composite.decodeElementIndex(descriptor)) {
                 -1 -> reading = false
 
                 0 -> {
-                    track = composite.readElement(
+                    track = composite.decodeSerializableElement(
                         descriptor,
                         0,
                         SerializerRef(AudioTrack::class, null, arrayOf<KSerializer<*>>()),
@@ -61,14 +61,14 @@ object AudioRemovedSerializer : KSerializer<SourceEvent.AudioRemoved> {
                 }
 
                 1 -> {
-                    time = composite.readDouble(descriptor, 1)
+                    time = composite.decodeDoubleElement(descriptor, 1)
                     seenFields = seenFields or 2
                 }
 
                 else -> throw UnknownFieldException(index)
             }
         }
-        composite.endField(descriptor)
+        composite.endStructure(descriptor)
         // A mask of 3 covers bits 0 and 1, so both "track" and "time" must have been read,
         // otherwise the missing-field error is raised.
         if (3 != (seenFields and 3)) {

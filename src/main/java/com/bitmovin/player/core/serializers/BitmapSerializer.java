@@ -21,7 +21,7 @@ import java.io.ByteArrayOutputStream;
  */
 public final class BitmapSerializer implements KSerializer {
     public static final BitmapSerializer INSTANCE = new BitmapSerializer();
-    public static final PrimitiveSerialDescriptor descriptor = AppContextHolder.createPrimitiveDescriptor("bitmap", PrimitiveKind.STRING);
+    public static final PrimitiveSerialDescriptor descriptor = AppContextHolder.createPrimitiveDescriptor("bitmap", PrimitiveKind.STRING.INSTANCE);
 
     private BitmapSerializer() {
     }

@@ -26,7 +26,7 @@ object BufferConfigSerializer : KSerializer<BufferConfig> {
     override fun serialize(encoder: Encoder, value: BufferConfig) {
         return encoder.beginStructure(descriptor).run {
             // Elements equal to their defaults are written only when f(descriptor) asks for them
-            if (f(descriptor) || value.audioAndVideo != BufferMediaTypeConfig()) {
+            if (shouldEncodeElementDefault(descriptor, 0) || value.audioAndVideo != BufferMediaTypeConfig()) {
                 (this as q4_2).E(
                     descriptor,
                     0,
@@ -37,11 +37,11 @@ object BufferConfigSerializer : KSerializer<BufferConfig> {
 
             // 2.5 and 5.0 must match the fallbacks in deserialize, or a skipped value would read
             // back as a different number.
-            if (f(descriptor) || value.startupThreshold != 2.5) {
+            if (shouldEncodeElementDefault(descriptor, 1) || value.startupThreshold != 2.5) {
                 (this as q4_2).y(descriptor, 1, value.startupThreshold)
             }
 
-            if (f(descriptor) || value.restartThreshold != 5.0) {
+            if (shouldEncodeElementDefault(descriptor, 2) || value.restartThreshold != 5.0) {
                 (this as q4_2).y(descriptor, 2, value.restartThreshold)
             }
 

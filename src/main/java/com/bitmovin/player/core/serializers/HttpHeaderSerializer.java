@@ -39,7 +39,7 @@ public final class HttpHeaderSerializer implements GeneratedSerializer {
         final CompositeEncoder beginStructure = encoder.beginStructure(serialDesc);
 
         SerialDescriptor desc = serialDesc;
-        int companion = HttpHeaderSurrogate.Companion;
+        HttpHeaderCompanion companion = HttpHeaderSurrogate.Companion;
         StringSerializer string_serializer = StringSerializer.INSTANCE;
 
         // Both elements use the nullable path, so a null name or value is written as an explicit

@@ -10,7 +10,7 @@ import factories.DescriptorFactory
 import go.KSerializer
 import go.SerializerRef
 import io.Decoder
-import io.ValueWriter
+import io.Encoder
 import kotlinx.serialization.UnknownFieldException
 
 /**
@@ -30,38 +30,38 @@ object LowLatencyConfigSerializer : KSerializer<LowLatencyConfig> {
         addElement("fallbackConfig", true)
     }
 
-    override fun serialize(encoder: ValueWriter, value: LowLatencyConfig) {
-        val composite = encoder.beginField(descriptor)
+    override fun serialize(encoder: Encoder, value: LowLatencyConfig) {
+        val composite = encoder.beginStructure(descriptor)
         // An element is written when the encoder asks for defaults (accepts) or when the value
         // differs from its default. For example, a targetLatency of 3.0 is left out unless
         // defaults are requested.
-        val flag = composite.accepts(descriptor)
+        val flag = composite.shouldEncodeElementDefault(descriptor, 0)
         val targetLatency = value.targetLatency
         // compareTo is used instead of == so the test follows Double.compareTo rules, where NaN
         // equals NaN and -0.0 differs from 0.0.
         if (flag || targetLatency.compareTo(3.0) != 0) {
-            composite.writeDouble(descriptor, 0, targetLatency)
+            composite.encodeDoubleElement(descriptor, 0, targetLatency)
         }
-        val flag2 = composite.accepts(descriptor)
+        val flag2 = composite.shouldEncodeElementDefault(descriptor, 1)
         val catchupConfig = value.catchupConfig
         // The defaults 1.2f and 0.95f must match the ones used in deserialize, or a skipped value
         // would come back different.
         if (flag2 || catchupConfig != LowLatencySynchronizationConfig(1.2f)) {
             val serializer = SerializerRef(LowLatencySynchronizationConfig::class, null, arrayOf<KSerializer<*>>())
-            composite.writeElement(descriptor, 1, serializer, catchupConfig)
+            composite.encodeSerializableElement(descriptor, 1, serializer, catchupConfig)
         }
-        val flag3 = composite.accepts(descriptor)
+        val flag3 = composite.shouldEncodeElementDefault(descriptor, 2)
         val fallbackConfig = value.fallbackConfig
         if (flag3 || fallbackConfig != LowLatencySynchronizationConfig(0.95f)) {
             val serializer = SerializerRef(LowLatencySynchronizationConfig::class, null, arrayOf<KSerializer<*>>())
-            composite.writeElement(descriptor, 2, serializer, fallbackConfig)
+            composite.encodeSerializableElement(descriptor, 2, serializer, fallbackConfig)
         }
-        composite.endField(descriptor)
+        composite.endStructure(descriptor)
     }
 
     override fun deserialize(decoder: Decoder): LowLatencyConfig {
-        val composite = decoder.beginField(descriptor)
-        composite.readsSequentially()
+        val composite = decoder.beginStructure(descriptor)
+        composite.decodeSequentially()
         var targetLatency = 0.0
         var fallbackConfig: LowLatencySynchronizationConfig? = null
         var catchupConfig: LowLatencySynchronizationConfig? = null
@@ -69,16 +69,16 @@ object LowLatencyConfigSerializer : KSerializer<LowLatencyConfig> {
         // Bit i is set once element i has been read
         var seenFields = 0
         while (reading) {
-            when (val index = composite.readElementIndex(descriptor)) {
+            when (val index = composite.decodeElementIndex(descriptor)) {
                 -1 -> reading = false
 
                 0 -> {
-                    targetLatency = composite.readDouble(descriptor, 0)
+                    targetLatency = composite.decodeDoubleElement(descriptor, 0)
                     seenFields = seenFields or 1
                 }
 
                 1 -> {
-                    catchupConfig = composite.readElement(
+                    catchupConfig = composite.decodeSerializableElement(
                         descriptor,
                         1,
                         SerializerRef(LowLatencySynchronizationConfig::class, null, arrayOf<KSerializer<*>>()),
@@ -88,7 +88,7 @@ object LowLatencyConfigSerializer : KSerializer<LowLatencyConfig> {
                 }
 
                 2 -> {
-                    fallbackConfig = composite.readElement(
+                    fallbackConfig = composite.decodeSerializableElement(
                         descriptor,
                         2,
                         SerializerRef(LowLatencySynchronizationConfig::class, null, arrayOf<KSerializer<*>>()),
@@ -100,7 +100,7 @@ object LowLatencyConfigSerializer : KSerializer<LowLatencyConfig> {
                 else -> throw UnknownFieldException(index)
             }
         }
-        composite.endField(descriptor)
+        composite.endStructure(descriptor)
         // With a mask of 0 this check never fires, because no element is required.
         if ((seenFields and 0) != 0) {
             FieldChecks.throwMissingField(seenFields, 0, descriptor)

@@ -22,7 +22,7 @@ public final class OfflineErrorCodeSerializer implements KSerializer {
     /**
      * Declared as a primitive INT, so formats write a bare number instead of an object.
      */
-    public static final PrimitiveSerialDescriptor descriptor = AppContextHolder.createPrimitiveDescriptor("OfflineErrorCode", PrimitiveKind.INT);
+    public static final PrimitiveSerialDescriptor descriptor = AppContextHolder.createPrimitiveDescriptor("OfflineErrorCode", PrimitiveKind.INT.INSTANCE);
 
     private OfflineErrorCodeSerializer() {
     }

@@ -11,7 +11,7 @@ import go.ContextualSerializerRef
 import go.KSerializer
 import go.SerializerRef
 import io.Decoder
-import io.ValueWriter
+import io.Encoder
 import kotlinx.serialization.UnknownFieldException
 
 /**
@@ -27,8 +27,8 @@ object SourceEventLoadedSerializer : KSerializer<SourceEvent.Loaded> {
         false,
     )
 
-    override fun serialize(encoder: ValueWriter, value: SourceEvent.Loaded) {
-        val composite = encoder.beginField(descriptor)
+    override fun serialize(encoder: Encoder, value: SourceEvent.Loaded) {
+        val composite = encoder.beginStructure(descriptor)
         // Source is resolved through a contextual reference, so the actual Source serializer must
         // be registered with the format at runtime.
         val serializer = SerializerRef(
@@ -36,13 +36,13 @@ object SourceEventLoadedSerializer : KSerializer<SourceEvent.Loaded> {
             ContextualSerializerRef(Source::class, arrayOf<Annotation>()),
             arrayOf<KSerializer<*>>(),
         )
-        composite.writeElement(descriptor, 0, serializer, value.source)
-        composite.endField(descriptor)
+        composite.encodeSerializableElement(descriptor, 0, serializer, value.source)
+        composite.endStructure(descriptor)
     }
 
     override fun deserialize(decoder: Decoder): SourceEvent.Loaded {
-        val composite = decoder.beginField(descriptor)
-        composite.readsSequentially()
+        val composite = decoder.beginStructure(descriptor)
+        composite.decodeSequentially()
         var source: Source? = null
         var reading = true
         // Bit i is set once element i has been read
@@ -50,11 +50,11 @@ object SourceEventLoadedSerializer : KSerializer<SourceEvent.Loaded> {
         while (reading) {
             // Elements may arrive in any order; -1 ends the loop and any index other than 0 throws
             // UnknownFieldException.
-            when (val index = composite.readElementIndex(descriptor)) {
+            when (val index = composite.decodeElementIndex(descriptor)) {
                 -1 -> reading = false
 
                 0 -> {
-                    source = composite.readElement(
+                    source = composite.decodeSerializableElement(
                         descriptor,
                         0,
                         SerializerRef(
@@ -70,7 +70,7 @@ object SourceEventLoadedSerializer : KSerializer<SourceEvent.Loaded> {
                 else -> throw UnknownFieldException(index)
             }
         }
-        composite.endField(descriptor)
+        composite.endStructure(descriptor)
         // Bit 0 clear means "source" never appeared, so this throws before the non-null assertion
         // below can fail.
         if (1 != (seenFields and 1)) {

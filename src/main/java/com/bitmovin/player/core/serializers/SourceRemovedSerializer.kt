@@ -11,7 +11,7 @@ import go.ContextualSerializerRef
 import go.KSerializer
 import go.SerializerRef
 import io.Decoder
-import io.ValueWriter
+import io.Encoder
 import kotlinx.serialization.UnknownFieldException
 
 /**
@@ -30,23 +30,21 @@ object SourceRemovedSerializer : KSerializer<PlayerEvent.SourceRemoved> {
         addElement("index", false)
     }
 
-    override fun serialize(encoder: ValueWriter, value: PlayerEvent.SourceRemoved) {
-        val composite = encoder.beginField(descriptor)
+    override fun serialize(encoder: Encoder, value: PlayerEvent.SourceRemoved) {
+        val composite = encoder.beginStructure(descriptor)
         val serializer = SerializerRef(
             Source::class,
             ContextualSerializerRef(Source::class, arrayOf<Annotation>()),
             arrayOf<KSerializer<*>>(),
         )
-        composite.writeElement(descriptor, 0, serializer, value.source)
-        // writeInt takes the element index first and the descriptor last, unlike writeDouble and
-        // writeElement.
-        composite.writeInt(1, value.index, descriptor)
-        composite.endField(descriptor)
+        composite.encodeSerializableElement(descriptor, 0, serializer, value.source)
+        composite.encodeIntElement(descriptor, 1, value.index)
+        composite.endStructure(descriptor)
     }
 
     override fun deserialize(decoder: Decoder): PlayerEvent.SourceRemoved {
-        val composite = decoder.beginField(descriptor)
-        composite.readsSequentially()
+        val composite = decoder.beginStructure(descriptor)
+        composite.decodeSequentially()
         var source: Source? = null
         var reading = true
         var index = 0
@@ -55,11 +53,11 @@ object SourceRemovedSerializer : KSerializer<PlayerEvent.SourceRemoved> {
         while (reading) {
             // The element index is named elementIndex so it does not shadow the "index" field
             // being decoded.
-            when (val elementIndex = composite.readElementIndex(descriptor)) {
+            when (val elementIndex = composite.decodeElementIndex(descriptor)) {
                 -1 -> reading = false
 
                 0 -> {
-                    source = composite.readElement(
+                    source = composite.decodeSerializableElement(
                         descriptor,
                         0,
                         SerializerRef(
@@ -73,14 +71,14 @@ object SourceRemovedSerializer : KSerializer<PlayerEvent.SourceRemoved> {
                 }
 
                 1 -> {
-                    index = composite.readInt(descriptor, 1)
+                    index = composite.decodeIntElement(descriptor, 1)
                     seenFields = seenFields or 2
                 }
 
                 else -> throw UnknownFieldException(elementIndex)
             }
         }
-        composite.endField(descriptor)
+        composite.endStructure(descriptor)
         // Both bits 0 and 1 must be set. Without this check, a missing "index" would quietly stay
         // 0.
         if (3 != (seenFields and 3)) {

@@ -58,6 +58,6 @@ public final class TimelineReferencePointSerializer implements KSerializer {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        encoder.writeString(str);
+        encoder.encodeString(str);
     }
 }

@@ -2,7 +2,7 @@
 
 package com.bitmovin.player.core.serializers
 
-import app.serialization.DoubleSerializer
+import kotlinx.serialization.internal.DoubleSerializer
 import builtins.GeneratedDescriptor
 import app.serialization.ListSerializer
 import checks.FieldChecks
@@ -12,7 +12,7 @@ import factories.DescriptorFactory
 import go.KSerializer
 import go.SerializerRef
 import io.Decoder
-import io.ValueWriter
+import io.Encoder
 import kotlinx.serialization.UnknownFieldException
 
 /**
@@ -45,87 +45,87 @@ object TweaksConfigSerializer : KSerializer<TweaksConfig> {
     }
 
     @Suppress("LongMethod")
-    override fun serialize(encoder: ValueWriter, value: TweaksConfig) {
-        val composite = encoder.beginField(descriptor)
+    override fun serialize(encoder: Encoder, value: TweaksConfig) {
+        val composite = encoder.beginStructure(descriptor)
         // Each element is written only if defaults are requested or the value differs from its
         // default. The defaults are 0.2, 2000, true, null, false, false, false, true, emptyList(),
         // and then false for 9 through 14.
-        if (composite.accepts(descriptor) || value.timeChangedInterval.compareTo(0.2) != 0) {
-            composite.writeDouble(descriptor, 0, value.timeChangedInterval)
+        if (composite.shouldEncodeElementDefault(descriptor, 0) || value.timeChangedInterval.compareTo(0.2) != 0) {
+            composite.encodeDoubleElement(descriptor, 0, value.timeChangedInterval)
         }
-        if (composite.accepts(descriptor) || value.bandwidthEstimateWeightLimit != 2000) {
-            composite.writeInt(1, value.bandwidthEstimateWeightLimit, descriptor)
+        if (composite.shouldEncodeElementDefault(descriptor, 1) || value.bandwidthEstimateWeightLimit != 2000) {
+            composite.encodeIntElement(descriptor, 1, value.bandwidthEstimateWeightLimit)
         }
         // languagePropertyNormalization and shouldApplyTtmlRegionWorkaround default to true, so
         // they are written when false. The other booleans default to false and are written when
         // true.
-        if (composite.accepts(descriptor) || !value.languagePropertyNormalization) {
-            composite.writeBoolean(descriptor, 2, value.languagePropertyNormalization)
+        if (composite.shouldEncodeElementDefault(descriptor, 2) || !value.languagePropertyNormalization) {
+            composite.encodeBooleanElement(descriptor, 2, value.languagePropertyNormalization)
         }
         // A null interval is omitted unless defaults are requested, and writeNullableElement
         // allows null to be written explicitly.
-        if (composite.accepts(descriptor) || value.localDynamicDashWindowUpdateInterval != null) {
-            composite.writeNullableElement(descriptor, 3, DoubleSerializer, value.localDynamicDashWindowUpdateInterval)
+        if (composite.shouldEncodeElementDefault(descriptor, 3) || value.localDynamicDashWindowUpdateInterval != null) {
+            composite.encodeNullableSerializableElement(descriptor, 3, DoubleSerializer, value.localDynamicDashWindowUpdateInterval)
         }
-        if (composite.accepts(descriptor) || value.useFiletypeExtractorFallbackForHls) {
-            composite.writeBoolean(descriptor, 4, value.useFiletypeExtractorFallbackForHls)
+        if (composite.shouldEncodeElementDefault(descriptor, 4) || value.useFiletypeExtractorFallbackForHls) {
+            composite.encodeBooleanElement(descriptor, 4, value.useFiletypeExtractorFallbackForHls)
         }
-        if (composite.accepts(descriptor) || value.useDrmSessionForClearPeriods) {
-            composite.writeBoolean(descriptor, 5, value.useDrmSessionForClearPeriods)
+        if (composite.shouldEncodeElementDefault(descriptor, 5) || value.useDrmSessionForClearPeriods) {
+            composite.encodeBooleanElement(descriptor, 5, value.useDrmSessionForClearPeriods)
         }
-        if (composite.accepts(descriptor) || value.useDrmSessionForClearSources) {
-            composite.writeBoolean(descriptor, 6, value.useDrmSessionForClearSources)
+        if (composite.shouldEncodeElementDefault(descriptor, 6) || value.useDrmSessionForClearSources) {
+            composite.encodeBooleanElement(descriptor, 6, value.useDrmSessionForClearSources)
         }
-        if (composite.accepts(descriptor) || !value.shouldApplyTtmlRegionWorkaround) {
-            composite.writeBoolean(descriptor, 7, value.shouldApplyTtmlRegionWorkaround)
+        if (composite.shouldEncodeElementDefault(descriptor, 7) || !value.shouldApplyTtmlRegionWorkaround) {
+            composite.encodeBooleanElement(descriptor, 7, value.shouldApplyTtmlRegionWorkaround)
         }
         // The list is compared by content, so an empty non-default list is still skipped.
-        if (composite.accepts(descriptor) ||
+        if (composite.shouldEncodeElementDefault(descriptor, 8) ||
             value.devicesThatRequireSurfaceWorkaround != emptyList<DeviceDescription>()
         ) {
             val serializer = ListSerializer(
                 SerializerRef(DeviceDescription::class, null, arrayOf<KSerializer<*>>()),
                 0,
             )
-            composite.writeElement(descriptor, 8, serializer, value.devicesThatRequireSurfaceWorkaround)
+            composite.encodeSerializableElement(descriptor, 8, serializer, value.devicesThatRequireSurfaceWorkaround)
         }
-        val flag9 = composite.accepts(descriptor)
+        val flag9 = composite.shouldEncodeElementDefault(descriptor, 9)
         val enableImageMediaPlaylistThumbnailParsingForLive = value.enableImageMediaPlaylistThumbnailParsingForLive
         if (flag9 || enableImageMediaPlaylistThumbnailParsingForLive) {
-            composite.writeBoolean(descriptor, 9, enableImageMediaPlaylistThumbnailParsingForLive)
+            composite.encodeBooleanElement(descriptor, 9, enableImageMediaPlaylistThumbnailParsingForLive)
         }
-        val flag10 = composite.accepts(descriptor)
+        val flag10 = composite.shouldEncodeElementDefault(descriptor, 10)
         val enableExoPlayerDebugLogging = value.enableExoPlayerDebugLogging
         if (flag10 || enableExoPlayerDebugLogging) {
-            composite.writeBoolean(descriptor, 10, enableExoPlayerDebugLogging)
+            composite.encodeBooleanElement(descriptor, 10, enableExoPlayerDebugLogging)
         }
-        val flag11 = composite.accepts(descriptor)
+        val flag11 = composite.shouldEncodeElementDefault(descriptor, 11)
         val discardAdsWhileCasting = value.discardAdsWhileCasting
         if (flag11 || discardAdsWhileCasting) {
-            composite.writeBoolean(descriptor, 11, discardAdsWhileCasting)
+            composite.encodeBooleanElement(descriptor, 11, discardAdsWhileCasting)
         }
-        val flag12 = composite.accepts(descriptor)
+        val flag12 = composite.shouldEncodeElementDefault(descriptor, 12)
         val preferSoftwareDecodingForAds = value.preferSoftwareDecodingForAds
         if (flag12 || preferSoftwareDecodingForAds) {
-            composite.writeBoolean(descriptor, 12, preferSoftwareDecodingForAds)
+            composite.encodeBooleanElement(descriptor, 12, preferSoftwareDecodingForAds)
         }
-        val flag13 = composite.accepts(descriptor)
+        val flag13 = composite.shouldEncodeElementDefault(descriptor, 13)
         val allowChunklessPreparationForHls = value.allowChunklessPreparationForHls
         if (flag13 || allowChunklessPreparationForHls) {
-            composite.writeBoolean(descriptor, 13, allowChunklessPreparationForHls)
+            composite.encodeBooleanElement(descriptor, 13, allowChunklessPreparationForHls)
         }
-        val flag14 = composite.accepts(descriptor)
+        val flag14 = composite.shouldEncodeElementDefault(descriptor, 14)
         val enableFrameAboutToBeRenderedEvent = value.enableFrameAboutToBeRenderedEvent
         if (flag14 || enableFrameAboutToBeRenderedEvent) {
-            composite.writeBoolean(descriptor, 14, enableFrameAboutToBeRenderedEvent)
+            composite.encodeBooleanElement(descriptor, 14, enableFrameAboutToBeRenderedEvent)
         }
-        composite.endField(descriptor)
+        composite.endStructure(descriptor)
     }
 
     @Suppress("LongMethod")
     override fun deserialize(decoder: Decoder): TweaksConfig {
-        val composite = decoder.beginField(descriptor)
-        composite.readsSequentially()
+        val composite = decoder.beginStructure(descriptor)
+        composite.decodeSequentially()
         // These initial values are placeholders. The defaults actually applied come from the mask
         // in the constructor call below.
         var timeChangedInterval = 0.0
@@ -147,28 +147,28 @@ object TweaksConfigSerializer : KSerializer<TweaksConfig> {
         var preferSoftwareDecodingForAds = false
         var enableFrameAboutToBeRenderedEvent = false
         while (reading) {
-            when (val index = composite.readElementIndex(descriptor)) {
+            when (val index = composite.decodeElementIndex(descriptor)) {
                 -1 -> reading = false
 
                 0 -> {
-                    timeChangedInterval = composite.readDouble(descriptor, 0)
+                    timeChangedInterval = composite.decodeDoubleElement(descriptor, 0)
                     seenFields = seenFields or 1
                 }
 
                 1 -> {
-                    bandwidthEstimateWeightLimit = composite.readInt(descriptor, 1)
+                    bandwidthEstimateWeightLimit = composite.decodeIntElement(descriptor, 1)
                     seenFields = seenFields or 2
                 }
 
                 2 -> {
-                    languagePropertyNormalization = composite.readBoolean(descriptor, 2)
+                    languagePropertyNormalization = composite.decodeBooleanElement(descriptor, 2)
                     seenFields = seenFields or 4
                 }
 
                 3 -> {
                     // The previous value is passed in, so a repeated element can be merged with
                     // what was already read.
-                    localDynamicDashWindowUpdateInterval = composite.readNullableElement(
+                    localDynamicDashWindowUpdateInterval = composite.decodeNullableSerializableElement(
                         descriptor,
                         3,
                         DoubleSerializer,
@@ -178,28 +178,28 @@ object TweaksConfigSerializer : KSerializer<TweaksConfig> {
                 }
 
                 4 -> {
-                    useFiletypeExtractorFallbackForHls = composite.readBoolean(descriptor, 4)
+                    useFiletypeExtractorFallbackForHls = composite.decodeBooleanElement(descriptor, 4)
                     seenFields = seenFields or 0x10
                 }
 
                 5 -> {
-                    useDrmSessionForClearPeriods = composite.readBoolean(descriptor, 5)
+                    useDrmSessionForClearPeriods = composite.decodeBooleanElement(descriptor, 5)
                     seenFields = seenFields or 0x20
                 }
 
                 6 -> {
-                    useDrmSessionForClearSources = composite.readBoolean(descriptor, 6)
+                    useDrmSessionForClearSources = composite.decodeBooleanElement(descriptor, 6)
                     seenFields = seenFields or 0x40
                 }
 
                 7 -> {
-                    shouldApplyTtmlRegionWorkaround = composite.readBoolean(descriptor, 7)
+                    shouldApplyTtmlRegionWorkaround = composite.decodeBooleanElement(descriptor, 7)
                     seenFields = seenFields or 0x80
                 }
 
                 8 -> {
                     @Suppress("UNCHECKED_CAST")
-                    devicesThatRequireSurfaceWorkaround = composite.readElement(
+                    devicesThatRequireSurfaceWorkaround = composite.decodeSerializableElement(
                         descriptor,
                         8,
                         ListSerializer(
@@ -212,39 +212,39 @@ object TweaksConfigSerializer : KSerializer<TweaksConfig> {
                 }
 
                 9 -> {
-                    enableImageMediaPlaylistThumbnailParsingForLive = composite.readBoolean(descriptor, 9)
+                    enableImageMediaPlaylistThumbnailParsingForLive = composite.decodeBooleanElement(descriptor, 9)
                     seenFields = seenFields or 0x200
                 }
 
                 10 -> {
-                    enableExoPlayerDebugLogging = composite.readBoolean(descriptor, 10)
+                    enableExoPlayerDebugLogging = composite.decodeBooleanElement(descriptor, 10)
                     seenFields = seenFields or 0x400
                 }
 
                 11 -> {
-                    discardAdsWhileCasting = composite.readBoolean(descriptor, 11)
+                    discardAdsWhileCasting = composite.decodeBooleanElement(descriptor, 11)
                     seenFields = seenFields or 0x800
                 }
 
                 12 -> {
-                    preferSoftwareDecodingForAds = composite.readBoolean(descriptor, 12)
+                    preferSoftwareDecodingForAds = composite.decodeBooleanElement(descriptor, 12)
                     seenFields = seenFields or 0x1000
                 }
 
                 13 -> {
-                    allowChunklessPreparationForHls = composite.readBoolean(descriptor, 13)
+                    allowChunklessPreparationForHls = composite.decodeBooleanElement(descriptor, 13)
                     seenFields = seenFields or 0x2000
                 }
 
                 14 -> {
-                    enableFrameAboutToBeRenderedEvent = composite.readBoolean(descriptor, 14)
+                    enableFrameAboutToBeRenderedEvent = composite.decodeBooleanElement(descriptor, 14)
                     seenFields = seenFields or 0x4000
                 }
 
                 else -> throw UnknownFieldException(index)
             }
         }
-        composite.endField(descriptor)
+        composite.endStructure(descriptor)
         // The mask is 0, so no element is required and this check never fires.
         if ((seenFields and 0) != 0) {
             FieldChecks.throwMissingField(seenFields, 0, descriptor)
