@@ -10,10 +10,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 internal data class AudioTrackSurrogate(
-    val url: String?,
-    val label: String?,
-    val id: String,
-    val default: Boolean,
-    val lang: String?,
-    val roles: List<@Contextual MediaTrackRole>
+    @JvmField val url: String?,
+    @JvmField val label: String?,
+    @JvmField val id: String,
+    @JvmField val default: Boolean,
+    @JvmField val lang: String?,
+    @JvmField val roles: List<@Contextual MediaTrackRole>
 )

@@ -10,13 +10,13 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 internal data class ChapterFrameSurrogate(
-    val chapterId: String,
-    val startTimeMs: Int,
-    val endTimeMs: Int,
-    val startOffset: Long,
-    val endOffset: Long,
-    val subFrames: Array<@Polymorphic Id3Frame>,
-    val subFrameCount: Int,
-    val id: String,
-    val type: String
+    @JvmField val chapterId: String,
+    @JvmField val startTimeMs: Int,
+    @JvmField val endTimeMs: Int,
+    @JvmField val startOffset: Long,
+    @JvmField val endOffset: Long,
+    @JvmField val subFrames: Array<@Polymorphic Id3Frame>,
+    @JvmField val subFrameCount: Int,
+    @JvmField val id: String,
+    @JvmField val type: String
 )

@@ -10,12 +10,12 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 internal data class ChapterTocFrameSurrogate(
-    val elementId: String,
-    val isRoot: Boolean,
-    val isOrdered: Boolean,
-    val children: Array<String>,
-    val subFrames: Array<@Polymorphic Id3Frame>,
-    val subFrameCount: Int,
-    val id: String,
-    val type: String
+    @JvmField val elementId: String,
+    @JvmField val isRoot: Boolean,
+    @JvmField val isOrdered: Boolean,
+    @JvmField val children: Array<String>,
+    @JvmField val subFrames: Array<@Polymorphic Id3Frame>,
+    @JvmField val subFrameCount: Int,
+    @JvmField val id: String,
+    @JvmField val type: String
 )

@@ -10,10 +10,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class CueEventSurrogate(
-    val start: Double,
-    val end: Double,
-    val text: String? = null,
-    val html: String? = null,
-    @Contextual val image: Bitmap? = null,
-    @Contextual val vtt: VttProperties
+    @JvmField val start: Double,
+    @JvmField val end: Double,
+    @JvmField val text: String? = null,
+    @JvmField val html: String? = null,
+    @JvmField @Contextual val image: Bitmap? = null,
+    @JvmField @Contextual val vtt: VttProperties
 )

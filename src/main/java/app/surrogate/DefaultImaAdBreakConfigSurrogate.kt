@@ -8,9 +8,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 internal data class DefaultImaAdBreakConfigSurrogate(
     override val replaceContentDuration: Double?,
-    val id: String,
-    val fallbackTags: Array<@Contextual AdTag>,
+    @JvmField val id: String,
+    @JvmField val fallbackTags: Array<@Contextual AdTag>,
     override val position: String,
-    val skippableAfter: Double?,
+    @JvmField val skippableAfter: Double?,
     @Contextual override val tag: AdTag
 ) : ImaAdBreakConfig

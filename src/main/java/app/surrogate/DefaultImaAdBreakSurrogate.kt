@@ -14,9 +14,9 @@ data class DefaultImaAdBreakSurrogate(
     override val replaceContentDuration: Double?,
     override val id: String,
     override val scheduleTime: Double,
-    val fallbackTags: Array<@Contextual AdTag>,
+    @JvmField val fallbackTags: Array<@Contextual AdTag>,
     override val position: String,
-    val skippableAfter: Double?,
+    @JvmField val skippableAfter: Double?,
     @Contextual override val tag: AdTag,
     override val currentFallbackIndex: Int?,
     override val ads: MutableList<Ad> = mutableListOf()

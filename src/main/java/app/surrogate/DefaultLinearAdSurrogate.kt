@@ -9,13 +9,13 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class DefaultLinearAdSurrogate(
-    val width: Int,
-    val height: Int,
-    val isLinear: Boolean,
-    val id: String?,
-    val mediaFileUrl: String?,
-    val clickThroughUrl: String?,
-    @Contextual val data: AdData?,
-    val duration: Double,
-    val skippableAfter: Double?
+    @JvmField val width: Int,
+    @JvmField val height: Int,
+    @JvmField val isLinear: Boolean,
+    @JvmField val id: String?,
+    @JvmField val mediaFileUrl: String?,
+    @JvmField val clickThroughUrl: String?,
+    @JvmField @Contextual val data: AdData?,
+    @JvmField val duration: Double,
+    @JvmField val skippableAfter: Double?
 )

@@ -10,11 +10,11 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 internal data class DefaultOverlayAdSurrogate(
-  val width: Int,
-  val height: Int,
-  val isLinear: Boolean,
-  val id: String?,
-  val mediaFileUrl: String?,
-  val clickThroughUrl: String?,
-  @Contextual val data: AdData?
+  @JvmField val width: Int,
+  @JvmField val height: Int,
+  @JvmField val isLinear: Boolean,
+  @JvmField val id: String?,
+  @JvmField val mediaFileUrl: String?,
+  @JvmField val clickThroughUrl: String?,
+  @JvmField @Contextual val data: AdData?
 )

@@ -5,6 +5,6 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class MetadataSurrogate(
-    val entries: List<Metadata.Entry>,
-    val startTime: Double
+    @JvmField val entries: List<Metadata.Entry>,
+    @JvmField val startTime: Double
 )

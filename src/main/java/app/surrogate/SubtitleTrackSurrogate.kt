@@ -10,12 +10,12 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class SubtitleTrackSurrogate(
-  val lang: String?,
-  val mimeType: String?,
-  val isForced: Boolean,
-  val url: String?,
-  val label: String?,
-  val id: String,
-  val default: Boolean,
-  val roles: List<@Contextual MediaTrackRole>,
+  @JvmField val lang: String?,
+  @JvmField val mimeType: String?,
+  @JvmField val isForced: Boolean,
+  @JvmField val url: String?,
+  @JvmField val label: String?,
+  @JvmField val id: String,
+  @JvmField val default: Boolean,
+  @JvmField val roles: List<@Contextual MediaTrackRole>,
 )

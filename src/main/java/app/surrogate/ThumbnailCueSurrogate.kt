@@ -9,19 +9,19 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 class ThumbnailCueSurrogate(
-    val start: Double,
-    val end: Double,
+    @JvmField val start: Double,
+    @JvmField val end: Double,
     @Contextual
-    val uri: Uri,
-    val text: String
+    @JvmField val uri: Uri,
+    @JvmField val text: String
 ) {
     /**
      * Bounds default to -1 when the primary constructor is used, since it sets none of them.
      */
-    var left: Int = -1
-    var top: Int = -1
-    var right: Int = -1
-    var bottom: Int = -1
+    @JvmField var left: Int = -1
+    @JvmField var top: Int = -1
+    @JvmField var right: Int = -1
+    @JvmField var bottom: Int = -1
 
     // Negative bounds are normalized to -1
     constructor(
