@@ -101,6 +101,17 @@ public abstract class TextHelpers {
         return new StringBuilder(prefix).append(value).toString();
     }
 
+    /** Appends the last value and the closing character to a toString builder and returns the text. */
+    public static String finishWith(final StringBuilder sb, final String value, final char suffix) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    public static String appendWithSuffix(final StringBuilder sb, final String value, final char suffix) {
+        return finishWith(sb, value, suffix);
+    }
+
     /**
      * Appends into the caller's builder, so the returned string also holds whatever the builder
      * held before.
