@@ -57,7 +57,7 @@ public final class AdEventSink implements Collector {
         y_2 event = (y_2) value;
         // While I0 is set, nothing here runs, not even the log line.
         if (!adState.I0) {
-          InternalLogger.a("AdEvent: " + adBreak + "; " + event.a);
+          InternalLogger.log("AdEvent: " + adBreak + "; " + event.a);
 
           switch (w_2.b_2.$SwitchMap$na$e_2[event.a.ordinal()]) {
             case 2: {
@@ -195,7 +195,7 @@ public final class AdEventSink implements Collector {
                   // tracker.a runs only when the counter is 0.
                   fallbackCounter--;
                   tracker.c = fallbackCounter;
-                  InternalLogger.a("decrement fallbackAdStarted counter: " + tracker.c);
+                  InternalLogger.log("decrement fallbackAdStarted counter: " + tracker.c);
                 } else {
                   tracker.a(adDuration, adSkipOffset, startedBreak);
                 }

@@ -36,7 +36,7 @@ internal class ImpressionRequestContinuation(
             // as an error reply.
             val message = "$logMessage. Cause: $it"
 
-            InternalLogger.a(message)
+            InternalLogger.log(message)
             b_2.a.c(message)
         }.getOrElse { y_2.a_2() }.apply {
             // Only a y_2.b_2 result counts as success; any other result type is ignored.

@@ -2,9 +2,9 @@ package com.bitmovin.player.base.dispatch;
 
 import com.bitmovin.player.base.internal.util.ScopeProvider;
 
-import contexts.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 
-import coroutines.Source2;
+import kotlinx.coroutines.CoroutineName;
 
 import exceptions.ContextScope;
 
@@ -24,11 +24,11 @@ public final class ScopeProviderImpl implements ScopeProvider {
     public final ContextScope createScope(String str) {
 
         // Each call creates a new job, so scopes returned here never share one.
-        ExecutionContext context = dispatcherProvider.mainDispatcher.plus(JobFactory.create());
+        CoroutineContext context = dispatcherProvider.mainDispatcher.plus(JobFactory.create());
 
         // A null name leaves the context without a Source2 element.
         if (str != null) {
-            context = context.plus(new Source2(str));
+            context = context.plus(new CoroutineName(str));
         }
 
         return Intrinsics.scopeOf(context);

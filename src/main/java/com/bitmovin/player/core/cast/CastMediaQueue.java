@@ -50,7 +50,7 @@ public final class CastMediaQueue extends cc.c implements ChunkReader {
 
     @Override
     public Object read(int index, ContinuationState continuation) {
-        wn.p1_2 dispatcher = this.scopeProvider.getDispatchers().main;
+        wn.p1_2 dispatcher = this.scopeProvider.getDispatcherProvider().mainDispatcher;
         return r.c.q(new QueueReadJob(this, index, null), dispatcher, continuation);
     }
 

@@ -36,7 +36,7 @@ public final class DateRangeMetadataSource implements DisposableSource {
         this.schedule = schedule;
         this.metadataParser = metadataParser;
         this.deficiencyService = deficiencyService;
-        scope = scopeProvider.getScope(null);
+        scope = scopeProvider.createScope(null);
         emittedDateRangeIds = new LinkedHashSet<>();
         // Changes to the playlist are collected on this scope until dispose cancels it.
         ck.g_2 playlistFlow = qg.b_2.E(store.getState().playlist.asFlow());

@@ -59,7 +59,7 @@ internal fun HashMap<KClass<*>, SubscriptionGroup>.resolveListeners(
             // When a filter rejects the event, once subscribers are skipped and stay registered,
             // so the drop is logged.
             if (subscription.onceSubscriptions.isNotEmpty()) {
-                InternalLogger.a(
+                InternalLogger.log(
                     "Filtered out internal event ${event::class.simpleName}. " +
                         "${subscription.onceSubscriptions.size} subscribers are affected",
                 )

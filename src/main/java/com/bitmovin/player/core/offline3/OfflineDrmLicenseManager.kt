@@ -162,7 +162,7 @@ internal class OfflineDrmLicenseManager(
 
     private suspend fun updateLicense(renewExpired: Boolean) {
         try {
-            val updateResult = withContext(scopeProvider.dispatchers.io) {
+            val updateResult = withContext(scopeProvider.dispatcherProvider.ioDispatcher) {
                 DrmLicenseManager.updateOfflineLicense(
                     content,
                     drmDeviceId,

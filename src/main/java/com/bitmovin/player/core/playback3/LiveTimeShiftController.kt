@@ -41,7 +41,7 @@ class LiveTimeShiftController(
     /**
      * Scope for the sync loop; dispose cancels it, which also ends any running seekJob.
      */
-    private val scope = scopeProvider.a(null)
+    private val scope = scopeProvider.createScope(null)
 
     // an offset of zero is stored as -1.0
     var timeShiftOffset = -1.0

@@ -70,7 +70,7 @@ public final class MediaSourceStateAggregator implements MediaSourceListener {
         // groups unchanged until onPlaylistsChanged supplies formats.
         trackFormats = an.s_2.f;
         // This scope is cancelled in dispose, which also stops any jobs still pending.
-        scope = scopeProvider.getScope("MediaSourceStateAggregator");
+        scope = scopeProvider.createScope("MediaSourceStateAggregator");
         rendererCapabilities = exoPlayer.getRendererCapabilities();
         exoPlayerListener = new PlayerTimelineListener(this);
         // The listener is registered here and removed only in dispose. A disposed instance

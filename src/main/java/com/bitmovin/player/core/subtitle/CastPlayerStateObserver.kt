@@ -16,7 +16,7 @@ internal class CastPlayerStateObserver(
     private val castMessagingService: CastPlayerController,
 ) : Disposable {
 
-    private val scope = scopeProvider.scopeOnMain(null)
+    private val scope = scopeProvider.createScope(null)
 
     private var playerStateJob: Job? = null
 

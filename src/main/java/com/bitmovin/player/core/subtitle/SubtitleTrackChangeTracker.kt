@@ -21,7 +21,7 @@ internal class SubtitleTrackChangeTracker(
     scopeProvider: ScopeProvider,
 ) : Disposable {
 
-    private val scope = scopeProvider.scopeOnMain(null)
+    private val scope = scopeProvider.createScope(null)
     private var selectedSubtitle: SubtitleTrack? = null
     private var previousSubtitle: SubtitleTrack? = null
 

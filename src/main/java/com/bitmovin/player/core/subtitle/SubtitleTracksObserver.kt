@@ -18,7 +18,7 @@ class SubtitleTracksObserver(
     private val eventEmitter: SourceEventEmitter,
 ) : Disposable {
 
-    private val scope = scopeProvider.scopeOnMain(null)
+    private val scope = scopeProvider.createScope(null)
     private var previousTracks: List<SubtitleTrack> = emptyList()
     private var currentTracks: List<SubtitleTrack> = emptyList()
 

@@ -27,6 +27,6 @@ public final class AssetFileLoader implements ThumbnailTrackLoader {
     public final Object loadTrack(String str, Continuation continuation) {
         // The load task runs on the IO dispatcher of the scope provider and suspends the caller
         // until it finishes.
-        return r.c.q(new ThumbnailTrackLoadTask(str, this, null), this.scopeProvider.getDispatchers().io, continuation);
+        return r.c.q(new ThumbnailTrackLoadTask(str, this, null), this.scopeProvider.getDispatcherProvider().ioDispatcher, continuation);
     }
 }
