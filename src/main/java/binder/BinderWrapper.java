@@ -6,7 +6,7 @@ import android.os.IInterface;
 /**
  * Lets a raw IBinder be passed where an IInterface is expected; asBinder returns it unchanged.
  */
-public final class BinderWrapper implements IInterface {
+public final class BinderWrapper implements BinderService {
    public final IBinder binder;
 
    public BinderWrapper(IBinder binder) {
