@@ -31,4 +31,9 @@ public final class c0 {
     public static <K, V> Map<K, V> d0(Map<? extends K, ? extends V> map) {
         return MapsKt.toMap(map);
     }
+
+    /** toMutableMap(map): a mutable copy */
+    public static <K, V> Map<K, V> i0(Map<? extends K, ? extends V> map) {
+        return MapsKt.toMutableMap(map);
+    }
 }

@@ -12,3 +12,6 @@ class EncoderAdapter(val real: Encoder) : d_2, Encoder by real
 
 /** A served kotlinx.serialization CompositeDecoder seen as the renamed io.a_2. */
 class CompositeDecoderAdapter(val real: CompositeDecoder) : a_2, CompositeDecoder by real
+
+/** A served kotlinx.serialization CompositeDecoder seen as the project's io.ValueReader. */
+class CompositeValueReaderAdapter(val real: CompositeDecoder) : CompositeValueReader, CompositeDecoder by real

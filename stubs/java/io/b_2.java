@@ -7,9 +7,10 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 /**
  * Stand-in for kotlinx.serialization's CompositeEncoder under its renamed name: c = endStructure,
  * f = shouldEncodeElementDefault, i = encodeNullableSerializableElement; hands on to the served
- * interface.
+ * interface. As the project's ValueChecker: visit = encodeNullableSerializableElement,
+ * skipField = endStructure, accepts = shouldEncodeElementDefault.
  */
-public interface b_2 extends CompositeEncoder {
+public interface b_2 extends CompositeEncoder, ValueChecker {
 
     default void c(SerialDescriptor descriptor) {
         endStructure(descriptor);
@@ -25,5 +26,20 @@ public interface b_2 extends CompositeEncoder {
 
     default <T> void i(SerialDescriptor descriptor, int index, SerializationStrategy<? super T> serializer, T value) {
         encodeNullableSerializableElement(descriptor, index, serializer, value);
+    }
+
+    @Override
+    default void visit(ho.g_2 descriptor, int index, go.c serializer, Object value) {
+        encodeNullableSerializableElement(descriptor, index, serializer, value);
+    }
+
+    @Override
+    default void skipField(ho.g_2 descriptor) {
+        endStructure(descriptor);
+    }
+
+    @Override
+    default boolean accepts(app.serialization.f1_2 registry) {
+        return shouldEncodeElementDefault(registry, 0);
     }
 }

@@ -2,7 +2,7 @@ package app.surrogate;
 
 import com.bitmovin.player.core.serializers.DrmConfigSurrogateSerializer;
 import com.bitmovin.player.core.serializers.DrmConfigSurrogateCompanion;
-import com.bitmovin.player.core.serializers.l1_2;
+import com.bitmovin.player.core.serializers.ClearKeyConfigEntrySerializer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.Set;
 @go.i_2
 public final class DrmConfigSurrogate {
     public static final DrmConfigSurrogateCompanion Companion = new DrmConfigSurrogateCompanion(0);
-    public static final go.c[] childSerializers = {null, new jo.d_2(l1_2.a, 0)};
+    public static final go.c[] childSerializers = {null, new jo.d_2(ClearKeyConfigEntrySerializer.INSTANCE, 0)};
     public final List clearKeyConfigEntries;
 
     public final DrmConfigContainer drmConfig;

@@ -1,18 +1,13 @@
 package app.surrogate;
 
 import com.bitmovin.player.core.serializers.SourceOptionsContainerSerializer;
-import appcontext.AppContextHolder;
 import com.bitmovin.player.api.source.SourceOptions;
 import com.bitmovin.player.api.source.SourceType;
-import com.bitmovin.player.core.v0.f5$b;
 import com.google.android.gms.internal.measurement.q4_2;
 import ci.Intrinsics;
 import io.ValueChecker;
-import modes.MetadataType;
-import app.serialization.FormField;
 import serializers.StringSerializer;
 
-@go.Serializable
 public abstract class SourceSurrogate3 {
     public String smoothUrl;
     public String progressiveUrl;
@@ -21,22 +16,22 @@ public abstract class SourceSurrogate3 {
     public final SourceOptionsContainer options;
 
     // Writes the URLs that are set and the options when they differ from the defaults.
-    public static final void write(SourceSurrogate3 self, ValueChecker output, FormField serialDesc) {
+    public static final void write(SourceSurrogate3 self, ValueChecker output, jo.f1_2 serialDesc) {
         String originalSmoothUrl = self.smoothUrl;
         if (originalSmoothUrl != null) {
-            output.visit(serialDesc, 0, StringSerializer.INSTANCE, originalSmoothUrl);
+            output.visit(serialDesc, 2, StringSerializer.INSTANCE, originalSmoothUrl);
         }
         String originalProgressiveUrl = self.progressiveUrl;
         if (originalProgressiveUrl != null) {
-            output.visit(serialDesc, 1, StringSerializer.INSTANCE, originalProgressiveUrl);
+            output.visit(serialDesc, 3, StringSerializer.INSTANCE, originalProgressiveUrl);
         }
         String originalHlsUrl = self.hlsUrl;
         if (originalHlsUrl != null) {
-            output.visit(serialDesc, 2, StringSerializer.INSTANCE, originalHlsUrl);
+            output.visit(serialDesc, 1, StringSerializer.INSTANCE, originalHlsUrl);
         }
         String originalDashUrl = self.dashUrl;
         if (originalDashUrl != null) {
-            output.visit(serialDesc, 3, StringSerializer.INSTANCE, originalDashUrl);
+            output.visit(serialDesc, 0, StringSerializer.INSTANCE, originalDashUrl);
         }
         // Comparison is against a freshly built container, so it relies on
         // SourceOptionsContainer's equals to detect defaults.
@@ -54,19 +49,19 @@ public abstract class SourceSurrogate3 {
         // leaves all URLs null.
         if (type != null) {
             switch (type) {
-                case SMOOTH: {
+                case Smooth: {
                     this.smoothUrl = url;
                     break;
                 }
-                case PROGRESSIVE: {
+                case Progressive: {
                     this.progressiveUrl = url;
                     break;
                 }
-                case HLS: {
+                case Hls: {
                     this.hlsUrl = url;
                     break;
                 }
-                case DASH: {
+                case Dash: {
                     this.dashUrl = url;
                     break;
                 }
@@ -86,25 +81,18 @@ public abstract class SourceSurrogate3 {
     }
 
     // Deserialization constructor: fields whose bit is missing from presenceMask get their defaults.
-    public SourceSurrogate3(int presenceMask, String smoothUrl, String progressiveUrl, String hlsUrl, String dashUrl, SourceOptionsContainer options) {
-        // Bits 0 to 3 follow the same field indexes used in write, so a URL written at index 2
+    public SourceSurrogate3(int presenceMask, String dashUrl, String hlsUrl, String smoothUrl, String progressiveUrl, SourceOptionsContainer options) {
+        // Bits 0 to 3 follow the same field indexes used in write, so a URL written at index 1
         // comes back as hlsUrl.
-        if ((presenceMask & 1) == 0) this.smoothUrl = null; else this.smoothUrl = smoothUrl;
-        if ((presenceMask & 2) == 0) this.progressiveUrl = null; else this.progressiveUrl = progressiveUrl;
-        if ((presenceMask & 4) == 0) this.hlsUrl = null; else this.hlsUrl = hlsUrl;
-        if ((presenceMask & 8) == 0) this.dashUrl = null; else this.dashUrl = dashUrl;
+        if ((presenceMask & 4) == 0) this.smoothUrl = null; else this.smoothUrl = smoothUrl;
+        if ((presenceMask & 8) == 0) this.progressiveUrl = null; else this.progressiveUrl = progressiveUrl;
+        if ((presenceMask & 2) == 0) this.hlsUrl = null; else this.hlsUrl = hlsUrl;
+        if ((presenceMask & 1) == 0) this.dashUrl = null; else this.dashUrl = dashUrl;
 
         if ((presenceMask & 16) == 0) {
             this.options = new SourceOptionsContainer();
         } else {
             this.options = options;
         }
-    }
-
-    static {
-        new f5$b(0);
-        // Registering in the static block makes the serializer available as soon as this class
-        // loads.
-        AppContextHolder.registerSerializer(MetadataType.PUBLICATION, SourceSerializerProvider.INSTANCE);
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.measurement.q4_2;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import app.serialization.FormField;
-import kotlinx.serialization.internal.StringSerializer;
+import serializers.StringSerializer;
 
 import app.surrogate.ShareMappings;
 
@@ -45,7 +45,7 @@ public final class ClearKeyConfigEntrySerializer implements KSerializer {
     public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         FormField serialDesc = descriptor;
-        ValueReader dec = decoder.beginStructure(serialDesc);
+        ValueReader dec = io.CompositeValueReader.of(decoder.beginStructure(serialDesc));
         dec.reset();
         int bitMask0 = 0;
         // defaultKid is never assigned, so an entry without kid is built with a null kid.
@@ -94,7 +94,7 @@ public final class ClearKeyConfigEntrySerializer implements KSerializer {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         FormField serialDesc = descriptor;
-        ValueWriter output = encoder.beginField(serialDesc);
+        io.b_2 output = io.d_2.of(encoder).b(serialDesc);
         String key = value.key;
         q4_2 qEnc = (q4_2) output;
         qEnc.F(serialDesc, 0, key);

@@ -51,7 +51,7 @@ public final class DownloadFinishedSerializer implements KSerializer {
     public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         FormField serialDesc = descriptor;
-        ValueReader dec = decoder.beginStructure(serialDesc);
+        ValueReader dec = io.CompositeValueReader.of(decoder.beginStructure(serialDesc));
         dec.reset();
         int bitMask0 = 0;
         HttpRequestType downloadType = null;
@@ -127,7 +127,7 @@ public final class DownloadFinishedSerializer implements KSerializer {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         FormField serialDesc = descriptor;
-        ValueWriter output = encoder.beginField(serialDesc);
+        io.b_2 output = io.d_2.of(encoder).b(serialDesc);
         HttpRequestType downloadType = value.downloadType;
         EnumSerializer enumSerializer = p1_2.m("com.bitmovin.player.api.network.HttpRequestType", HttpRequestType.values());
         q4_2 qEnc = (q4_2) output;

@@ -8,7 +8,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import app.serialization.FormField;
 import app.serialization.FormOptions;
-import kotlinx.serialization.internal.StringSerializer;
+import serializers.StringSerializer;
 
 import app.surrogate.DrmConfigContainer;
 
@@ -53,8 +53,8 @@ public final class DrmConfigContainerSerializer implements FormOptions {
     public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         FormField serialDesc = descriptor;
-        ValueReader receiverDecode = decoder.beginStructure(serialDesc);
-        KSerializer[] childSerializers = DrmConfigContainer.childSerializers;
+        ValueReader receiverDecode = io.CompositeValueReader.of(decoder.beginStructure(serialDesc));
+        go.c[] childSerializers = DrmConfigContainer.childSerializers;
         receiverDecode.reset();
         int bitMask0 = 0;
         List headers = null;
@@ -100,7 +100,7 @@ public final class DrmConfigContainerSerializer implements FormOptions {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         FormField serialDesc = descriptor;
-        ValueWriter output = encoder.beginField(serialDesc);
+        io.b_2 output = io.d_2.of(encoder).b(serialDesc);
         boolean isFirstRun = output.accepts(serialDesc);
         String licenseUrl = value.licenseUrl;
         // A null licenseUrl is left out unless isFirstRun is true.

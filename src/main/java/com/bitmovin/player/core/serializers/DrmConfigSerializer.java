@@ -76,23 +76,23 @@ public final class DrmConfigSerializer implements KSerializer {
 
         // Whether clear-key entries are present decides the result type. Any other config comes
         // back as a WidevineConfig, whatever class it was written from.
-        List clearKeyEntries = drmConfigSurrogate.getClearKeyEntries();
+        List clearKeyEntries = drmConfigSurrogate.clearKeyEntries;
         if (clearKeyEntries != null) {
             ClearKeyConfigEntry[] array = (ClearKeyConfigEntry[]) clearKeyEntries.toArray(new ClearKeyConfigEntry[0]);
             Object[] original = array;
             // An empty entry list still yields a ClearKeyConfig, with zero entries.
             return new ClearKeyConfig((ClearKeyConfigEntry[]) Arrays.copyOf(original, array.length));
         } else {
-            DrmConfigContainer drmConfigInner = drmConfigSurrogate.getDrmConfig();
+            DrmConfigContainer drmConfigInner = drmConfigSurrogate.drmConfig;
             // A missing or null widevine block gives a WidevineConfig with a null license URL and
             // null headers.
             WidevineConfig widevineConfig = new WidevineConfig(
-                    drmConfigInner != null ? drmConfigInner.getLicenseUrl() : null
+                    drmConfigInner != null ? drmConfigInner.licenseUrl : null
             );
 
             Map httpHeaders = null;
             if (drmConfigInner != null) {
-                Iterable headers = drmConfigInner.getHeaders();
+                Iterable headers = drmConfigInner.headers;
                 if (headers != null) {
                     // Map sized for the header count, at least 16
                     int capacity = wn.c0.M(an.n_2.U(headers, 10));

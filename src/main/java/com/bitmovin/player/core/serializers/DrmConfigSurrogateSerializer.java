@@ -68,14 +68,14 @@ public final class DrmConfigSurrogateSerializer implements GeneratedSerializer {
         // The encoder check is read before the default is built. When it is true, no default is
         // built and the widevine element is written.
         boolean shouldEncodeDrmConfig = drmConfigSurrogateEncoder.shouldEncodeElementDefault(descriptor1, 0);
-        List clearKeyConfigEntries = drmConfigSurrogate.getClearKeyConfigEntries();
-        DrmConfigContainer drmConfig = drmConfigSurrogate.getDrmConfig();
+        List clearKeyConfigEntries = drmConfigSurrogate.clearKeyConfigEntries;
+        DrmConfigContainer drmConfig = drmConfigSurrogate.drmConfig;
 
         // The widevine element is skipped while it equals the value built from the license URL and headers
         DrmConfigContainer defaultDrmConfig = null;
         if (!shouldEncodeDrmConfig && clearKeyConfigEntries == null) {
             ArrayList headerList = null;
-            Map httpHeaders = drmConfigSurrogate.getHttpHeaders();
+            Map httpHeaders = drmConfigSurrogate.httpHeaders;
             if (httpHeaders != null) {
                 // Each map entry becomes a name/value pair, in the map's iteration order. For
                 // example, two headers give a two-item list. A null map gives a null list, not an
@@ -85,14 +85,14 @@ public final class DrmConfigSurrogateSerializer implements GeneratedSerializer {
                     headerList.add(new HttpHeaderSurrogate((String) entry.getKey(), (String) entry.getValue()));
                 }
             }
-            defaultDrmConfig = new DrmConfigContainer(drmConfigSurrogate.getLicenseUrl(), headerList);
+            defaultDrmConfig = new DrmConfigContainer(drmConfigSurrogate.licenseUrl, headerList);
         }
         if (shouldEncodeDrmConfig || !ci.c.g(drmConfig, defaultDrmConfig)) {
             drmConfigSurrogateEncoder.encodeNullableSerializableElement(descriptor1, 0, DrmConfigContainerSerializer.INSTANCE, drmConfig);
         }
 
         boolean shouldEncodeClearKeyEntries = drmConfigSurrogateEncoder.shouldEncodeElementDefault(descriptor1, 1);
-        List clearKeyEntries = drmConfigSurrogate.getClearKeyEntries();
+        List clearKeyEntries = drmConfigSurrogate.clearKeyEntries;
         if (shouldEncodeClearKeyEntries || !ci.c.g(clearKeyEntries, clearKeyConfigEntries)) {
             drmConfigSurrogateEncoder.encodeNullableSerializableElement(descriptor1, 1, DrmConfigSurrogate.childSerializers[1], clearKeyEntries);
         }

@@ -42,7 +42,7 @@ public final class LowLatencySynchronizationConfigSerializer implements KSeriali
     public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         FormField serialDesc = descriptor;
-        ValueReader dec = decoder.beginStructure(serialDesc);
+        ValueReader dec = io.CompositeValueReader.of(decoder.beginStructure(serialDesc));
         dec.reset();
         int bitMask0 = 0;
         double playbackRateThreshold = 0.0d;
@@ -97,7 +97,7 @@ public final class LowLatencySynchronizationConfigSerializer implements KSeriali
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         FormField serialDesc = descriptor;
-        ValueWriter output = encoder.beginField(serialDesc);
+        io.b_2 output = io.d_2.of(encoder).b(serialDesc);
         boolean isFirstRun = output.accepts(serialDesc);
         double playbackRateThreshold = value.playbackRateThreshold;
         // Double.compare is exact, so 1.0 is left out unless isFirstRun is true, while 1.0000001

@@ -39,7 +39,7 @@ public final class PlayingSerializer implements KSerializer {
     public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         FormField serialDesc = descriptor;
-        ValueReader dec = decoder.beginStructure(serialDesc);
+        ValueReader dec = io.CompositeValueReader.of(decoder.beginStructure(serialDesc));
         dec.reset();
         int bitMask0 = 0;
         // 0.0 is only a placeholder. Presence is tracked in bitMask0, because a real time of 0.0
@@ -83,7 +83,7 @@ public final class PlayingSerializer implements KSerializer {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         FormField serialDesc = descriptor;
-        ValueWriter output = encoder.beginField(serialDesc);
+        io.b_2 output = io.d_2.of(encoder).b(serialDesc);
         double time = value.time;
         q4_2 qEnc = (q4_2) output;
         // time is passed on unconditionally, even at 0.0, because deserialize requires it.

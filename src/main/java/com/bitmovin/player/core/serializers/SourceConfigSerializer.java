@@ -13,7 +13,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import app.surrogate.SourceOptionsContainer;
-import app.surrogate.SourceSurrogate;
+import surrogate.SourceConfigSurrogate;
 
 import tuples.EventPair;
 
@@ -24,7 +24,7 @@ public final class SourceConfigSerializer implements KSerializer {
 
     static {
         // Descriptor borrowed from SourceSurrogate, so the wire shape is that of the surrogate.
-        descriptor = SourceSurrogate.Companion.serializer().getDescriptor();
+        descriptor = SourceConfigSurrogate.Companion.serializer().getDescriptor();
     }
 
     private SourceConfigSerializer() {
@@ -38,19 +38,19 @@ public final class SourceConfigSerializer implements KSerializer {
 
         // Positional surrogate arguments. Options and persistentPoster are passed as separate
         // values here.
-        SourceSurrogate surrogateArg = new SourceSurrogate(config.url, config.type, config.posterSource, config.title,
+        SourceConfigSurrogate surrogateArg = new SourceConfigSurrogate(config.url, config.type, config.posterSource, config.title,
                 config.description, config.isPosterPersistent, config.options, config.subtitleTracks, config.thumbnailTrack,
                 config.drmConfig, config.vrConfig, config.videoCodecPriority, config.audioCodecPriority,
                 config.metadata);
 
-        encoder.encodeSerializableValue(SourceSurrogate.Companion.serializer(), surrogateArg);
+        encoder.encodeSerializableValue(SourceConfigSurrogate.Companion.serializer(), surrogateArg);
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
         KotlinHelpers.checkNotNullParameter(decoder, "decoder");
 
-        SourceSurrogate surrogate = (SourceSurrogate) decoder.decodeSerializableValue(SourceSurrogate.Companion.serializer());
+        SourceConfigSurrogate surrogate = (SourceConfigSurrogate) decoder.decodeSerializableValue(SourceConfigSurrogate.Companion.serializer());
 
         // url and type come from the first URL field that is set, in the order DASH, HLS, Smooth,
         // progressive. If none is set, this throws.
@@ -72,10 +72,10 @@ public final class SourceConfigSerializer implements KSerializer {
         // Only startOffset and its timeline reference are carried over into SourceOptions.
         SourceOptions sourceOptions = new SourceOptions(options.startOffset, options.startOffsetTimelineReference);
 
-        SourceConfig sourceConfig = new SourceConfig(url, type, surrogate.posterUrl, surrogate.title,
-                surrogate.description, persistentPoster1, surrogate.subtitles, surrogate.thumbnails,
-                surrogate.drmConfig, labelingConfig, surrogate.vrConfig, surrogate.videoCodecPriority,
-                surrogate.audioCodecPriority, sourceOptions, surrogate.customData);
+        SourceConfig sourceConfig = new SourceConfig(url, type, surrogate.poster, surrogate.title,
+                surrogate.description, persistentPoster1, surrogate.subtitleTracks, surrogate.thumbnailTrack,
+                surrogate.drm, labelingConfig, surrogate.vr, surrogate.videoCodecPriority,
+                surrogate.audioCodecPriority, sourceOptions, surrogate.metadata);
 
         return sourceConfig;
     }

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlinx.serialization.UnknownFieldException;
-import surrogate.BaseSourceSurrogate;
+import app.surrogate.SourceSurrogate3;
 import surrogate.SourceConfigSurrogate;
 import app.surrogate.SourceOptionsContainer;
 
@@ -66,7 +66,7 @@ public final class SourceConfigSurrogateSerializer implements jo.e0_2 {
         serializers[1] = o4_2.t(stringSerializer);
         serializers[2] = o4_2.t(stringSerializer);
         serializers[3] = o4_2.t(stringSerializer);
-        serializers[4] = SourceOptionsContainerSerializer.INSTANCE;
+        serializers[4] = new go.SerializerAdapter<>(SourceOptionsContainerSerializer.INSTANCE);
         serializers[5] = o4_2.t(stringSerializer);
         serializers[6] = o4_2.t(stringSerializer);
         serializers[7] = o4_2.t(stringSerializer);
@@ -89,9 +89,9 @@ public final class SourceConfigSurrogateSerializer implements jo.e0_2 {
         jo.f1_2 descriptor2 = descriptor;
         io.b_2 beginStructure = encoder.b(descriptor2);
         SourceConfigSurrogateCompanion companion = SourceConfigSurrogate.Companion;
-        // Indices 0 to 4 are left to BaseSourceSurrogate.write$Self, so this method starts writing
+        // Indices 0 to 4 are left to SourceSurrogate3.write, so this method starts writing
         // at index 5.
-        BaseSourceSurrogate.write$Self(surrogate, beginStructure, descriptor2);
+        SourceSurrogate3.write(surrogate, beginStructure, descriptor2);
         // title is written with no condition, as is thumbnailTrack at index 10. These are the two
         // names registered with false.
         beginStructure.i(descriptor2, 5, jo.q1_2.a, surrogate.title);

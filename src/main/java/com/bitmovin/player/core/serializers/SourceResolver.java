@@ -2,7 +2,7 @@ package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.source.SourceType;
 
-import surrogate.SourceUrlSurrogate;
+import app.surrogate.SourceSurrogate3;
 
 import tuples.EventPair;
 
@@ -12,7 +12,7 @@ public final class SourceResolver {
      * its type. An empty string still counts as set. If all are null, this throws
      * NullPointerException.
      */
-    public static final EventPair resolveSource(SourceUrlSurrogate surrogate) {
+    public static final EventPair resolveSource(SourceSurrogate3 surrogate) {
 
         String dashUrl = surrogate.dashUrl;
         if (dashUrl != null) {
