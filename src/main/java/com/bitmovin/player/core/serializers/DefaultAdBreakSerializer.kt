@@ -40,7 +40,7 @@ object DefaultAdBreakSerializer : KSerializer<DefaultAdBreak> {
                     PolymorphicSerializer(Ad::class, emptyArray()),
                     0
                 ),
-                value.ads
+                value.ads as List<Ad>
             )
             // replaceContentDuration is the only nullable element and is written even when it is
             // null.
