@@ -12,7 +12,7 @@ import kotlinx.serialization.KSerializer;
 import java.util.ArrayList;
 import java.util.List;
 
-@go.Serialized
+@go.Serializable
 public final class MultiSourceAdItemSurrogate {
     public static final s3$b Companion = new s3$b(0);
     /**

@@ -8,7 +8,7 @@ import app.text.TextHelpers;
 import checks.RuntimeChecks;
 import kotlinx.serialization.KSerializer;
 
-@go.Serialized
+@go.Serializable
 public final class SingleSourceAdItemSurrogate {
     public static final SingleSourceAdItemSurrogateCompanion Companion = new SingleSourceAdItemSurrogateCompanion(0);
     /**

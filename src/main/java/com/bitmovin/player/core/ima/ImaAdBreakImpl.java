@@ -33,11 +33,11 @@ public final class ImaAdBreakImpl extends ImaAdBreakConfigImpl implements ImaAdB
      * and d2 the item duration.
      */
     public ImaAdBreakImpl(String id, double d, Double d2, AdTag[] fallbackTags, String position, Double d3, AdTag tag, Integer num) {
+        super(tag, d3, d2, id, position, fallbackTags);
         ci.c.r(id, "id");
         ci.c.r(fallbackTags, "fallbackTags");
         ci.c.r(position, "position");
         ci.c.r(tag, "tag");
-        super(tag, d3, d2, id, position, fallbackTags);
         this.duration = d;
         this.maxAdCount = num;
     }

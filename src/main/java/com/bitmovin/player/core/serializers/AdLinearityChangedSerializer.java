@@ -13,8 +13,6 @@ import kotlinx.serialization.KSerializer;
 
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import io.ValueReader;
-import io.ValueWriter;
 
 import ci.Intrinsics;
 
@@ -39,19 +37,19 @@ public final class AdLinearityChangedSerializer implements KSerializer {
     public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         FormField serialDesc = descriptor;
-        ValueReader dec = decoder.beginStructure(serialDesc);
-        dec.reset();
+        kotlinx.serialization.encoding.CompositeDecoder dec = decoder.beginStructure(serialDesc);
+        dec.decodeSequentially();
         int bitMask0 = 0;
         boolean isLinear = false;
         boolean input = true;
         while (input) {
             // The loop reads element indexes until -1. Any index other than 0 throws
             // UnknownFieldException.
-            int inputCode = dec.readCount(serialDesc);
+            int inputCode = dec.decodeElementIndex(serialDesc);
             if (inputCode != -1) {
                 switch (inputCode) {
                     case 0:
-                        isLinear = dec.readBoolean(serialDesc, 0);
+                        isLinear = dec.decodeBooleanElement(serialDesc, 0);
                         // Bit 0 records that isLinear was present. Its initial false cannot signal
                         // absence, because false is also a real value.
                         bitMask0 = bitMask0 | 1;
@@ -63,7 +61,7 @@ public final class AdLinearityChangedSerializer implements KSerializer {
                 input = false;
             }
         }
-        dec.skip(serialDesc);
+        dec.endStructure(serialDesc);
         // A missing isLinear goes to throwMissingFieldException and never builds the event. The
         // throw null below is reached only if that call returns.
         if ((1 & bitMask0) != 0) {
@@ -85,9 +83,9 @@ public final class AdLinearityChangedSerializer implements KSerializer {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         FormField serialDesc = descriptor;
-        ValueWriter output = encoder.beginField(serialDesc);
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(serialDesc);
         boolean isLinear = value.isLinear;
-        q4_2 qEnc = (q4_2) output;
+        q4_2 qEnc = q4_2.Companion.of(output);
         qEnc.x(serialDesc, 0, isLinear);
         qEnc.c(serialDesc);
     }

@@ -38,7 +38,7 @@ public final class AdSourceSerializer implements go.c {
         ci.c.r((AdSource) value, "value");
         jo.f1_2 serialDesc = descriptor;
         q4_2 output = (q4_2) encoder.b(serialDesc);
-        go.c childSerializer = AdSourceType.Companion.serializer();
+        kotlinx.serialization.KSerializer childSerializer = AdSourceType.Companion.serializer();
         output.E(serialDesc, 0, childSerializer, ((AdSource) value).type);
         output.F(serialDesc, 1, ((AdSource) value).tag);
         // A timeout equal to the default 8 is left out unless output.f reports true. For example,

@@ -14,7 +14,7 @@ public final class AdvertisingConfigSerializer implements go.c {
     /**
      * Borrowed from the surrogate serializer, so both report the same two-element layout.
      */
-    public static final ho.g_2 descriptor = AdvertisingConfigSurrogate.Companion.serializer().getDescriptor();
+    public static final kotlinx.serialization.descriptors.SerialDescriptor descriptor = AdvertisingConfigSurrogate.Companion.serializer().getDescriptor();
 
     private AdvertisingConfigSerializer() {
         // Prevent instantiation.
@@ -42,7 +42,7 @@ public final class AdvertisingConfigSerializer implements go.c {
     }
 
     @Override
-    public ho.g_2 getDescriptor() {
+    public kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

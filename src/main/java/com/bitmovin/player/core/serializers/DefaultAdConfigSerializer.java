@@ -11,7 +11,7 @@ import app.surrogate.ShareMappings;
  */
 public final class DefaultAdConfigSerializer implements go.c {
     public static final DefaultAdConfigSerializer instance = new DefaultAdConfigSerializer();
-    public static final ho.g_2 descriptor;
+    public static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
 
     static {
@@ -39,7 +39,7 @@ public final class DefaultAdConfigSerializer implements go.c {
     }
 
     @Override
-    public ho.g_2 getDescriptor() {
+    public kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

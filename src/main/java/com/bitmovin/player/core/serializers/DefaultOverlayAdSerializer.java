@@ -10,7 +10,7 @@ import app.surrogate.ShareMappings;
  */
 public final class DefaultOverlayAdSerializer implements go.c {
     public static final DefaultOverlayAdSerializer INSTANCE = new DefaultOverlayAdSerializer();
-    public static final ho.g_2 descriptor = DefaultOverlayAdSurrogate.Companion.serializer().getDescriptor();
+    public static final kotlinx.serialization.descriptors.SerialDescriptor descriptor = DefaultOverlayAdSurrogate.Companion.serializer().getDescriptor();
 
     private DefaultOverlayAdSerializer() {
     }
@@ -22,7 +22,7 @@ public final class DefaultOverlayAdSerializer implements go.c {
     }
 
     @Override
-    public final ho.g_2 getDescriptor() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -32,6 +32,6 @@ public final class DefaultOverlayAdSerializer implements go.c {
         ci.c.r(encoder, "encoder");
         ci.c.r(ad, "value");
         // Argument order must match the DefaultOverlayAdSurrogate constructor.
-        encoder.p(DefaultOverlayAdSurrogate.Companion.serializer(), new DefaultOverlayAdSurrogate(ad.width, ad.height, ad.linear, ad.id, ad.mediaFileUrl, ad.clickThroughUrl, ad.data));
+        encoder.p(DefaultOverlayAdSurrogate.Companion.serializer(), new DefaultOverlayAdSurrogate(ad.width, ad.height, ad.isLinear, ad.id, ad.mediaFileUrl, ad.clickThroughUrl, ad.data));
     }
 }

@@ -70,7 +70,7 @@ public final class ImaAdDataSerializer implements KSerializer {
         // Arguments are positional in the surrogate constructor's order, not the order of the
         // reads above. Many are String or Integer, so a swap still compiles but puts data in the
         // wrong field.
-        AdDataSurrogate surrogateArg = new AdDataSurrogate(pricing, survey, adSystem, advertiser, creative, delivery, minSuggestedDuration, bitrate, minBitrate, maxBitrate, mimeType, dealId, traffickingParameters, adTitle, adDescription, apiFramework, mediaFileId, codec, wrapperAdIds);
+        AdDataSurrogate surrogateArg = new AdDataSurrogate(mimeType, bitrate, minBitrate, maxBitrate, dealId, traffickingParameters, adTitle, adSystem, wrapperAdIds, adDescription, advertiser, apiFramework, creative, mediaFileId, delivery, codec, minSuggestedDuration, pricing, survey);
 
         encoder.encodeSerializableValue(AdDataSurrogate.Companion.serializer(), surrogateArg);
     }

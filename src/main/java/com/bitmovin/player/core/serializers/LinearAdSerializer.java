@@ -48,9 +48,8 @@ public final class LinearAdSerializer implements KSerializer {
         double duration = ad.duration;
         Double skippableAfter = ad.skippableAfter;
 
-        // Positional surrogate arguments: duration first and linear last, unlike the order of the
-        // reads above.
-        DefaultLinearAdSurrogate surrogateArg = new DefaultLinearAdSurrogate(duration, width, height, data, skippableAfter, id, mediaFileUrl, clickThroughUrl, linear);
+        // Positional surrogate arguments, in the surrogate constructor's order.
+        DefaultLinearAdSurrogate surrogateArg = new DefaultLinearAdSurrogate(width, height, linear, id, mediaFileUrl, clickThroughUrl, data, duration, skippableAfter);
 
         encoder.encodeSerializableValue(DefaultLinearAdSurrogate.Companion.serializer(), surrogateArg);
 

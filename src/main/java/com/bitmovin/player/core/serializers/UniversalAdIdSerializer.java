@@ -13,8 +13,6 @@ import kotlinx.serialization.KSerializer;
 
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import io.ValueReader;
-import io.ValueWriter;
 
 import ci.Intrinsics;
 
@@ -40,25 +38,25 @@ public final class UniversalAdIdSerializer implements KSerializer {
     public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         FormField serialDesc = descriptor;
-        ValueReader dec = decoder.beginStructure(serialDesc);
-        dec.reset();
+        kotlinx.serialization.encoding.CompositeDecoder dec = decoder.beginStructure(serialDesc);
+        dec.decodeSequentially();
         String idRegistry = null;
         String value = null;
         int bitMask0 = 0;
         boolean input = true;
         while (input) {
-            int inputCode = dec.readCount(serialDesc);
+            int inputCode = dec.decodeElementIndex(serialDesc);
             if (inputCode != -1) {
                 switch (inputCode) {
                     case 0:
                         // Both elements go through readObject with StringSerializer rather than
                         // readString, but their presence is still tracked and enforced.
-                        idRegistry = (String) dec.readObject(serialDesc, 0, StringSerializer.INSTANCE, idRegistry);
+                        idRegistry = (String) dec.decodeSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, idRegistry);
                         bitMask0 = bitMask0 | 1;
                         break;
                     case 1:
                         bitMask0 |= 2;
-                        value = (String) dec.readObject(serialDesc, 1, StringSerializer.INSTANCE, value);
+                        value = (String) dec.decodeSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, value);
                         break;
                     default:
                         throw new UnknownFieldException(inputCode);
@@ -67,7 +65,7 @@ public final class UniversalAdIdSerializer implements KSerializer {
                 input = false;
             }
         }
-        dec.skip(serialDesc);
+        dec.endStructure(serialDesc);
         // 3 covers bits 0 and 1. Input with only idRegistry gives mask 1, which fails and is
         // reported against the expected 3.
         if ((bitMask0 & 3) != 3) {
@@ -88,15 +86,15 @@ public final class UniversalAdIdSerializer implements KSerializer {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         FormField serialDesc = descriptor;
-        ValueWriter output = encoder.beginField(serialDesc);
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(serialDesc);
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         String idRegistry = value.idRegistry;
         // Both elements are passed through visit unconditionally, with no isFirstRun check, since
         // neither has a default.
-        output.visit(serialDesc, 0, stringSerializer, idRegistry);
+        output.encodeSerializableElement(serialDesc, 0, stringSerializer, idRegistry);
         // Named value2 because the event object itself is already named value.
         String value2 = value.value;
-        output.visit(serialDesc, 1, stringSerializer, value2);
-        output.skipField(descriptor);
+        output.encodeSerializableElement(serialDesc, 1, stringSerializer, value2);
+        output.endStructure(descriptor);
     }
 }
