@@ -26,7 +26,7 @@ public final class AdItemSerializer implements KSerializer {
     public static final AdItemSerializer INSTANCE = new AdItemSerializer();
 
     static {
-        descriptor = SingleSourceAdItemSurrogate.INSTANCE.serializer().getDescriptor();
+        descriptor = SingleSourceAdItemSurrogate.Companion.serializer().getDescriptor();
     }
 
     private AdItemSerializer() {
@@ -44,12 +44,12 @@ public final class AdItemSerializer implements KSerializer {
         char c = adSourceArr.length == 1 ? (char) 1 : (char) 65535;
         String str = item.position;
         if (c == 1) {
-            Object singleSourceCompanion = SingleSourceAdItemSurrogate.INSTANCE;
+            Object singleSourceCompanion = SingleSourceAdItemSurrogate.Companion;
             AdSourceType.Companion companion = AdSourceType.Companion;
             // Only the url of the single source is kept, together with client.
             String str2 = adSourceArr[0].tag;
             SingleSourceAdItemSurrogate singleSourceAdItemSurrogate = new SingleSourceAdItemSurrogate(str, str2);
-            encoder.encodeSerializableValue(SingleSourceAdItemSurrogate.INSTANCE.serializer(), singleSourceAdItemSurrogate);
+            encoder.encodeSerializableValue(SingleSourceAdItemSurrogate.Companion.serializer(), singleSourceAdItemSurrogate);
             return;
         }
         AdSourceType.Companion companion2 = AdSourceType.Companion;
@@ -61,7 +61,7 @@ public final class AdItemSerializer implements KSerializer {
             arrayList.add(new AdItemPropertyUrl(str3));
         }
         MultiSourceAdItemSurrogate multiSourceAdItemSurrogate = new MultiSourceAdItemSurrogate(str, arrayList);
-        encoder.encodeSerializableValue(MultiSourceAdItemSurrogate.INSTANCE.serializer(), multiSourceAdItemSurrogate);
+        encoder.encodeSerializableValue(MultiSourceAdItemSurrogate.Companion.serializer(), multiSourceAdItemSurrogate);
     }
 
     @Override // kotlinx.serialization.DeserializationStrategy
