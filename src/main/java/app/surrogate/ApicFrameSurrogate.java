@@ -1,20 +1,20 @@
 package app.surrogate;
 
-import com.bitmovin.player.core.serializers.ApicFrameSurrogateSerializers.ApicFrameSurrogateSerializer;
-import com.bitmovin.player.core.serializers.ApicFrameSurrogateSerializers.Companion;
+import com.bitmovin.player.core.serializers.ApicFrameSurrogateSerializer;
+import com.bitmovin.player.core.serializers.ApicFrameSurrogateCompanion;
 
 import java.util.Arrays;
 
 import ci.Intrinsics;
-import serialization.Serializable;
+import go.i_2;
 import app.text.TextHelpers;
 
-@Serializable
+@i_2
 public final class ApicFrameSurrogate {
     /**
      * Companion exposing the serializer for this surrogate.
      */
-    public static final Companion Companion = new Companion(0);
+    public static final ApicFrameSurrogateCompanion Companion = new ApicFrameSurrogateCompanion(0);
     public final String mimeType;
     public final String description;
     public final int pictureType;

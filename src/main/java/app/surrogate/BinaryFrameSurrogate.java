@@ -8,7 +8,7 @@ import checks.RuntimeChecks;
 
 import java.util.Arrays;
 
-@go.Serialized
+@go.i_2
 public final class BinaryFrameSurrogate {
     public static final s0$b Companion = new s0$b(0);
     public final byte[] data;

@@ -5,8 +5,8 @@ import com.bitmovin.player.core.serializers.DateRangeMetadataSurrogateCompanion;
 
 import kotlinx.serialization.KSerializer;
 import ci.Intrinsics;
-import serializers.MapSerializer;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import app.text.TextHelpers;
 
 import java.util.Map;
@@ -15,7 +15,7 @@ import java.util.Map;
  * id, clientAttributes and type are required; classLabel, duration and plannedDuration may be
  * null.
  */
-@go.Serializable
+@go.i_2
 public final class DateRangeMetadataSurrogate {
     public final String id;
     public final String classLabel;
@@ -163,6 +163,6 @@ public final class DateRangeMetadataSurrogate {
     static {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         childSerializers = new KSerializer[]{
-            null, null, null, null, null, null, new MapSerializer(stringSerializer, stringSerializer, 1), null};
+            null, null, null, null, null, null, new LinkedHashMapSerializer(stringSerializer, stringSerializer), null};
     }
 }

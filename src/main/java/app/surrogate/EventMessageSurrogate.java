@@ -12,7 +12,7 @@ import java.util.Arrays;
  * messageData is a byte array shared by reference, so changes by the caller show through this
  * object.
  */
-@go.Serializable
+@go.i_2
 public final class EventMessageSurrogate {
     public final String schemeIdUri;
     public final String value;

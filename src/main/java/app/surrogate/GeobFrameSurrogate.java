@@ -8,7 +8,7 @@ import checks.RuntimeChecks;
 
 import java.util.Arrays;
 
-@go.Serialized
+@go.i_2
 public final class GeobFrameSurrogate {
     public static final GeobFrameSurrogateCompanion Companion = new GeobFrameSurrogateCompanion(0);
     public final String mimeType;

@@ -9,7 +9,7 @@ import app.text.TextHelpers;
 /**
  * value is the only nullable field; key and type are checked non-null.
  */
-@go.Serializable
+@go.i_2
 public final class ScteMessageSurrogate {
     public final String key;
     public final String value;

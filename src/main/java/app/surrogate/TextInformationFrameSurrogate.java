@@ -9,7 +9,7 @@ import app.text.TextHelpers;
 /**
  * Only description may be null; value, id and type are checked non-null by the public constructor.
  */
-@go.Serializable
+@go.i_2
 public final class TextInformationFrameSurrogate {
     public final String description;
     public final String value;

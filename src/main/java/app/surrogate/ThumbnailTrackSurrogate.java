@@ -8,7 +8,7 @@ import ci.Intrinsics;
 /**
  * Only url is required when reading; id and isDefault are optional and stay null when absent.
  */
-@go.Serializable
+@go.i_2
 public final class ThumbnailTrackSurrogate {
     public final String url;
     public final String id;

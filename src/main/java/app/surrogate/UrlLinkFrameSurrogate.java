@@ -6,7 +6,7 @@ import com.bitmovin.player.core.serializers.UrlLinkFrameSurrogateCompanion;
 import app.text.TextHelpers;
 import checks.RuntimeChecks;
 
-@go.Serialized
+@go.i_2
 public final class UrlLinkFrameSurrogate {
     public static final UrlLinkFrameSurrogateCompanion Companion = new UrlLinkFrameSurrogateCompanion(0);
     public final String description;

@@ -8,7 +8,7 @@ import ci.Intrinsics;
 /**
  * Angles are raw doubles with no range check; any value including NaN is accepted.
  */
-@go.Serializable
+@go.i_2
 public final class ViewingDirectionSurrogate {
     public final double pitch;
     public final double roll;

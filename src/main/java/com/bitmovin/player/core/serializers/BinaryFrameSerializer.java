@@ -11,13 +11,13 @@ import app.surrogate.ShareMappings;
  */
 public final class BinaryFrameSerializer implements go.c {
     public static final BinaryFrameSerializer INSTANCE = new BinaryFrameSerializer();
-    public static final ho.g_2 descriptor = BinaryFrameSurrogate.Companion.serializer().getDescriptor();
+    public static final kotlinx.serialization.descriptors.SerialDescriptor descriptor = BinaryFrameSurrogate.Companion.serializer().getDescriptor();
 
     private BinaryFrameSerializer() {
     }
 
     @Override
-    public final ho.g_2 getDescriptor() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 

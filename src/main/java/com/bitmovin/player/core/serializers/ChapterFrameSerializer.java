@@ -19,7 +19,7 @@ public final class ChapterFrameSerializer implements KSerializer {
     /**
      * Using the surrogate's descriptor keeps the declared shape equal to what serialize writes.
      */
-    public static final SerialDescriptor descriptor = ChapterFrameSurrogate.INSTANCE.serializer().getDescriptor();
+    public static final SerialDescriptor descriptor = ChapterFrameSurrogate.Companion.serializer().getDescriptor();
 
     private ChapterFrameSerializer() {
     }
@@ -32,7 +32,7 @@ public final class ChapterFrameSerializer implements KSerializer {
         // The arguments are positional, so their order must follow the ChapterFrameSurrogate
         // constructor.
         ChapterFrameSurrogate surrogate = new ChapterFrameSurrogate(frame.chapterId, frame.startTimeMs, frame.endTimeMs, frame.startOffset, frame.endOffset, frame.subFrames, frame.subFrameCount, frame.id, frame.type);
-        encoder.encodeSerializableValue(ChapterFrameSurrogate.INSTANCE.serializer(), surrogate);
+        encoder.encodeSerializableValue(ChapterFrameSurrogate.Companion.serializer(), surrogate);
     }
 
     @Override

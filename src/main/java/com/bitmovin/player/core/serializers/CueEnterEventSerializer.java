@@ -32,7 +32,7 @@ public final class CueEnterEventSerializer implements go.c {
         ci.c.r(value2, "value");
         Cue cue = value2.cue;
         // Only the cue is written; every other part of the event is dropped.
-        value.p(CueEventSurrogate.Companion.serializer(), new CueEventSurrogate(cue.start, cue.end, cue.text, cue.html, cue.image, CueMapper.convert(cue)));
+        value.p(CueEventSurrogate.Companion.serializer(), new CueEventSurrogate(cue.start, cue.end, cue.text, cue.html, cue.image, CueConverter.toVttProperties(cue)));
     }
 
     @Override

@@ -13,13 +13,13 @@ import java.util.List;
  */
 public final class MetadataSerializer implements go.c {
     public static final MetadataSerializer INSTANCE = new MetadataSerializer();
-    public static final ho.g_2 descriptor = MetadataSurrogate.Companion.serializer().getDescriptor();
+    public static final kotlinx.serialization.descriptors.SerialDescriptor descriptor = MetadataSurrogate.Companion.serializer().getDescriptor();
 
     private MetadataSerializer() {
     }
 
     @Override
-    public ho.g_2 getDescriptor() {
+    public kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 

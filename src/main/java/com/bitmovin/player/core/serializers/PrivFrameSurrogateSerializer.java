@@ -67,12 +67,12 @@ public final class PrivFrameSurrogateSerializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor descriptor1 = descriptor;
         CompositeEncoder structureEncoder = valueWriter.beginStructure(descriptor1);
         q4_2 privFrameSurrogateEncoder = (q4_2) structureEncoder;
-        privFrameSurrogateEncoder.F(descriptor1, 0, privFrameSurrogate.getOwner());
+        privFrameSurrogateEncoder.F(descriptor1, 0, privFrameSurrogate.owner);
         // privateData goes through ByteArraySerializer rather than the string writer, so its
         // encoding depends on that serializer and the format.
-        privFrameSurrogateEncoder.E(descriptor1, 1, ByteArraySerializer.INSTANCE, privFrameSurrogate.getPrivateData());
-        privFrameSurrogateEncoder.F(descriptor1, 2, privFrameSurrogate.getId());
-        privFrameSurrogateEncoder.F(descriptor1, 3, privFrameSurrogate.getType());
+        privFrameSurrogateEncoder.E(descriptor1, 1, ByteArraySerializer.INSTANCE, privFrameSurrogate.privateData);
+        privFrameSurrogateEncoder.F(descriptor1, 2, privFrameSurrogate.id);
+        privFrameSurrogateEncoder.F(descriptor1, 3, privFrameSurrogate.type);
         structureEncoder.endStructure(descriptor1);
     }
 

@@ -11,7 +11,7 @@ import app.surrogate.ShareMappings;
  */
 public final class ScteMessageSerializer implements go.c {
     public static final ScteMessageSerializer instance = new ScteMessageSerializer();
-    public static final ho.g_2 descriptor;
+    public static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     static {
         descriptor = ScteMessageSurrogate.Companion.serializer().getDescriptor();
@@ -37,7 +37,7 @@ public final class ScteMessageSerializer implements go.c {
     }
 
     @Override
-    public ho.g_2 getDescriptor() {
+    public kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

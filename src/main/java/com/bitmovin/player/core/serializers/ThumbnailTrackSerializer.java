@@ -11,7 +11,7 @@ import app.surrogate.ThumbnailTrackSurrogate;
  */
 public final class ThumbnailTrackSerializer implements go.c {
     public static final ThumbnailTrackSerializer INSTANCE = new ThumbnailTrackSerializer();
-    public static final ho.g_2 descriptor = ThumbnailTrackSurrogate.Companion.serializer().getDescriptor();
+    public static final kotlinx.serialization.descriptors.SerialDescriptor descriptor = ThumbnailTrackSurrogate.Companion.serializer().getDescriptor();
 
     private ThumbnailTrackSerializer() {
     }
@@ -35,7 +35,7 @@ public final class ThumbnailTrackSerializer implements go.c {
     }
 
     @Override
-    public final ho.g_2 getDescriptor() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 

@@ -10,13 +10,13 @@ import app.surrogate.UrlLinkFrameSurrogate;
  */
 public final class UrlLinkFrameSerializer implements go.c {
     public static final UrlLinkFrameSerializer INSTANCE = new UrlLinkFrameSerializer();
-    public static final ho.g_2 descriptor = UrlLinkFrameSurrogate.Companion.serializer().getDescriptor();
+    public static final kotlinx.serialization.descriptors.SerialDescriptor descriptor = UrlLinkFrameSurrogate.Companion.serializer().getDescriptor();
 
     private UrlLinkFrameSerializer() {
     }
 
     @Override
-    public ho.g_2 getDescriptor() {
+    public kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 

@@ -1,0 +1,31 @@
+package androidx.core.app;
+
+/**
+ * Stand-in for the release build's outlined string helpers that it placed under this renamed name:
+ * c = one step of a data class hashCode, q = append a value and a closing char then finish,
+ * g = append a class's simple name and a suffix then finish (Kotlin string templates).
+ */
+public final class g_2 {
+
+    private g_2() {
+    }
+
+    /** (hash + value.hashCode()) * multiplier; value must not be null. */
+    public static int c(Object value, int hash, int multiplier) {
+        return (hash + value.hashCode()) * multiplier;
+    }
+
+    /** sb + value + suffix, as a String. */
+    public static String q(StringBuilder sb, Object value, char suffix) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    /** sb + cls.getSimpleName() + suffix, as a String. */
+    public static String g(Class<?> cls, StringBuilder sb, String suffix) {
+        sb.append(cls.getSimpleName());
+        sb.append(suffix);
+        return sb.toString();
+    }
+}
