@@ -43,12 +43,12 @@ public final class ApicFrameSurrogateSerializer implements GeneratedSerializer {
         // Elements are written in descriptor order 0 to 5; the index passed to each call must
         // match its addElement position.
         CompositeEncoder obj = encoder.beginStructure(desc);
-        ((q4_2)obj).F(desc, 0, ((ApicFrameSurrogate)value).mimeType);
-        ((q4_2)obj).i(desc, 1, (KSerializer)StringSerializer.INSTANCE, ((ApicFrameSurrogate)value).description);
-        ((q4_2)obj).C(2, ((ApicFrameSurrogate)value).pictureType, desc);
-        ((q4_2)obj).E(desc, 3, (KSerializer)ByteArraySerializer.INSTANCE, ((ApicFrameSurrogate)value).pictureData);
-        ((q4_2)obj).F(desc, 4, ((ApicFrameSurrogate)value).id);
-        ((q4_2)obj).F(desc, 5, ((ApicFrameSurrogate)value).type);
+        (q4_2.of(obj)).F(desc, 0, ((ApicFrameSurrogate)value).mimeType);
+        (q4_2.of(obj)).i(desc, 1, (KSerializer)StringSerializer.INSTANCE, ((ApicFrameSurrogate)value).description);
+        (q4_2.of(obj)).C(2, ((ApicFrameSurrogate)value).pictureType, desc);
+        (q4_2.of(obj)).E(desc, 3, (KSerializer)ByteArraySerializer.INSTANCE, ((ApicFrameSurrogate)value).pictureData);
+        (q4_2.of(obj)).F(desc, 4, ((ApicFrameSurrogate)value).id);
+        (q4_2.of(obj)).F(desc, 5, ((ApicFrameSurrogate)value).type);
         obj.endStructure(desc);
     }
 

@@ -59,7 +59,7 @@ public final class ChapterFrameSurrogateSerializer implements GeneratedSerialize
         ci.c.r(surrogate, "value");
         PluginGeneratedSerialDescriptor serialDesc = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDesc);
-        q4_2 elementEncoder = (q4_2) compositeEncoder;
+        q4_2 elementEncoder = q4_2.of(compositeEncoder);
         elementEncoder.F(serialDesc, 0, surrogate.chapterId);
         elementEncoder.C(1, surrogate.startTimeMs, serialDesc);
         elementEncoder.C(2, surrogate.endTimeMs, serialDesc);

@@ -68,7 +68,7 @@ public final class CommentFrameSurrogateSerializer implements GeneratedSerialize
 
         PluginGeneratedSerialDescriptor descriptor1 = descriptor;
         CompositeEncoder structureEncoder = valueWriter.beginStructure(descriptor1);
-        q4_2 commentFrameSurrogateEncoder = (q4_2) structureEncoder;
+        q4_2 commentFrameSurrogateEncoder = q4_2.of(structureEncoder);
         // Every element is always written, and none is skipped as a default.
         commentFrameSurrogateEncoder.F(descriptor1, 0, commentFrameSurrogate.language);
         commentFrameSurrogateEncoder.F(descriptor1, 1, commentFrameSurrogate.description);

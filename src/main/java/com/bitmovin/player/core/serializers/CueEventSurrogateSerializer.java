@@ -52,7 +52,7 @@ public final class CueEventSurrogateSerializer implements jo.e0_2 {
         ci.c.r((CueEventSurrogate) value, "value");
         jo.f1_2 serialDesc = descriptor;
         io.b_2 output = encoder.b(serialDesc);
-        q4_2 elementOutput = (q4_2) output;
+        q4_2 elementOutput = q4_2.of(output);
         CueEventSurrogate self = (CueEventSurrogate) value;
         q4_2 output2 = elementOutput;
         // start, end and vtt are always written. text, html and image are written only when they

@@ -53,7 +53,7 @@ public final class DateRangeMetadataSurrogateSerializer implements GeneratedSeri
         Intrinsics.checkNotNullParameter(surrogate, "value");
         PluginGeneratedSerialDescriptor descriptor2 = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor2);
-        StructWriter structWriter = (StructWriter) compositeEncoder;
+        StructWriter structWriter = new StructWriter(compositeEncoder);
         structWriter.encodeStringElement(descriptor2, 0, surrogate.id);
         structWriter.encodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, surrogate.classLabel);
         structWriter.encodeDoubleElement(descriptor2, 2, surrogate.startDate);

@@ -49,7 +49,7 @@ public final class EventMessageSurrogateSerializer implements GeneratedSerialize
         Intrinsics.checkNotNullParameter(surrogate, "value");
         PluginGeneratedSerialDescriptor descriptor2 = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor2);
-        StructWriter structWriter = (StructWriter) compositeEncoder;
+        StructWriter structWriter = new StructWriter(compositeEncoder);
         structWriter.encodeStringElement(descriptor2, 0, surrogate.schemeIdUri);
         structWriter.encodeStringElement(descriptor2, 1, surrogate.value);
         // durationMs may be null and is then written as an explicit null.

@@ -40,12 +40,12 @@ public final class GeobFrameSurrogateSerializer implements GeneratedSerializer {
         KotlinHelpers.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor desc = descriptor;
         CompositeEncoder obj = encoder.beginStructure(desc);
-        ((q4_2)obj).F(desc, 0, ((GeobFrameSurrogate)value).mimeType);
-        ((q4_2)obj).F(desc, 1, ((GeobFrameSurrogate)value).filename);
-        ((q4_2)obj).F(desc, 2, ((GeobFrameSurrogate)value).description);
-        ((q4_2)obj).E(desc, 3, (KSerializer)ByteArraySerializer.INSTANCE, ((GeobFrameSurrogate)value).data);
-        ((q4_2)obj).F(desc, 4, ((GeobFrameSurrogate)value).id);
-        ((q4_2)obj).F(desc, 5, ((GeobFrameSurrogate)value).type);
+        (q4_2.of(obj)).F(desc, 0, ((GeobFrameSurrogate)value).mimeType);
+        (q4_2.of(obj)).F(desc, 1, ((GeobFrameSurrogate)value).filename);
+        (q4_2.of(obj)).F(desc, 2, ((GeobFrameSurrogate)value).description);
+        (q4_2.of(obj)).E(desc, 3, (KSerializer)ByteArraySerializer.INSTANCE, ((GeobFrameSurrogate)value).data);
+        (q4_2.of(obj)).F(desc, 4, ((GeobFrameSurrogate)value).id);
+        (q4_2.of(obj)).F(desc, 5, ((GeobFrameSurrogate)value).type);
         obj.endStructure(desc);
     }
 

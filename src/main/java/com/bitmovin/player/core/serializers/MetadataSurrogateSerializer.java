@@ -47,10 +47,10 @@ public final class MetadataSurrogateSerializer implements jo.e0_2 {
         jo.f1_2 serialDesc = descriptor;
         io.b_2 output = encoder.b(serialDesc);
         go.c childSerializer = MetadataSurrogate.childSerializers[0];
-        q4_2 entriesOutput = (q4_2) output;
+        q4_2 entriesOutput = q4_2.of(output);
         // Both elements are always written, whatever their values.
         entriesOutput.E(serialDesc, 0, childSerializer, ((MetadataSurrogate) value).entries);
-        q4_2 startTimeOutput = (q4_2) output;
+        q4_2 startTimeOutput = q4_2.of(output);
         startTimeOutput.y(serialDesc, 1, ((MetadataSurrogate) value).startTime);
         output.c(serialDesc);
     }

@@ -66,7 +66,7 @@ public final class PrivFrameSurrogateSerializer implements GeneratedSerializer {
 
         PluginGeneratedSerialDescriptor descriptor1 = descriptor;
         CompositeEncoder structureEncoder = valueWriter.beginStructure(descriptor1);
-        q4_2 privFrameSurrogateEncoder = (q4_2) structureEncoder;
+        q4_2 privFrameSurrogateEncoder = q4_2.of(structureEncoder);
         privFrameSurrogateEncoder.F(descriptor1, 0, privFrameSurrogate.owner);
         // privateData goes through ByteArraySerializer rather than the string writer, so its
         // encoding depends on that serializer and the format.

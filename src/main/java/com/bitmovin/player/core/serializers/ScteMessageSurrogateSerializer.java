@@ -35,7 +35,7 @@ public final class ScteMessageSurrogateSerializer implements jo.e0_2 {
         ci.c.r(surrogate, "value");
         jo.f1_2 formField = descriptor;
         io.b_2 compositeEncoder = encoder.b(formField);
-        q4_2 fieldEncoder = (q4_2) compositeEncoder;
+        q4_2 fieldEncoder = q4_2.of(compositeEncoder);
         // key and type are written with F as plain strings. value goes through i with the string
         // serializer so that null is allowed.
         fieldEncoder.F(formField, 0, surrogate.key);

@@ -46,7 +46,7 @@ public final class TextInformationFrameSurrogateSerializer implements GeneratedS
 
         // Only description may be null, so only it goes through the nullable encoder.
         beginStructure.encodeNullableSerializableElement(desc, 0, (KSerializer) stringSerializer, value.description);
-        q4_2 output = (q4_2) beginStructure;
+        q4_2 output = q4_2.of(beginStructure);
         output.F(desc, 1, value.value);
         output.F(desc, 2, value.id);
         output.F(desc, 3, value.type);

@@ -50,11 +50,11 @@ public final class UrlLinkFrameSurrogateSerializer implements jo.e0_2 {
         // description is written even when it is null. The other three elements are always written
         // as strings.
         output.i(serialDesc, 0, jo.q1_2.a, ((UrlLinkFrameSurrogate) value).description);
-        q4_2 urlOutput = (q4_2) output;
+        q4_2 urlOutput = q4_2.of(output);
         urlOutput.F(serialDesc, 1, ((UrlLinkFrameSurrogate) value).url);
-        q4_2 idOutput = (q4_2) output;
+        q4_2 idOutput = q4_2.of(output);
         idOutput.F(serialDesc, 2, ((UrlLinkFrameSurrogate) value).id);
-        q4_2 typeOutput = (q4_2) output;
+        q4_2 typeOutput = q4_2.of(output);
         typeOutput.F(serialDesc, 3, ((UrlLinkFrameSurrogate) value).type);
         output.c(serialDesc);
     }

@@ -50,7 +50,7 @@ public final class ViewingDirectionSurrogateSerializer implements GeneratedSeria
 
         CompositeEncoder structure = encoder.beginStructure(desc);
 
-        StructureWriter writer = (StructureWriter) structure;
+        StructureWriter writer = new StructureWriter(structure);
 
         double pitch = surrogate.pitch;
         writer.encodeDoubleElement(desc, 0, pitch);
