@@ -2,6 +2,7 @@ package app.surrogate
 
 import com.bitmovin.player.api.media.MediaTrackRole
 import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -16,6 +17,6 @@ data class SubtitleTrackSurrogate(
   @JvmField val url: String?,
   @JvmField val label: String?,
   @JvmField val id: String,
-  @JvmField val default: Boolean,
+  @JvmField @SerialName("default") val isDefault: Boolean,
   @JvmField val roles: List<@Contextual MediaTrackRole>,
 )

@@ -13,13 +13,13 @@ public final class AudioTrackSerializer implements go.c {
     /**
      * Reuses the surrogate's descriptor so the declared shape matches what a() actually writes.
      */
-    public static final ho.g_2 descriptor = AudioTrackSurrogate.Companion.serializer().getDescriptor();
+    public static final kotlinx.serialization.descriptors.SerialDescriptor descriptor = AudioTrackSurrogate.Companion.serializer().getDescriptor();
 
     private AudioTrackSerializer() {
     }
 
     @Override
-    public ho.g_2 getDescriptor() {
+    public kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 

@@ -16,7 +16,7 @@ public final class SubtitleTrackSerializer implements go.c {
      * Reuses the surrogate serializer's descriptor, so this serializer reports the surrogate's
      * element layout.
      */
-    public static final ho.g_2 descriptor = SubtitleTrackSurrogate.Companion.serializer().getDescriptor();
+    public static final kotlinx.serialization.descriptors.SerialDescriptor descriptor = SubtitleTrackSurrogate.Companion.serializer().getDescriptor();
 
     private SubtitleTrackSerializer() {
         // Prevent instantiation
@@ -53,7 +53,7 @@ public final class SubtitleTrackSerializer implements go.c {
             surrogate.url,
             surrogate.mimeType,
             surrogate.label,
-            surrogate.trackId,
+            surrogate.id,
             surrogate.lang,
             surrogate.roles,
             surrogate.isDefault,
@@ -62,7 +62,7 @@ public final class SubtitleTrackSerializer implements go.c {
     }
 
     @Override
-    public ho.g_2 getDescriptor() {
+    public kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }
