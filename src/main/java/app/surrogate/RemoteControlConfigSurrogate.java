@@ -1,16 +1,15 @@
 package app.surrogate;
 
-import com.bitmovin.player.core.serializers.RemoteControlConfigSurrogateSerializers.Companion;
-import com.bitmovin.player.core.serializers.RemoteControlConfigSurrogateSerializers.RemoteControlConfigSurrogateSerializer;
+import com.bitmovin.player.core.serializers.RemoteControlConfigSurrogateCompanion;
+import com.bitmovin.player.core.serializers.RemoteControlConfigSurrogateSerializer;
 
 import ci.Intrinsics;
-import serialization.Serializable;
 import app.text.TextHelpers;
 
 /** Serializable surrogate holding the remote control configuration. */
-@Serializable
+@go.i_2
 public final class RemoteControlConfigSurrogate {
-    public static final Companion Companion = new Companion(0);
+    public static final RemoteControlConfigSurrogateCompanion Companion = new RemoteControlConfigSurrogateCompanion(0);
     public final String receiverStylesheetUrl;
 
     /**

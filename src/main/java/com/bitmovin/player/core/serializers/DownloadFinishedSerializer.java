@@ -9,7 +9,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import kotlinx.serialization.internal.EnumSerializer;
 import app.serialization.FormField;
-import kotlinx.serialization.internal.StringSerializer;
+import serializers.StringSerializer;
 
 import app.surrogate.ShareMappings;
 
@@ -72,7 +72,7 @@ public final class DownloadFinishedSerializer implements KSerializer {
                     bitMask0 = bitMask0 | 1;
                     // The HttpRequestType name and constant list given here must match the ones in
                     // serialize, or written values may not read back.
-                    downloadType = (HttpRequestType) dec.readValue(serialDesc, 0, p1_2.m("com.bitmovin.player.api.network.HttpRequestType", HttpRequestType.values()), downloadType);
+                    downloadType = (HttpRequestType) dec.readValue(serialDesc, 0, new go.SerializerAdapter<>(p1_2.m("com.bitmovin.player.api.network.HttpRequestType", HttpRequestType.values())), downloadType);
                     break;
                 case 1:
                     bitMask0 = bitMask0 | 2;

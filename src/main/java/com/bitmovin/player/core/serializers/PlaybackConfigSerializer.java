@@ -93,7 +93,7 @@ public final class PlaybackConfigSerializer implements KSerializer {
         Iterable array = KotlinHelpers.listOf(new String[]{"av1", "hevc", "hvc", "vp9", "avc"});
         boolean shouldEncode3 = structure.shouldEncodeElementDefault(desc, 3);
         if (shouldEncode3 || !KotlinHelpers.areEqual(config.videoCodecPriority, array)) {
-            KSerializer array2 = new ArrayListSerializer(StringSerializer.INSTANCE, 0);
+            KSerializer array2 = new ArrayListSerializer(StringSerializer.INSTANCE);
             writer.encodeSerializableElement(desc, 3, array2, config.videoCodecPriority);
         }
 
@@ -101,7 +101,7 @@ public final class PlaybackConfigSerializer implements KSerializer {
         Iterable array3 = KotlinHelpers.listOf(new String[]{"ec-3", "mp4a.a6", "ac-3", "mp4a.a5", "mp4a.40"});
         boolean shouldEncode4 = structure.shouldEncodeElementDefault(desc, 4);
         if (shouldEncode4 || !KotlinHelpers.areEqual(config.audioCodecPriority, array3)) {
-            KSerializer array4 = new ArrayListSerializer(StringSerializer.INSTANCE, 0);
+            KSerializer array4 = new ArrayListSerializer(StringSerializer.INSTANCE);
             writer.encodeSerializableElement(desc, 4, array4, config.audioCodecPriority);
         }
 
@@ -189,12 +189,12 @@ public final class PlaybackConfigSerializer implements KSerializer {
                     mask0 |= 4;
                     break;
                 case 3:
-                    KSerializer array = new ArrayListSerializer(StringSerializer.INSTANCE, 0);
+                    KSerializer array = new ArrayListSerializer(StringSerializer.INSTANCE);
                     videoCodecs = (List) reader.decodeSerializableElement(desc, 3, array, videoCodecs);
                     mask0 |= 8;
                     break;
                 case 4:
-                    KSerializer array2 = new ArrayListSerializer(StringSerializer.INSTANCE, 0);
+                    KSerializer array2 = new ArrayListSerializer(StringSerializer.INSTANCE);
                     audioCodecs = (List) reader.decodeSerializableElement(desc, 4, array2, audioCodecs);
                     mask0 |= 0x10;
                     break;

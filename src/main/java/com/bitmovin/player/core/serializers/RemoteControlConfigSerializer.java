@@ -14,13 +14,13 @@ import java.util.Set;
  */
 public final class RemoteControlConfigSerializer implements go.c {
     public static final RemoteControlConfigSerializer INSTANCE = new RemoteControlConfigSerializer();
-    public static final ho.g_2 descriptor = RemoteControlConfigSurrogate.Companion.serializer().getDescriptor();
+    public static final kotlinx.serialization.descriptors.SerialDescriptor descriptor = RemoteControlConfigSurrogate.Companion.serializer().getDescriptor();
 
     private RemoteControlConfigSerializer() {
     }
 
     @Override
-    public ho.g_2 getDescriptor() {
+    public kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -37,7 +37,7 @@ public final class RemoteControlConfigSerializer implements go.c {
         // The descriptor is built for each value because the element count depends on this
         // config's custom keys.
         ho.h_2 serialDescriptor = wn.c0.k("RemoteControlConfigSerializer", new ho.g_2[0], new RemoteControlConfigLambda(hasReceiverStyleSet, value2));
-        ho.g_2 serialDef = RemoteControlConfigSurrogate.Companion.serializer().getDescriptor();
+        kotlinx.serialization.descriptors.SerialDescriptor serialDef = RemoteControlConfigSurrogate.Companion.serializer().getDescriptor();
         io.b_2 receiver = value.b(serialDef);
         if (hasReceiverStyleSet) {
             ((q4_2) receiver).F(serialDescriptor, 0, String.valueOf(value2.receiverStylesheetUrl));
