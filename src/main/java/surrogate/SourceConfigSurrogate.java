@@ -22,7 +22,7 @@ import kotlin.jvm.internal.StringCompanionObject;
  * The wire form of a source config: the URL fields and options of SourceSurrogate3 (indices 0 to
  * 4), then the config's own fields (5 to 15) as SourceConfigSurrogateSerializer writes them.
  */
-public final class SourceConfigSurrogate extends SourceSurrogate3 {
+public class SourceConfigSurrogate extends SourceSurrogate3 {
     public static final SourceConfigSurrogateCompanion Companion = new SourceConfigSurrogateCompanion(0);
 
     /** Element serializers by index; the serializer reads 9, 10 and 12 to 15 from here. */

@@ -14,7 +14,7 @@ import zm.h_2;
  */
 public final class OfflineSourceConfigSerializer implements go.c {
     public static final OfflineSourceConfigSerializer instance = new OfflineSourceConfigSerializer();
-    public static final ho.g_2 descriptor;
+    public static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     static {
         // The descriptor is reused from the surrogate so that both serializers describe the same
@@ -40,11 +40,11 @@ public final class OfflineSourceConfigSerializer implements go.c {
     public Object b(io.c decoder) {
         ci.c.r(decoder, "decoder");
         OfflineSourceConfigSurrogate sourceSurrogate = (OfflineSourceConfigSurrogate) decoder.A(OfflineSourceConfigSurrogate.Companion.serializer());
-        // URL and source type come from SourceMapper over the surrogate's dash, hls, smooth or
+        // URL and source type come from SourceResolver over the surrogate's dash, hls, smooth or
         // progressive entries, not from a single field.
-        h_2 mapped = SourceMapper.map(sourceSurrogate);
-        String url = (String) mapped.f;
-        SourceType type = (SourceType) mapped.s;
+        tuples.EventPair mapped = SourceResolver.resolveSource(sourceSurrogate);
+        String url = (String) mapped.first;
+        SourceType type = (SourceType) mapped.second;
         byte[] drmKey = sourceSurrogate.drmKey;
 
         String sourceFilePath = sourceSurrogate.cacheDirectoryPath;
@@ -62,7 +62,7 @@ public final class OfflineSourceConfigSerializer implements go.c {
     }
 
     @Override
-    public ho.g_2 getDescriptor() {
+    public kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -10,7 +10,7 @@ import java.io.File;
 import java.util.List;
 import java.util.Map;
 
-import surrogate.BaseSourceSurrogate;
+import app.surrogate.SourceSurrogate3;
 import surrogate.OfflineSourceConfigSurrogate;
 import app.surrogate.SourceOptionsContainer;
 
@@ -32,7 +32,7 @@ public final class OfflineSourceConfigSurrogateSerializer implements jo.e0_2 {
         // argument is the element count, 20.
         jo.f1_2 formField = new jo.f1_2("com.bitmovin.player.json.serializers.OfflineSourceConfigSurrogate", obj, 20);
         // Indices 0 to 4 (dash, hls, smooth, progressive, options) are written by
-        // BaseSourceSurrogate.writeSelf, not in this class.
+        // SourceSurrogate3.write, not in this class.
         formField.j("dash", true);
         formField.j("hls", true);
         formField.j("smooth", true);
@@ -71,7 +71,7 @@ public final class OfflineSourceConfigSurrogateSerializer implements jo.e0_2 {
         io.b_2 compositeEncoder = encoder.b(serialDescriptor);
         // writeSelf must run first, because it fills indices 0 to 4 and the later writes continue
         // from index 5.
-        BaseSourceSurrogate.writeSelf(surrogate, compositeEncoder, serialDescriptor);
+        SourceSurrogate3.write(surrogate, compositeEncoder, serialDescriptor);
         compositeEncoder.i(serialDescriptor, 5, jo.q1_2.a, surrogate.title);
         String description = surrogate.description;
         // Optional elements are skipped when they hold their default, unless compositeEncoder.f
@@ -99,11 +99,11 @@ public final class OfflineSourceConfigSurrogateSerializer implements jo.e0_2 {
         // element serializer from the shared array.
         go.c[] serializers = OfflineSourceConfigSurrogate.serializers;
         compositeEncoder.i(serialDescriptor, 10, serializers[10], surrogate.thumbnailTrack);
-        DrmConfig drmConfig = surrogate.drmConfig;
+        DrmConfig drmConfig = surrogate.drm;
         if (compositeEncoder.f(serialDescriptor) || drmConfig != null) {
-            compositeEncoder.i(serialDescriptor, 11, DrmConfigSerializer.instance, drmConfig);
+            compositeEncoder.i(serialDescriptor, 11, DrmConfigSerializer.INSTANCE, drmConfig);
         }
-        VrConfig vrConfig = surrogate.vrConfig;
+        VrConfig vrConfig = surrogate.vr;
         // vrConfig is written only when it differs from new VrConfig(0). This check does not
         // consult compositeEncoder.f.
         if (!ci.c.g(vrConfig, new VrConfig())) {
@@ -211,7 +211,7 @@ public final class OfflineSourceConfigSurrogateSerializer implements jo.e0_2 {
                     mask |= 8;
                     break;
                 case 4:
-                    sourceOptionsContainer = (SourceOptionsContainer) compositeDecoder.x(serialDescriptor, 4, SourceOptionsContainerSerializer.instance, sourceOptionsContainer);
+                    sourceOptionsContainer = (SourceOptionsContainer) compositeDecoder.x(serialDescriptor, 4, SourceOptionsContainerSerializer.INSTANCE, sourceOptionsContainer);
                     mask |= 16;
                     break;
                 case 5:
@@ -239,7 +239,7 @@ public final class OfflineSourceConfigSurrogateSerializer implements jo.e0_2 {
                     mask |= 1024;
                     break;
                 case 11:
-                    drmConfig = (DrmConfig) compositeDecoder.l(serialDescriptor, 11, DrmConfigSerializer.instance, drmConfig);
+                    drmConfig = (DrmConfig) compositeDecoder.l(serialDescriptor, 11, DrmConfigSerializer.INSTANCE, drmConfig);
                     mask |= 2048;
                     break;
                 case 12:
@@ -290,7 +290,7 @@ public final class OfflineSourceConfigSurrogateSerializer implements jo.e0_2 {
         go.c[] serializers = OfflineSourceConfigSurrogate.serializers;
         // The order must follow the element indices. Nullable elements are wrapped with o4_2.t,
         // while the booleans at 8 and 17 and the non-null collections are not.
-        return new go.c[]{o4_2.t(jo.q1_2.a), o4_2.t(jo.q1_2.a), o4_2.t(jo.q1_2.a), o4_2.t(jo.q1_2.a), SourceOptionsContainerSerializer.instance, o4_2.t(jo.q1_2.a), o4_2.t(jo.q1_2.a), o4_2.t(jo.q1_2.a), jo.g_2.a, serializers[9], o4_2.t(serializers[10]), o4_2.t(DrmConfigSerializer.instance), serializers[12], serializers[13], serializers[14], o4_2.t(serializers[15]), o4_2.t(jo.i_2.c_3), jo.g_2.a, o4_2.t(jo.q1_2.a), o4_2.t(jo.q1_2.a)};
+        return new go.c[]{o4_2.t(jo.q1_2.a), o4_2.t(jo.q1_2.a), o4_2.t(jo.q1_2.a), o4_2.t(jo.q1_2.a), new go.SerializerAdapter<>(SourceOptionsContainerSerializer.INSTANCE), o4_2.t(jo.q1_2.a), o4_2.t(jo.q1_2.a), o4_2.t(jo.q1_2.a), jo.g_2.a, serializers[9], o4_2.t(serializers[10]), o4_2.t(DrmConfigSerializer.INSTANCE), serializers[12], serializers[13], serializers[14], o4_2.t(serializers[15]), o4_2.t(jo.i_2.c_3), jo.g_2.a, o4_2.t(jo.q1_2.a), o4_2.t(jo.q1_2.a)};
     }
 
     @Override
