@@ -58,4 +58,9 @@ public final class m_2 {
     public static CharSequence r0(CharSequence string) {
         return StringsKt.trim(string);
     }
+
+    /** String.equals(other, ignoreCase = true) */
+    public static boolean L(String string, String other) {
+        return StringsKt.equals(string, other, true);
+    }
 }

@@ -25,7 +25,7 @@ public final class ScheduleSurrogateSerializer implements KSerializer {
         "ScheduleSurrogateDescriptor", new SerialDescriptor[0], StaticLambdas.SCHEDULE_DESCRIPTOR_BUILDER);
 
     @Override
-    public final void serialize(ValueWriter encoder, Object obj) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
         ScheduleSurrogate value = (ScheduleSurrogate) obj;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
@@ -33,7 +33,7 @@ public final class ScheduleSurrogateSerializer implements KSerializer {
         // The structure is written against a descriptor built for this value.
         ClassSerialDescriptor elementsDescriptor = DescriptorBuilders.createClassDescriptor(
             "ScheduleSurrogateDescriptor", new SerialDescriptor[0], new DescriptorElementsBuilder(value, 5));
-        ValueChecker output = encoder.beginField(elementsDescriptor);
+        ValueChecker output = io.d_2.of(encoder).b(elementsDescriptor);
 
         Iterator iterator = value.schedule.iterator();
         while (iterator.hasNext()) {
@@ -43,7 +43,7 @@ public final class ScheduleSurrogateSerializer implements KSerializer {
             // Integer.MAX_VALUE, which is reported instead of writing a bad index.
             if (index >= 0) {
                 AdItem item = (AdItem) element;
-                ((q4_2) output).E(elementsDescriptor, index, com.bitmovin.player.core.v0.i_2.a, item);
+                ((q4_2) output).E(elementsDescriptor, index, com.bitmovin.player.core.serializers.AdItemSerializer.INSTANCE, item);
                 index = nextIndex;
                 continue;
             }

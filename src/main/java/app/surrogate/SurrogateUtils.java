@@ -14,4 +14,9 @@ public final class SurrogateUtils {
         sb.append(suffix);
         return sb.toString();
     }
+
+    /** The exception a write-only serializer throws from deserialize (see ShareMappings.createRequest). */
+    public static RuntimeException unsupportedDecoding(kotlinx.serialization.encoding.Decoder decoder, String paramName, String message) {
+        return ShareMappings.createRequest(decoder, paramName, message);
+    }
 }

@@ -20,6 +20,8 @@ import java.util.concurrent.CopyOnWriteArraySet;
 public final class AdItemState {
 
     public final AdItem adItem;
+    /** Index into adItem.sources of the source that is tried; the later sources are its fallbacks. */
+    public int sourceIndex;
 
     public AdBreak adBreak;
     public AdConfig adConfig;

@@ -67,7 +67,7 @@ public class ImaAdBreakConfigImpl implements ImaAdBreakConfig {
         AdSource[] sources = adItemState.adItem.sources;
         // With 4 sources and adIndex 1, this takes the last 2 sources (indices 2 and 3) as
         // fallbacks. With adIndex on the last source, no fallbacks are left.
-        Iterable<AdSource> remainingSources = an.l_2.E0((sources.length - adItemState.adIndex) - 1, sources);
+        Iterable<AdSource> remainingSources = an.l_2.E0((sources.length - adItemState.sourceIndex) - 1, sources);
         ArrayList arrayList = new ArrayList(an.n_2.U(remainingSources, 10));
         for (AdSource adSource : remainingSources) {
             // Fallback tags get no explicit type, so AdTagMapper falls back to its default.
@@ -79,6 +79,6 @@ public class ImaAdBreakConfigImpl implements ImaAdBreakConfig {
     public ImaAdBreakConfigImpl(AdItemState adItemState, AdTagType adTagType) {
         // The start time is left null here. The item's duration becomes the item duration and the
         // current source becomes the main tag.
-        this(AdTagMapper.toAdTag(adItemState.adItem.sources[adItemState.adIndex], adTagType), null, adItemState.adItem.replaceContentDuration, newId(), adItemState.adItem.position, createFallbackTags(adItemState));
+        this(AdTagMapper.toAdTag(adItemState.adItem.sources[adItemState.sourceIndex], adTagType), null, adItemState.adItem.replaceContentDuration, newId(), adItemState.adItem.position, createFallbackTags(adItemState));
     }
 }

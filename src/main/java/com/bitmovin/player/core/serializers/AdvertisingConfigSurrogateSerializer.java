@@ -20,10 +20,10 @@ public final class AdvertisingConfigSurrogateSerializer implements jo.e0_2 {
     public static final jo.f1_2 descriptor;
 
     @Override
-    public go.c[] childSerializers() {
+    public kotlinx.serialization.KSerializer[] childSerializers() {
         // Entries follow element order: the schedule first, then the imaUiElements serializer
         // taken from the surrogate's own table.
-        return new go.c[]{ScheduleSurrogateSerializer.INSTANCE, o4_2.t(AdvertisingConfigSurrogate.childSerializers[1])};
+        return new kotlinx.serialization.KSerializer[]{ScheduleSurrogateSerializer.INSTANCE, o4_2.t(AdvertisingConfigSurrogate.childSerializers[1])};
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class AdvertisingConfigSurrogateSerializer implements jo.e0_2 {
         ci.c.r(decoder, "decoder");
         jo.f1_2 serialDescriptor = descriptor;
         io.a_2 input = decoder.b(serialDescriptor);
-        go.c[] serializers = AdvertisingConfigSurrogate.childSerializers;
+        kotlinx.serialization.KSerializer[] serializers = AdvertisingConfigSurrogate.childSerializers;
         input.m();
         Object schedule = null;
         Object imaUiElements = null;

@@ -7,7 +7,7 @@ import app.surrogate.ShareMappings;
 
 public final class DefaultImaAdBreakConfigSerializer implements go.c {
     public static final DefaultImaAdBreakConfigSerializer INSTANCE = new DefaultImaAdBreakConfigSerializer();
-    public static final ho.g_2 descriptor = DefaultImaAdBreakConfigSurrogate.serializerCompanion.serializer().getDescriptor();
+    public static final kotlinx.serialization.descriptors.SerialDescriptor descriptor = DefaultImaAdBreakConfigSurrogate.Companion.serializer().getDescriptor();
 
     private DefaultImaAdBreakConfigSerializer() {
         // Prevent instantiation.
@@ -20,17 +20,17 @@ public final class DefaultImaAdBreakConfigSerializer implements go.c {
         ImaAdBreakConfigImpl adBreakConfig = (ImaAdBreakConfigImpl) value;
         ci.c.r(encoder, "encoder");
         ci.c.r(adBreakConfig, "value");
-        // Six fields are copied in the surrogate's constructor order: tag, duration, startTime,
-        // id, position, fallbackTags.
+        // Six fields are copied in the surrogate's constructor order: replaceContentDuration, id,
+        // fallbackTags, position, skippableAfter, tag.
         DefaultImaAdBreakConfigSurrogate surrogate = new DefaultImaAdBreakConfigSurrogate(
-            adBreakConfig.tag,
-            adBreakConfig.duration,
-            adBreakConfig.startTime,
+            adBreakConfig.itemDuration,
             adBreakConfig.id,
+            adBreakConfig.fallbackTags,
             adBreakConfig.position,
-            adBreakConfig.fallbackTags
+            adBreakConfig.startTime,
+            adBreakConfig.tag
         );
-        encoder.p(DefaultImaAdBreakConfigSurrogate.serializerCompanion.serializer(), surrogate);
+        encoder.p(DefaultImaAdBreakConfigSurrogate.Companion.serializer(), surrogate);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class DefaultImaAdBreakConfigSerializer implements go.c {
     }
 
     @Override
-    public ho.g_2 getDescriptor() {
+    public kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -30,7 +30,7 @@ public final class DefaultImaAdBreakSerializer implements KSerializer {
         KotlinHelpers.checkNotNullParameter(encoder, "encoder");
         KotlinHelpers.checkNotNullParameter(value, "value");
         Object obj = DefaultImaAdBreakSurrogate.Companion;
-        Double target = ((ImaAdBreakImpl)value).contentDuration;
+        Double target = ((ImaAdBreakImpl)value).itemDuration;
         String idSurrogate = ((ImaAdBreakImpl)value).id;
         double durationSurrogate = ((ImaAdBreakImpl)value).duration;
         AdTag[] fallbackTagsSurrogate = ((ImaAdBreakImpl)value).fallbackTags;
@@ -40,8 +40,9 @@ public final class DefaultImaAdBreakSerializer implements KSerializer {
         Integer maxAdCountSurrogate = ((ImaAdBreakImpl)value).maxAdCount;
         List adBreaksSurrogate = ((ImaAdBreakImpl)value).ads;
         // The argument order differs from the field reads above; it must match the surrogate
-        // constructor, in which duration comes first and fallback tags last.
-        encoder.encodeSerializableValue(DefaultImaAdBreakSurrogate.Companion.serializer(), new DefaultImaAdBreakSurrogate(durationSurrogate, tagSurrogate, target, startTimeSurrogate, maxAdCountSurrogate, idSurrogate, positionSurrogate, adBreaksSurrogate, fallbackTagsSurrogate));
+        // constructor (replaceContentDuration, id, scheduleTime, fallbackTags, position,
+        // skippableAfter, tag, currentFallbackIndex, ads).
+        encoder.encodeSerializableValue(DefaultImaAdBreakSurrogate.Companion.serializer(), new DefaultImaAdBreakSurrogate(target, idSurrogate, durationSurrogate, fallbackTagsSurrogate, positionSurrogate, startTimeSurrogate, tagSurrogate, maxAdCountSurrogate, adBreaksSurrogate));
     }
 
     @Override
