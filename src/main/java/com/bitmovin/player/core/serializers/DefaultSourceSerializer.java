@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.serializers;
 
-import com.bitmovin.player.core.source.AttachableSource;
+import com.bitmovin.player.api.source.Source;
 
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -18,18 +18,18 @@ public final class DefaultSourceSerializer implements KSerializer {
     /**
      * The descriptor comes from the surrogate, so it describes exactly what serialize writes.
      */
-    public static final SerialDescriptor descriptor = DefaultSourceSurrogate.INSTANCE.serializer().getDescriptor();
+    public static final SerialDescriptor descriptor = SourceSurrogate.Companion.serializer().getDescriptor();
 
     private DefaultSourceSerializer() {
     }
 
     @Override
     public final void serialize(Encoder encoder, Object value) {
-        AttachableSource source = (AttachableSource) value;
+        Source source = (Source) value;
         Preconditions.checkNotNullParameter(encoder, "encoder");
         Preconditions.checkNotNullParameter(source, "value");
-        DefaultSourceSurrogate surrogate = new DefaultSourceSurrogate(source.sourceId, source.config);
-        encoder.encodeSerializableValue(DefaultSourceSurrogate.INSTANCE.serializer(), surrogate);
+        SourceSurrogate surrogate = new SourceSurrogate(source.getId(), source.getConfig());
+        encoder.encodeSerializableValue(SourceSurrogate.Companion.serializer(), surrogate);
     }
 
     @Override

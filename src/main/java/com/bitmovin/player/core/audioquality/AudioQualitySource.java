@@ -1,0 +1,12 @@
+package com.bitmovin.player.core.audioquality;
+
+import com.bitmovin.player.api.media.audio.quality.AudioQuality;
+
+/**
+ * Source of audio qualities; AUTO_QUALITY is the shared placeholder for automatic selection, as
+ * VideoQualitySource.AUTO_QUALITY is for video.
+ */
+public interface AudioQualitySource {
+    /** Uses -1 for the bitrate and a null codec, as auto has no fixed rendition. */
+    AudioQuality AUTO_QUALITY = new AudioQuality(-1, "auto", "auto", null);
+}
