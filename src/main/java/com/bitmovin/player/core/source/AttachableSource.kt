@@ -21,7 +21,7 @@ import com.bitmovin.player.core.audioquality.AudioQualitySource
 import com.bitmovin.player.core.audiotracks.TrackFormatResolver
 import com.bitmovin.player.core.callbacks.DeficiencyService
 import com.bitmovin.player.core.connection.ConnectionState
-import com.bitmovin.player.core.connection.isConnectedOrConnecting
+import com.bitmovin.player.core.connection.ConnectionStates.isConnectedOrConnecting
 import com.bitmovin.player.core.datasource.MediaSourceFactory
 import com.bitmovin.player.core.events.DefaultSourceEventEmitter
 import com.bitmovin.player.core.events.SourceEventEmitter
@@ -271,7 +271,7 @@ internal class AttachableSource(
             sourceBundle?.store?.sourceState?.availableAudioTracks() ?: emptyList()
         }
 
-    override val metadataSchedule: TimeSynchronizable?
+    override val metadataSchedule: TimeSynchronizable<*>?
         get() = sourceBundle?.metadataSchedule
 
     override val subtitleTrack: SubtitleTrack?
