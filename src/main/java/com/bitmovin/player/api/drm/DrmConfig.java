@@ -1,11 +1,13 @@
 package com.bitmovin.player.api.drm;
 
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 
 /**
  * DRM settings of a source: the DRM scheme's {@link #uuid}, the license server URL and the HTTP
- * headers sent with license requests. The subclass picks the scheme.
+ * headers sent with license requests. The subclass picks the scheme. Two configs are equal when
+ * they are of the same class and all these settings are equal.
  */
 public abstract class DrmConfig {
     /** The DRM scheme; sessions and license helpers are opened for it. */
@@ -58,5 +60,24 @@ public abstract class DrmConfig {
 
     public final void setLicenseRenewable(boolean licenseRenewable) {
         this.licenseRenewable = licenseRenewable;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (other == null || other.getClass() != getClass()) {
+            return false;
+        }
+        DrmConfig config = (DrmConfig) other;
+        return uuid.equals(config.uuid) && Objects.equals(licenseUrl, config.licenseUrl)
+                && Objects.equals(httpHeaders, config.httpHeaders)
+                && keepDrmSessionsAlive == config.keepDrmSessionsAlive && licenseRenewable == config.licenseRenewable;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(uuid, licenseUrl, httpHeaders, keepDrmSessionsAlive, licenseRenewable);
     }
 }

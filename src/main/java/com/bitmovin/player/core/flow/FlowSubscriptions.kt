@@ -1,3 +1,5 @@
+@file:JvmName("FlowSubscriptions")
+
 package com.bitmovin.player.core.flow
 
 import kotlin.reflect.KClass

@@ -12,6 +12,6 @@ public final class LazyServiceAccessor {
      * Reads a lazily created shared value; the first call initialises it.
      */
     public static Json getDefault() {
-        return (Json) FlowSubscriptions.fourthScope.getValue();
+        return FlowSubscriptions.getEventJson();
     }
 }

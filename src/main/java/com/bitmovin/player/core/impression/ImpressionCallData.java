@@ -134,9 +134,9 @@ public final class ImpressionCallData {
                 z = !c.g(((ImpressionCallData) value).version, "3.57.1");
             }
             if (z) {
-                ((q4_2) output).F(serialDescriptor, 0, ((ImpressionCallData) value).version);
+                q4_2.of(output).F(serialDescriptor, 0, ((ImpressionCallData) value).version);
             }
-            q4_2 stringOutput = (q4_2) output;
+            q4_2 stringOutput = q4_2.of(output);
             stringOutput.F(serialDescriptor, 1, ((ImpressionCallData) value).domain);
             stringOutput.F(serialDescriptor, 2, ((ImpressionCallData) value).key);
             boolean f2 = output.f(serialDescriptor);

@@ -32,7 +32,7 @@ public final class OfflineContentSerializer {
     public static final byte[] serializeContent(OfflineContent offlineContent) {
         Intrinsics.checkNotNullParameter(offlineContent, "<this>");
         LazyServiceAccessor.INSTANCE.getClass();
-        Json json = (Json) FlowSubscriptions.thirdScope.getValue();
+        Json json = FlowSubscriptions.getEventJson();
         OfflineContentEntry.Companion.getClass();
         SourceConfig sourceConfig = offlineContent.sourceConfig;
         DrmConfig drmConfig = sourceConfig.drmConfig;

@@ -1,16 +1,14 @@
 package com.bitmovin.player.core.serialization
 
+import com.bitmovin.player.core.flow.subscribeAll
 import kotlin.reflect.KClass
 import kotlinx.serialization.KSerializer
 import mo.f_2
 
 /**
- * Registers [serializer] for [subclass] as a polymorphic subclass of each of [baseClasses], so a
- * value declared as any of those base types is written and read with it.
+ * Registers [serializer] for [subclass] as a polymorphic subclass of each of [baseClasses]: the
+ * flow package's subscribeAll, on the renamed module builder that the player's Json uses.
  */
 @Suppress("UNCHECKED_CAST")
-fun registerSubclass(builder: f_2, subclass: KClass<*>, serializer: KSerializer<*>, vararg baseClasses: KClass<*>) {
-    for (baseClass in baseClasses) {
-        builder.real.polymorphic(baseClass as KClass<Any>, subclass as KClass<Any>, serializer as KSerializer<Any>)
-    }
-}
+fun registerSubclass(builder: f_2, subclass: KClass<*>, serializer: KSerializer<*>, vararg baseClasses: KClass<*>) =
+    subscribeAll(builder.real, subclass as KClass<Any>, serializer as KSerializer<Any>, *baseClasses)

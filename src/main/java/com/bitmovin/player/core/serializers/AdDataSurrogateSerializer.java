@@ -246,7 +246,7 @@ public final class AdDataSurrogateSerializer implements GeneratedSerializer {
         composite.encodeNullableSerializableElement(serialDescriptor, 6, stringSerializer, instance.adTitle);
         KSerializer[] serializers = AdDataSurrogate.serializers;
         composite.encodeNullableSerializableElement(serialDescriptor, 7, serializers[7], instance.adSystem);
-        ((q4_2) composite).E(serialDescriptor, 8, serializers[8], instance.wrapperAdIds);
+        q4_2.of(composite).E(serialDescriptor, 8, serializers[8], instance.wrapperAdIds);
         composite.encodeNullableSerializableElement(serialDescriptor, 9, stringSerializer, instance.adDescription);
         composite.encodeNullableSerializableElement(serialDescriptor, 10, serializers[10], instance.adService);
         composite.encodeNullableSerializableElement(serialDescriptor, 11, stringSerializer, instance.apiFramework);

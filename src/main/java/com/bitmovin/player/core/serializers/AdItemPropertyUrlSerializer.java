@@ -40,7 +40,7 @@ public final class AdItemPropertyUrlSerializer implements GeneratedSerializer {
         Preconditions.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor descriptor = AdItemPropertyUrlSerializer.descriptor;
         CompositeEncoder structure = encoder.beginStructure(descriptor);
-        ((q4_2) structure).F(descriptor, 0, value.url);
+        q4_2.of(structure).F(descriptor, 0, value.url);
         structure.endStructure(descriptor);
     }
 

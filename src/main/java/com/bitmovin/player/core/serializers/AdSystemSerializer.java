@@ -41,7 +41,7 @@ public final class AdSystemSerializer implements KSerializer {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(adSystem, "value");
         PluginGeneratedSerialDescriptor descriptor2 = descriptor;
-        StructWriter structWriter = (StructWriter) encoder.beginStructure(descriptor2);
+        StructWriter structWriter = new StructWriter(encoder.beginStructure(descriptor2));
         structWriter.encodeStringElement(descriptor2, 0, adSystem.name);
         // Version is written through the nullable path, so a null version is emitted as an
         // explicit null instead of being dropped.

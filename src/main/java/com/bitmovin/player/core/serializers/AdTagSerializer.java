@@ -40,7 +40,7 @@ public final class AdTagSerializer implements KSerializer {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(adTag, "value");
         PluginGeneratedSerialDescriptor descriptor2 = descriptor;
-        StructWriter structWriter = (StructWriter) encoder.beginStructure(descriptor2);
+        StructWriter structWriter = new StructWriter(encoder.beginStructure(descriptor2));
         structWriter.encodeStringElement(descriptor2, 0, adTag.url);
         // A new enum serializer is built on each call; values are written by their enum constant
         // names.

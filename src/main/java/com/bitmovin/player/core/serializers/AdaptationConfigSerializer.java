@@ -50,14 +50,14 @@ public final class AdaptationConfigSerializer implements KSerializer {
             beginField.encodeNullableSerializableElement(descriptor2, 0, LongSerializer.INSTANCE, adaptationConfig.initialBandwidthEstimateOverride);
         }
         if ((beginField.shouldEncodeElementDefault(descriptor2, 1) || adaptationConfig.maxSelectableVideoBitrate != AdaptationConfig.DEFAULT_MAX_SELECTABLE_VIDEO_BITRATE) != false) {
-            ((StructWriter) beginField).encodeIntElement(1, adaptationConfig.maxSelectableVideoBitrate, descriptor2);
+            new StructWriter(beginField).encodeIntElement(1, adaptationConfig.maxSelectableVideoBitrate, descriptor2);
         }
         // allowRebuffering defaults to true, so only false is written unless defaults are forced.
         if ((beginField.shouldEncodeElementDefault(descriptor2, 2) || !adaptationConfig.allowRebuffering) != false) {
-            ((StructWriter) beginField).encodeBooleanElement(descriptor2, 2, adaptationConfig.allowRebuffering);
+            new StructWriter(beginField).encodeBooleanElement(descriptor2, 2, adaptationConfig.allowRebuffering);
         }
         if ((beginField.shouldEncodeElementDefault(descriptor2, 3) || adaptationConfig.preload != AdaptationConfig.DEFAULT_PRELOAD) != false) {
-            ((StructWriter) beginField).encodeBooleanElement(descriptor2, 3, adaptationConfig.preload);
+            new StructWriter(beginField).encodeBooleanElement(descriptor2, 3, adaptationConfig.preload);
         }
         beginField.endStructure(descriptor2);
     }

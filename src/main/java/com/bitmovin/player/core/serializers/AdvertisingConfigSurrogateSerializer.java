@@ -80,7 +80,7 @@ public final class AdvertisingConfigSurrogateSerializer implements jo.e0_2 {
         jo.f1_2 serialDescriptor = descriptor;
         io.b_2 output = encoder.b(serialDescriptor);
         AdvertisingConfigSurrogateCompanion companion = AdvertisingConfigSurrogate.Companion;
-        q4_2 elementEncoder = (q4_2) output;
+        q4_2 elementEncoder = q4_2.of(output);
         elementEncoder.E(serialDescriptor, 0, ScheduleSurrogateSerializer.INSTANCE, self.schedule);
         elementEncoder.i(serialDescriptor, 1, AdvertisingConfigSurrogate.childSerializers[1], self.imaUiElements);
         output.c(serialDescriptor);

@@ -40,7 +40,7 @@ public final class AudioQualitySerializer implements KSerializer {
         ci.c.r(encoder, "encoder");
         ci.c.r(quality, "value");
         PluginGeneratedSerialDescriptor serialDesc = descriptor;
-        q4_2 elementEncoder = (q4_2) encoder.beginStructure(serialDesc);
+        q4_2 elementEncoder = q4_2.of(encoder.beginStructure(serialDesc));
         elementEncoder.F(serialDesc, 0, quality.id);
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // label and codec are written with StringSerializer at indices 1 and 3, matching the

@@ -63,7 +63,7 @@ public final class AudioTrackSurrogateSerializer implements jo.e0_2 {
         // rejected.
         receiver.i(descriptor, 0, stringSerializer, value2.url);
         receiver.i(getDescriptor(), 1, stringSerializer, value2.label);
-        q4_2 encoder = (q4_2) receiver;
+        q4_2 encoder = q4_2.of(receiver);
         // id is written as a non-null string, so a null id cannot be written through this path.
         encoder.F(getDescriptor(), 2, value2.id);
         encoder.x(getDescriptor(), 3, value2.isDefault);

@@ -37,7 +37,7 @@ public final class BufferMediaTypeConfigSerializer implements KSerializer {
         // Double.compare also tells NaN and -0.0 apart from 50.0, so only exactly 50.0 is skipped
         // as the default.
         if ((beginField.shouldEncodeElementDefault(descriptor2, 0) || Double.compare(bufferMediaTypeConfig.forwardDuration, 50.0d) != 0) != false) {
-            ((StructWriter) beginField).encodeDoubleElement(descriptor2, 0, bufferMediaTypeConfig.forwardDuration);
+            new StructWriter(beginField).encodeDoubleElement(descriptor2, 0, bufferMediaTypeConfig.forwardDuration);
         }
         beginField.endStructure(descriptor2);
     }

@@ -79,7 +79,7 @@ public final class CastPayloadSerializer implements KSerializer {
         Checks.checkNotNullParameter(encoder, "encoder");
         Checks.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor descriptor = CastPayloadSerializer.descriptor;
-        q4_2 beginField = (q4_2) encoder.beginStructure(descriptor);
+        q4_2 beginField = q4_2.of(encoder.beginStructure(descriptor));
         // Elements are written in descriptor index order, 0 then 1, matching the indices read back
         // in deserialize.
         beginField.y(descriptor, 0, value.currentTime);

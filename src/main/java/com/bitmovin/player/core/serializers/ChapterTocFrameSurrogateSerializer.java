@@ -144,7 +144,7 @@ public final class ChapterTocFrameSurrogateSerializer implements FormOptions {
         FormField serialDesc = descriptor;
         ValueWriter output = encoder.beginField(descriptor);
         String elementId = value.elementId;
-        q4_2 qEnc = (q4_2) output;
+        q4_2 qEnc = q4_2.of(output);
         qEnc.F(serialDesc, 0, elementId);
         boolean isRoot = value.isRoot;
         qEnc.x(serialDesc, 1, isRoot);

@@ -96,7 +96,7 @@ public final class ClearKeyConfigEntrySerializer implements KSerializer {
         FormField serialDesc = descriptor;
         io.b_2 output = io.d_2.of(encoder).b(serialDesc);
         String key = value.key;
-        q4_2 qEnc = (q4_2) output;
+        q4_2 qEnc = q4_2.of(output);
         qEnc.F(serialDesc, 0, key);
         // kid is written only when isFirstRun is true or kid is non-null. A null kid is otherwise
         // left out, which matches the null fallback when reading.

@@ -127,7 +127,7 @@ public final class DefaultImaAdBreakConfigSurrogateSerializer implements Generat
         // Indices 0 and 4 are written through the nullable path, so a null duration or skip offset
         // is encoded, not dropped.
         beginField.encodeNullableSerializableElement(descriptor, 0, doubleSerializer, value.replaceContentDuration);
-        q4_2 composite = (q4_2) beginField;
+        q4_2 composite = q4_2.of(beginField);
         composite.F(descriptor, 1, value.id);
         KSerializer[] childSerializers = DefaultImaAdBreakConfigSurrogate.childSerializers;
         composite.E(descriptor, 2, childSerializers[2], value.fallbackTags);

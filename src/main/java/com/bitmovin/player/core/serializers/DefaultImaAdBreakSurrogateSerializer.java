@@ -54,7 +54,7 @@ public final class DefaultImaAdBreakSurrogateSerializer implements GeneratedSeri
         // Nullable elements 0, 5 and 7 are written through the nullable path so null is kept. The
         // other elements are non-null.
         beginStructure.encodeNullableSerializableElement(desc, 0, (KSerializer) DoubleSerializer.INSTANCE, value.replaceContentDuration);
-        q4_2 output = (q4_2) beginStructure;
+        q4_2 output = q4_2.of(beginStructure);
         output.F(desc, 1, value.breakId);
         output.y(desc, 2, value.scheduleTime);
         output.E(desc, 3, cachedSerializers[3], value.fallbackTags);

@@ -152,7 +152,7 @@ public final class DefaultLinearAdSurrogateSerializer implements GeneratedSerial
         Checks.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor field = descriptor;
         CompositeEncoder composite = encoder.beginStructure(field);
-        q4_2 elementEncoder = (q4_2) composite;
+        q4_2 elementEncoder = q4_2.of(composite);
         // Every element is written each time, and null nullable fields are written as explicit
         // nulls.
         elementEncoder.C(0, value.width, field);

@@ -54,7 +54,7 @@ public final class DefaultOverlayAdSurrogateSerializer implements GeneratedSeria
         Preconditions.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor descriptor = DefaultOverlayAdSurrogateSerializer.descriptor;
         CompositeEncoder structure = encoder.beginStructure(descriptor);
-        q4_2 elementEncoder = (q4_2) structure;
+        q4_2 elementEncoder = q4_2.of(structure);
         elementEncoder.C(0, value.width, descriptor);
         elementEncoder.C(1, value.height, descriptor);
         elementEncoder.x(descriptor, 2, value.isLinear);

@@ -35,7 +35,7 @@ public final class DeviceNameSerializer implements KSerializer {
         ci.c.r(encoder, "encoder");
         ci.c.r(deviceName, "value");
         PluginGeneratedSerialDescriptor serialDesc = descriptor;
-        q4_2 elementEncoder = (q4_2) encoder.beginStructure(serialDesc);
+        q4_2 elementEncoder = q4_2.of(encoder.beginStructure(serialDesc));
         elementEncoder.F(serialDesc, 0, deviceName.name);
         elementEncoder.c(serialDesc);
     }

@@ -130,7 +130,7 @@ public final class DownloadFinishedSerializer implements KSerializer {
         io.b_2 output = io.d_2.of(encoder).b(serialDesc);
         HttpRequestType downloadType = value.downloadType;
         EnumSerializer enumSerializer = p1_2.m("com.bitmovin.player.api.network.HttpRequestType", HttpRequestType.values());
-        q4_2 qEnc = (q4_2) output;
+        q4_2 qEnc = q4_2.of(output);
         qEnc.E(serialDesc, 0, enumSerializer, downloadType);
         String url = value.url;
         qEnc.F(serialDesc, 1, url);

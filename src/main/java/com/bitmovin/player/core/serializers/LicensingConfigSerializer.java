@@ -70,7 +70,7 @@ public final class LicensingConfigSerializer implements go.c {
         // A delay of 0 is omitted unless beginStructure.f(descriptor2) is true. Decoding that
         // output yields 0 again through the default.
         if (beginStructure.f(descriptor2) || config.delay != 0) {
-            ((q4_2) beginStructure).C(0, config.delay, descriptor2);
+            q4_2.of(beginStructure).C(0, config.delay, descriptor2);
         }
         beginStructure.c(descriptor2);
     }

@@ -103,16 +103,16 @@ public final class LowLatencySynchronizationConfigSerializer implements KSeriali
         // Double.compare is exact, so 1.0 is left out unless isFirstRun is true, while 1.0000001
         // or NaN is written.
         if (isFirstRun || Double.compare(playbackRateThreshold, 1.0d) != 0) {
-            ((q4_2) output).y(serialDesc, 0, playbackRateThreshold);
+            q4_2.of(output).y(serialDesc, 0, playbackRateThreshold);
         }
         // accepts is asked again for each defaulted element rather than reusing the first answer.
         boolean isFirstRun2 = output.accepts(serialDesc);
         double seekThreshold = value.seekThreshold;
         if (isFirstRun2 || Double.compare(seekThreshold, 4.0d) != 0) {
-            ((q4_2) output).y(serialDesc, 1, seekThreshold);
+            q4_2.of(output).y(serialDesc, 1, seekThreshold);
         }
         float playbackRate = value.playbackRate;
-        q4_2 qEnc = (q4_2) output;
+        q4_2 qEnc = q4_2.of(output);
         // playbackRate has no default and is always passed on.
         qEnc.A(serialDesc, 2, playbackRate);
         output.skipField(descriptor);

@@ -50,7 +50,7 @@ public final class MediaTrackRoleSerializer implements KSerializer {
         ci.c.r(mediaTrackRole, "value");
 
         PluginGeneratedSerialDescriptor descriptor1 = descriptor;
-        q4_2 mediaTrackRoleEncoder = (q4_2) valueWriter.beginStructure(descriptor1);
+        q4_2 mediaTrackRoleEncoder = q4_2.of(valueWriter.beginStructure(descriptor1));
         mediaTrackRoleEncoder.F(descriptor1, 0, mediaTrackRole.schemeIdUri);
 
         String value = mediaTrackRole.value;

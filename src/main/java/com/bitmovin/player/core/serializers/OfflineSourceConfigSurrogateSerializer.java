@@ -86,14 +86,14 @@ public final class OfflineSourceConfigSurrogateSerializer implements jo.e0_2 {
         }
         boolean isPersistentPoster = surrogate.isPersistentPoster;
         if (compositeEncoder.f(serialDescriptor) || isPersistentPoster) {
-            ((q4_2) compositeEncoder).x(serialDescriptor, 8, isPersistentPoster);
+            q4_2.of(compositeEncoder).x(serialDescriptor, 8, isPersistentPoster);
         }
         // an.s_2.f is compared as the default list. A list equal to it is omitted unless defaults
         // are forced.
         java.util.List emptyList = an.s_2.f;
         List subtitleTracks = surrogate.subtitleTracks;
         if (compositeEncoder.f(serialDescriptor) || !ci.c.g(subtitleTracks, emptyList)) {
-            ((q4_2) compositeEncoder).E(serialDescriptor, 9, OfflineSourceConfigSurrogate.serializers[9], subtitleTracks);
+            q4_2.of(compositeEncoder).E(serialDescriptor, 9, OfflineSourceConfigSurrogate.serializers[9], subtitleTracks);
         }
         // Index 10 is required, so thumbnailTrack is written even when null, using the nullable
         // element serializer from the shared array.
@@ -107,15 +107,15 @@ public final class OfflineSourceConfigSurrogateSerializer implements jo.e0_2 {
         // vrConfig is written only when it differs from new VrConfig(0). This check does not
         // consult compositeEncoder.f.
         if (!ci.c.g(vrConfig, new VrConfig())) {
-            ((q4_2) compositeEncoder).E(serialDescriptor, 12, serializers[12], vrConfig);
+            q4_2.of(compositeEncoder).E(serialDescriptor, 12, serializers[12], vrConfig);
         }
         List videoCodecPriority = surrogate.videoCodecPriority;
         if (compositeEncoder.f(serialDescriptor) || !ci.c.g(videoCodecPriority, emptyList)) {
-            ((q4_2) compositeEncoder).E(serialDescriptor, 13, serializers[13], videoCodecPriority);
+            q4_2.of(compositeEncoder).E(serialDescriptor, 13, serializers[13], videoCodecPriority);
         }
         List audioCodecPriority = surrogate.audioCodecPriority;
         if (compositeEncoder.f(serialDescriptor) || !ci.c.g(audioCodecPriority, emptyList)) {
-            ((q4_2) compositeEncoder).E(serialDescriptor, 14, serializers[14], audioCodecPriority);
+            q4_2.of(compositeEncoder).E(serialDescriptor, 14, serializers[14], audioCodecPriority);
         }
         Map metadata = surrogate.metadata;
         if (compositeEncoder.f(serialDescriptor) || metadata != null) {
@@ -124,7 +124,7 @@ public final class OfflineSourceConfigSurrogateSerializer implements jo.e0_2 {
         // drmKey and restrictToOffline are required and always written. drmKey uses the byte-array
         // serializer jo.i_2.c_3.
         compositeEncoder.i(serialDescriptor, 16, jo.i_2.c_3, surrogate.drmKey);
-        ((q4_2) compositeEncoder).x(serialDescriptor, 17, surrogate.restrictToOffline);
+        q4_2.of(compositeEncoder).x(serialDescriptor, 17, surrogate.restrictToOffline);
         File cacheDirectory = surrogate.cacheDirectory;
         String cacheDirectoryPath = surrogate.cacheDirectoryPath;
         // The stored path is omitted when it equals the File's absolute path, or when both are

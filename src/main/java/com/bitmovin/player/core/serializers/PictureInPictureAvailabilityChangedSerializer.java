@@ -65,7 +65,7 @@ public final class PictureInPictureAvailabilityChangedSerializer implements KSer
         Checks.checkNotNullParameter(encoder, "encoder");
         Checks.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor descriptor = PictureInPictureAvailabilityChangedSerializer.descriptor;
-        q4_2 beginField = (q4_2) encoder.beginStructure(descriptor);
+        q4_2 beginField = q4_2.of(encoder.beginStructure(descriptor));
         // Writes the flag at index 0, the only element declared in the descriptor.
         beginField.x(descriptor, 0, value.isPictureInPictureAvailable);
         beginField.c(descriptor);

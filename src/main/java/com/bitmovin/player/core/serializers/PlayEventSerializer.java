@@ -39,7 +39,7 @@ public final class PlayEventSerializer implements KSerializer {
         KotlinHelpers.checkNotNullParameter(play, "value");
 
         PluginGeneratedSerialDescriptor desc = this.descriptor;
-        StructureWriter writer = (StructureWriter) encoder.beginStructure(desc);
+        StructureWriter writer = new StructureWriter(encoder.beginStructure(desc));
         final int index = 0;
 
         double time = play.time;

@@ -69,7 +69,7 @@ public final class PlaybackConfigSerializer implements KSerializer {
         PluginGeneratedSerialDescriptor desc = this.descriptor;
         CompositeEncoder structure = encoder.beginStructure(desc);
 
-        StructureWriter writer = (StructureWriter) structure;
+        StructureWriter writer = new StructureWriter(structure);
 
         boolean shouldEncode0 = structure.shouldEncodeElementDefault(desc, 0);
         if (shouldEncode0 || config.isAutoplayEnabled) {

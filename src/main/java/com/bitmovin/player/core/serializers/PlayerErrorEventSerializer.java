@@ -39,7 +39,7 @@ public final class PlayerErrorEventSerializer implements KSerializer {
         PluginGeneratedSerialDescriptor descriptor = PlayerErrorEventSerializer.descriptor;
         CompositeEncoder structure = encoder.beginStructure(descriptor);
         PlayerErrorCodeSerializer codeSerializer = PlayerErrorCodeSerializer.INSTANCE;
-        q4_2 elementEncoder = (q4_2) structure;
+        q4_2 elementEncoder = q4_2.of(structure);
         // The code goes through PlayerErrorCodeSerializer, so what is written is the code's value
         // field.
         elementEncoder.E(descriptor, 0, codeSerializer, error.getCode());

@@ -49,7 +49,7 @@ public final class PlayerEventAdQuartileSerializer implements KSerializer {
         ci.c.r(adQuartile, "value");
 
         PluginGeneratedSerialDescriptor descriptor1 = descriptor;
-        q4_2 adQuartileEncoder = (q4_2) valueWriter.beginStructure(descriptor1);
+        q4_2 adQuartileEncoder = q4_2.of(valueWriter.beginStructure(descriptor1));
         // deserialize builds its enum serializer with the same name and values. If one side
         // changes without the other, written values no longer read back.
         adQuartileEncoder.E(

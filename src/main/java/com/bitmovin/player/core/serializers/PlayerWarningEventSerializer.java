@@ -43,7 +43,7 @@ public final class PlayerWarningEventSerializer implements KSerializer {
         PluginGeneratedSerialDescriptor serialDesc = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDesc);
         PlayerWarningCodeSerializer codeSerializer = PlayerWarningCodeSerializer.INSTANCE;
-        q4_2 elementEncoder = (q4_2) compositeEncoder;
+        q4_2 elementEncoder = q4_2.of(compositeEncoder);
         // code goes through PlayerWarningCodeSerializer, not a built-in serializer.
         elementEncoder.E(serialDesc, 0, codeSerializer, warning.code);
         elementEncoder.F(serialDesc, 1, warning.message);

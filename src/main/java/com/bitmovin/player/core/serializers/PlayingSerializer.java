@@ -85,7 +85,7 @@ public final class PlayingSerializer implements KSerializer {
         FormField serialDesc = descriptor;
         io.b_2 output = io.d_2.of(encoder).b(serialDesc);
         double time = value.time;
-        q4_2 qEnc = (q4_2) output;
+        q4_2 qEnc = q4_2.of(output);
         // time is passed on unconditionally, even at 0.0, because deserialize requires it.
         qEnc.y(serialDesc, 0, time);
         qEnc.c(serialDesc);

@@ -40,7 +40,7 @@ public final class RemoteControlConfigSerializer implements go.c {
         kotlinx.serialization.descriptors.SerialDescriptor serialDef = RemoteControlConfigSurrogate.Companion.serializer().getDescriptor();
         io.b_2 receiver = value.b(serialDef);
         if (hasReceiverStyleSet) {
-            ((q4_2) receiver).F(serialDescriptor, 0, String.valueOf(value2.receiverStylesheetUrl));
+            q4_2.of(receiver).F(serialDescriptor, 0, String.valueOf(value2.receiverStylesheetUrl));
         }
         Set keys = value2.customReceiverConfig.keySet();
         int index = 0;
@@ -51,7 +51,7 @@ public final class RemoteControlConfigSerializer implements go.c {
                 ci.c.Q();
                 throw null;
             }
-            ((q4_2) receiver).F(serialDescriptor, index + (hasReceiverStyleSet ? 1 : 0), String.valueOf(value2.customReceiverConfig.get((String) key)));
+            q4_2.of(receiver).F(serialDescriptor, index + (hasReceiverStyleSet ? 1 : 0), String.valueOf(value2.customReceiverConfig.get((String) key)));
             index = i;
         }
         receiver.c(serialDef);

@@ -42,7 +42,7 @@ public final class SingleSourceAdItemSurrogateSerializer implements GeneratedSer
         final CompositeEncoder beginStructure = encoder.beginStructure(serialDesc);
         SerialDescriptor desc = serialDesc;
         final KSerializer[] cachedSerializers = SingleSourceAdItemSurrogate.childSerializers;
-        q4_2 output = (q4_2) beginStructure;
+        q4_2 output = q4_2.of(beginStructure);
         // Index 0 uses the surrogate's own cached child serializer, so encoding and decoding of
         // client stay in step with childSerializers().
         output.E(desc, 0, cachedSerializers[0], value.client);

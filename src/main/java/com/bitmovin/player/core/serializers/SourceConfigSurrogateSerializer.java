@@ -104,23 +104,23 @@ public final class SourceConfigSurrogateSerializer implements jo.e0_2 {
             beginStructure.i(descriptor2, 7, jo.q1_2.a, surrogate.poster);
         }
         if (beginStructure.f(descriptor2) || surrogate.isPersistentPoster) {
-            ((q4_2) beginStructure).x(descriptor2, 8, surrogate.isPersistentPoster);
+            q4_2.of(beginStructure).x(descriptor2, 8, surrogate.isPersistentPoster);
         }
         if (beginStructure.f(descriptor2) || !ci.c.g(surrogate.subtitleTracks, an.s_2.f)) {
-            ((q4_2) beginStructure).E(descriptor2, 9, SourceConfigSurrogate.childSerializers[9], surrogate.subtitleTracks);
+            q4_2.of(beginStructure).E(descriptor2, 9, SourceConfigSurrogate.childSerializers[9], surrogate.subtitleTracks);
         }
         beginStructure.i(descriptor2, 10, SourceConfigSurrogate.childSerializers[10], surrogate.thumbnailTrack);
         if (beginStructure.f(descriptor2) || surrogate.drm != null) {
             beginStructure.i(descriptor2, 11, DrmConfigSerializer.INSTANCE, surrogate.drm);
         }
         if (!ci.c.g(surrogate.vr, new VrConfig())) {
-            ((q4_2) beginStructure).E(descriptor2, 12, SourceConfigSurrogate.childSerializers[12], surrogate.vr);
+            q4_2.of(beginStructure).E(descriptor2, 12, SourceConfigSurrogate.childSerializers[12], surrogate.vr);
         }
         if (beginStructure.f(descriptor2) || !ci.c.g(surrogate.videoCodecPriority, an.s_2.f)) {
-            ((q4_2) beginStructure).E(descriptor2, 13, SourceConfigSurrogate.childSerializers[13], surrogate.videoCodecPriority);
+            q4_2.of(beginStructure).E(descriptor2, 13, SourceConfigSurrogate.childSerializers[13], surrogate.videoCodecPriority);
         }
         if (beginStructure.f(descriptor2) || !ci.c.g(surrogate.audioCodecPriority, an.s_2.f)) {
-            ((q4_2) beginStructure).E(descriptor2, 14, SourceConfigSurrogate.childSerializers[14], surrogate.audioCodecPriority);
+            q4_2.of(beginStructure).E(descriptor2, 14, SourceConfigSurrogate.childSerializers[14], surrogate.audioCodecPriority);
         }
         if (beginStructure.f(descriptor2) || surrogate.metadata != null) {
             beginStructure.i(descriptor2, 15, SourceConfigSurrogate.childSerializers[15], surrogate.metadata);

@@ -39,7 +39,7 @@ public final class SourceErrorEventSerializer implements KSerializer {
         PluginGeneratedSerialDescriptor descriptor = SourceErrorEventSerializer.descriptor;
         CompositeEncoder structure = encoder.beginStructure(descriptor);
         SourceErrorCodeSerializer codeSerializer = SourceErrorCodeSerializer.INSTANCE;
-        q4_2 elementEncoder = (q4_2) structure;
+        q4_2 elementEncoder = q4_2.of(structure);
         // The code goes through SourceErrorCodeSerializer, so what is written is the code's value
         // field.
         elementEncoder.E(descriptor, 0, codeSerializer, error.getCode());

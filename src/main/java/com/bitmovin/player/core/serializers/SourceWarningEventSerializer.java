@@ -42,7 +42,7 @@ public final class SourceWarningEventSerializer implements KSerializer {
         PluginGeneratedSerialDescriptor serialDesc = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDesc);
         SourceWarningCodeSerializer codeSerializer = SourceWarningCodeSerializer.INSTANCE;
-        q4_2 elementEncoder = (q4_2) compositeEncoder;
+        q4_2 elementEncoder = q4_2.of(compositeEncoder);
         // code goes through SourceWarningCodeSerializer, not a built-in serializer.
         elementEncoder.E(serialDesc, 0, codeSerializer, warning.code);
         elementEncoder.F(serialDesc, 1, warning.message);

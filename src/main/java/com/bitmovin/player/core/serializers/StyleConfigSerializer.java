@@ -44,12 +44,12 @@ public final class StyleConfigSerializer implements go.c {
         // f() reports whether the format wants defaults encoded; without it, ux is written only
         // when false, since true is its default.
         if (structure.f(getDescriptor()) || !value2.ux) {
-            ((q4_2) structure).x(getDescriptor(), 0, value2.ux);
+            q4_2.of(structure).x(getDescriptor(), 0, value2.ux);
         }
         // css is skipped when it equals the bundled stylesheet path, so the same literal must also
         // be used as the decode default.
         if (structure.f(getDescriptor()) || !ci.c.g(value2.css, "file:///android_asset/bitmovinplayer-ui.css")) {
-            ((q4_2) structure).F(getDescriptor(), 1, value2.css);
+            q4_2.of(structure).F(getDescriptor(), 1, value2.css);
         }
         // supplementalCss defaults to null and is written only when set, or when defaults are to
         // be encoded.
@@ -57,16 +57,16 @@ public final class StyleConfigSerializer implements go.c {
             structure.i(getDescriptor(), 2, jo.q1_2.a, value2.supplementalCss);
         }
         if (structure.f(getDescriptor()) || !ci.c.g(value2.js, "file:///android_asset/bitmovinplayer-ui.js")) {
-            ((q4_2) structure).F(getDescriptor(), 3, value2.js);
+            q4_2.of(structure).F(getDescriptor(), 3, value2.js);
         }
         // hideFirstFrame defaults to false, so only true is written unless defaults are encoded.
         if (structure.f(getDescriptor()) || value2.hideFirstFrame) {
-            ((q4_2) structure).x(getDescriptor(), 4, value2.hideFirstFrame);
+            q4_2.of(structure).x(getDescriptor(), 4, value2.hideFirstFrame);
         }
         // scalingMode defaults to Fit; the enum serializer is rebuilt here from
         // ScalingMode.values() and must match the one used in decode.
         if (structure.f(getDescriptor()) || value2.scalingMode != ScalingMode.Fit) {
-            ((q4_2) structure).E(getDescriptor(), 5, com.google.android.gms.internal.cast.p1_2.m("com.bitmovin.player.api.ui.ScalingMode", ScalingMode.values()), value2.scalingMode);
+            q4_2.of(structure).E(getDescriptor(), 5, com.google.android.gms.internal.cast.p1_2.m("com.bitmovin.player.api.ui.ScalingMode", ScalingMode.values()), value2.scalingMode);
         }
         structure.c(getDescriptor());
     }

@@ -113,7 +113,7 @@ public final class SubtitleTrackSurrogateSerializer implements jo.e0_2 {
         SubtitleTrackSurrogateCompanion companion = SubtitleTrackSurrogate.Companion;
         output.i(serialDescriptor, 0, jo.q1_2.a, self.lang);
         output.i(serialDescriptor, 1, jo.q1_2.a, self.mimeType);
-        q4_2 elementEncoder = (q4_2) output;
+        q4_2 elementEncoder = q4_2.of(output);
         elementEncoder.x(serialDescriptor, 2, self.isForced);
         output.i(serialDescriptor, 3, jo.q1_2.a, self.url);
         output.i(serialDescriptor, 4, jo.q1_2.a, self.label);

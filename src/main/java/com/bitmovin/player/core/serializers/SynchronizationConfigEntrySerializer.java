@@ -76,7 +76,7 @@ public final class SynchronizationConfigEntrySerializer implements KSerializer {
         Checks.checkNotNullParameter(encoder, "encoder");
         Checks.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor descriptor = SynchronizationConfigEntrySerializer.descriptor;
-        q4_2 beginField = (q4_2) encoder.beginStructure(descriptor);
+        q4_2 beginField = q4_2.of(encoder.beginStructure(descriptor));
         beginField.F(descriptor, 0, value.source);
         // Uses the same enum serializer construction as deserialize, so written names read back
         // the same way.

@@ -162,7 +162,7 @@ public final class ThumbnailSurrogateSerializer implements GeneratedSerializer {
         Checks.checkNotNullParameter(surrogate, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder composite = field.beginStructure(serialDescriptor);
-        q4_2 elementEncoder = (q4_2) composite;
+        q4_2 elementEncoder = q4_2.of(composite);
         // Indices 0 to 3 are always written; only elements 4 to 7 are conditional.
         elementEncoder.y(serialDescriptor, 0, surrogate.start);
         elementEncoder.y(serialDescriptor, 1, surrogate.end);

@@ -31,7 +31,7 @@ public final class TimeChangedSerializer implements KSerializer {
         Preconditions.checkNotNullParameter(encoder, "encoder");
         Preconditions.checkNotNullParameter(changed, "value");
         PluginGeneratedSerialDescriptor descriptor = TimeChangedSerializer.descriptor;
-        q4_2 elementEncoder = (q4_2) encoder.beginStructure(descriptor);
+        q4_2 elementEncoder = q4_2.of(encoder.beginStructure(descriptor));
         elementEncoder.y(descriptor, 0, changed.time);
         elementEncoder.c(descriptor);
     }

@@ -36,7 +36,7 @@ public final class TimeShiftSerializer implements KSerializer {
         Preconditions.checkNotNullParameter(encoder, "encoder");
         Preconditions.checkNotNullParameter(shift, "value");
         PluginGeneratedSerialDescriptor descriptor = TimeShiftSerializer.descriptor;
-        q4_2 elementEncoder = (q4_2) encoder.beginStructure(descriptor);
+        q4_2 elementEncoder = q4_2.of(encoder.beginStructure(descriptor));
         elementEncoder.y(descriptor, 0, shift.position);
         elementEncoder.y(descriptor, 1, shift.target);
         elementEncoder.c(descriptor);

@@ -118,7 +118,7 @@ public final class VideoQualitySerializer implements KSerializer {
         Checks.checkNotNullParameter(encoder, "encoder");
         Checks.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor descriptor = VideoQualitySerializer.descriptor;
-        q4_2 beginField = (q4_2) encoder.beginStructure(descriptor);
+        q4_2 beginField = q4_2.of(encoder.beginStructure(descriptor));
         beginField.F(descriptor, 0, value.id);
         // Nullable strings go through StringSerializer so null is written explicitly, matching the
         // nullable reads in deserialize.

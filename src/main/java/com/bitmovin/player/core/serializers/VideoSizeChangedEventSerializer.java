@@ -38,7 +38,7 @@ public final class VideoSizeChangedEventSerializer implements KSerializer {
         final PluginGeneratedSerialDescriptor serialDesc = descriptor;
         final CompositeEncoder beginStructure = encoder.beginStructure(serialDesc);
         SerialDescriptor desc = serialDesc;
-        q4_2 output = (q4_2) beginStructure;
+        q4_2 output = q4_2.of(beginStructure);
         output.C(0, value.width, desc);
         output.C(1, value.height, desc);
         output.A(desc, 2, value.aspectRatio);

@@ -55,7 +55,7 @@ public final class VrWindowSerializer implements KSerializer {
             encodeMaxPitch = Double.compare(config.maxPitch, 90.0) != 0;
         }
         if (encodeMaxPitch) {
-            ((q4_2) structure).y(descriptor, 0, config.maxPitch);
+            q4_2.of(structure).y(descriptor, 0, config.maxPitch);
         }
         if (structure.shouldEncodeElementDefault(descriptor, 1)) {
             encodeMaxYaw = true;
@@ -63,7 +63,7 @@ public final class VrWindowSerializer implements KSerializer {
             encodeMaxYaw = Double.compare(config.maxYaw, 360.0) != 0;
         }
         if (encodeMaxYaw) {
-            ((q4_2) structure).y(descriptor, 1, config.maxYaw);
+            q4_2.of(structure).y(descriptor, 1, config.maxYaw);
         }
         if (structure.shouldEncodeElementDefault(descriptor, 2)) {
             encodeMinPitch = true;
@@ -71,7 +71,7 @@ public final class VrWindowSerializer implements KSerializer {
             encodeMinPitch = Double.compare(config.minPitch, -90.0) != 0;
         }
         if (encodeMinPitch) {
-            ((q4_2) structure).y(descriptor, 2, config.minPitch);
+            q4_2.of(structure).y(descriptor, 2, config.minPitch);
         }
         if (structure.shouldEncodeElementDefault(descriptor, 3)) {
             encodeMinYaw = true;
@@ -80,7 +80,7 @@ public final class VrWindowSerializer implements KSerializer {
             encodeMinYaw = Double.compare(config.minYaw, 0.0) != 0;
         }
         if (encodeMinYaw) {
-            ((q4_2) structure).y(descriptor, 3, config.minYaw);
+            q4_2.of(structure).y(descriptor, 3, config.minYaw);
         }
         structure.endStructure(descriptor);
     }
