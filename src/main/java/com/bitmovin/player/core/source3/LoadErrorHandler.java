@@ -11,7 +11,7 @@ import com.bitmovin.player.api.media.video.quality.VideoQuality;
 import com.bitmovin.player.base.internal.Disposable;
 import com.bitmovin.player.core.events.SourceEventEmitter2;
 import com.bitmovin.player.core.internal.InternalEventEmitter;
-import com.bitmovin.player.core.selection.AudioSelection;
+import com.bitmovin.player.core.audio.AudioSelection;
 import com.bitmovin.player.core.source2.CombinedPeriodId;
 import com.bitmovin.player.core.source2.MediaUid;
 import com.bitmovin.player.core.source2.MediaUidKt;

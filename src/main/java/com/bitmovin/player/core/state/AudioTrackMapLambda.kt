@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.state
 
-import com.bitmovin.player.core.selection.AudioSelection
+import com.bitmovin.player.core.audio.AudioSelection
 import com.bitmovin.player.core.source2.CombinedPeriodId
 
 internal class AudioTrackMapLambda(private val state: SourceCommand) :
