@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.events
 
 import android.os.Handler
+import android.os.Looper
 import com.bitmovin.player.api.event.Event
 import com.bitmovin.player.api.event.EventListener
 import com.bitmovin.player.event.PrivateCastEvent
@@ -17,8 +18,8 @@ import kotlin.reflect.KClass
  * Represents a class that can dispatch an event.
  * Implements the [ScopedEventEmitter] interface allowing add/remove callbacks for specific events.
  */
-internal sealed class EventDispatcher<T : Event, I : EventEmitterBase>(
-    private val mainHandler: Handler,
+internal abstract class EventDispatcher<T : Event, I : EventEmitterBase>(
+    private val mainHandler: Handler?,
 ) : ScopedEventEmitter<T>, EventSubscriber<I> {
 
     /**
@@ -40,13 +41,13 @@ internal sealed class EventDispatcher<T : Event, I : EventEmitterBase>(
      */
     private val filters = arrayListOf<(KClass<*>) -> Boolean>()
 
-    override fun <P : T> on(event: KClass<P>, listener: (Event) -> Unit) =
+    override fun <P : T> on(event: KClass<P>, listener: (P) -> Unit) =
         addSubscription(event, Subscription(listener), regular = true)
 
-    override fun <P : T> once(event: KClass<P>, listener: (Event) -> Unit) =
+    override fun <P : T> once(event: KClass<P>, listener: (P) -> Unit) =
         addSubscription(event, Subscription(listener), regular = false)
 
-    override fun <P : T> off(event: KClass<P>, listener: (Event) -> Unit) {
+    override fun <P : T> off(event: KClass<P>, listener: (P) -> Unit) {
         removeSubscription(event, Subscription(listener))
     }
 
@@ -78,9 +79,9 @@ internal sealed class EventDispatcher<T : Event, I : EventEmitterBase>(
     /**
      * Despite its name, this detaches the handler from every class it was subscribed to.
      */
-    override fun subscribe(eventListener: EventHandler) = unsubscribeClass(eventListener::handle)
+    override fun subscribe(eventListener: EventHandler<*>) = unsubscribeClass(eventListener::handle)
 
-    override fun subscribeWithClass(eventClass: Class<out I>, eventListener: EventHandler) =
+    override fun subscribeWithClass(eventClass: Class<out I>, eventListener: EventHandler<*>) =
         subscribeClass(eventClass.kotlin, eventListener::handle)
 
     override fun dispatchCastEvent(event: PrivateCastEvent) = dispatchCustomEvent(event)
@@ -195,12 +196,12 @@ internal sealed class EventDispatcher<T : Event, I : EventEmitterBase>(
                     if (it.once) {
                         removeClassSubscription(event::class, it)
                     }
-                }.exceptionOrNull()?.let { error -> mainHandler.post { throw error } }
+                }.exceptionOrNull()?.let { error -> (mainHandler ?: Handler(Looper.getMainLooper())).post { throw error } }
             }
         }
     }
 
-    private fun dispatchEvent(event: Event) {
+    protected fun dispatchEvent(event: Event) {
         // Listeners are resolved under the read lock but invoked after it is released, because a
         // once listener takes the write lock to remove itself.
         typedLock.read {
@@ -218,7 +219,7 @@ internal sealed class EventDispatcher<T : Event, I : EventEmitterBase>(
                         // read lock was already released.
                         removeSubscription(event::class, it)
                     }
-                }.exceptionOrNull()?.let { error -> mainHandler.post { throw error } }
+                }.exceptionOrNull()?.let { error -> (mainHandler ?: Handler(Looper.getMainLooper())).post { throw error } }
             }
         }
     }

@@ -24,12 +24,12 @@ internal sealed interface EventSubscriber<I : EventEmitterBase> {
      * Removes the given event listener from every event class it is subscribed to.
      * @param eventListener The listener object to be removed.
      */
-    fun subscribe(eventListener: EventHandler)
+    fun subscribe(eventListener: EventHandler<*>)
 
     /**
      * Subscribes an event listener to events of the specified class.
      */
-    fun subscribeWithClass(eventClass: Class<out I>, eventListener: EventHandler)
+    fun subscribeWithClass(eventClass: Class<out I>, eventListener: EventHandler<*>)
 
     /**
      * Dispatches the given event to all listeners subscribed to its class.

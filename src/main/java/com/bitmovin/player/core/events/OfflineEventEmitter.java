@@ -8,7 +8,7 @@ import com.bitmovin.player.api.event.OfflineEvent;
  */
 public class OfflineEventEmitter extends EventDispatcher<OfflineEvent, EventEmitterBase> implements PlayerComponent {
     @Override
-    public final void dispatch(Event event) {
+    public final void dispatch(OfflineEvent event) {
         // Any event that is not an OfflineEvent fails here with a ClassCastException.
         dispatchEvent((OfflineEvent) event);
     }

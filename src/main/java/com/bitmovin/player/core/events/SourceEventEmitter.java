@@ -20,7 +20,7 @@ public final class SourceEventEmitter extends EventDispatcher<SourceEvent, Event
     }
 
     @Override
-    public final void dispatch(Event event) {
+    public final void dispatch(SourceEvent event) {
         SourceEvent sourceEvent = (SourceEvent) event;
         Intrinsics.checkNotNullParameter(sourceEvent, "event");
         // Local listeners are notified first, so a missing source or player emitter only fails
@@ -32,7 +32,7 @@ public final class SourceEventEmitter extends EventDispatcher<SourceEvent, Event
             throw null;
         }
         // Source events are also forwarded to the player emitter
-        if (playbackSource.m()) {
+        if (playbackSource.isActiveSource()) {
             PlayerEventEmitter eventEmitter = this.playerEventEmitter;
             if (eventEmitter != null) {
                 eventEmitter.dispatch(sourceEvent);
