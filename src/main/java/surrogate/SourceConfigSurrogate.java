@@ -75,7 +75,7 @@ public class SourceConfigSurrogate extends SourceSurrogate3 {
             SourceOptionsContainer options, String title, String description, String poster, boolean isPersistentPoster,
             List<SubtitleTrack> subtitleTracks, ThumbnailTrack thumbnailTrack, DrmConfig drm, VrConfig vr,
             List<String> videoCodecPriority, List<String> audioCodecPriority, Map<String, String> metadata) {
-        super(seenMask, smooth, progressive, hls, dash, options);
+        super(seenMask, dash, hls, smooth, progressive, options);
         this.title = title;
         this.description = description;
         this.poster = poster;

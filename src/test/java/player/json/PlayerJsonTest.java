@@ -11,6 +11,9 @@ import com.bitmovin.player.api.drm.DrmConfig;
 import com.bitmovin.player.api.drm.WidevineConfig;
 import com.bitmovin.player.api.event.Event;
 import com.bitmovin.player.api.event.PlayerEvent;
+import com.bitmovin.player.api.event.SourceEvent;
+import com.bitmovin.player.core.events.DefaultSourceEventEmitter;
+import com.bitmovin.player.core.source.AttachableSource;
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack;
 import com.bitmovin.player.api.source.SourceConfig;
 import com.bitmovin.player.api.source.SourceType;
@@ -49,7 +52,9 @@ public class PlayerJsonTest {
     public void eventsAreWrittenAndSourceConfigsComeBack() {
         String error = json.encodeToString(events, new PlayerEvent.Error(PlayerErrorCode.General, "decoder failed"));
         String time = json.encodeToString(events, new PlayerEvent.TimeChanged(12.5));
-        System.out.println(error + "\n" + time);
+        String loaded = json.encodeToString(events, new SourceEvent.Loaded(new AttachableSource("source-1",
+                config("https://cdn.test/a.m3u8", SourceType.Hls, null), new DefaultSourceEventEmitter())));
+        System.out.println(error + "\n" + time + "\n" + loaded);
         assertTrue(error, error.contains("\"code\":1001") && error.contains("\"message\":\"decoder failed\""));
         assertTrue(time, time.contains("\"time\":12.5"));
 

@@ -1,4 +1,4 @@
 package com.bitmovin.player.core.events
 
-/** The emitter a source is built with: the [SourceEventEmitter] class itself. */
-typealias DefaultSourceEventEmitter = SourceEventEmitter
+/** The emitter a source is built with: a [SourceEventEmitter] that other packages can create. */
+class DefaultSourceEventEmitter : SourceEventEmitter()
