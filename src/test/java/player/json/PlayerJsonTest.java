@@ -18,6 +18,7 @@ import com.bitmovin.player.api.media.subtitle.SubtitleTrack;
 import com.bitmovin.player.api.source.SourceConfig;
 import com.bitmovin.player.api.source.SourceType;
 import com.bitmovin.player.core.flow.FlowSubscriptions;
+import com.bitmovin.player.core.serializers.PlayerErrorEventSerializer;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -26,6 +27,11 @@ import kotlin.jvm.internal.Reflection;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.PolymorphicSerializer;
 import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.AbstractDecoder;
+import kotlinx.serialization.modules.SerializersModule;
+import kotlinx.serialization.modules.SerializersModuleKt;
 import kotlinx.serialization.json.Json;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,9 +79,26 @@ public class PlayerJsonTest {
         String time = json.encodeToString(events, new PlayerEvent.TimeChanged(3.0));
         assertTrue(time, time.startsWith("{\"jvmType\":\"com.bitmovin.player.api.event.PlayerEvent.TimeChanged\""));
         assertEquals(new PlayerEvent.TimeChanged(3.0), json.decodeFromString(events, time));
-        // A discriminator that names no registered event fails; an unknown key beside a known one is skipped.
+        // A discriminator that names no registered event fails.
         assertThrows(SerializationException.class, () -> json.decodeFromString(events, "{\"jvmType\":\"com.bitmovin.player.api.event.PlayerEvent.Nothing\"}"));
-        assertEquals(new PlayerEvent.TimeChanged(4.0), json.decodeFromString(events, "{\"jvmType\":\"com.bitmovin.player.api.event.PlayerEvent.TimeChanged\",\"time\":4.0,\"extra\":1}"));
+    }
+
+    @Test
+    public void anElementTheSerializerDoesNotKnowFails() {
+        // A format that reports element 7 of a two-element event.
+        AbstractDecoder unknownElement = new AbstractDecoder() {
+            @Override
+            public SerializersModule getSerializersModule() {
+                return SerializersModuleKt.getEmptySerializersModule();
+            }
+
+            @Override
+            public int decodeElementIndex(SerialDescriptor descriptor) {
+                return 7;
+            }
+        };
+        UnknownFieldException unknown = assertThrows(UnknownFieldException.class, () -> PlayerErrorEventSerializer.INSTANCE.deserialize(unknownElement));
+        assertTrue(unknown.getMessage(), unknown.getMessage().contains("7"));
     }
 
     @Test
