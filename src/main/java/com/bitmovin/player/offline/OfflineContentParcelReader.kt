@@ -4,11 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.surrogate.V2OfflineContentSurrogate
 import com.bitmovin.player.api.offline.ResourceIdentifierCallback
-import com.bitmovin.player.api.source.SourceConfig
-import com.bitmovin.player.core.serializers.SourceConfigSerializer
-import kotlinx.serialization.KSerializer
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.modules.SerializersModule
+import com.bitmovin.player.core.flow.eventJson
 
 /**
  * Reads and writes [OfflineContent] in a [Parcel]: the content id, root folder and source config
@@ -17,13 +13,8 @@ import kotlinx.serialization.modules.SerializersModule
  * string only.
  */
 object OfflineContentParcelReader {
-    @Suppress("UNCHECKED_CAST")
-    private val json = Json {
-        ignoreUnknownKeys = true
-        serializersModule = SerializersModule {
-            contextual(SourceConfig::class, SourceConfigSerializer.INSTANCE as KSerializer<SourceConfig>)
-        }
-    }
+    /** The player's Json, which knows the source config serializer. */
+    private val json get() = eventJson
 
     @JvmStatic
     fun write(content: OfflineContent, parcel: Parcel, flags: Int) {
