@@ -40,6 +40,6 @@ public interface b_2 extends CompositeEncoder, ValueChecker {
 
     @Override
     default boolean accepts(app.serialization.f1_2 registry) {
-        return shouldEncodeElementDefault(registry, 0);
+        return f(registry);
     }
 }

@@ -65,7 +65,7 @@ public final class MultiSourceAdItemSurrogate {
     }
 
     public final int hashCode() {
-        return this.tag.hashCode() + (this.client.hashCode() * 31 + this.offset.hashCode()) * 31;
+        return this.tag.hashCode() + androidx.core.app.g_2.c(this.offset, this.client.hashCode() * 31, 31);
     }
 
     public final String toString() {
@@ -74,6 +74,6 @@ public final class MultiSourceAdItemSurrogate {
         sb.append(", offset=");
         sb.append(this.offset);
         sb.append(", tag=");
-        return sb.append(this.tag).append(')').toString();
+        return androidx.core.app.g_2.q(sb, this.tag, ')');
     }
 }

@@ -63,7 +63,7 @@ public final class SingleSourceAdItemSurrogate {
     }
 
     public final int hashCode() {
-        return this.tag.hashCode() + (this.client.hashCode() * 31 + this.offset.hashCode()) * 31;
+        return this.tag.hashCode() + androidx.core.app.g_2.c(this.offset, this.client.hashCode() * 31, 31);
     }
 
     public final String toString() {

@@ -1,18 +1,16 @@
 package app.surrogate;
 
 /**
- * Shared finishers of the surrogates' toString methods.
+ * The surrogates' helpers under this name: thin aliases of ShareMappings' members.
  */
 public final class SurrogateUtils {
 
     private SurrogateUtils() {
     }
 
-    /** Appends value and the closing char, and returns the finished text. */
+    /** Appends value and the closing char, and returns the finished text (ShareMappings.appendDoubleAndChar). */
     public static String appendDoubleAndChar(StringBuilder sb, double value, char suffix) {
-        sb.append(value);
-        sb.append(suffix);
-        return sb.toString();
+        return ShareMappings.appendDoubleAndChar(sb, value, suffix);
     }
 
     /** The exception a write-only serializer throws from deserialize (see ShareMappings.createRequest). */

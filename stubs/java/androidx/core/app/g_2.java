@@ -2,7 +2,7 @@ package androidx.core.app;
 
 /**
  * Stand-in for the release build's outlined string helpers that it placed under this renamed name:
- * c = one step of a data class hashCode, q = append a value and a closing char then finish,
+ * c and d = one step of a data class hashCode (d for a list), q = append a value and a closing char then finish,
  * g = append a class's simple name and a suffix then finish (Kotlin string templates).
  */
 public final class g_2 {
@@ -13,6 +13,11 @@ public final class g_2 {
     /** (hash + value.hashCode()) * multiplier; value must not be null. */
     public static int c(Object value, int hash, int multiplier) {
         return (hash + value.hashCode()) * multiplier;
+    }
+
+    /** The same step as {@link #c} for a list value. */
+    public static int d(java.util.List<?> value, int hash, int multiplier) {
+        return c(value, hash, multiplier);
     }
 
     /** sb + value + suffix, as a String. */

@@ -1,5 +1,6 @@
 package com.bitmovin.player.core.advertising;
 
+import androidx.core.app.g_2;
 
 import com.bitmovin.player.api.advertising.AdBreak;
 
@@ -58,7 +59,7 @@ public final class DefaultAdBreak implements AdBreak {
         // equal times always hash alike.
         long scheduleTimeBits = Double.doubleToLongBits(this.scheduleTime);
         // mixes the hash of the ads list into the running result
-        int withAds = ((result + ((int) (scheduleTimeBits ^ (scheduleTimeBits >>> 32)))) * 31 + this.ads.hashCode()) * 31;
+        int withAds = g_2.d(this.ads, (result + ((int) (scheduleTimeBits ^ (scheduleTimeBits >>> 32)))) * 31, 31);
         Double duration = this.replaceContentDuration;
         // A null replace duration adds 0, matching equals, which treats two nulls as equal.
         return withAds + (duration == null ? 0 : duration.hashCode());
