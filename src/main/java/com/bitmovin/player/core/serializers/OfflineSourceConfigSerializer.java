@@ -6,7 +6,6 @@ import com.bitmovin.player.api.source.SourceType;
 import java.io.File;
 
 import surrogate.OfflineSourceConfigSurrogate;
-import zm.h_2;
 
 /**
  * Serializes OfflineSourceConfig through OfflineSourceConfigSurrogate, so the wire shape is the
