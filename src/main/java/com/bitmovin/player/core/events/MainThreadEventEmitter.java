@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Player-level emitter whose events are dispatched through the given main-thread handler.
  */
-public class MainThreadEventEmitter extends EventDispatcher<Event, EventEmitterBase> implements PlayerEventEmitter {
+public class MainThreadEventEmitter extends EventDispatcher<Event, EventEmitterBase> implements EventEmitter2 {
     public MainThreadEventEmitter(Handler mainHandler) {
         super(mainHandler);
         Intrinsics.checkNotNullParameter(mainHandler, "mainHandler");

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Dispatches source events and can also forward them to the player emitter; both source and
  * playerEventEmitter must be set before dispatch.
  */
-public class SourceEventEmitter extends EventDispatcher<SourceEvent, EventEmitterBase> implements PlayerEventEmitterAware {
+public class SourceEventEmitter extends EventDispatcher<SourceEvent, EventEmitterBase> implements PlayerEventEmitterAware, SourceEventEmitter2 {
     public PlayerEventEmitter playerEventEmitter;
     public PlaybackSource source;
 
