@@ -1,5 +1,5 @@
 package player.bridge;
 
-/** Stand-in for Kotlin's Function1 under the renamed name player.bridge.t_2 (a timeline's listener, called with the time to seek to): thin alias of ln.l_2. */
-public interface t_2<P1, R> extends ln.l_2<P1, R> {
+/** Stand-in for Kotlin's Function2 under the renamed name player.bridge.t_2 (a timeline's listener, called with an event's start time and its metadata): thin alias of ln.p_2. */
+public interface t_2<P1, P2, R> extends ln.p_2<P1, P2, R> {
 }

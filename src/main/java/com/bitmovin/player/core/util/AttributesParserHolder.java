@@ -10,5 +10,5 @@ public final class AttributesParserHolder {
     /**
      * Created once, on the first call to getValue.
      */
-    public static final l_2 parserLazy = s0_2.b0(q1_2.L0);
+    public static final Lazy parserLazy = s0_2.b0(q1_2.L0);
 }

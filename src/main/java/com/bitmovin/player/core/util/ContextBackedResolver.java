@@ -12,7 +12,7 @@ import kotlin.Lazy;
 
 public final class ContextBackedResolver implements DeviceInformationProvider {
     public final Context context;
-    public final l_2 resolverLazy;
+    public final Lazy resolverLazy;
 
     public ContextBackedResolver(Context context) {
         c.r(context, "context");

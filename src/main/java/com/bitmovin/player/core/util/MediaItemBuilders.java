@@ -22,23 +22,23 @@ public final class MediaItemBuilders {
         // offset leaves the live configuration unset.
         if (liveConfig.lowLatencyConfig != null) {
             MediaItem.LiveConfiguration.Builder builder2 = new MediaItem.LiveConfiguration.Builder();
-            builder2.a = 0L;
-            builder.l = new MediaItem.LiveConfiguration.Builder(builder2.a());
+            builder2.setTargetOffsetMs(0L);
+            builder.setLiveConfiguration(builder2.build());
         } else {
             double d = liveConfig.liveEdgeOffset;
             if (d >= 0.0d) {
                 MediaItem.LiveConfiguration.Builder builder2 = new MediaItem.LiveConfiguration.Builder();
-                builder2.a = MediaTimeUtils.secondsToMillis(d);
-                builder.l = new MediaItem.LiveConfiguration.Builder(builder2.a());
+                builder2.setTargetOffsetMs(MediaTimeUtils.secondsToMillis(d));
+                builder.setLiveConfiguration(builder2.build());
             }
         }
         String str = sourceConfig.url;
         // A null URL leaves the URI null instead of failing.
-        builder.b = str == null ? null : Uri.parse(str);
-        builder.c = SourceMimeType.toMimeType(sourceConfig);
+        builder.setUri(str == null ? null : Uri.parse(str));
+        builder.setMimeType(SourceMimeType.toMimeType(sourceConfig));
         if (list != null) {
             // The list is copied, so later changes to the caller's list do not show up.
-            builder.f = list.isEmpty() ? Collections.emptyList() : Collections.unmodifiableList(new ArrayList(list));
+            builder.setStreamKeys(list.isEmpty() ? Collections.emptyList() : Collections.unmodifiableList(new ArrayList(list)));
         }
         return builder;
     }

@@ -18,7 +18,7 @@ public final class ParcelableCompat {
         // From API 33 a type-safe read path is used; older versions fall back to the deprecated
         // readParcelable.
         if (Build.VERSION.SDK_INT >= 33) {
-            return (Parcelable) androidx.activity.d_2.o(parcel, classLoader);
+            return parcel.readParcelable(classLoader, Parcelable.class);
         }
         return parcel.readParcelable(classLoader);
     }

@@ -76,7 +76,7 @@ public final class SortedEventBuffer<T> implements SegmentTimeline<T> {
     }
 
     @Override
-    public final void setListener(z2.t_2 listener) {
+    public final void setListener(player.bridge.t_2 listener) {
         this.listener = listener;
     }
 

@@ -17,20 +17,15 @@ public final class SourceMimeType {
         // case 0 and throws NoWhenBranchMatchedException.
         switch (WhenMappings.$SwitchMap$com$bitmovin$player$api$source$SourceType[sourceConfig.type.ordinal()]) {
             case 1:
-                MimeTypes mimeTypes = MimeTypes.Dash;
                 str = "application/dash+xml";
                 break;
-            // The MimeTypes read in each case are not used; only the literal string is returned.
             case 2:
-                MimeTypes mimeTypes2 = MimeTypes.Dash;
                 str = "application/x-mpegURL";
                 break;
             case 3:
-                MimeTypes mimeTypes3 = MimeTypes.Dash;
                 str = "application/vnd.ms-sstr+xml";
                 break;
             case 4:
-                MimeTypes.Progressive[] values = MimeTypes.Progressive.$VALUES;
                 str = "video/mp4";
                 break;
             default:
