@@ -1,7 +1,7 @@
 package datasource;
 
 import com.bitmovin.media3.datasource.DataSource;
-import com.bitmovin.player.core.network.o;
+import com.bitmovin.player.core.network.HttpRequestContext;
 import com.google.android.gms.internal.cast.p1_2;
 import com.google.android.gms.internal.measurement.q4_2;
 
@@ -14,13 +14,14 @@ import kotlin.jvm.functions.Function2;
 import ranges.IntRange;
 import kotlin.Unit;
 
+import java.io.IOException;
 import java.util.Arrays;
 
-public final class StreamReadAllContinuation extends SuspendLambda implements Function2 {
+public final class StreamReadAllContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DataSource $reader;
-    public final o $streamResponse;
+    public final HttpRequestContext $streamResponse;
 
-    public StreamReadAllContinuation(o streamResponse, DataSource reader, Continuation continuation) {
+    public StreamReadAllContinuation(HttpRequestContext streamResponse, DataSource reader, Continuation continuation) {
         super(2, continuation);
         this.$streamResponse = streamResponse;
         this.$reader = reader;
@@ -38,11 +39,20 @@ public final class StreamReadAllContinuation extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
+        try {
+            return readAll(obj);
+        } catch (IOException e) {
+            // Read failures reach the caller unchanged, as the coroutine body throws them.
+            throw sneakyThrow(e);
+        }
+    }
+
+    private Object readAll(Object obj) throws IOException {
         int read;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         p1_2.H(obj);
-        if (this.$streamResponse.f != -1) {
-            int i = this.$streamResponse.f;
+        if (this.$streamResponse.contentLength != -1) {
+            int i = this.$streamResponse.contentLength;
             byte[] bArr = new byte[i];
             int i2 = 0;
             while (i2 < i && (read = this.$reader.read(bArr, i2, i - i2)) != -1) {
@@ -72,5 +82,10 @@ public final class StreamReadAllContinuation extends SuspendLambda implements Fu
         Integer end = indices.getEndInclusive();
         int intValue2 = end.intValue() + 1;
         return ArraysUtils.copyOfRange(intValue, intValue2, bArr2);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

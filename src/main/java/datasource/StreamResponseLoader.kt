@@ -2,20 +2,25 @@ package datasource
 
 import com.bitmovin.player.api.network.HttpRequest
 import com.bitmovin.player.api.network.HttpResponse
-import com.bitmovin.player.core.network.o
+import com.bitmovin.player.core.network.HttpRequestContext
 import java.io.ByteArrayInputStream
 import java.io.InputStream
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
-class StreamResponseLoader(private val source: o)
+class StreamResponseLoader(private val source: HttpRequestContext)
 {
 	suspend fun load(): InputStream
 	{
 		// read the whole response body on the source's background dispatcher
-		val data = withContext(source.d.b().c, ResponseBytesReader(source, source.c_3))
+		@Suppress("UNCHECKED_CAST")
+		val data = withContext(
+			source.scopeProvider.dispatcherProvider.ioDispatcher,
+			StreamReadAllContinuation(source, source.baseDataSource, null) as suspend CoroutineScope.() -> ByteArray,
+		)
 
-		val request: HttpRequest = source.a
-		val stream = source.c_3
+		val request: HttpRequest = source.request
+		val stream = source.baseDataSource
 		val uri = stream.uri?.toString()
 			?: throw IllegalStateException("Uri in DataSource must not be null")
 		// Repeated header values are joined with commas into one string, so a header sent twice as
@@ -24,12 +29,12 @@ class StreamResponseLoader(private val source: o)
 
 		val sourceResponse = HttpResponse(request, uri, stream.responseCode, headerFields, data)
 		// a preprocessed response, when one is pending, replaces the raw one
-		val response = source.b.a()?.get()
+		val response = source.preprocessCallback.preprocessHttpResponse(source.dataSourceType, sourceResponse)?.get()
 		// Whichever response wins, its whole body is wrapped in memory, so reading the returned
 		// stream does no further I/O.
 		val body = (response ?: sourceResponse).body
 		val resultStream = ByteArrayInputStream(body)
-		source.e = resultStream
+		source.responseStream = resultStream
 		return resultStream
 	}
 }

@@ -24,15 +24,15 @@ public class BitmovinHttpDataSourceFactory extends HttpDataSource.BaseFactory {
     }
 
     @Override
-    public final HttpsFallbackDataSource c(HttpDataSource.RequestProperties requestProperties) {
+    public final HttpsFallbackDataSource createDataSourceInternal(HttpDataSource.RequestProperties requestProperties) {
         HttpsFallbackDataSource httpsFallbackDataSource = new HttpsFallbackDataSource(this.userAgent, this.connectTimeoutMs, this.readTimeoutMs, this.allowCrossProtocolRedirects, requestProperties, this.warningCallback);
         TransferListener transferListener = this.transferListener;
         if (transferListener != null) {
             // The listener is attached only when a meter was given.
-            httpsFallbackDataSource.k(transferListener);
+            httpsFallbackDataSource.addTransferListener(transferListener);
         }
         // Set after construction because the data source constructor has no parameter for it.
-        httpsFallbackDataSource.followRedirects = this.followRedirects;
+        httpsFallbackDataSource.shouldTrackRedirects = this.followRedirects;
         return httpsFallbackDataSource;
     }
 

@@ -26,8 +26,8 @@ public final class ContextDataSourceFactory implements TypedDataSourceFactory {
     }
 
     @Override
-    public final DataSource a() {
-        DataSource dataSource = this.upstreamFactory.a();
+    public final DataSource createDataSource() {
+        DataSource dataSource = this.upstreamFactory.createDataSource();
         Context context = this.appContext;
         return new ContextDataSource(context, this.transferListener, dataSource);
     }
@@ -35,7 +35,7 @@ public final class ContextDataSourceFactory implements TypedDataSourceFactory {
     @Override
     public final ContextDataSource createDataSourceFor(HttpRequestType httpRequestType) {
         DataSource.Factory factory = this.upstreamFactory;
-        DataSource dataSource = factory instanceof QueueHolder ? ((QueueHolder) factory).createDataSourceFor(httpRequestType) : factory.a();
+        DataSource dataSource = factory instanceof QueueHolder ? ((QueueHolder) factory).createDataSourceFor(httpRequestType) : factory.createDataSource();
         Context context = this.appContext;
         return new ContextDataSource(context, this.transferListener, dataSource);
     }

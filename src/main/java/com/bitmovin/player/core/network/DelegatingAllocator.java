@@ -10,29 +10,34 @@ public final class DelegatingAllocator implements Allocator {
     public Allocator allocator;
 
     @Override
-    public final Allocation a() {
-        Allocation allocation = requireAllocator().a();
+    public final Allocation allocate() {
+        Allocation allocation = requireAllocator().allocate();
         return allocation;
     }
 
     @Override
-    public final void b(Allocation allocation) {
-        requireAllocator().b(allocation);
+    public final void release(Allocation allocation) {
+        requireAllocator().release(allocation);
     }
 
     @Override
-    public final void c(Allocator.AllocationNode allocationNode) {
-        requireAllocator().c(allocationNode);
+    public final void release(Allocator.AllocationNode allocationNode) {
+        requireAllocator().release(allocationNode);
     }
 
     @Override
-    public final void d() {
-        requireAllocator().d();
+    public final void trim() {
+        requireAllocator().trim();
     }
 
     @Override
-    public final int e() {
-        return requireAllocator().e();
+    public final int getTotalBytesAllocated() {
+        return requireAllocator().getTotalBytesAllocated();
+    }
+
+    @Override
+    public final int getIndividualAllocationLength() {
+        return requireAllocator().getIndividualAllocationLength();
     }
 
     /**

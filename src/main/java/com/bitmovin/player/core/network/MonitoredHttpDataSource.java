@@ -67,11 +67,11 @@ public class MonitoredHttpDataSource implements HttpDataSource {
             requestStats.retryCount = Math.max(0, baseDataSource.getResponseCode());
             return bytes;
         } catch (HttpDataSource.InvalidResponseCodeException e) {
-            requestStats.successful = false;
-            requestStats.retryCount = e.f0;
+            requestStats.active = false;
+            requestStats.retryCount = e.responseCode;
             throw e;
         } catch (Exception e) {
-            requestStats.successful = false;
+            requestStats.active = false;
             
             throw e;
         }
@@ -86,7 +86,7 @@ public class MonitoredHttpDataSource implements HttpDataSource {
             requestStats.bytesReceived += Math.max(bytes, 0);
             return bytes;
         } catch (Exception e) {
-            requestStats.successful = false;
+            requestStats.active = false;
             throw e;
         }
     }
@@ -97,7 +97,7 @@ public class MonitoredHttpDataSource implements HttpDataSource {
         try {
             baseDataSource.close();
         } catch (Exception e) {
-            requestStats.successful = false;
+            requestStats.active = false;
             throw e;
         } finally {
             requestStats.bytesSent = System.currentTimeMillis();
@@ -117,6 +117,11 @@ public class MonitoredHttpDataSource implements HttpDataSource {
     @Override
     public final void setRequestProperty(String name, String value) {
         baseDataSource.setRequestProperty(name, value);
+    }
+
+    @Override
+    public final void clearRequestProperty(String name) {
+        baseDataSource.clearRequestProperty(name);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.bitmovin.player.api.network.HttpRequestType;
 import com.bitmovin.player.api.network.NetworkConfig;
 import com.bitmovin.player.api.network.PreprocessHttpRequestCallback;
 import com.bitmovin.player.api.network.PreprocessHttpResponseCallback;
-import com.bitmovin.player.base.scope.DefaultScopeProvider;
+import com.bitmovin.player.base.dispatch.ScopeProviderImpl;
 import com.bitmovin.player.core.callbacks.WarningCallback;
 
 import datasource.ResponseBodyLoader;
@@ -39,7 +39,7 @@ public class PreprocessingHttpDataSource implements HttpDataSource {
     public final HttpDataSource upstream;
     public final NetworkConfig networkConfig;
     public final WarningCallback warningCallback;
-    public InterceptedResponse interceptedResponse;
+    public HttpRequestContext interceptedResponse;
 
     public PreprocessingHttpDataSource(HttpRequestType httpRequestType, HttpDataSource httpDataSource, NetworkConfig networkConfig, WarningCallback warningCallback) {
         this.requestType = httpRequestType;
@@ -49,8 +49,8 @@ public class PreprocessingHttpDataSource implements HttpDataSource {
     }
 
     @Override
-    public final void k(TransferListener transferListener) {
-        this.upstream.k(transferListener);
+    public final void addTransferListener(TransferListener transferListener) {
+        this.upstream.addTransferListener(transferListener);
     }
 
     public final DataSpec applyPreprocessedRequest(DataSpec dataSpec, HttpRequest httpRequest) {
@@ -81,27 +81,27 @@ public class PreprocessingHttpDataSource implements HttpDataSource {
                 i = 2;
                 break;
         }
-        DataSpec.Builder builder = dataSpec.a();
-        builder.a = uri;
-        builder.c = i;
-        builder.d = httpRequest.body;
-        DataSpec newDataSpec = builder.a();
+        DataSpec.Builder builder = dataSpec.buildUpon();
+        builder.setUri(uri);
+        builder.setHttpMethod(i);
+        builder.setHttpBody(httpRequest.body);
+        DataSpec newDataSpec = builder.build();
         // Old headers are cleared first, so that only the callback's headers are sent.
-        n();
+        clearAllRequestProperties();
         Map<String, String> map = httpRequest.headers;
         if (map != null) {
             for (Map.Entry<String, String> entry : map.entrySet()) {
-                c(entry.getKey(), entry.getValue());
+                setRequestProperty(entry.getKey(), entry.getValue());
             }
         }
         return newDataSpec;
     }
 
     public final HttpRequest buildPreprocessedRequest(DataSpec dataSpec) {
-        String string = dataSpec.a_5.toString();
-        Map<String, String> headers = this.requestProperties.b();
-        byte[] body = dataSpec.d;
-        int i = dataSpec.c;
+        String string = dataSpec.uri.toString();
+        Map<String, String> headers = this.requestProperties.getSnapshot();
+        byte[] body = dataSpec.httpBody;
+        int i = dataSpec.httpMethod;
         String str = "GET";
         // Reverse of the mapping: 2 becomes POST, 3 becomes HEAD, and anything else becomes GET.
         if (i != 2) {
@@ -115,18 +115,26 @@ public class PreprocessingHttpDataSource implements HttpDataSource {
     }
 
     @Override
-    public final void n() {
+    public final void clearAllRequestProperties() {
         // Header access is locked because the header set may be shared across threads.
         synchronized (this.requestProperties) {
-            this.requestProperties.a();
+            this.requestProperties.clear();
         }
-        this.upstream.n();
+        this.upstream.clearAllRequestProperties();
+    }
+
+    @Override
+    public final void clearRequestProperty(String name) {
+        synchronized (this.requestProperties) {
+            this.requestProperties.remove(name);
+        }
+        this.upstream.clearRequestProperty(name);
     }
 
     @Override
     public final void close() {
         try {
-            InterceptedResponse response = this.interceptedResponse;
+            HttpRequestContext response = this.interceptedResponse;
             // The intercepted stream is closed before the upstream source.
             if (response != null && response.responseStream != null) {
                 response.responseStream.close();
@@ -138,22 +146,22 @@ public class PreprocessingHttpDataSource implements HttpDataSource {
     }
 
     @Override
-    public final Map f() {
-        return this.upstream.f();
+    public final Map getResponseHeaders() {
+        return this.upstream.getResponseHeaders();
     }
 
     @Override
-    public final int l() {
-        return this.upstream.l();
+    public final int getResponseCode() {
+        return this.upstream.getResponseCode();
     }
 
     @Override
-    public final Uri o() {
-        return this.upstream.o();
+    public final Uri getUri() {
+        return this.upstream.getUri();
     }
 
     @Override
-    public final long a(DataSpec dataSpec) {
+    public final long open(DataSpec dataSpec) throws HttpDataSourceException {
         PreprocessHttpRequestCallback preprocessHttpRequestCallback;
         NetworkConfig networkConfig = this.networkConfig;
         if (networkConfig != null && networkConfig.preprocessHttpRequestCallback != null) {
@@ -170,12 +178,12 @@ public class PreprocessingHttpDataSource implements HttpDataSource {
                 dataSpec = applyPreprocessedRequest(dataSpec, this.preprocessedRequest);
             } catch (InterruptedException | ExecutionException unused) {
                 // On failure, the unmodified data spec is opened and only a warning is raised.
-                String str = "Could not retrieve preprocessed HTTP request from PreprocessHttpRequestCallback: " + o();
+                String str = "Could not retrieve preprocessed HTTP request from PreprocessHttpRequestCallback: " + getUri();
                 this.warningCallback.onWarning(str);
                 logger.error(str);
             }
         }
-        long length = this.upstream.a(dataSpec);
+        long length = this.upstream.open(dataSpec);
         // Progressive media responses are never intercepted.
         if (this.requestType != HttpRequestType.MediaProgressive && this.networkConfig != null && this.networkConfig.preprocessHttpResponseCallback != null) {
             NetworkConfig networkConfig2 = this.networkConfig;
@@ -188,8 +196,8 @@ public class PreprocessingHttpDataSource implements HttpDataSource {
             PreprocessHttpResponseCallback preprocessHttpResponseCallback = networkConfig2.preprocessHttpResponseCallback;
             HttpRequestType httpRequestType = this.requestType;
             HttpDataSource httpDataSource = this.upstream;
-            DefaultScopeProvider scopeProvider = new DefaultScopeProvider();
-            InterceptedResponse response = new InterceptedResponse(httpRequest, preprocessHttpResponseCallback, httpRequestType, httpDataSource, scopeProvider, length);
+            ScopeProviderImpl scopeProvider = new ScopeProviderImpl();
+            HttpRequestContext response = new HttpRequestContext(httpRequest, preprocessHttpResponseCallback, httpRequestType, httpDataSource, scopeProvider, length);
             this.interceptedResponse = response;
             // The whole response is loaded up front so that its processed length can be reported
             length = ((ByteArrayInputStream) r.c.p(new ResponseBodyLoader(response, null))).available();
@@ -201,8 +209,8 @@ public class PreprocessingHttpDataSource implements HttpDataSource {
     }
 
     @Override
-    public final int read(byte[] bArr, int i, int i2) {
-        InterceptedResponse response = this.interceptedResponse;
+    public final int read(byte[] bArr, int i, int i2) throws HttpDataSourceException {
+        HttpRequestContext response = this.interceptedResponse;
         if (response != null) {
             // An intercepted response with no body reads as end of input (-1).
             if (response.responseStream != null) {
@@ -214,14 +222,14 @@ public class PreprocessingHttpDataSource implements HttpDataSource {
     }
 
     @Override
-    public final void c(String str, String str2) {
+    public final void setRequestProperty(String str, String str2) {
         // Both names and values must be non-null.
         str.getClass();
         str2.getClass();
         synchronized (this.requestProperties) {
-            this.requestProperties.c(str, str2);
+            this.requestProperties.set(str, str2);
         }
-        this.upstream.c(str, str2);
+        this.upstream.setRequestProperty(str, str2);
     }
 
     // Rethrows a checked exception without declaring it

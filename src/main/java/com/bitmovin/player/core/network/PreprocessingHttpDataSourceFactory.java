@@ -22,7 +22,7 @@ public final class PreprocessingHttpDataSourceFactory implements HttpDataSource.
     }
 
     @Override
-    public final HttpDataSource a() {
+    public final HttpDataSource createDataSource() {
         return createDataSourceFor(this.requestType);
     }
 
@@ -30,6 +30,13 @@ public final class PreprocessingHttpDataSourceFactory implements HttpDataSource.
     public final HttpDataSource createDataSourceFor(HttpRequestType httpRequestType) {
         HttpDataSource.Factory factory = this.upstreamFactory;
         // Upstream factories that can build per-type sources do so; others build a plain source.
-        return new PreprocessingHttpDataSource(httpRequestType, factory instanceof QueueHolder ? ((QueueHolder) factory).createDataSourceFor(httpRequestType) : factory.a(), this.networkConfig, this.warningCallback);
+        return new PreprocessingHttpDataSource(httpRequestType, factory instanceof QueueHolder ? ((QueueHolder) factory).createDataSourceFor(httpRequestType) : factory.createDataSource(), this.networkConfig, this.warningCallback);
+    }
+
+    @Override
+    public final HttpDataSource.Factory setDefaultRequestProperties(java.util.Map<String, String> defaultRequestProperties) {
+        // Default headers belong to the sources the wrapped factory builds.
+        this.upstreamFactory.setDefaultRequestProperties(defaultRequestProperties);
+        return this;
     }
 }

@@ -10,7 +10,7 @@ import ci.Intrinsics;
  * reports to the one shared listener.
  */
 public final class RequestRetryPolicy implements HttpDataSource.Factory, QueueHolder {
-    public RequestRetryPolicy(HttpRequestType requestType, HttpDataSource.Factory dataSourceFactory, androidx.core.view.inputmethod.a_2 requestFinishedListener) {
+    public RequestRetryPolicy(HttpRequestType requestType, HttpDataSource.Factory dataSourceFactory, MonitoredHttpDataSource.RequestFinishedListener requestFinishedListener) {
         this.requestType = requestType;
         this.baseFactory = dataSourceFactory;
         this.listener = requestFinishedListener;
@@ -41,5 +41,12 @@ public final class RequestRetryPolicy implements HttpDataSource.Factory, QueueHo
     public HttpDataSource createDataSource() {
         // Untyped creation uses the request type given to the constructor.
         return createDataSourceFor(requestType);
+    }
+
+    @Override
+    public final HttpDataSource.Factory setDefaultRequestProperties(java.util.Map<String, String> defaultRequestProperties) {
+        // Default headers belong to the sources the wrapped factory builds.
+        this.baseFactory.setDefaultRequestProperties(defaultRequestProperties);
+        return this;
     }
 }
