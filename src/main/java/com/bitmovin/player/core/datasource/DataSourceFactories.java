@@ -4,13 +4,12 @@ import com.bitmovin.media3.datasource.DataSource;
 import com.bitmovin.media3.datasource.FileDataSource;
 import com.bitmovin.media3.datasource.cache.CacheDataSink;
 import com.bitmovin.media3.datasource.cache.CacheDataSource;
+import com.bitmovin.media3.datasource.cache.CacheKeyFactory;
 import com.bitmovin.media3.datasource.cache.SimpleCache;
 import com.bitmovin.player.api.network.HttpRequestType;
 import com.bitmovin.player.api.offline.ResourceIdentifierCallback;
 import com.bitmovin.player.api.source.SourceConfig;
 import com.bitmovin.player.api.source.SourceType;
-
-import callbacks.ClosureAdapter;
 
 public final class DataSourceFactories {
     /**
@@ -36,21 +35,22 @@ public final class DataSourceFactories {
      */
     public static final CacheDataSource.Factory createCacheDataSourceFactory(DataSource.Factory factory, SimpleCache simpleCache, ResourceIdentifierCallback resourceIdentifierCallback, boolean readOnly) {
         CacheDataSource.Factory cacheFactory = new CacheDataSource.Factory();
-        cacheFactory.a = simpleCache;
-        cacheFactory.f = factory;
+        cacheFactory.setCache(simpleCache);
+        cacheFactory.setUpstreamDataSourceFactory(factory);
         // Cached data is read back from local files.
-        cacheFactory.b = new FileDataSource.Factory();
+        cacheFactory.setCacheReadDataSourceFactory(new FileDataSource.Factory());
         // Only writable caches get a sink; in read-only mode misses are fetched but not stored.
         if (!readOnly) {
             CacheDataSink.Factory sinkFactory = new CacheDataSink.Factory();
-            sinkFactory.a = simpleCache;
-            cacheFactory.c = sinkFactory;
-            cacheFactory.e = false;
+            sinkFactory.setCache(simpleCache);
+            cacheFactory.setCacheWriteDataSinkFactory(sinkFactory);
+        } else {
+            cacheFactory.setCacheWriteDataSinkFactory(null);
         }
-        // Without a callback the cache factory keeps its own default key derivation.
+        // Without a callback the cache factory keeps its own default key derivation; with one,
+        // the callback turns that default key into the resource's identifier.
         if (resourceIdentifierCallback != null) {
-            ClosureAdapter closureAdapter = new ClosureAdapter(resourceIdentifierCallback, 2);
-            cacheFactory.d = new androidx.activity.result.a_2(3, closureAdapter);
+            cacheFactory.setCacheKeyFactory(dataSpec -> resourceIdentifierCallback.createResourceIdentifier(CacheKeyFactory.DEFAULT.buildCacheKey(dataSpec)));
         }
         return cacheFactory;
     }

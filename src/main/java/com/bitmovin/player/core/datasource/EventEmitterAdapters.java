@@ -1,13 +1,25 @@
 package com.bitmovin.player.core.datasource;
 
+import com.bitmovin.player.api.event.SourceEvent;
 import com.bitmovin.player.core.events.PlayerEventEmitterAware;
+import com.bitmovin.player.core.events.SourceEventEmitter2;
+import com.bitmovin.player.core.network.MonitoredHttpDataSource;
 
 public final class EventEmitterAdapters {
     /**
-     * The 25 selects the adapter behaviour for this event emitter.
+     * Reports each finished HTTP request to the source's emitter as a DownloadFinished event: the
+     * request type, the requested URL, the URL the response came from, the time taken in seconds,
+     * the HTTP status, the bytes received and whether it succeeded.
      */
-    public static final androidx.core.view.inputmethod.a_2 createEventAdapter(PlayerEventEmitterAware eventEmitter) {
+    public static final MonitoredHttpDataSource.RequestFinishedListener createEventAdapter(PlayerEventEmitterAware eventEmitter) {
         ci.c.r(eventEmitter, "eventEmitter");
-        return new androidx.core.view.inputmethod.a_2(eventEmitter, 25);
+        return requestInfo -> ((SourceEventEmitter2) eventEmitter).emit(new SourceEvent.DownloadFinished(
+                requestInfo.requestType,
+                requestInfo.url,
+                requestInfo.errorMessage,
+                (requestInfo.bytesSent - requestInfo.startTimeMs) / 1000.0,
+                requestInfo.retryCount,
+                requestInfo.bytesReceived,
+                requestInfo.active));
     }
 }
