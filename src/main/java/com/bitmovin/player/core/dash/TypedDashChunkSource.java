@@ -2,6 +2,7 @@ package com.bitmovin.player.core.dash;
 
 import ci.Intrinsics;
 
+import com.bitmovin.media3.common.Format;
 import com.bitmovin.media3.datasource.DataSource;
 import com.bitmovin.media3.datasource.TransferListener;
 import com.bitmovin.media3.exoplayer.analytics.PlayerId;
@@ -18,7 +19,7 @@ import com.bitmovin.media3.exoplayer.upstream.LoaderErrorThrower;
 import com.bitmovin.player.api.network.HttpRequestType;
 import com.bitmovin.player.core.network.TypedDataSourceFactory;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * DASH chunk source that exists so each track's segments are fetched through a data source tagged
@@ -32,7 +33,7 @@ public final class TypedDashChunkSource extends DefaultDashChunkSource {
      */
     public static final class TypedDashChunkSourceFactory implements DashChunkSource.Factory {
         public final DataSource.Factory dataSourceFactory;
-        public final ChunkExtractor.Factory chunkExtractorFactory = BundledChunkExtractor.y0;
+        public final ChunkExtractor.Factory chunkExtractorFactory = BundledChunkExtractor.FACTORY;
         public final int maxSegmentsPerLoad;
 
         public TypedDashChunkSourceFactory(DataSource.Factory dataSourceFactory) {
@@ -43,7 +44,7 @@ public final class TypedDashChunkSource extends DefaultDashChunkSource {
         }
 
         @Override // com.bitmovin.media3.exoplayer.dash.DashChunkSource.Factory
-        public final DashChunkSource a(LoaderErrorThrower manifestLoaderErrorThrower, DashManifest manifest, BaseUrlExclusionList baseUrlExclusionList, int periodIndex, int[] adaptationSetIndices, ExoTrackSelection trackSelection, int trackType, long elapsedRealtimeOffset, boolean enableEventMessageTrack, ArrayList closedCaptionFormats, PlayerEmsgHandler.PlayerTrackEmsgHandler playerEmsgHandler, TransferListener transferListener, PlayerId playerId, CmcdConfiguration cmcdConfiguration) {
+        public final DashChunkSource createDashChunkSource(LoaderErrorThrower manifestLoaderErrorThrower, DashManifest manifest, BaseUrlExclusionList baseUrlExclusionList, int periodIndex, int[] adaptationSetIndices, ExoTrackSelection trackSelection, int trackType, long elapsedRealtimeOffset, boolean enableEventMessageTrack, List<Format> closedCaptionFormats, PlayerEmsgHandler.PlayerTrackEmsgHandler playerEmsgHandler, TransferListener transferListener, PlayerId playerId, CmcdConfiguration cmcdConfiguration) {
             DataSource dataSource;
             Intrinsics.r(manifestLoaderErrorThrower, "manifestLoaderErrorThrower");
             Intrinsics.r(manifest, "manifest");
@@ -59,13 +60,13 @@ public final class TypedDashChunkSource extends DefaultDashChunkSource {
                 // including metadata, is requested as Unknown.
                 dataSource = typedDataSourceFactory.createDataSourceFor(trackType != 1 ? trackType != 2 ? trackType != 3 ? HttpRequestType.Unknown : HttpRequestType.MediaSubtitles : HttpRequestType.MediaVideo : HttpRequestType.MediaAudio);
             } else {
-                dataSource = factory.a();
+                dataSource = factory.createDataSource();
                 Intrinsics.o(dataSource);
             }
             // The listener is attached before the chunk source exists, so every transfer it makes
             // is reported.
             if (transferListener != null) {
-                dataSource.k(transferListener);
+                dataSource.addTransferListener(transferListener);
             }
             return new TypedDashChunkSource(this.chunkExtractorFactory, manifestLoaderErrorThrower, manifest, baseUrlExclusionList, periodIndex, adaptationSetIndices, trackSelection, trackType, dataSource, elapsedRealtimeOffset, this.maxSegmentsPerLoad, enableEventMessageTrack, closedCaptionFormats, playerEmsgHandler, playerId, cmcdConfiguration);
         }
@@ -75,7 +76,7 @@ public final class TypedDashChunkSource extends DefaultDashChunkSource {
      * Adds nothing to DefaultDashChunkSource; the type marks chunk sources built by the typed
      * factory.
      */
-    public TypedDashChunkSource(ChunkExtractor.Factory chunkExtractorFactory, LoaderErrorThrower manifestLoaderErrorThrower, DashManifest manifest, BaseUrlExclusionList baseUrlExclusionList, int periodIndex, int[] adaptationSetIndices, ExoTrackSelection trackSelection, int trackType, DataSource dataSource, long elapsedRealtimeOffset, int maxSegmentsPerLoad, boolean enableEventMessageTrack, ArrayList closedCaptionFormats, PlayerEmsgHandler.PlayerTrackEmsgHandler playerEmsgHandler, PlayerId playerId, CmcdConfiguration cmcdConfiguration) {
+    public TypedDashChunkSource(ChunkExtractor.Factory chunkExtractorFactory, LoaderErrorThrower manifestLoaderErrorThrower, DashManifest manifest, BaseUrlExclusionList baseUrlExclusionList, int periodIndex, int[] adaptationSetIndices, ExoTrackSelection trackSelection, int trackType, DataSource dataSource, long elapsedRealtimeOffset, int maxSegmentsPerLoad, boolean enableEventMessageTrack, List<Format> closedCaptionFormats, PlayerEmsgHandler.PlayerTrackEmsgHandler playerEmsgHandler, PlayerId playerId, CmcdConfiguration cmcdConfiguration) {
         super(chunkExtractorFactory, manifestLoaderErrorThrower, manifest, baseUrlExclusionList, periodIndex, adaptationSetIndices, trackSelection, trackType, dataSource, elapsedRealtimeOffset, maxSegmentsPerLoad, enableEventMessageTrack, closedCaptionFormats, playerEmsgHandler, playerId, cmcdConfiguration);
         Intrinsics.r(chunkExtractorFactory, "chunkExtractorFactory");
         Intrinsics.r(manifestLoaderErrorThrower, "manifestLoaderErrorThrower");

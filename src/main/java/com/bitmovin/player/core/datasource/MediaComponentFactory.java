@@ -1,20 +1,21 @@
 package com.bitmovin.player.core.datasource;
 
-import com.bitmovin.player.core.cues.CueMediaSource.CueFactoryBuilder;
-import com.bitmovin.player.core.dash.PlayerDashMediaSource.PlayerDashMediaSourceFactory;
-import com.bitmovin.player.core.hls2.PlayerHlsMediaSource.PlayerFactory;
-import com.bitmovin.player.core.source2.CustomProgressiveMediaSource.ProgressiveFactory;
+import com.bitmovin.media3.exoplayer.dash.DashMediaSource;
+import com.bitmovin.media3.exoplayer.hls.HlsMediaSource;
+import com.bitmovin.media3.exoplayer.smoothstreaming.SsMediaSource;
+import com.bitmovin.media3.exoplayer.source.ProgressiveMediaSource;
 
 /**
  * Creates the per-format media source factories, each one bound to the given data source factory
- * holder.
+ * holder: createSourceFactory for progressive media, createSubtitleFactory for DASH,
+ * createCueFactory for Smooth Streaming and createChunkFactory for HLS.
  */
 public interface MediaComponentFactory {
-    ProgressiveFactory createSourceFactory(DataSourceFactoryHolder dataSourceFactory);
+    ProgressiveMediaSource.Factory createSourceFactory(DataSourceFactoryHolder dataSourceFactory);
 
-    PlayerDashMediaSourceFactory createSubtitleFactory(DataSourceFactoryHolder dataSourceFactory);
+    DashMediaSource.Factory createSubtitleFactory(DataSourceFactoryHolder dataSourceFactory);
 
-    CueFactoryBuilder createCueFactory(DataSourceFactoryHolder dataSourceFactory);
+    SsMediaSource.Factory createCueFactory(DataSourceFactoryHolder dataSourceFactory);
 
-    PlayerFactory createChunkFactory(DataSourceFactoryHolder dataSourceFactory);
+    HlsMediaSource.Factory createChunkFactory(DataSourceFactoryHolder dataSourceFactory);
 }

@@ -17,9 +17,9 @@ public final class RemappingDataSourceFactory implements HlsDataSourceFactory {
     }
 
     @Override
-    public final DataSource a(int i) {
+    public final DataSource createDataSource(int i) {
         // Data type 1 is replaced with the configured type
-        DataSource dataSource = this.delegate.a(i != 1 ? i : this.replacementType);
+        DataSource dataSource = this.delegate.createDataSource(i != 1 ? i : this.replacementType);
         ci.c.q(dataSource, "let(...)");
         return dataSource;
     }

@@ -19,12 +19,12 @@ public final class RequestTypeDataSourceFactory implements HlsDataSourceFactory 
     }
 
     @Override
-    public final DataSource a(int i) {
+    public final DataSource createDataSource(int i) {
         HttpRequestType httpRequestType;
         DataSource.Factory factory = this.dataSourceFactory;
         // An untyped factory gets no request type, so the data type is ignored here.
         if (!(factory instanceof TypedDataSourceFactory)) {
-            DataSource dataSourceA = factory.a();
+            DataSource dataSourceA = factory.createDataSource();
             ci.c.q(dataSourceA, "createDataSource(...)");
             return dataSourceA;
         }

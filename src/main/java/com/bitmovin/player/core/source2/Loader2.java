@@ -2,7 +2,7 @@ package com.bitmovin.player.core.source2;
 
 import android.util.SparseArray;
 
-import com.bitmovin.media3.exoplayer.hls.HlsSampleStreamWrapper;
+import com.bitmovin.media3.exoplayer.LoadingInfo;
 import com.bitmovin.media3.exoplayer.source.CompositeSequenceableLoader;
 import com.bitmovin.media3.exoplayer.source.SequenceableLoader;
 import com.bitmovin.media3.exoplayer.source.chunk.ChunkSampleStream;
@@ -12,9 +12,11 @@ import java.util.List;
 
 /**
  * Composite loader that also keeps its children grouped by an int key, so buffered and next-load
- * positions can be read for a single group.
+ * positions can be read for a single group. The composite calls go to media3's
+ * CompositeSequenceableLoader (a final class).
  */
-public final class Loader2 extends CompositeSequenceableLoader {
+public final class Loader2 implements SequenceableLoader {
+    public final CompositeSequenceableLoader composite;
     /**
      * When false, v() is swallowed and no child receives it. LoaderFactory overwrites this from
      * config right after construction.
@@ -25,18 +27,21 @@ public final class Loader2 extends CompositeSequenceableLoader {
      */
     public final SparseArray loadersByTrack = new SparseArray();
 
-    public Loader2(SequenceableLoader[] sequenceableLoaderArr) {
-        super(sequenceableLoaderArr);
-        ci.c.r(sequenceableLoaderArr, "loaders");
+    public Loader2(List<? extends SequenceableLoader> loaders, List<List<Integer>> loaderTrackTypes) {
+        this.composite = new CompositeSequenceableLoader(loaders, loaderTrackTypes);
+        ci.c.r(loaders, "loaders");
         this.enabled = true;
-        // Group the loaders by their track type; loaders of unknown kind go under -1
-        for (SequenceableLoader sequenceableLoader : sequenceableLoaderArr) {
+        // Group the loaders by their track type (a chunk stream's primary type, else the one type
+        // the period gives for the loader); loaders of unknown or mixed kind go under -1
+        for (int index = 0; index < loaders.size(); index++) {
+            SequenceableLoader sequenceableLoader = loaders.get(index);
             ci.c.o(sequenceableLoader);
+            List<Integer> trackTypes = loaderTrackTypes.get(index);
             int i = -1;
             if (sequenceableLoader instanceof ChunkSampleStream) {
-                i = ((ChunkSampleStream) sequenceableLoader).f;
-            } else if (sequenceableLoader instanceof HlsSampleStreamWrapper) {
-                i = ((HlsSampleStreamWrapper) sequenceableLoader).s;
+                i = ((ChunkSampleStream) sequenceableLoader).primaryTrackType;
+            } else if (trackTypes.size() == 1) {
+                i = trackTypes.get(0);
             }
             SparseArray sparseArray = this.loadersByTrack;
             List list = (List) sparseArray.get(i);
@@ -49,20 +54,20 @@ public final class Loader2 extends CompositeSequenceableLoader {
     /**
      * Minimum buffered position over the group, ignoring loaders that report Long.MIN_VALUE. For
      * example, 5_000, MIN_VALUE and 3_000 give 3_000, and all MIN_VALUE gives MIN_VALUE. An
-     * unknown key falls back to the composite s().
+     * unknown key falls back to the composite's buffered position.
      */
     public final long getBufferedPosition(int i) {
         long j;
         Iterable<SequenceableLoader> iterable = (List) this.loadersByTrack.get(i);
         if (iterable == null) {
-            return s();
+            return getBufferedPositionUs();
         }
         long j2 = Long.MAX_VALUE;
         for (SequenceableLoader sequenceableLoader : iterable) {
-            if (sequenceableLoader.s() == Long.MIN_VALUE) {
+            if (sequenceableLoader.getBufferedPositionUs() == Long.MIN_VALUE) {
                 j = j2;
             } else {
-                j = Math.min(j2, sequenceableLoader.s());
+                j = Math.min(j2, sequenceableLoader.getBufferedPositionUs());
             }
             j2 = j;
         }
@@ -72,20 +77,20 @@ public final class Loader2 extends CompositeSequenceableLoader {
     /**
      * Maximum next-load position over the group, ignoring -9223372036854775807L (one above
      * Long.MIN_VALUE). That same value is returned when every loader is ignored. For example,
-     * 2_000 and 7_000 give 7_000. An unknown key falls back to d().
+     * 2_000 and 7_000 give 7_000. An unknown key falls back to the composite's next-load position.
      */
     public final long getNextLoadPosition(int i) {
         long j;
         Iterable<SequenceableLoader> iterable = (List) this.loadersByTrack.get(i);
         if (iterable == null) {
-            return d();
+            return getNextLoadPositionUs();
         }
         long j2 = Long.MIN_VALUE;
         for (SequenceableLoader sequenceableLoader : iterable) {
-            if (sequenceableLoader.d() == -9223372036854775807L) {
+            if (sequenceableLoader.getNextLoadPositionUs() == -9223372036854775807L) {
                 j = j2;
             } else {
-                j = Math.max(j2, sequenceableLoader.d());
+                j = Math.max(j2, sequenceableLoader.getNextLoadPositionUs());
             }
             j2 = j;
         }
@@ -95,10 +100,30 @@ public final class Loader2 extends CompositeSequenceableLoader {
     /**
      * Gated on enabled. When it is off, j is dropped for all children.
      */
-    @Override // com.bitmovin.media3.exoplayer.source.CompositeSequenceableLoader, com.bitmovin.media3.exoplayer.source.SequenceableLoader
-    public final void v(long j) {
+    @Override
+    public final void reevaluateBuffer(long j) {
         if (this.enabled) {
-            super.v(j);
+            composite.reevaluateBuffer(j);
         }
+    }
+
+    @Override
+    public final long getBufferedPositionUs() {
+        return composite.getBufferedPositionUs();
+    }
+
+    @Override
+    public final long getNextLoadPositionUs() {
+        return composite.getNextLoadPositionUs();
+    }
+
+    @Override
+    public final boolean continueLoading(LoadingInfo loadingInfo) {
+        return composite.continueLoading(loadingInfo);
+    }
+
+    @Override
+    public final boolean isLoading() {
+        return composite.isLoading();
     }
 }
