@@ -54,14 +54,14 @@ public final class DefaultSubtitleTrackFilter implements SubtitleTrackFilter {
                     }
                     if (type != null) {
                         MediaItem.SubtitleConfiguration.Builder builder = new MediaItem.SubtitleConfiguration.Builder(Uri.parse(str));
-                        builder.b = type;
-                        builder.c = subtitleTrack.language;
-                        builder.f = subtitleTrack.label;
+                        builder.setMimeType(type);
+                        builder.setLanguage(subtitleTrack.language);
+                        builder.setLabel(subtitleTrack.label);
                         // selection flags: default (1) or autoselect (4)
-                        builder.d = subtitleTrack.isDefault ? 1 : 4;
+                        builder.setSelectionFlags(subtitleTrack.isDefault ? 1 : 4);
                         // role flags: custom forced flag or subtitle (128)
-                        builder.e = subtitleTrack.isForced ? 1048576 : 128;
-                        subtitleConfiguration = new MediaItem.SubtitleConfiguration(builder);
+                        builder.setRoleFlags(subtitleTrack.isForced ? 1048576 : 128);
+                        subtitleConfiguration = builder.build();
                     } else {
                         subtitleConfiguration = null;
                     }
@@ -78,7 +78,7 @@ public final class DefaultSubtitleTrackFilter implements SubtitleTrackFilter {
                         for (int i = 0; i < rendererCount; i++) {
                             // Capability levels of 4 and above count as handled, so a renderer
                             // reporting lower support does not make the track usable.
-                            if (playbackEngine.getRendererType(i) == 3 && playbackEngine.getRendererCapabilities()[i].b(format) >= 4) {
+                            if (playbackEngine.getRendererType(i) == 3 && playbackEngine.getRendererCapabilities()[i].supportsFormat(format) >= 4) {
                                 supported = true;
                                 break;
                             }

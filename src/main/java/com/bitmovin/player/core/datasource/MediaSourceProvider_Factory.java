@@ -13,7 +13,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Injection factory creating a fresh MediaSourceProvider on each get.
+ * Injection factory creating a fresh SourceMediaSourceFactory on each get.
  */
 public final class MediaSourceProvider_Factory implements Factory {
     public final Provider cacheHelperProvider;
@@ -53,6 +53,6 @@ public final class MediaSourceProvider_Factory implements Factory {
     public final Object get() {
         // Each provider value is cast to the type the constructor expects, so a provider bound to
         // the wrong type fails here with a ClassCastException.
-        return new MediaSourceProvider((String) this.userAgentProvider.get(), (PlayerConfig) this.playerConfigProvider.get(), (Handler) this.handlerProvider.get(), (ManifestSources) this.manifestSourcesProvider.get(), (MediaSourceListener) this.cacheHelperProvider.get(), (SourceFactoryProvider) this.factoryHolderProvider.get(), (MediaComponentFactory) this.mediaSourceFactoryProvider.get(), (SubtitleTrackFilter) this.manifestProviderProvider.get(), (LoadErrorHandler) this.errorHandlerProvider.get());
+        return new SourceMediaSourceFactory((String) this.userAgentProvider.get(), (PlayerConfig) this.playerConfigProvider.get(), (Handler) this.handlerProvider.get(), (ManifestSources) this.manifestSourcesProvider.get(), (MediaSourceListener) this.cacheHelperProvider.get(), (SourceFactoryProvider) this.factoryHolderProvider.get(), (MediaComponentFactory) this.mediaSourceFactoryProvider.get(), (SubtitleTrackFilter) this.manifestProviderProvider.get(), (LoadErrorHandler) this.errorHandlerProvider.get());
     }
 }

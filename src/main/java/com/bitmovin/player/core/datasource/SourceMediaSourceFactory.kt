@@ -35,18 +35,18 @@ internal class SourceMediaSourceFactory(
 
         val sourceConfig = exoSource.sourceConfig
         // The `when` covers every source type with no else branch, so a new source type will not
-        // compile until it is handled here.
-        val sourceFactory = when (sourceConfig.type) {
-            SourceType.Hls -> mediaSourceFactoryProvider.createSourceFactory(dataSourceFactoryHolder)
-            SourceType.Dash -> mediaSourceFactoryProvider.createCueFactory(dataSourceFactoryHolder)
-            SourceType.Smooth -> mediaSourceFactoryProvider.createChunkFactory(dataSourceFactoryHolder)
-            SourceType.Progressive -> mediaSourceFactoryProvider.createSubtitleFactory(dataSourceFactoryHolder)
+        // compile until it is handled here. Each type gets the factory of its own format.
+        val sourceFactory: MediaSource.Factory = when (sourceConfig.type) {
+            SourceType.Hls -> mediaSourceFactoryProvider.createChunkFactory(dataSourceFactoryHolder)
+            SourceType.Dash -> mediaSourceFactoryProvider.createSubtitleFactory(dataSourceFactoryHolder)
+            SourceType.Smooth -> mediaSourceFactoryProvider.createCueFactory(dataSourceFactoryHolder)
+            SourceType.Progressive -> mediaSourceFactoryProvider.createSourceFactory(dataSourceFactoryHolder)
         }
 
-        // The request is applied to the factory before the media item is built, and only when one
-        // was passed.
+        // The request (the source's DRM session manager provider) is applied to the factory before
+        // the media item is built, and only when one was passed.
         request?.let {
-            sourceFactory.c(it)
+            sourceFactory.setDrmSessionManagerProvider(it)
         }
 
         // Stream keys of the downloaded tracks, null unless the source is offline content
@@ -55,13 +55,13 @@ internal class SourceMediaSourceFactory(
         val mediaItem = MediaItemBuilders.createMediaItemBuilder(sourceConfig, streamKeys, playerConfig).apply {
             // The item is tagged with the source's id so that the player can map it back to this
             // source.
-            j = exoSource.id
-        }.a()
-        val mediaSource = sourceFactory.b(mediaItem).apply {
+            setTag(exoSource.id)
+        }.build()
+        val mediaSource = sourceFactory.createMediaSource(mediaItem).apply {
             val deficiencyService = exoSource.deficiencyService
-            K(mainHandler, DrmDeficiencyListener(deficiencyService))
+            addDrmEventListener(mainHandler, DrmDeficiencyListener(deficiencyService))
 
-            x(mainHandler, downloadQualityTranslator)
+            addEventListener(mainHandler, downloadQualityTranslator)
         }
 
         // The registry and the wrapper both take the listener, so period events from the built
