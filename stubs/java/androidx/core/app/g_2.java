@@ -3,6 +3,7 @@ package androidx.core.app;
 /**
  * Stand-in for the release build's outlined string helpers that it placed under this renamed name:
  * c and d = one step of a data class hashCode (d for a list), q = append a value and a closing char then finish,
+ * m and r = the same as q for an int and a boolean value,
  * g = append a class's simple name and a suffix then finish (Kotlin string templates).
  */
 public final class g_2 {
@@ -22,6 +23,20 @@ public final class g_2 {
 
     /** sb + value + suffix, as a String. */
     public static String q(StringBuilder sb, Object value, char suffix) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    /** sb + value + suffix, as a String. */
+    public static String m(StringBuilder sb, int value, char suffix) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    /** sb + value + suffix, as a String. */
+    public static String r(StringBuilder sb, boolean value, char suffix) {
         sb.append(value);
         sb.append(suffix);
         return sb.toString();

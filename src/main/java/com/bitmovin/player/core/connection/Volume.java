@@ -3,10 +3,15 @@ package com.bitmovin.player.core.connection;
 public final class Volume {
     public final int value;
     public final boolean isMuted;
+    /** The names other callers read: level is value (0 to 100), muted is isMuted. */
+    public final int level;
+    public final boolean muted;
 
     public Volume(int value, boolean isMuted) {
         this.value = value;
         this.isMuted = isMuted;
+        this.level = value;
+        this.muted = isMuted;
     }
 
     /**

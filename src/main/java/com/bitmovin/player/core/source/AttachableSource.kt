@@ -161,7 +161,7 @@ internal class AttachableSource(
         }
 
     override val isActiveSource: Boolean
-        get() = sourceBundle?.store?.playerState?.activeSourceId?.value == id
+        get() = sourceBundle?.store?.store?.activeSourceId?.value == id
 
     override val isLive: Boolean
         get() = sourceBundle?.store?.sourceState?.windowInfo?.value is LiveWindowInfo
@@ -171,7 +171,7 @@ internal class AttachableSource(
      */
     override val duration: Double
         get() {
-            val connectionState = sourceBundle?.store?.playbackState?.connectionState?.value
+            val connectionState = sourceBundle?.store?.playerState?.connectionState?.value
             // While connected to a cast receiver, the active source reports the receiver's duration
             val duration = if (connectionState == ConnectionState.Connected && isActiveSource) {
                 sourceBundle?.store?.sourceState?.duration?.value
@@ -186,7 +186,7 @@ internal class AttachableSource(
      * Connected.
      */
     val isCasting: Boolean
-        get() = sourceBundle?.store?.playbackState?.connectionState?.value
+        get() = sourceBundle?.store?.playerState?.connectionState?.value
             ?.let { isConnectedOrConnecting(it) } == true
 
     /**
@@ -306,7 +306,7 @@ internal class AttachableSource(
                 sendWarning(message)
                 return VideoQualitySource.AUTO_QUALITY
             }
-            return sourceBundle?.store?.sourceState?.videoQuality?.value
+            return sourceBundle?.store?.sourceState?.selectedVideoQuality?.value
         }
 
     override val videoQualities: List<VideoQuality>

@@ -6,7 +6,7 @@ import java.util.List;
  * The base for actions. By default an action carries no companion actions.
  */
 public abstract class ActionBase {
-    public final java.util.List defaultCompanionActions = an.s_2.f;
+    public final List<ActionBase> defaultCompanionActions = an.s_2.f;
 
     /**
      * The int parameter is ignored. It only forwards to the private constructor.
@@ -15,7 +15,7 @@ public abstract class ActionBase {
         this();
     }
 
-    public List getCompanionActions() {
+    public List<ActionBase> getCompanionActions() {
         return defaultCompanionActions;
     }
 

@@ -2,8 +2,8 @@ package com.bitmovin.player.core.state
 
 import com.bitmovin.player.api.media.audio.quality.AudioQuality
 
-internal class AudioQualityMapper(private val action: SourceAction) : (AudioQuality?) -> Any? {
+internal class AudioQualityMapper(private val action: SourceCommand) : (AudioQuality?) -> Any? {
     override fun invoke(quality: AudioQuality?): Any? {
-        return (action as SourceAction.SetAudioQuality).quality
+        return (action as SourceCommand.SetAudioDownloadQuality).downloadQuality
     }
 }

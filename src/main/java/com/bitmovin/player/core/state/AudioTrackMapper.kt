@@ -2,8 +2,8 @@ package com.bitmovin.player.core.state
 
 import com.bitmovin.player.api.media.audio.AudioTrack
 
-internal class AudioTrackMapper(private val action: SourceAction) : (AudioTrack?) -> Any? {
+internal class AudioTrackMapper(private val action: SourceCommand) : (AudioTrack?) -> Any? {
     override fun invoke(track: AudioTrack?): Any? {
-        return (action as SourceAction.AddAudioTrack).track
+        return (action as SourceCommand.SetRemoteSelectedAudioTrack).track
     }
 }

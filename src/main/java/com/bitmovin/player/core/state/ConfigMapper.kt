@@ -9,7 +9,7 @@ import com.bitmovin.player.core.connection.Volume
 internal class ConfigMapper(private val source: PlayerAction2.SetLocalVolume) : (Any?) -> Any? {
 
     override fun invoke(old: Any?): Any? = Volume(
-        value = source.volume.coerceIn(0..100),
-        isMuted = false
+        source.volume.coerceIn(0..100),
+        false
     )
 }

@@ -7,7 +7,8 @@ import com.bitmovin.player.core.connection.Volume
  */
 internal class ConfigUpdateMapper(private val source: PlayerAction2.SetLocalVolume) : (Any?) -> Any? {
 
-    override fun invoke(old: Any?): Any? = (old as Volume).copy(
-        value = source.volume.coerceIn(0..100)
+    override fun invoke(old: Any?): Any? = Volume(
+        source.volume.coerceIn(0..100),
+        (old as Volume).isMuted
     )
 }

@@ -5,7 +5,7 @@ package com.bitmovin.player.core.state
  * it never exceeds that level.
  */
 internal class DurationMapLambda(
-    private val source: PlayerAction.SetStartupThreshold,
+    private val source: PlayerAction2.SetStartupThreshold,
     private val timeProvider: PlaybackControlStore
 ) : (Double) -> Double {
     override fun invoke(it: Double) = source.threshold.coerceAtMost(timeProvider.safeForwardLevel)

@@ -2,8 +2,8 @@ package com.bitmovin.player.core.state
 
 import com.bitmovin.player.api.source.LoadingState
 
-internal class LoadingStateMapper(private val action: SourceAction) : (LoadingState) -> Any? {
+internal class LoadingStateMapper(private val action: SourceCommand) : (LoadingState) -> Any? {
     override fun invoke(loadingState: LoadingState): Any? {
-        return (action as SourceAction.SetLoadingState).loadingState
+        return (action as SourceCommand.SetLoadingState).loadingState
     }
 }

@@ -4,7 +4,6 @@ import checks.ParameterChecks;
 import com.bitmovin.player.core.connection.ConnectionState;
 import com.bitmovin.player.core.connection.Volume;
 import kotlin.NoWhenBranchMatchedException;
-import app.bitmovin.serialization.MultiTaskLambda;
 
 /**
  * Holds playback control state in separate holders, each changed only through dispatch.
@@ -13,23 +12,28 @@ public final class PlaybackControlStore extends StoreBase<PlayerAction2> {
 
     public static final Companion Companion = new Companion(0);
 
-    public final StateHolder localVolume;
+    public final StateHolder<Volume> localVolume;
 
-    public final StateHolder remoteVolume;
+    public final StateHolder<Volume> remoteVolume;
 
-    public final StateHolder forwardTargetBufferLevel;
+    public final StateHolder<Double> forwardTargetBufferLevel;
 
-    public final StateHolder backwardTargetBufferLevel;
+    public final StateHolder<Double> backwardTargetBufferLevel;
 
-    public final StateHolder startupThreshold;
+    public final StateHolder<Double> startupThreshold;
 
-    public final StateHolder restartThreshold;
+    public final StateHolder<Double> restartThreshold;
 
-    public final StateHolder remoteConnection;
+    public final StateHolder<ConnectionState> remoteConnection;
 
-    public final StateHolder isAppInBackground;
+    public final StateHolder<Boolean> isAppInBackground;
 
-    public final StateHolder isDestroyed;
+    public final StateHolder<Boolean> isDestroyed;
+
+    /** The names callers read: connectionState is remoteConnection, volume is localVolume. */
+    public final StateHolder<ConnectionState> connectionState;
+
+    public final StateHolder<Volume> volume;
 
     public PlaybackControlStore() {
         // 511 sets all nine low bits, so every holder, including localVolume, gets its default.
@@ -74,6 +78,8 @@ public final class PlaybackControlStore extends StoreBase<PlayerAction2> {
         this.remoteConnection = remoteConnection;
         this.isAppInBackground = isAppInBackground;
         this.isDestroyed = isDestroyed;
+        this.connectionState = remoteConnection;
+        this.volume = localVolume;
     }
 
     public final double getSafeForwardLevel() {
@@ -107,19 +113,19 @@ public final class PlaybackControlStore extends StoreBase<PlayerAction2> {
             }
         }
         if (action instanceof PlayerAction2.LocalPlay) {
-            ExecutorHolder.getExecutor(this.localVolume).dispatch(MultiTaskLambda.LOCAL_PLAY);
+            ExecutorHolder.getExecutor(this.localVolume).dispatch(StoreLambdas.LOCAL_PLAY);
             return;
         }
         if (action instanceof PlayerAction2.RemotePlay) {
-            ExecutorHolder.getExecutor(this.remoteVolume).dispatch(MultiTaskLambda.REMOTE_PLAY);
+            ExecutorHolder.getExecutor(this.remoteVolume).dispatch(StoreLambdas.REMOTE_PLAY);
             return;
         }
         if (action instanceof PlayerAction2.LocalPause) {
-            ExecutorHolder.getExecutor(this.localVolume).dispatch(MultiTaskLambda.LOCAL_PAUSE);
+            ExecutorHolder.getExecutor(this.localVolume).dispatch(StoreLambdas.LOCAL_PAUSE);
             return;
         }
         if (action instanceof PlayerAction2.RemotePause) {
-            ExecutorHolder.getExecutor(this.remoteVolume).dispatch(MultiTaskLambda.REMOTE_PAUSE);
+            ExecutorHolder.getExecutor(this.remoteVolume).dispatch(StoreLambdas.REMOTE_PAUSE);
             return;
         }
         if (action instanceof PlayerAction2.SetForwardTargetBufferLevel) {
@@ -170,7 +176,7 @@ public final class PlaybackControlStore extends StoreBase<PlayerAction2> {
             if (!(action instanceof PlayerAction2.Destroy)) {
                 throw new NoWhenBranchMatchedException();
             }
-            ExecutorHolder.getExecutor(this.isDestroyed).dispatch(MultiTaskLambda.DESTROY);
+            ExecutorHolder.getExecutor(this.isDestroyed).dispatch(StoreLambdas.DESTROY);
         }
     }
 

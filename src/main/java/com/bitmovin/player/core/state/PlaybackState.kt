@@ -1,8 +1,9 @@
 package com.bitmovin.player.core.state
 
 import com.bitmovin.player.api.event.PlayerEvent
+import com.bitmovin.player.core.events.EventEmitter2
 import com.bitmovin.player.core.playback2.PlaybackState
-import com.bitmovin.player.core.playback2.isActive
+import com.bitmovin.player.core.playback2.PlaybackStateKt
 
 /**
  * Emits values derived from the current source ID flow and suspends for as long as collection
@@ -23,7 +24,7 @@ internal fun <T> StateHolder<T>.asMutable(): MutableStateValue<T> = this as Muta
  */
 internal fun StateStore2.play(eventEmitter: EventEmitter2) {
     val playerState = select(null, PlayerState::class) as PlayerState
-    val wasActive = playerState.playbackState.value.isActive
+    val wasActive = PlaybackStateKt.isActive(playerState.playbackState.value)
     dispatch(PlayerAction.UpdatePlayback(PlaybackState.Play))
     if (!wasActive) {
         eventEmitter.emit(PlayerEvent.Play(playerState.playbackTime.value))
@@ -36,7 +37,7 @@ internal fun StateStore2.play(eventEmitter: EventEmitter2) {
  */
 internal fun StateStore2.pause(eventEmitter: EventEmitter2, castClient: Boolean) {
     val playerState = select(null, PlayerState::class) as PlayerState
-    val wasActive = playerState.playbackState.value.isActive
+    val wasActive = PlaybackStateKt.isActive(playerState.playbackState.value)
     dispatch(PlayerAction.UpdatePlayback(PlaybackState.Paused))
     if (wasActive) {
         eventEmitter.emit(PlayerEvent.Paused(playerState.playbackTime.value))

@@ -2,7 +2,7 @@ package com.bitmovin.player.core.state;
 
 import com.bitmovin.player.api.media.video.quality.VideoQuality;
 import com.bitmovin.player.core.playback2.PlaybackState;
-import com.bitmovin.player.core.playback2.PlayerEventHolder;
+import com.bitmovin.player.core.playback2.PlaybackSuppressionReason;
 import com.bitmovin.player.core.playback2.PlayheadMove;
 
 import java.util.List;
@@ -136,13 +136,13 @@ public abstract class PlayerAction extends ActionBase {
 
     public static final class SetPlaybackSuppressed extends PlayerAction {
         public final List companionActions;
-        public final PlayerEventHolder reason;
+        public final PlaybackSuppressionReason reason;
 
         /**
          * Suppressing playback always comes with an UpdatePlayback(Paused) companion action, so
          * the playback state moves to Paused along with it.
          */
-        public SetPlaybackSuppressed(PlayerEventHolder playerEventHolder) {
+        public SetPlaybackSuppressed(PlaybackSuppressionReason playerEventHolder) {
             super(0);
             List list = ci.c.I(new UpdatePlayback(PlaybackState.Paused));
             this.reason = playerEventHolder;
@@ -319,6 +319,27 @@ public abstract class PlayerAction extends ActionBase {
         public final String toString() {
             return "UpdatePlayback(playback=" + this.playback + ')';
         }
+    }
+
+    // The playback control actions live in PlayerAction2; these are the names under which the
+    // player reaches them through PlayerAction. LocalPlay/RemotePlay mute and LocalPause/RemotePause
+    // unmute (see StoreLambdas).
+    public static final PlayerAction2 LocalMute = PlayerAction2.LocalPlay.INSTANCE;
+    public static final PlayerAction2 RemoteMute = PlayerAction2.RemotePlay.INSTANCE;
+    public static final PlayerAction2 LocalUnmute = PlayerAction2.LocalPause.INSTANCE;
+    public static final PlayerAction2 RemoteUnmute = PlayerAction2.RemotePause.INSTANCE;
+    public static final PlayerAction2 Destroy = PlayerAction2.Destroy.INSTANCE;
+
+    public static PlayerAction2.SetLocalVolume SetLocalVolume(int volume) {
+        return new PlayerAction2.SetLocalVolume(volume);
+    }
+
+    public static PlayerAction2.SetRemoteVolume SetRemoteVolume(int volume) {
+        return new PlayerAction2.SetRemoteVolume(volume);
+    }
+
+    public static PlayerAction2.SetAppInBackground SetAppInBackground(boolean isAppInBackground) {
+        return new PlayerAction2.SetAppInBackground(isAppInBackground);
     }
 
     private PlayerAction() {

@@ -5,7 +5,7 @@ package com.bitmovin.player.core.state
  * it never exceeds that level.
  */
 internal class PositionMapLambda(
-    private val source: PlayerAction.SetRestartThreshold,
+    private val source: PlayerAction2.SetRestartThreshold,
     private val timeProvider: PlaybackControlStore
 ) : (Double) -> Double {
     override fun invoke(it: Double) = source.threshold.coerceAtMost(timeProvider.safeForwardLevel)

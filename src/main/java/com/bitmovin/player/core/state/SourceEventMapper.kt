@@ -4,6 +4,6 @@ import com.bitmovin.player.core.playback2.PlaybackState
 
 internal class SourceEventMapper(private val action: PlayerAction) : (PlaybackState) -> Any? {
     override fun invoke(event: PlaybackState): Any? {
-        return (action as PlayerAction.SetPlaybackState).playbackState
+        return (action as PlayerAction.UpdatePlayback).playback
     }
 }

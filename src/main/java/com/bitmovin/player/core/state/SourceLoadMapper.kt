@@ -1,9 +1,9 @@
 package com.bitmovin.player.core.state
 
-import com.bitmovin.player.core.playback2.PlayerEventHolder
+import com.bitmovin.player.core.playback2.PlaybackSuppressionReason
 
-internal class SourceLoadMapper(private val action: PlayerAction) : (PlayerEventHolder?) -> Any? {
-    override fun invoke(event: PlayerEventHolder?): Any? {
-        return (action as PlayerAction.SourceEvent).event
+internal class SourceLoadMapper(private val action: PlayerAction) : (PlaybackSuppressionReason?) -> Any? {
+    override fun invoke(event: PlaybackSuppressionReason?): Any? {
+        return (action as PlayerAction.SetPlaybackSuppressed).reason
     }
 }

@@ -1,12 +1,12 @@
+@file:JvmName("SourceStateKt")
+
 package com.bitmovin.player.core.state
 
+import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 import com.bitmovin.player.core.playback3.LiveWindowInfo
 import com.bitmovin.player.core.playback3.VodWindowInfo
-import com.bitmovin.player.core.source2.matchesUid
-import com.bitmovin.player.core.util.millisToSeconds
-
-@Suppress("UNCHECKED_CAST")
-private fun <T> StateHolder<T>.asMutable(): UpdatableStateHolder<T> = this as UpdatableStateHolder<T>
+import com.bitmovin.player.core.source2.MediaUidKt
+import com.bitmovin.player.core.util.TimeUnitKt
 
 /**
  * Finds the first key matching the thumbnail uid, then looks up the track recorded for it in
@@ -14,12 +14,12 @@ private fun <T> StateHolder<T>.asMutable(): UpdatableStateHolder<T> = this as Up
  */
 internal fun SourceStore.getActiveTrackList() = playbackSpeed
     .value.keys.firstOrNull { key ->
-        key.matchesUid(this.thumbnail.value) }
-    ?.let { key -> playbackSpeed.value[key]?.get(seekable.value[key]?.track) }
+        MediaUidKt.matches(key, this.thumbnail.value) }
+    ?.let { key -> playbackSpeed.value[key]?.get(seekable.value[key]?.audioTrack) }
 
 internal fun SourceStore.getActiveTrackKeys() = playbackSpeed
     .value.keys.firstOrNull { key ->
-        key.matchesUid(this.thumbnail.value)
+        MediaUidKt.matches(key, this.thumbnail.value)
     }?.let(playbackSpeed.value::get)?.keys?.toList()
 
 internal fun SourceStore.getAudioTrackList(): List<Any?> {
@@ -28,23 +28,26 @@ internal fun SourceStore.getAudioTrackList(): List<Any?> {
     // An unmatched key yields an empty audio part, but video and subtitle entries are still
     // appended after it.
     return (audioTrack.value[audioTrack.value.keys.firstOrNull { key ->
-        key.matchesUid(this.thumbnail.value)
+        MediaUidKt.matches(key, this.thumbnail.value)
     }] ?: emptyList()) + videoTracks + subtitleTrack.value
 }
 
+/** The subtitle tracks of getAudioTrackList (its denylist part holds no tracks). */
+internal fun SourceStore.getSubtitleTrackList() = getAudioTrackList().filterIsInstance<SubtitleTrack>()
+
 internal fun SourceStore.getTrackList() = audioQuality
     .value.keys.firstOrNull { key ->
-        key.matchesUid(this.thumbnail.value)
+        MediaUidKt.matches(key, this.thumbnail.value)
     }?.let(audioQuality.value::get)
 
 internal fun SourceStore.getActiveTrackEntry() = seekable.value.keys.firstOrNull { key ->
-    key.matchesUid(this.thumbnail.value) }?.let(seekable.value::get)
+    MediaUidKt.matches(key, this.thumbnail.value) }?.let(seekable.value::get)
 
 internal fun SourceStore.getBufferDurationSeconds(): Double? {
     // Live windows have no fixed end, so their duration is reported as infinite rather than null.
     return when (val windowInfo = error.value) {
-        is VodWindowInfo -> windowInfo.duration.millisToSeconds()
+        is VodWindowInfo -> TimeUnitKt.millisToSeconds(windowInfo.duration)
         is LiveWindowInfo -> Double.POSITIVE_INFINITY
-        null -> null
+        else -> null
     }
 }

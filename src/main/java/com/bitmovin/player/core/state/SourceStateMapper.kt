@@ -4,6 +4,6 @@ import com.bitmovin.player.core.playback2.PlayheadMove
 
 internal class SourceStateMapper(private val action: PlayerAction) : (PlayheadMove) -> Any? {
     override fun invoke(playheadMove: PlayheadMove): Any? {
-        return (action as PlayerAction.SetPlayheadMode).playheadMove
+        return (action as PlayerAction.SetPlayheadMode).playheadMode
     }
 }

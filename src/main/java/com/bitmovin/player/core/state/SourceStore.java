@@ -5,59 +5,101 @@ import kotlin.collections.EmptyList;
 import kotlin.collections.EmptySet;
 import collections.RequestOptions;
 import com.bitmovin.player.api.source.LoadingState;
-import com.bitmovin.player.core.audio.AudioQualityService;
+import com.bitmovin.player.api.media.audio.AudioTrack;
+import com.bitmovin.player.api.media.audio.quality.AudioQuality;
+import com.bitmovin.player.api.media.subtitle.SubtitleTrack;
+import com.bitmovin.player.api.media.video.quality.VideoQuality;
+import com.bitmovin.player.core.audio.AudioSelection;
+import com.bitmovin.player.core.audioquality.AudioQualitySource;
 import com.bitmovin.player.core.buffer.BufferTimeRange;
 import com.bitmovin.player.core.media.quality.VideoQualitySource;
+import com.bitmovin.player.core.playback3.WindowInfo;
+import com.bitmovin.player.core.source2.CombinedPeriodId;
+import com.bitmovin.player.core.source2.MediaUid;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * Per-source state holders; every holder starts with a fixed default, so none is ever null itself,
- * though several start out holding null.
+ * though several start out holding null. The field names are not what the holders hold (error
+ * is the window information, thumbnail the active period, playbackSpeed the audio tracks and
+ * qualities per period...): the second names below say it.
  */
 public final class SourceStore extends StoreBase<SourceCommand> {
 
-    public final StateHolder loadingState;
+    public final StateHolder<LoadingState> loadingState;
 
-    public final StateHolder error;
+    public final StateHolder<WindowInfo> error;
 
-    public final StateHolder metadata;
+    public final StateHolder<AudioTrack> metadata;
 
-    public final StateHolder thumbnail;
+    public final StateHolder<MediaUid> thumbnail;
 
-    public final StateHolder audioQuality;
+    public final StateHolder<Map<CombinedPeriodId, List<VideoQuality>>> audioQuality;
 
-    public final StateHolder videoQuality;
+    public final StateHolder<List<SubtitleTrack>> videoQuality;
 
-    public final StateHolder audioTrack;
+    public final StateHolder<Map<CombinedPeriodId, List<SubtitleTrack>>> audioTrack;
 
-    public final StateHolder subtitleTrack;
+    public final StateHolder<Set<String>> subtitleTrack;
 
-    public final StateHolder videoTrack;
+    public final StateHolder<List<SubtitleTrack>> videoTrack;
 
-    public final StateHolder playbackSpeed;
+    public final StateHolder<Map<CombinedPeriodId, Map<AudioTrack, List<AudioQuality>>>> playbackSpeed;
 
-    public final StateHolder bufferLevel;
+    public final StateHolder<List<AudioTrack>> bufferLevel;
 
-    public final StateHolder duration;
+    public final StateHolder<Double> duration;
 
-    public final StateHolder position;
+    public final StateHolder<AudioQuality> position;
 
-    public final StateHolder seekable;
+    public final StateHolder<Map<CombinedPeriodId, AudioSelection>> seekable;
 
-    public final StateHolder live;
+    public final StateHolder<AudioTrack> live;
 
-    public final StateHolder drmState;
+    public final StateHolder<SubtitleTrack> drmState;
 
-    public final StateHolder adState;
+    public final StateHolder<SubtitleTrack> adState;
 
-    public final StateHolder cues;
+    public final StateHolder<VideoQuality> cues;
 
-    public final StateHolder chapters;
+    public final StateHolder<AudioQuality> chapters;
 
-    public final StateHolder playerError;
+    public final StateHolder<BufferTimeRange> playerError;
 
-    public final StateHolder warning;
+    public final StateHolder<BufferTimeRange> warning;
 
-    public final StateHolder source;
+    public final StateHolder<VideoQuality> source;
+
+    // The names the reducers (StateStore) and the callers use for the holders above; the cast
+    // names are the remote ones, which hold what a connected cast receiver reports.
+    public final StateHolder<WindowInfo> windowInformation;
+    public final StateHolder<WindowInfo> windowInfo;
+    public final StateHolder<MediaUid> activePeriodId;
+    public final StateHolder<Map<CombinedPeriodId, List<VideoQuality>>> availableVideoQualities;
+    public final StateHolder<List<SubtitleTrack>> sideLoadedSubtitleTracks;
+    public final StateHolder<Map<CombinedPeriodId, List<SubtitleTrack>>> manifestSubtitleTracks;
+    public final StateHolder<Set<String>> denylistSubtitleTracks;
+    public final StateHolder<List<SubtitleTrack>> remoteSubtitleTracks;
+    public final StateHolder<List<SubtitleTrack>> castSubtitleTracks;
+    public final StateHolder<Map<CombinedPeriodId, Map<AudioTrack, List<AudioQuality>>>> availableAudio;
+    public final StateHolder<List<AudioTrack>> remoteAudioTracks;
+    public final StateHolder<List<AudioTrack>> castAudioTracks;
+    public final StateHolder<AudioTrack> preferredAudioTrack;
+    public final StateHolder<AudioQuality> preferredAudioQuality;
+    public final StateHolder<Map<CombinedPeriodId, AudioSelection>> selectedAudioTrack;
+    public final StateHolder<AudioTrack> remoteAudioTrack;
+    public final StateHolder<AudioTrack> castAudioTrack;
+    public final StateHolder<SubtitleTrack> selectedSubtitleTrack;
+    public final StateHolder<SubtitleTrack> remoteSubtitleTrack;
+    public final StateHolder<SubtitleTrack> castSubtitleTrack;
+    public final StateHolder<VideoQuality> videoDownloadQuality;
+    public final StateHolder<AudioQuality> audioDownloadQuality;
+    public final StateHolder<BufferTimeRange> bufferedVideoRange;
+    public final StateHolder<BufferTimeRange> bufferedAudioRange;
+    public final StateHolder<VideoQuality> selectedVideoQuality;
 
     public SourceStore(String sourceId) {
         super(sourceId);
@@ -77,7 +119,7 @@ public final class SourceStore extends StoreBase<SourceCommand> {
         this.playbackSpeed = new StateHolderImpl(RequestOptions.INSTANCE);
         this.bufferLevel = new StateHolderImpl(EmptyList.INSTANCE);
         this.duration = new StateHolderImpl(null);
-        this.position = new StateHolderImpl(AudioQualityService.DEFAULT);
+        this.position = new StateHolderImpl(AudioQualitySource.AUTO_QUALITY);
         this.seekable = new StateHolderImpl(RequestOptions.INSTANCE);
         this.live = new StateHolderImpl(null);
         this.drmState = new StateHolderImpl(null);
@@ -89,5 +131,30 @@ public final class SourceStore extends StoreBase<SourceCommand> {
         this.playerError = new StateHolderImpl(new BufferTimeRange(null, null));
         this.warning = new StateHolderImpl(new BufferTimeRange(null, null));
         this.source = new StateHolderImpl(VideoQualitySource.AUTO_QUALITY);
+        this.windowInformation = this.error;
+        this.windowInfo = this.error;
+        this.activePeriodId = this.thumbnail;
+        this.availableVideoQualities = this.audioQuality;
+        this.sideLoadedSubtitleTracks = this.videoQuality;
+        this.manifestSubtitleTracks = this.audioTrack;
+        this.denylistSubtitleTracks = this.subtitleTrack;
+        this.remoteSubtitleTracks = this.videoTrack;
+        this.castSubtitleTracks = this.videoTrack;
+        this.availableAudio = this.playbackSpeed;
+        this.remoteAudioTracks = this.bufferLevel;
+        this.castAudioTracks = this.bufferLevel;
+        this.preferredAudioTrack = this.metadata;
+        this.preferredAudioQuality = this.position;
+        this.selectedAudioTrack = this.seekable;
+        this.remoteAudioTrack = this.live;
+        this.castAudioTrack = this.live;
+        this.selectedSubtitleTrack = this.drmState;
+        this.remoteSubtitleTrack = this.adState;
+        this.castSubtitleTrack = this.adState;
+        this.videoDownloadQuality = this.cues;
+        this.audioDownloadQuality = this.chapters;
+        this.bufferedVideoRange = this.playerError;
+        this.bufferedAudioRange = this.warning;
+        this.selectedVideoQuality = this.source;
     }
 }

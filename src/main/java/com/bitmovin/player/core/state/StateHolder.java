@@ -6,7 +6,7 @@ import flow.t1_2;
  * A readable holder whose current value is exposed both directly and as a flow.
  */
 public interface StateHolder<T> {
-    t1_2 getFlow();
+    t1_2<T> getFlow();
 
-    Object getValue();
+    T getValue();
 }

@@ -25,15 +25,15 @@ internal class StateStore : StoreAccess {
      * Returns null both when nothing is registered under the key and when the stored value is not
      * a StoreBase.
      */
-    override fun get(sourceId: String?, key: KClass<*>): StoreBase? = lock.read {
-        states[StateKey(sourceId, key)] as? StoreBase
+    override fun get(sourceId: String?, key: KClass<out StoreBase<*>>): StoreBase<*>? = lock.read {
+        states[StateKey(sourceId, key)] as? StoreBase<*>
     }
 
     /**
      * The key uses the runtime class of the state, so a subclass instance registers under its own
      * class, not a supertype.
      */
-    override fun set(state: StoreBase) = lock.write {
+    override fun set(state: StoreBase<*>) = lock.write {
         val sourceId = state.sourceId
         val key = StateKey(sourceId, state::class)
         // A second registration for the same source and class throws rather than replacing the
@@ -49,8 +49,8 @@ internal class StateStore : StoreAccess {
      * Same lookup as get, but a missing entry throws StateNotFoundException instead of returning
      * null.
      */
-    override fun select(sourceId: String?, key: KClass<*>): StoreBase = lock.read {
-        states[StateKey(sourceId, key)] as? StoreBase
+    override fun select(sourceId: String?, key: KClass<out StoreBase<*>>): StoreBase<*> = lock.read {
+        states[StateKey(sourceId, key)] as? StoreBase<*>
             ?: throw StateNotFoundException(sourceId, key)
     }
 
@@ -58,7 +58,7 @@ internal class StateStore : StoreAccess {
      * Calling get here takes the read lock while the write lock is held, which a
      * ReentrantReadWriteLock allows for the thread holding the write lock.
      */
-    override fun remove(sourceId: String?, key: KClass<*>) = lock.write {
+    override fun remove(sourceId: String?, key: KClass<out StoreBase<*>>) = lock.write {
         // Removes only entries that get can see as a StoreBase; removing an unregistered key does
         // nothing.
         if (get(sourceId, key) != null) {

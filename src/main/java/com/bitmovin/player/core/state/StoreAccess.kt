@@ -7,18 +7,18 @@ internal interface StoreAccess {
 
     fun get(
         id: String?,
-        resultClass: KClass<out StoreBase>
-    ): StoreBase?
+        resultClass: KClass<out StoreBase<*>>
+    ): StoreBase<*>?
 
-    fun set(state: StoreBase)
+    fun set(state: StoreBase<*>)
 
     fun select(
         id: String?,
-        resultClass: KClass<out StoreBase>
-    ): StoreBase?
+        resultClass: KClass<out StoreBase<*>>
+    ): StoreBase<*>?
 
     fun remove(
         id: String?,
-        resultClass: KClass<out StoreBase>
+        resultClass: KClass<out StoreBase<*>>
     )
 }

@@ -2,8 +2,8 @@ package com.bitmovin.player.core.state
 
 import com.bitmovin.player.core.source2.MediaUid
 
-internal class TrackListener(private val action: SourceAction) : (MediaUid?) -> Any? {
+internal class TrackListener(private val action: SourceCommand) : (MediaUid?) -> Any? {
     override fun invoke(periodUid: MediaUid?): Any? {
-        return (action as SourceAction.SetTimelineUid).uid
+        return (action as SourceCommand.SetActivePeriodId).periodUid
     }
 }

@@ -2,8 +2,8 @@ package com.bitmovin.player.core.state
 
 import com.bitmovin.player.api.media.video.quality.VideoQuality
 
-internal class VideoQualityMapper(private val action: SourceAction) : (VideoQuality?) -> Any? {
+internal class VideoQualityMapper(private val action: SourceCommand) : (VideoQuality?) -> Any? {
     override fun invoke(quality: VideoQuality?): Any? {
-        return (action as SourceAction.SetVideoQuality).quality
+        return (action as SourceCommand.SetVideoDownloadQuality).downloadQuality
     }
 }
