@@ -100,14 +100,14 @@ internal class StateStore : StoreAccess {
                             val shouldUpdatePlayback = when (newPlayback) {
                                 // Initial is accepted from any state, so it works as a reset.
                                 PlaybackState.Initial -> true
-                                PlaybackState.Play -> currentPlayback == PlaybackState.Play
-                                    || currentPlayback == PlaybackState.Stalled
-                                    || currentPlayback == PlaybackState.Playing
-                                // Paused is accepted only from Initial, Paused or Finished; a
-                                // pause while Play, Playing or Stalled is ignored by this table.
-                                PlaybackState.Paused -> currentPlayback == PlaybackState.Initial
+                                // Play starts from a state that is not active; Paused stops an
+                                // active one (Play, Playing or Stalled).
+                                PlaybackState.Play -> currentPlayback == PlaybackState.Initial
                                     || currentPlayback == PlaybackState.Paused
                                     || currentPlayback == PlaybackState.Finished
+                                PlaybackState.Paused -> currentPlayback == PlaybackState.Play
+                                    || currentPlayback == PlaybackState.Stalled
+                                    || currentPlayback == PlaybackState.Playing
                                 PlaybackState.Stalled -> currentPlayback == PlaybackState.Play
                                     || currentPlayback == PlaybackState.Playing
                                 PlaybackState.Playing -> currentPlayback == PlaybackState.Play
