@@ -6,33 +6,41 @@ import com.bitmovin.player.api.Player;
 import com.bitmovin.player.api.PlayerConfig;
 import com.bitmovin.player.core.analytics.ForwardingAnalyticsCollectorFactory;
 import com.bitmovin.player.core.buffer.StoreBufferApiFactory;
-import com.bitmovin.player.core.callbacks.PlayerErrorReporterProvider;
+import com.bitmovin.player.core.analytics.MapReadingPeriodTrackerFactory;
 import com.bitmovin.player.core.dash.ClockSynchronizationClockSourceFactory;
 import com.bitmovin.player.core.di2.AdScheduler;
-import com.bitmovin.player.core.di2.AdSchedulerFactory;
-import com.bitmovin.player.core.di2.ConfigHolderFactory;
-import com.bitmovin.player.core.di2.ItemSourceFactory;
+import com.bitmovin.player.core.di2.AssetManagerFactory;
+import com.bitmovin.player.core.di2.HandlerFactory;
+import com.bitmovin.player.core.di2.MainLooperFactory;
 import com.bitmovin.player.core.di2.ManifestParser;
-import com.bitmovin.player.core.di2.ManifestProviderFactory;
-import com.bitmovin.player.core.di2.ManifestSourceFactory;
+import com.bitmovin.player.core.di2.NullableFactory;
+import com.bitmovin.player.core.di2.PlaybackControlStoreFactory;
 import com.bitmovin.player.core.di2.ScheduleProvider;
-import com.bitmovin.player.core.di2.ServerFactory;
-import com.bitmovin.player.core.di2.SourceEventProviderFactory;
+import com.bitmovin.player.core.di2.ScopeFactory;
 import com.bitmovin.player.core.di2.SourceProvider;
 import com.bitmovin.player.core.di2.ThumbnailProvider;
+import com.bitmovin.player.core.di2.ThumbnailProviderFactory;
 import com.bitmovin.player.core.di2.TrackSelector;
+import com.bitmovin.player.core.di2.TrackSelectorFactory;
+import com.bitmovin.player.core.di2.TrackSelectorFactory2;
+import com.bitmovin.player.core.drm2.DrmSessionManagerCacheFactory;
 import com.bitmovin.player.core.events.MainThreadEventEmitterFactory;
 import com.bitmovin.player.core.exoplayer.ExoPlayerConfig;
+import com.bitmovin.player.core.exoplayer.LoadControlProvider;
 import com.bitmovin.player.core.exoplayer.PlaybackEngineProvider;
-import com.bitmovin.player.core.filter.FilterFactory;
 import com.bitmovin.player.core.lowlatency.LowLatencyEventApiFactory;
-import com.bitmovin.player.core.playback.PlayerProviderFactory;
+import com.bitmovin.player.core.network.ConfigurableBandwidthMeterProvider;
+import com.bitmovin.player.core.playback.PlayerFactory;
+import com.bitmovin.player.core.playback4.DefaultSeekHandlerFactory;
 import com.bitmovin.player.core.source.PlayerEnvironmentFactory;
 import com.bitmovin.player.core.source.ScopedStoreObserverFactory;
+import com.bitmovin.player.core.state.ActionsFactory;
 import com.bitmovin.player.core.state.SourceStoreFactory;
-import com.bitmovin.player.core.timing.ServerClockProvider;
 import com.bitmovin.player.core.trackselection.BitmovinTrackSelectorProvider;
+import com.bitmovin.player.core.trackselection.BitrateOverrideFactoryProvider;
 import com.bitmovin.player.core.util.ContextServiceFactory;
+import com.bitmovin.player.core.util.EmptyContainerFactory;
+import com.bitmovin.player.core.util.TimeSourceFactory;
 import com.bitmovin.player.core.vr.VrRendererHolderFactory;
 import com.bitmovin.player.core.vr.VrStereoControllerFactory;
 import com.bitmovin.player.core.vr2.VrOrientationControllerFactory;
@@ -40,18 +48,7 @@ import com.google.android.gms.internal.ads.q21;
 
 import javax.inject.Provider;
 
-import cache.CacheHolder;
-import clock.ClockHolder;
-import common.ImageHolder;
-import common.ScopeHolder;
-import datasource.DataSourceHolder;
-import eventbus.EventHolder;
-import live.sync.SharedInstances;
 import memo.Memoizer;
-import service.ServiceHolder;
-import settings.SettingsConfigHolder;
-import settings.SettingsHolder;
-import timer.TimerHolder;
 
 // Player-scoped dependency graph; every binding is memoized so it is created only once.
 public final class PlayerComponent2 implements PlayerComponentHolder {
@@ -109,13 +106,13 @@ public final class PlayerComponent2 implements PlayerComponentHolder {
         q21 contextRef = this.context = q21.a(context);
         // The manifest source comes first: the manifest provider takes it, and the main-thread
         // event emitter takes the manifest provider.
-        Provider manifestSourceProviderLocal = this.manifestSourceProvider = Memoizer.memoize(new ManifestSourceFactory(manifestParser, contextRef));
-        Provider manifestProviderLocal = this.manifestProvider = Memoizer.memoize(new ManifestProviderFactory(manifestParser, manifestSourceProviderLocal));
+        Provider manifestSourceProviderLocal = this.manifestSourceProvider = Memoizer.memoize(new MainLooperFactory(manifestParser, contextRef));
+        Provider manifestProviderLocal = this.manifestProvider = Memoizer.memoize(new HandlerFactory(manifestParser, manifestSourceProviderLocal));
         // Many later bindings take this emitter, so it is assigned early.
         this.mainThreadEventEmitterProvider = Memoizer.memoize(new MainThreadEventEmitterFactory(manifestProviderLocal));
-        this.serviceHolderProvider = Memoizer.memoize(ServiceHolder.INSTANCE);
+        this.serviceHolderProvider = Memoizer.memoize(new ActionsFactory());
         q21 playerConfigRef = this.playerConfig;
-        Provider configHolderProviderLocal = this.configHolderProvider = Memoizer.memoize(new ConfigHolderFactory(playerConfigRef));
+        Provider configHolderProviderLocal = this.configHolderProvider = Memoizer.memoize(new PlaybackControlStoreFactory(playerConfigRef));
         Provider serviceHolder = this.serviceHolderProvider;
         // Needs the service holder and config holder assigned just above. Playlist components also
         // read this field for their state holder.
@@ -126,60 +123,60 @@ public final class PlayerComponent2 implements PlayerComponentHolder {
         q21 contextRef3 = this.context;
         Provider mainThreadEmitter = this.mainThreadEventEmitterProvider;
         // Reads the event emitter assigned at the top.
-        this.errorReporterProvider = Memoizer.memoize(new PlayerErrorReporterProvider(contextRef3, mainThreadEmitter));
-        this.adSchedulerProvider = Memoizer.memoize(new AdSchedulerFactory(adScheduler));
+        this.errorReporterProvider = Memoizer.memoize(new com.bitmovin.player.core.r.b_2(contextRef3, mainThreadEmitter));
+        this.adSchedulerProvider = Memoizer.memoize(new ScheduleProvider(adScheduler));
         Provider sourceStore = this.sourceStoreProvider;
         this.storeBufferApiProvider = Memoizer.memoize(new StoreBufferApiFactory(sourceStore));
-        this.settingsHolderProvider = Memoizer.memoize(SettingsHolder.INSTANCE);
-        Provider cacheHolder = this.cacheHolderProvider = Memoizer.memoize(CacheHolder.INSTANCE);
+        this.settingsHolderProvider = Memoizer.memoize(new ScopeFactory());
+        Provider cacheHolder = this.cacheHolderProvider = Memoizer.memoize(new BitrateOverrideFactoryProvider());
         // Takes the cache holder assigned on the line before.
         this.bitmovinTrackSelectorProvider = Memoizer.memoize(new BitmovinTrackSelectorProvider(cacheHolder));
-        this.clockHolderProvider = Memoizer.memoize(ClockHolder.INSTANCE);
-        Provider timerHolder = this.timerHolderProvider = Memoizer.memoize(TimerHolder.INSTANCE);
+        this.clockHolderProvider = Memoizer.memoize(new LoadControlProvider());
+        Provider timerHolder = this.timerHolderProvider = Memoizer.memoize(new MapReadingPeriodTrackerFactory());
         this.forwardingAnalyticsProvider = Memoizer.memoize(new ForwardingAnalyticsCollectorFactory(timerHolder));
-        this.dataSourceHolderProvider = Memoizer.memoize(DataSourceHolder.INSTANCE);
+        this.dataSourceHolderProvider = Memoizer.memoize(new ConfigurableBandwidthMeterProvider());
         q21 exoConfig = q21.a(exoPlayerConfig);
         // Every input must already be assigned: source store, settings, track selector, clock,
         // analytics and data source. The exo config is wrapped here because only this binding uses
         // it.
         this.playbackEngineProvider = Memoizer.memoize(PlaybackEngineProvider.create(this.context, this.sourceStoreProvider, this.settingsHolderProvider, this.bitmovinTrackSelectorProvider, this.clockHolderProvider, this.forwardingAnalyticsProvider, this.dataSourceHolderProvider, exoConfig));
-        Provider sharedInstances = this.sharedInstancesProvider = Memoizer.memoize(SharedInstances.INSTANCE);
+        Provider sharedInstances = this.sharedInstancesProvider = Memoizer.memoize(new com.bitmovin.player.core.q.f_2());
         Provider mainThreadEmitter2 = this.mainThreadEventEmitterProvider;
         Provider playerEnvironment = this.playerEnvironmentProvider;
         // Needs the emitter, the player environment and the shared instances from the line before.
-        this.serverClockProvider = Memoizer.memoize(new ServerClockProvider(mainThreadEmitter2, playerEnvironment, sharedInstances));
+        this.serverClockProvider = Memoizer.memoize(new com.bitmovin.player.core.q.c(mainThreadEmitter2, playerEnvironment, sharedInstances));
         Provider settingsHolder2 = this.settingsHolderProvider;
         Provider sourceStore2 = this.sourceStoreProvider;
         Provider mainThreadEmitter3 = this.mainThreadEventEmitterProvider;
         Provider playbackEngine = this.playbackEngineProvider;
         this.scopedStoreObserverProvider = Memoizer.memoize(new ScopedStoreObserverFactory(settingsHolder2, sourceStore2, mainThreadEmitter3, playbackEngine));
-        this.eventHolderProvider = Memoizer.memoize(EventHolder.INSTANCE);
+        this.eventHolderProvider = Memoizer.memoize(new DrmSessionManagerCacheFactory());
         q21 contextRef4 = this.context;
         Provider mainThreadEmitter4 = this.mainThreadEventEmitterProvider;
         this.vrOrientationControllerProvider = Memoizer.memoize(new VrOrientationControllerFactory(contextRef4, mainThreadEmitter4));
-        Provider settingsConfig = this.settingsConfigProvider = Memoizer.memoize(SettingsConfigHolder.INSTANCE);
+        Provider settingsConfig = this.settingsConfigProvider = Memoizer.memoize(new NullableFactory());
         Provider rendererHolder = this.vrRendererHolderProvider = Memoizer.memoize(new VrRendererHolderFactory(settingsConfig));
         Provider mainThreadEmitter5 = this.mainThreadEventEmitterProvider;
         Provider vrHolder = this.vrOrientationControllerProvider;
         // Must come after both the orientation controller and the renderer holder it combines.
         this.vrStereoControllerProvider = Memoizer.memoize(new VrStereoControllerFactory(mainThreadEmitter5, vrHolder, rendererHolder));
-        this.filterProvider = Memoizer.memoize(new FilterFactory(this.mainThreadEventEmitterProvider));
+        this.filterProvider = Memoizer.memoize(new DefaultSeekHandlerFactory(this.mainThreadEventEmitterProvider));
         this.lowLatencyEventApiProvider = Memoizer.memoize(new LowLatencyEventApiFactory(this.mainThreadEventEmitterProvider));
-        this.scheduleProvider = Memoizer.memoize(new ScheduleProvider(adSchedulerHolder));
+        this.scheduleProvider = Memoizer.memoize(new ThumbnailProviderFactory(adSchedulerHolder));
         // The item source, source event factory and source provider all receive the same
         // TrackSelector passed in.
-        this.itemSourceProvider = Memoizer.memoize(new ItemSourceFactory(trackSelector));
-        this.sourceEventFactoryProvider = Memoizer.memoize(new SourceEventProviderFactory(trackSelector));
+        this.itemSourceProvider = Memoizer.memoize(new TrackSelectorFactory(trackSelector));
+        this.sourceEventFactoryProvider = Memoizer.memoize(new TrackSelectorFactory2(trackSelector));
         Provider sourceProviderLocal = this.sourceProvider = Memoizer.memoize(new SourceProvider(trackSelector));
         // Aggregate player binding. It has to come after every provider it takes;
         // scopeHolderProvider is not among them, so it may be assigned afterwards.
-        this.player = Memoizer.memoize(PlayerProviderFactory.create(this.playerConfig, this.manifestProvider, this.mainThreadEventEmitterProvider, this.sourceStoreProvider, this.playerEnvironmentProvider, this.errorReporterProvider, this.adSchedulerProvider, this.storeBufferApiProvider, this.playbackEngineProvider, this.serverClockProvider, this.scopedStoreObserverProvider, this.eventHolderProvider, this.vrStereoControllerProvider, this.filterProvider, this.lowLatencyEventApiProvider, this.scheduleProvider, this.itemSourceProvider, this.sourceEventFactoryProvider, sourceProviderLocal));
+        this.player = Memoizer.memoize(PlayerFactory.create(this.playerConfig, this.manifestProvider, this.mainThreadEventEmitterProvider, this.sourceStoreProvider, this.playerEnvironmentProvider, this.errorReporterProvider, this.adSchedulerProvider, this.storeBufferApiProvider, this.playbackEngineProvider, this.serverClockProvider, this.scopedStoreObserverProvider, this.eventHolderProvider, this.vrStereoControllerProvider, this.filterProvider, this.lowLatencyEventApiProvider, this.scheduleProvider, this.itemSourceProvider, this.sourceEventFactoryProvider, sourceProviderLocal));
         // Assigned after the player binding, but playlist components read it, so it must stay
         // inside this constructor.
-        this.scopeHolderProvider = Memoizer.memoize(ScopeHolder.INSTANCE);
+        this.scopeHolderProvider = Memoizer.memoize(new TimeSourceFactory());
         this.contextServiceProvider = Memoizer.memoize(new ContextServiceFactory(this.context));
-        this.imageHolderProvider = Memoizer.memoize(ImageHolder.INSTANCE);
-        this.serverFactoryProvider = Memoizer.memoize(new ServerFactory(manifestParser, this.context));
+        this.imageHolderProvider = Memoizer.memoize(new EmptyContainerFactory());
+        this.serverFactoryProvider = Memoizer.memoize(new AssetManagerFactory(manifestParser, this.context));
         Provider serverClock = this.serverClockProvider;
         // Must follow serverClockProvider, which it wraps.
         this.clockSynchronizationProvider = Memoizer.memoize(new ClockSynchronizationClockSourceFactory(serverClock));

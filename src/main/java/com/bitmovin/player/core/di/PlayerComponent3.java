@@ -7,8 +7,6 @@ import com.bitmovin.player.api.PlayerConfig;
 import com.bitmovin.player.core.cast.CastRegistrationFactory;
 import com.bitmovin.player.core.di2.ManifestParser;
 import com.bitmovin.player.core.di2.PlaybackSessionFactory;
-import com.bitmovin.player.core.di2.PlayerConfigSupplier;
-import com.bitmovin.player.core.di2.SourceProvider;
 import com.bitmovin.player.core.exoplayer.ExoPlayerConfig;
 import com.bitmovin.player.core.source.LicenseKey;
 import com.bitmovin.player.core.source.ScopedStoreObserverFactory;
@@ -96,44 +94,44 @@ public final class PlayerComponent3 implements PlayerEngine {
       final ExoPlayerConfig exoPlayerConfigParam) {
     this.playerConfig = q21.a(playerConfigParam);
     this.appContext = q21.a(applicationContextParam);
-    this.manifestRequestProvider = DoubleCheck.provide(new com.bitmovin.player.core.di2.ManifestRequestFactory(manifestParserParam, appContext));
-    this.manifestDataProvider = DoubleCheck.provide(new com.bitmovin.player.core.di2.ManifestDataFactory(manifestParserParam, manifestRequestProvider));
+    this.manifestRequestProvider = DoubleCheck.provide(new com.bitmovin.player.core.di2.MainLooperFactory(manifestParserParam, appContext));
+    this.manifestDataProvider = DoubleCheck.provide(new com.bitmovin.player.core.di2.HandlerFactory(manifestParserParam, manifestRequestProvider));
     // Depends on manifestDataProvider, which depends on manifestRequestProvider, so this chain has
     // to stay first. Most providers below read the event emitter.
     this.mainThreadEventEmitterProvider = DoubleCheck.provide(new com.bitmovin.player.core.events.MainThreadEventEmitterFactory(manifestDataProvider));
-    this.threadHolderProvider = DoubleCheck.provide(threading.ThreadHolder_Factory.INSTANCE);
-    this.playerConfigSupplierProvider = DoubleCheck.provide(new PlayerConfigSupplier(playerConfig));
-    this.sourceStoreProvider = DoubleCheck.provide(new com.bitmovin.player.core.store.SourceStoreFactory(threadHolderProvider, playerConfigSupplierProvider));
+    this.threadHolderProvider = DoubleCheck.provide(new com.bitmovin.player.core.state.ActionsFactory());
+    this.playerConfigSupplierProvider = DoubleCheck.provide(new com.bitmovin.player.core.di2.PlaybackControlStoreFactory(playerConfig));
+    this.sourceStoreProvider = DoubleCheck.provide(new com.bitmovin.player.core.state.SourceStoreFactory(threadHolderProvider, playerConfigSupplierProvider));
     this.environmentImplProvider = DoubleCheck.provide(new com.bitmovin.player.core.source.PlayerEnvironmentFactory(appContext, playerConfig));
-    this.playerErrorReporterProvider = DoubleCheck.provide(new com.bitmovin.player.core.callbacks.PlayerErrorReporterProvider(appContext, mainThreadEventEmitterProvider));
+    this.playerErrorReporterProvider = DoubleCheck.provide(new com.bitmovin.player.core.r.b_2(appContext, mainThreadEventEmitterProvider));
     // The looper is wired after several providers but before the first one that consumes it, which
     // is HttpRequestExecutorFactory.
-    this.looperProvider = DoubleCheck.provide(state.LooperHolder_Factory.INSTANCE);
+    this.looperProvider = DoubleCheck.provide(new com.bitmovin.player.core.di2.ScopeFactory());
     this.licenseKey = q21.a(licenseKeyParam);
     this.httpRequestExecutorProvider = DoubleCheck.provide(new com.bitmovin.player.core.source.HttpRequestExecutorFactory(looperProvider));
     this.serviceImplProvider = DoubleCheck.provide(com.bitmovin.player.core.licensing.ServiceFactory.create(looperProvider, mainThreadEventEmitterProvider, licenseKey, environmentImplProvider, playerErrorReporterProvider, httpRequestExecutorProvider));
     this.storeBufferApiProvider = DoubleCheck.provide(new com.bitmovin.player.core.buffer.StoreBufferApiFactory(sourceStoreProvider));
-    this.networkHolderProvider = DoubleCheck.provide(network.NetworkHolder_Factory.INSTANCE);
+    this.networkHolderProvider = DoubleCheck.provide(new com.bitmovin.player.core.trackselection.BitrateOverrideFactoryProvider());
     this.bitmovinTrackSelectorProvider = DoubleCheck.provide(new com.bitmovin.player.core.trackselection.BitmovinTrackSelectorProvider(networkHolderProvider));
-    this.contextHolderProvider = DoubleCheck.provide(contextholder.ContextHolder_Factory.INSTANCE);
-    this.analyticsHolderProvider = DoubleCheck.provide(analyticsholder.AnalyticsHolder_Factory.INSTANCE);
+    this.contextHolderProvider = DoubleCheck.provide(new com.bitmovin.player.core.exoplayer.LoadControlProvider());
+    this.analyticsHolderProvider = DoubleCheck.provide(new com.bitmovin.player.core.analytics.MapReadingPeriodTrackerFactory());
     this.forwardingAnalyticsProvider = DoubleCheck.provide(new com.bitmovin.player.core.analytics.ForwardingAnalyticsCollectorFactory(analyticsHolderProvider));
-    this.dataSourceHolderProvider = DoubleCheck.provide(datasource.DataSourceHolder_Factory.INSTANCE);
+    this.dataSourceHolderProvider = DoubleCheck.provide(new com.bitmovin.player.core.network.ConfigurableBandwidthMeterProvider());
     // The ExoPlayerConfig is wrapped inline and not stored, so only this provider can see it.
     this.playbackEngineProvider = DoubleCheck.provide(com.bitmovin.player.core.exoplayer.PlaybackEngineProvider.create(appContext, sourceStoreProvider, looperProvider, bitmovinTrackSelectorProvider, contextHolderProvider, forwardingAnalyticsProvider, dataSourceHolderProvider, q21.a(exoPlayerConfigParam)));
-    this.sharedInstancesProvider = DoubleCheck.provide(shared.SharedInstances_Factory.INSTANCE);
-    this.serverClockProvider = DoubleCheck.provide(new com.bitmovin.player.core.timing.ServerClockProvider(mainThreadEventEmitterProvider, environmentImplProvider, sharedInstancesProvider));
+    this.sharedInstancesProvider = DoubleCheck.provide(new com.bitmovin.player.core.q.f_2());
+    this.serverClockProvider = DoubleCheck.provide(new com.bitmovin.player.core.q.c(mainThreadEventEmitterProvider, environmentImplProvider, sharedInstancesProvider));
     this.scopedStoreObserverProvider = DoubleCheck.provide(new ScopedStoreObserverFactory(looperProvider, sourceStoreProvider, mainThreadEventEmitterProvider, playbackEngineProvider));
-    this.settingsHolderProvider = DoubleCheck.provide(settings.SettingsHolder_Factory.INSTANCE);
+    this.settingsHolderProvider = DoubleCheck.provide(new com.bitmovin.player.core.drm2.DrmSessionManagerCacheFactory());
     this.vrOrientationControllerProvider = DoubleCheck.provide(new com.bitmovin.player.core.vr2.VrOrientationControllerFactory(appContext, mainThreadEventEmitterProvider));
-    this.playerStateHolderProvider = DoubleCheck.provide(state.PlayerStateHolder_Factory.INSTANCE);
+    this.playerStateHolderProvider = DoubleCheck.provide(new com.bitmovin.player.core.di2.NullableFactory());
     this.vrRendererHolderProvider = DoubleCheck.provide(new com.bitmovin.player.core.vr.VrRendererHolderFactory(playerStateHolderProvider));
     this.vrStereoControllerProvider = DoubleCheck.provide(new com.bitmovin.player.core.vr.VrStereoControllerFactory(mainThreadEventEmitterProvider, vrOrientationControllerProvider, vrRendererHolderProvider));
-    this.sourceMetadataProvider = DoubleCheck.provide(new com.bitmovin.player.core.metadata.SourceMetadataFactory(mainThreadEventEmitterProvider));
+    this.sourceMetadataProvider = DoubleCheck.provide(new com.bitmovin.player.core.playback4.DefaultSeekHandlerFactory(mainThreadEventEmitterProvider));
     this.lowLatencyEventApiProvider = DoubleCheck.provide(new com.bitmovin.player.core.lowlatency.LowLatencyEventApiFactory(mainThreadEventEmitterProvider));
-    this.playbackSessionFactoryProvider = DoubleCheck.provide(new com.bitmovin.player.core.di2.PlaybackSessionFactoryProvider(playbackSessionFactoryParam));
-    this.schedulerHolderProvider = DoubleCheck.provide(holders.SchedulerHolder_Factory.INSTANCE);
-    this.sourceProviderProvider = DoubleCheck.provide(new SourceProvider(schedulerHolderProvider, appContext));
+    this.playbackSessionFactoryProvider = DoubleCheck.provide(new com.bitmovin.player.core.di2.ViewGroupDelegatesFactory(playbackSessionFactoryParam));
+    this.schedulerHolderProvider = DoubleCheck.provide(new com.bitmovin.player.core.util.EmptyContainerFactory());
+    this.sourceProviderProvider = DoubleCheck.provide(new com.bitmovin.player.core.di2.CastContextFactory(schedulerHolderProvider, appContext));
     this.mutedStateSynchronizerProvider = DoubleCheck.provide(new com.bitmovin.player.core.cast.MutedStateSynchronizerFactory(looperProvider, sourceStoreProvider, mainThreadEventEmitterProvider, sourceProviderProvider));
     this.castStateProvider = DoubleCheck.provide(new com.bitmovin.player.core.cast.CastStateProviderFactory(manifestDataProvider, mainThreadEventEmitterProvider));
     this.castEventEmitterProvider = DoubleCheck.provide(new com.bitmovin.player.core.events.CastEventEmitterFactory(manifestDataProvider));
@@ -141,17 +139,17 @@ public final class PlayerComponent3 implements PlayerEngine {
     this.castPlaybackRegistrationFactoryProvider = DoubleCheck.provide(new CastRegistrationFactory(sourceProviderProvider, castSessionListenerProvider));
     // Assembles the Player from nineteen providers and must follow all of them. The three
     // providers below it are not among its inputs.
-    this.playbackEngineProvider2 = DoubleCheck.provide(com.bitmovin.player.core.player.PlaybackEngineFactory.create(playerConfig, manifestDataProvider, mainThreadEventEmitterProvider, sourceStoreProvider, environmentImplProvider, playerErrorReporterProvider, serviceImplProvider, storeBufferApiProvider, playbackEngineProvider, serverClockProvider, scopedStoreObserverProvider, settingsHolderProvider, vrStereoControllerProvider, sourceMetadataProvider, lowLatencyEventApiProvider, playbackSessionFactoryProvider, mutedStateSynchronizerProvider, castStateProvider, castPlaybackRegistrationFactoryProvider));
-    this.clockHolderProvider = DoubleCheck.provide(holders.ClockHolder_Factory.INSTANCE);
+    this.playbackEngineProvider2 = DoubleCheck.provide(com.bitmovin.player.core.playback.PlayerFactory.create(playerConfig, manifestDataProvider, mainThreadEventEmitterProvider, sourceStoreProvider, environmentImplProvider, playerErrorReporterProvider, serviceImplProvider, storeBufferApiProvider, playbackEngineProvider, serverClockProvider, scopedStoreObserverProvider, settingsHolderProvider, vrStereoControllerProvider, sourceMetadataProvider, lowLatencyEventApiProvider, playbackSessionFactoryProvider, mutedStateSynchronizerProvider, castStateProvider, castPlaybackRegistrationFactoryProvider));
+    this.clockHolderProvider = DoubleCheck.provide(new com.bitmovin.player.core.util.TimeSourceFactory());
     this.contextServiceProvider = DoubleCheck.provide(new com.bitmovin.player.core.util.ContextServiceFactory(appContext));
-    this.manifestLoaderProvider = DoubleCheck.provide(new com.bitmovin.player.core.di2.ManifestLoaderFactory(manifestParserParam, appContext));
-    this.manifestSourceProvider = DoubleCheck.provide(new com.bitmovin.player.core.di2.ManifestSourceProvider(manifestParserParam, appContext));
-    this.clockSourceFactoryProvider = DoubleCheck.provide(new com.bitmovin.player.core.time.ClockSourceFactoryProvider(serverClockProvider));
+    this.manifestLoaderProvider = DoubleCheck.provide(new com.bitmovin.player.core.di2.SharedPreferencesFactory(manifestParserParam, appContext));
+    this.manifestSourceProvider = DoubleCheck.provide(new com.bitmovin.player.core.di2.AssetManagerFactory(manifestParserParam, appContext));
+    this.clockSourceFactoryProvider = DoubleCheck.provide(new com.bitmovin.player.core.dash.ClockSynchronizationClockSourceFactory(serverClockProvider));
   }
 
   @Override
   public final PlaylistComponent.PlayerComponentFactory createPlayerComponentFactory() {
-    return new PlayerComponentFactoryImpl(self);
+    return new PlaylistComponentFactory2(self);
   }
 
   @Override

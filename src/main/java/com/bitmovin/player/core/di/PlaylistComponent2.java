@@ -34,7 +34,7 @@ import com.bitmovin.player.core.playback3.StoreObserverFactory;
 import com.bitmovin.player.core.playback3.StreamControllerFactory;
 import com.bitmovin.player.core.playback3.TimelineSyncFactory;
 import com.bitmovin.player.core.selection.TrackSelectorFactory;
-import com.bitmovin.player.core.source.ListenerRegistry;
+import com.bitmovin.player.core.source.SourceRegistry;
 import com.bitmovin.player.core.source.LocalStartOffsetServiceFactory;
 import com.bitmovin.player.core.source.PlaybackApi;
 import com.bitmovin.player.core.source.PlaybackComponentFactory;
@@ -140,7 +140,7 @@ public final class PlaylistComponent2 implements PlaylistComponentHolder {
         Provider stateHolderProviderLocal = this.stateHolderProvider = Memoizer.memoize(new StateHolderFactory(sourceStoreProvider, playbackConfigProviderLocal));
         Provider mainThreadEventEmitterProvider = parentComponent.mainThreadEventEmitterProvider;
         // Reads this.config, which was set above. The object this provider yields is what
-        // getCoreSession casts to ListenerRegistry.
+        // getPlaylistManager casts to SourceRegistry.
         Provider playlistProviderLocal = this.playlistProvider = Memoizer.memoize(new PlaylistFactory(mainThreadEventEmitterProvider, stateHolderProviderLocal, config));
         Provider stateHolder = this.stateHolderProvider;
         // Needs both the state holder and the playlist provider, so it comes after both.
@@ -274,20 +274,20 @@ public final class PlaylistComponent2 implements PlaylistComponentHolder {
     }
 
     @Override
-    public ListenerRegistry getCoreSession() {
-        // The cast relies on PlaylistFactory producing an object that implements ListenerRegistry.
+    public SourceRegistry getPlaylistManager() {
+        // The cast relies on PlaylistFactory producing an object that implements SourceRegistry.
         // Otherwise a ClassCastException is thrown here.
-        return (ListenerRegistry) playlistProvider.get();
+        return (SourceRegistry) playlistProvider.get();
     }
 
     @Override
-    public PlaybackApi getPlayerEngine() {
+    public PlaybackApi getSessionController() {
         // The cast relies on PlayerFactory producing a PlaybackApi.
         return (PlaybackApi) playerProvider.get();
     }
 
     @Override
-    public ItemComponents.ItemFactory getSourceComponentFactory() {
+    public ItemComponents.ItemFactory createSubcomponentFactory() {
         // A new factory is returned on every call. All of them share this component and its
         // parent, so every source built through them sees the same playlist-scoped providers.
         return new SourceComponentFactory(parent, self);

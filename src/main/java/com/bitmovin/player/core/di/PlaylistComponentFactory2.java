@@ -5,7 +5,7 @@ import com.bitmovin.player.api.playlist.PlaylistConfig;
 /**
  * Creates playlist components for a PlayerComponent3 parent.
  */
-public final class PlaylistComponentFactory2 implements PlaylistComponent.ComponentFactory {
+public final class PlaylistComponentFactory2 implements PlaylistComponent.PlayerComponentFactory {
     public final PlayerComponent3 parent;
 
     public PlaylistComponentFactory2(PlayerComponent3 parent) {

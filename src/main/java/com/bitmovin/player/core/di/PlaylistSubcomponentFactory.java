@@ -4,7 +4,7 @@ import com.bitmovin.player.core.events.PlayerEventEmitterAware;
 
 import java.util.Objects;
 
-import item.PlayerComponent;
+import di.PlayerComponent;
 
 /**
  * Builds per-item components that share one player graph and one playlist graph.
@@ -19,7 +19,7 @@ public final class PlaylistSubcomponentFactory implements ItemComponents.ItemFac
 	}
 
 	@Override
-	public final PlayerComponent createPlaylistSession(String playlistItemId, PlayerEventEmitterAware bufferEventEmitter) {
+	public final PlayerComponent createSource(String playlistItemId, PlayerEventEmitterAware bufferEventEmitter) {
 		// Both arguments are checked here so that a null fails at creation and is never stored
 		// inside the item component.
 		Objects.requireNonNull(playlistItemId);

@@ -2,7 +2,7 @@ package com.bitmovin.player.core.di;
 
 import com.bitmovin.player.core.events.PlayerEventEmitterAware;
 
-import app.di.PlayerComponent;
+import di.PlayerComponent;
 
 /**
  * Creates per-source components bound to one player and one playlist graph.
