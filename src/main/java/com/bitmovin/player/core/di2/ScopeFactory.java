@@ -1,18 +1,18 @@
 package com.bitmovin.player.core.di2;
 
+import com.bitmovin.player.base.dispatch.ScopeProviderImpl;
 import com.bitmovin.player.base.internal.util.ScopeProvider;
-import com.bitmovin.player.base.scope.DefaultScopeProvider;
 
 import tm.b_2;
 
 /**
- * Each call returns a new DefaultScopeProvider instance.
+ * Each call returns a new ScopeProviderImpl instance.
  */
 public final class ScopeFactory implements b_2 {
     @Override
     public final Object get() {
         ScopeModule.INSTANCE.getClass();
         ScopeProvider.Companion.getClass();
-        return new DefaultScopeProvider();
+        return new ScopeProviderImpl();
     }
 }
