@@ -29,7 +29,7 @@ public final class TrackingDrmSessionManager implements DrmSessionManager {
      * Grows by one per non-null session handed out by acquireSession; nothing shown here ever
      * removes an entry.
      */
-    public final ArrayList sessions = new ArrayList();
+    public final ArrayList<DrmSession> sessions = new ArrayList<>();
 
     public TrackingDrmSessionManager(DefaultDrmSessionManager drmSessionManager) {
         this.wrapped = drmSessionManager;
@@ -67,7 +67,7 @@ public final class TrackingDrmSessionManager implements DrmSessionManager {
         if (session != null) {
             // Called before the session is stored, so every tracked session has already received
             // the dispatcher.
-            session.g(eventDispatcher);
+            session.acquire(eventDispatcher);
             this.sessions.add(session);
         }
 

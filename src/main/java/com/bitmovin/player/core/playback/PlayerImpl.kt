@@ -178,7 +178,7 @@ internal class PlayerImpl(
         // itself is released, and the cache is emptied afterwards so no released manager stays
         // reachable.
         drmSessionManagerCache.managers.values.forEach { manager ->
-            manager.sessions.forEach { session -> session.h(null) }
+            manager.sessions.forEach { session -> session.release(null) }
             manager.sessions.clear()
             manager.release()
         }
