@@ -36,11 +36,10 @@ import com.bitmovin.player.core.internal.PlayerExtensionPoint
 import com.bitmovin.player.core.state.PlayerAction
 import com.bitmovin.player.core.state.PlayerStore
 import com.bitmovin.player.core.callbacks.ErrorHandler
-import com.bitmovin.player.core.callbacks.warnNoActiveSession
+import com.bitmovin.player.core.callbacks.SessionWarningsKt
 import com.bitmovin.player.core.di.PlayerEngine
 import com.bitmovin.player.core.events.EventEmitter2
-import com.bitmovin.player.core.events.emitFeatureUnsupportedWarning
-import com.bitmovin.player.core.events.emitIncorrectApiUsageWarning
+import com.bitmovin.player.core.events.EventEmitterExtensionsKt
 import com.bitmovin.player.core.exoplayer.PlaybackEngine
 import com.bitmovin.player.core.timing.ClockSynchronizationService
 import com.bitmovin.player.core.licensing.LicenseComponent
@@ -228,8 +227,8 @@ internal class PlayerImpl(
         // source's own emitter; any other failure is rethrown to the caller.
         runCatching {
             playerComponent.playlistComponentFactory().create(config).let {
-                it.playlistHolder().attach(it)
-                activePlayback = it.getPlaybackApi()
+                it.getPlaylistManager().initialize(it)
+                activePlayback = it.getSessionController()
             }
         }.recover { error ->
             when (error) {
@@ -498,7 +497,7 @@ internal class PlayerImpl(
             // Ads are checked before live, so during a live ad only the ad warning is emitted.
             val isIllegalApiCall = when {
                 this@PlayerImpl.isAd() -> {
-                    eventEmitter.emitIncorrectApiUsageWarning("Seeking is not allowed during an active ad.")
+                    EventEmitterExtensionsKt.emitIncorrectApiUsageWarning(eventEmitter, "Seeking is not allowed during an active ad.")
                     true
                 }
                 this@PlayerImpl.isLive() -> {
@@ -551,7 +550,7 @@ internal class PlayerImpl(
             // Time shifting is refused with a warning for non-live sources before the playback is
             // asked.
             if (!this@PlayerImpl.isLive()) {
-                eventEmitter.emitIncorrectApiUsageWarning("Time shifting is only allowed in live sources.")
+                EventEmitterExtensionsKt.emitIncorrectApiUsageWarning(eventEmitter, "Time shifting is only allowed in live sources.")
                 return
             }
             timeShift(offset)
@@ -582,7 +581,7 @@ internal class PlayerImpl(
         if (warnIfDestroyed("castVideo")) return
 
         if (remoteControlApi == null) {
-            eventEmitter.emitFeatureUnsupportedWarning("Casting is not supported as it is not configured.")
+            EventEmitterExtensionsKt.emitFeatureUnsupportedWarning(eventEmitter, "Casting is not supported as it is not configured.")
         } else {
             remoteControlApi.castVideo()
         }
@@ -593,7 +592,7 @@ internal class PlayerImpl(
     override fun castStop() {
         if (warnIfDestroyed("castStop")) return
         if (remoteControlApi == null) {
-            eventEmitter.emitFeatureUnsupportedWarning("Casting is not supported as it is not configured.")
+            EventEmitterExtensionsKt.emitFeatureUnsupportedWarning(eventEmitter, "Casting is not supported as it is not configured.")
         } else {
             remoteControlApi.castStop()
         }
@@ -605,7 +604,7 @@ internal class PlayerImpl(
      */
     fun warnIfDestroyed(operation: String): Boolean {
         if (destroyed) {
-            eventEmitter.emitIncorrectApiUsageWarning(
+            EventEmitterExtensionsKt.emitIncorrectApiUsageWarning(eventEmitter, 
                 String.format(
                     "The player was destroyed and must not be used any more, therefore %s has no effect.",
                     operation
@@ -622,7 +621,7 @@ internal class PlayerImpl(
      */
     fun requireActiveSource(operation: String): PlaybackApi? {
         if (activePlayback == null) {
-            eventEmitter.warnNoActiveSession(operation)
+            SessionWarningsKt.warnNoActiveSession(eventEmitter, operation)
         }
 
         return activePlayback
