@@ -24,8 +24,9 @@ import java.io.IOException;
 public final class ErrorFilteringChunkStream<T extends ChunkSource> extends ChunkSampleStream<T> {
     public ErrorFilteringChunkStream(int primaryTrackType, int[] embeddedTrackTypes, Format[] embeddedTrackFormats, T chunkSource, SequenceableLoader.Callback<ChunkSampleStream<T>> callback, Allocator allocator, long position, DrmSessionManager drmSessionManager, DrmSessionEventListener.EventDispatcher drmEventDispatcher, LoadErrorHandlingPolicy loadErrorHandlingPolicy, MediaSourceEventListener.EventDispatcher mediaSourceEventDispatcher) {
         // super must be the first statement, so these null checks run after the base constructor
-        // has already received the arguments.
-        super(primaryTrackType, embeddedTrackTypes, embeddedTrackFormats, chunkSource, callback, allocator, position, drmSessionManager, drmEventDispatcher, loadErrorHandlingPolicy, mediaSourceEventDispatcher);
+        // has already received the arguments. No initial discontinuity is reported and loads run
+        // on the loader's own thread.
+        super(primaryTrackType, embeddedTrackTypes, embeddedTrackFormats, chunkSource, callback, allocator, position, drmSessionManager, drmEventDispatcher, loadErrorHandlingPolicy, mediaSourceEventDispatcher, false, null);
         c.r(chunkSource, "chunkSource");
         c.r(callback, "callback");
         c.r(allocator, "allocator");
@@ -39,9 +40,10 @@ public final class ErrorFilteringChunkStream<T extends ChunkSource> extends Chun
     public final Loader.LoadErrorAction onLoadError(Chunk loadable, long elapsedRealtime, long loadDuration, IOException error, int errorCount) {
         c.r(loadable, "loadable");
         c.r(error, "error");
-        // For ignorable errors, Loader.t0 is returned and the error-handling policy and the base
-        // counting are skipped entirely. Every other error goes through the base class unchanged.
-        Loader.LoadErrorAction loadErrorAction = HlsErrorUtils.isIgnorable(error) ? Loader.t0 : super.onLoadError(loadable, elapsedRealtime, loadDuration, error, errorCount);
+        // For ignorable errors, Loader.DONT_RETRY is returned and the error-handling policy and the
+        // base counting are skipped entirely. Every other error goes through the base class
+        // unchanged.
+        Loader.LoadErrorAction loadErrorAction = HlsErrorUtils.isIgnorable(error) ? Loader.DONT_RETRY : super.onLoadError(loadable, elapsedRealtime, loadDuration, error, errorCount);
         c.o(loadErrorAction);
         return loadErrorAction;
     }
