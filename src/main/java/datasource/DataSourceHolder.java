@@ -1,8 +1,8 @@
 package datasource;
 
-import com.bitmovin.player.core.network.b_2;
+import com.bitmovin.player.core.network.ConfigurableBandwidthMeterProvider;
 
 public abstract class DataSourceHolder {
 
-    public static final b_2 httpsFallbackSource = new b_2();
+    public static final ConfigurableBandwidthMeterProvider httpsFallbackSource = new ConfigurableBandwidthMeterProvider();
 }
