@@ -4,7 +4,10 @@
  */
 package coroutines
 
+import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
@@ -23,6 +26,23 @@ object CoroutineLauncher {
     @JvmStatic
     suspend fun <T> runInContext(block: suspend CoroutineScope.() -> T, context: CoroutineContext): T =
         withContext(context, block)
+
+    /**
+     * runBlocking(scope's context, block): runs [block] on the scope's dispatcher and blocks the
+     * caller for its result. When the dispatcher needs no dispatch from the calling thread (an
+     * immediate dispatcher called on its own thread), the block runs right here instead, so a
+     * caller already on that thread does not wait on itself.
+     */
+    @JvmStatic
+    fun launch(scope: CoroutineScope, block: Any): Any? {
+        val context = scope.coroutineContext
+        val dispatcher = context[ContinuationInterceptor] as? CoroutineDispatcher
+        return if (dispatcher != null && !dispatcher.isDispatchNeeded(context)) {
+            kotlinx.coroutines.runBlocking(EmptyCoroutineContext, r.suspendBlock(block))
+        } else {
+            kotlinx.coroutines.runBlocking(context, r.suspendBlock(block))
+        }
+    }
 
     /** runBlocking(context, block). */
     @JvmStatic

@@ -10,12 +10,10 @@ import com.bitmovin.media3.common.Format;
 import com.bitmovin.media3.common.PlaybackParameters;
 import com.bitmovin.media3.common.Player;
 import com.bitmovin.media3.common.Timeline;
-import com.bitmovin.media3.common.util.Assertions;
 import com.bitmovin.media3.exoplayer.ExoPlayer;
 import com.bitmovin.media3.exoplayer.RendererCapabilities;
 import com.bitmovin.media3.exoplayer.SeekParameters;
 import com.bitmovin.media3.exoplayer.analytics.AnalyticsListener;
-import com.bitmovin.media3.exoplayer.c;
 import com.bitmovin.media3.exoplayer.trackselection.TrackSelectionArray;
 import com.bitmovin.player.base.internal.util.ScopeProvider;
 import com.bitmovin.player.core.analytics.ForwardingAnalyticsCollector;
@@ -23,7 +21,7 @@ import com.bitmovin.player.core.connection.Volume;
 import com.bitmovin.player.core.network.ConfigurableBandwidthMeter;
 import com.bitmovin.player.core.renderer.CustomRenderersFactory;
 import com.bitmovin.player.core.state.PlayerStore;
-import com.bitmovin.player.core.sync.MetadataForwarder;
+import com.bitmovin.player.core.metadata.MetadataListener;
 import com.bitmovin.player.core.trackselection.BitmovinTrackSelector;
 import com.bitmovin.player.core.util.EmptyContainer;
 
@@ -42,13 +40,12 @@ import context.AppContextHolder;
 import coroutines.TaskScope;
 import cues.ChannelMapper;
 import events.SourceEventDispatcher;
-import factory.ComponentFactory;
 import functions.NoArgFunction;
 import app.integration.DeferredValueSupplier;
 import coroutines.CoroutineLauncher;
 import kotlin.Lazy;
-import app.render.FrameRenderListener;
-import app.bitmovin.serialization.MultiActionLambda;
+import com.bitmovin.media3.exoplayer.video.VideoFrameMetadataListener;
+import kotlin.Unit;
 import support.Helpers;
 
 import java.util.ArrayList;
@@ -62,7 +59,7 @@ import java.util.Set;
  */
 public final class DefaultPlaybackEngine implements PlaybackEngine {
 
-    public final c exoPlayer;
+    public final ExoPlayer exoPlayer;
     public final ForwardingAnalyticsCollector analyticsCollector;
     public final List devicesRequiringSurfaceWorkaround;
     public final EmptyContainer callbackRegistry;
@@ -92,7 +89,7 @@ public final class DefaultPlaybackEngine implements PlaybackEngine {
         List list = exoPlayerConfig.devicesThatRequireSurfaceWorkaround;
         this.devicesRequiringSurfaceWorkaround = list;
         this.callbackRegistry = new EmptyContainer();
-        this.scope = scopeProvider.createScope(null);
+        this.scope = (TaskScope) scopeProvider.createScope(null);
         this.appThread = AppContextHolder.lazy(new PlayerAction(this, 2));
         // Listener sets start empty and are swapped for new sets on each change, never mutated in
         // place.
@@ -104,47 +101,28 @@ public final class DefaultPlaybackEngine implements PlaybackEngine {
         PlayerAction playerAction = new PlayerAction(this, 12);
         CustomRenderersFactory renderersFactory = new CustomRenderersFactory(context, playerCallbackAction, playerAction, supplier, list);
         if (exoPlayerConfig.preferSoftwareDecoding) {
-            renderersFactory.mediaCodecSelector = new PreferSoftwareCodecSelector();
+            renderersFactory.setMediaCodecSelector(new PreferSoftwareCodecSelector());
         }
         ExoPlayer.Builder builder = new ExoPlayer.Builder(context, renderersFactory);
-        // Each builder setter is guarded by the same check; after builder.v is set the builder
-        // accepts no more changes.
-        Assertions.g(!builder.v);
-        builder.e = new ComponentFactory(trackSelector, 2);
-        Assertions.g(!builder.v);
-        builder.f = new ComponentFactory(loadControl, 3);
-        Assertions.g(!builder.v);
-        builder.g = new ComponentFactory(bandwidthMeter, 1);
-        Assertions.g(!builder.v);
-        builder.n = false;
-        Assertions.g(!builder.v);
-        builder.h = new androidx.core.view.inputmethod.a_2(analyticsCollector, 0);
-
-        AudioAttributes defaultAudioAttrs = AudioAttributes.v0;
-        Assertions.g(!builder.v);
-        defaultAudioAttrs.getClass();
-        builder.j = defaultAudioAttrs;
-
-        // Unlike its neighbours this assignment has no guard before it.
-        builder.k = exoPlayerConfig.shouldHandleAudioFocus;
-
-        Assertions.g(!builder.v);
-        builder.l = exoPlayerConfig.shouldHandleWhenAudioBecomingNoisy;
-
-        Assertions.g(!builder.v);
-        // Marks the builder as consumed just before the player is built from it.
-        builder.v = true;
-        this.exoPlayer = new c(builder);
+        builder.setTrackSelector(trackSelector);
+        builder.setLoadControl(loadControl);
+        builder.setBandwidthMeter(bandwidthMeter);
+        builder.setUseLazyPreparation(false);
+        builder.setAnalyticsCollector(analyticsCollector);
+        // The default attributes; whether the player handles audio focus comes from the config.
+        builder.setAudioAttributes(AudioAttributes.DEFAULT, exoPlayerConfig.shouldHandleAudioFocus);
+        builder.setHandleAudioBecomingNoisy(exoPlayerConfig.shouldHandleWhenAudioBecomingNoisy);
+        this.exoPlayer = builder.build();
         // The sets are still empty here, so these loops and the surface branches below attach
         // nothing during construction.
         Iterator<AnalyticsListener> analyticsIt = this.analyticsListeners.iterator();
         while (analyticsIt.hasNext()) {
-            this.exoPlayer.g0(analyticsIt.next());
+            this.exoPlayer.addAnalyticsListener(analyticsIt.next());
         }
 
         Iterator<Player.Listener> playerIt = this.playerListeners.iterator();
         while (playerIt.hasNext()) {
-            this.exoPlayer.e(playerIt.next());
+            this.exoPlayer.addListener(playerIt.next());
         }
 
         if (this.surface != null) {
@@ -153,14 +131,14 @@ public final class DefaultPlaybackEngine implements PlaybackEngine {
             runOnAppThread(new PlayerAction(this, 1));
         }
 
-        PlaybackParameters defaultPlaybackParams = PlaybackParameters.f0;
+        PlaybackParameters defaultPlaybackParams = PlaybackParameters.DEFAULT;
         setPlaybackParameters(defaultPlaybackParams);
         // Store volume is 0 to 100; muted gives 0, otherwise for example 75 becomes 0.75.
         setVolume(((Volume) store.getPlayerState().volume.getValue()).muted ? 0.0f
                 : ((float) ((Volume) store.getPlayerState().volume.getValue()).value) / 100.0f);
         // Playback never starts by itself; a caller must set play-when-ready.
         setPlayWhenReady(false);
-        SeekParameters defaultSeekParams = SeekParameters.g;
+        SeekParameters defaultSeekParams = SeekParameters.DEFAULT;
         setSeekParameters(defaultSeekParams);
     }
 
@@ -170,7 +148,7 @@ public final class DefaultPlaybackEngine implements PlaybackEngine {
     }
 
     @Override
-    public final void addMetadataCallback(MetadataForwarder metadataCallback) {
+    public final void addMetadataCallback(MetadataListener metadataCallback) {
         // After release, callback changes are ignored so the cleared sets stay empty.
         if (this.released) {
             return;
@@ -196,7 +174,10 @@ public final class DefaultPlaybackEngine implements PlaybackEngine {
 
     @Override
     public final void setPlaybackParameters(PlaybackParameters params) {
-        runOnAppThread(new MultiActionLambda(5, this, params));
+        runOnAppThread(() -> {
+            this.exoPlayer.setPlaybackParameters(params);
+            return Unit.INSTANCE;
+        });
     }
 
     @Override
@@ -204,7 +185,10 @@ public final class DefaultPlaybackEngine implements PlaybackEngine {
         // A surface and a holder are mutually exclusive; setting one clears the other.
         this.surface = surface;
         this.surfaceHolder = null;
-        runOnAppThread(new MultiActionLambda(3, this, surface));
+        runOnAppThread(() -> {
+            this.exoPlayer.setVideoSurface(surface);
+            return Unit.INSTANCE;
+        });
     }
 
     @Override
@@ -214,9 +198,7 @@ public final class DefaultPlaybackEngine implements PlaybackEngine {
             return;
         }
         this.analyticsListeners = SetOperations.minus(this.analyticsListeners, listener);
-        c player = this.exoPlayer;
-        player.E0();
-        player.r.z0(listener);
+        this.exoPlayer.removeAnalyticsListener(listener);
     }
 
     @Override
@@ -232,7 +214,7 @@ public final class DefaultPlaybackEngine implements PlaybackEngine {
         }
         this.playerListeners = SetOperations.plus(this.playerListeners, listener);
         // Kept in the set so release can detach it later.
-        this.exoPlayer.e(listener);
+        this.exoPlayer.addListener(listener);
     }
 
     @Override
@@ -267,7 +249,7 @@ public final class DefaultPlaybackEngine implements PlaybackEngine {
             return;
         }
         this.playerListeners = SetOperations.minus(this.playerListeners, listener);
-        this.exoPlayer.j(listener);
+        this.exoPlayer.removeListener(listener);
     }
 
     @Override
@@ -277,7 +259,10 @@ public final class DefaultPlaybackEngine implements PlaybackEngine {
 
     @Override
     public final void setSeekParameters(SeekParameters seekParameters) {
-        runOnAppThread(new MultiActionLambda(6, this, seekParameters));
+        runOnAppThread(() -> {
+            this.exoPlayer.setSeekParameters(seekParameters);
+            return Unit.INSTANCE;
+        });
     }
 
     @Override
@@ -286,16 +271,17 @@ public final class DefaultPlaybackEngine implements PlaybackEngine {
             return;
         }
         this.analyticsListeners = SetOperations.plus(this.analyticsListeners, listener);
-        c player = this.exoPlayer;
-        player.getClass();
-        player.r.H0(listener);
+        this.exoPlayer.addAnalyticsListener(listener);
     }
 
     @Override
     public final void setVideoSurfaceHolder(SurfaceHolder surfaceHolder) {
         this.surfaceHolder = surfaceHolder;
         this.surface = null;
-        runOnAppThread(new MultiActionLambda(4, this, surfaceHolder));
+        runOnAppThread(() -> {
+            this.exoPlayer.setVideoSurfaceHolder(surfaceHolder);
+            return Unit.INSTANCE;
+        });
     }
 
     /**
@@ -303,9 +289,7 @@ public final class DefaultPlaybackEngine implements PlaybackEngine {
      */
     @Override
     public final Format getVideoFormat() {
-        c player = this.exoPlayer;
-        player.E0();
-        return player.O;
+        return this.exoPlayer.getVideoFormat();
     }
 
     @Override
@@ -333,16 +317,12 @@ public final class DefaultPlaybackEngine implements PlaybackEngine {
         // events.
         Iterator<AnalyticsListener> analyticsIt = this.analyticsListeners.iterator();
         while (analyticsIt.hasNext()) {
-            AnalyticsListener listener = analyticsIt.next();
-            c player = this.exoPlayer;
-            player.E0();
-            listener.getClass();
-            player.r.z0(listener);
+            this.exoPlayer.removeAnalyticsListener(analyticsIt.next());
         }
 
         Iterator<Player.Listener> playerIt = this.playerListeners.iterator();
         while (playerIt.hasNext()) {
-            this.exoPlayer.j(playerIt.next());
+            this.exoPlayer.removeListener(playerIt.next());
         }
 
         runOnAppThread(new PlayerAction(this, 16));
@@ -379,9 +359,7 @@ public final class DefaultPlaybackEngine implements PlaybackEngine {
 
     @Override
     public final Format getAudioFormat() {
-        c player = this.exoPlayer;
-        player.E0();
-        return player.P;
+        return this.exoPlayer.getAudioFormat();
     }
 
     @Override
@@ -392,20 +370,23 @@ public final class DefaultPlaybackEngine implements PlaybackEngine {
     @Override
     public final Looper getPlaybackLooper2() {
         // Read without going through the app thread.
-        Looper playbackLooper = this.exoPlayer.k.y0;
+        Looper playbackLooper = this.exoPlayer.getPlaybackLooper();
         return playbackLooper;
     }
 
     @Override
-    public final void setMediaSourceFactory(FrameRenderListener mediaSourceFactory) {
+    public final void setMediaSourceFactory(VideoFrameMetadataListener mediaSourceFactory) {
         if (this.released) {
             return;
         }
-        runOnAppThread(new MultiActionLambda(2, this, mediaSourceFactory));
+        runOnAppThread(() -> {
+            this.exoPlayer.setVideoFrameMetadataListener(mediaSourceFactory);
+            return Unit.INSTANCE;
+        });
     }
 
     @Override
-    public final void removeMetadataCallback(MetadataForwarder onMetadataDecodedCallback) {
+    public final void removeMetadataCallback(MetadataListener onMetadataDecodedCallback) {
         if (this.released) {
             return;
         }

@@ -1,7 +1,7 @@
 package com.bitmovin.player.core.exoplayer;
 
 import com.bitmovin.media3.exoplayer.DefaultLoadControl;
-import com.bitmovin.media3.exoplayer.upstream.DefaultAllocator;
+import com.bitmovin.media3.exoplayer.LoadControl;
 
 /**
  * Load control whose loading can be halted by clearing loadingEnabled, without changing the buffer
@@ -19,19 +19,13 @@ public class GatedLoadControl extends DefaultLoadControl {
     }
 
     public GatedLoadControl() {
-        // The second argument is passed through to the parent constructor unchanged.
-        super(new DefaultAllocator(), true);
+        super();
     }
 
     // Loading continues only while it is enabled.
     @Override
-    public final boolean i(long positionUs, long bufferedDurationUs, float speed) {
-        return this.loadingEnabled && super.i(positionUs, bufferedDurationUs, speed);
-    }
-
-    @Override
-    public final void j(boolean reset) {
-        super.j(reset);
+    public final boolean shouldContinueLoading(LoadControl.Parameters parameters) {
+        return this.loadingEnabled && super.shouldContinueLoading(parameters);
     }
 
     public static final class Guard {

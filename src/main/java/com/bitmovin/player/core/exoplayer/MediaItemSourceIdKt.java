@@ -8,9 +8,9 @@ public final class MediaItemSourceIdKt {
      */
     public static final String getSourceId(MediaItem mediaItem) {
         Object sourceId = null;
-        MediaItem.LocalConfiguration localConfiguration = mediaItem.s;
+        MediaItem.LocalConfiguration localConfiguration = mediaItem.localConfiguration;
         // An item without a local configuration, or with a non-String tag, has no source ID.
-        Object tag = localConfiguration != null ? localConfiguration.w0 : null;
+        Object tag = localConfiguration != null ? localConfiguration.tag : null;
         if (tag instanceof String) {
             sourceId = tag;
         }

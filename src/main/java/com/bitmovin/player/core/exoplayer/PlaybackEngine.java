@@ -12,10 +12,10 @@ import com.bitmovin.media3.exoplayer.RendererCapabilities;
 import com.bitmovin.media3.exoplayer.SeekParameters;
 import com.bitmovin.media3.exoplayer.analytics.AnalyticsListener;
 import com.bitmovin.media3.exoplayer.trackselection.TrackSelectionArray;
-import com.bitmovin.player.core.sync.MetadataForwarder;
+import com.bitmovin.player.core.metadata.MetadataListener;
 
 import cues.ChannelMapper;
-import app.render.FrameRenderListener;
+import com.bitmovin.media3.exoplayer.video.VideoFrameMetadataListener;
 
 import java.util.ArrayList;
 
@@ -40,9 +40,9 @@ public interface PlaybackEngine {
 
     void setVideoSurfaceHolder(SurfaceHolder surfaceHolder);
 
-    void addMetadataCallback(MetadataForwarder metadataCallback);
+    void addMetadataCallback(MetadataListener metadataCallback);
 
-    void removeMetadataCallback(MetadataForwarder metadataCallback);
+    void removeMetadataCallback(MetadataListener metadataCallback);
 
     void addPlayerListener(Player.Listener listener);
 
@@ -98,7 +98,7 @@ public interface PlaybackEngine {
      */
     void setMediaSources(ArrayList mediaSources, boolean resetPosition);
 
-    void setMediaSourceFactory(FrameRenderListener frameRenderListener);
+    void setMediaSourceFactory(VideoFrameMetadataListener frameRenderListener);
 
     /**
      * Returns the looper of the internal playback thread, not the application thread.

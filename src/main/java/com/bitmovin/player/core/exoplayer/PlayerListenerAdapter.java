@@ -17,129 +17,129 @@ import java.util.List;
 
 /**
  * Base listener with every callback empty and final, so a subclass can only override the cue
- * callback h.
+ * callback onCues(CueGroup).
  */
 public abstract class PlayerListenerAdapter implements Player.Listener {
     @Override
-    public final void A(PlaybackParameters playbackParameters) {
+    public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
     }
 
     @Override
-    public final void C(VideoSize videoSize) {
+    public final void onVideoSizeChanged(VideoSize videoSize) {
     }
 
     @Override
-    public final void C0(Timeline timeline, int reason) {
+    public final void onTimelineChanged(Timeline timeline, int reason) {
     }
 
     @Override
-    public final void D(Metadata metadata) {
+    public final void onMetadata(Metadata metadata) {
     }
 
     @Override
-    public final void D0(Player.Events events) {
+    public final void onEvents(Player player, Player.Events events) {
     }
 
     @Override
-    public final void E0(Player.PositionInfo oldPositionInfo, Player.PositionInfo newPositionInfo, int reason) {
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPositionInfo, Player.PositionInfo newPositionInfo, int reason) {
     }
 
     @Override
-    public final void F0(int value) {
+    public final void onPlaybackStateChanged(int value) {
     }
 
     @Override
-    public final void H(int value) {
+    public final void onPlaybackSuppressionReasonChanged(int value) {
     }
 
     @Override
-    public final void I(boolean flag) {
+    public final void onIsLoadingChanged(boolean flag) {
     }
 
     @Override
-    public final void I0(int value, boolean flag) {
+    public final void onDeviceVolumeChanged(int value, boolean flag) {
     }
 
     @Override
-    public final void J(DeviceInfo deviceInfo) {
+    public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
     }
 
     @Override
-    public final void K(MediaItem mediaItem, int reason) {
+    public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
     }
 
     @Override
-    public final void K0(PlaybackException playbackException) {
+    public final void onPlayerError(PlaybackException playbackException) {
     }
 
     @Override
-    public final void M(int value) {
+    public final void onRepeatModeChanged(int value) {
     }
 
     @Override
-    public final void O(TrackSelectionParameters trackSelectionParameters) {
+    public final void onTrackSelectionParametersChanged(TrackSelectionParameters trackSelectionParameters) {
     }
 
     @Override
-    public final void Q0(boolean flag) {
+    public final void onIsPlayingChanged(boolean flag) {
     }
 
     @Override
-    public final void U(Player.Commands commands) {
+    public final void onAvailableCommandsChanged(Player.Commands commands) {
     }
 
     @Override
-    public final void W(boolean flag) {
+    public final void onShuffleModeEnabledChanged(boolean flag) {
     }
 
     @Override
-    public final void e(boolean flag) {
+    public final void onSkipSilenceEnabledChanged(boolean flag) {
     }
 
     @Override
-    public final void g0() {
+    public final void onRenderedFirstFrame() {
     }
 
     /**
      * The only callback left open for subclasses to override.
      */
     @Override
-    public void h(CueGroup cueGroup) {
+    public void onCues(CueGroup cueGroup) {
     }
 
     @Override
-    public final void h0(PlaybackException playbackException) {
+    public final void onPlayerErrorChanged(PlaybackException playbackException) {
     }
 
     @Override
-    public final void j0(List list) {
+    public final void onCues(List list) {
     }
 
     @Override
-    public final void m0(int first, int second) {
+    public final void onSurfaceSizeChanged(int first, int second) {
     }
 
     @Override
-    public final void p0(Tracks tracks) {
+    public final void onTracksChanged(Tracks tracks) {
     }
 
     @Override
-    public final void s0(int value) {
+    public final void onAudioSessionIdChanged(int value) {
     }
 
     @Override
-    public final void t0(MediaMetadata mediaMetadata) {
+    public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
     }
 
     @Override
-    public final void u0(boolean flag) {
+    public final void onLoadingChanged(boolean flag) {
     }
 
     @Override
-    public final void w0(int value, boolean flag) {
+    public final void onPlayWhenReadyChanged(boolean flag, int value) {
     }
 
     @Override
-    public final void x0(float value) {
+    public final void onVolumeChanged(float value) {
     }
 }

@@ -18,13 +18,13 @@ public final class PreferSoftwareCodecSelector implements MediaCodecSelector {
 
     // Codecs with the flag set come first, the rest keep their order after them.
     @Override
-    public final List a(String mimeType, boolean firstFlag, boolean secondFlag) {
+    public final List getDecoderInfos(String mimeType, boolean firstFlag, boolean secondFlag) {
         // The underlying lookup supplies the candidates; this class only changes their order.
         Iterable<MediaCodecInfo> iterable = (List) this.codecInfoFunction.invoke(mimeType, Boolean.valueOf(firstFlag), Boolean.valueOf(secondFlag));
         ArrayList preferred = new ArrayList();
         ArrayList others = new ArrayList();
         for (MediaCodecInfo mediaCodecInfo : iterable) {
-            if (mediaCodecInfo.g) {
+            if (mediaCodecInfo.softwareOnly) {
                 preferred.add(mediaCodecInfo);
             } else {
                 others.add(mediaCodecInfo);

@@ -1,9 +1,9 @@
 package com.bitmovin.player.core.exoplayer;
 
 import com.bitmovin.media3.common.MediaItem;
-import com.bitmovin.media3.common.MediaPeriodId;
 import com.bitmovin.media3.common.Timeline;
 import com.bitmovin.media3.exoplayer.hls.HlsManifest;
+import com.bitmovin.media3.exoplayer.source.MediaSource;
 
 import java.util.NoSuchElementException;
 
@@ -11,7 +11,7 @@ import ci.c;
 import zm.h_2;
 
 public final class TimelineExtensions {
-    public static final String getSourceId(Timeline timeline, MediaPeriodId mediaPeriodId) {
+    public static final String getSourceId(Timeline timeline, MediaSource.MediaPeriodId mediaPeriodId) {
         c.r(timeline, "<this>");
         c.r(mediaPeriodId, "mediaPeriodId");
 
@@ -44,7 +44,7 @@ public final class TimelineExtensions {
         c.r(timeline, "<this>");
 
         Timeline.Window window;
-        boolean isValidWindowIndex = windowIndex >= 0 && windowIndex < timeline.p();
+        boolean isValidWindowIndex = windowIndex >= 0 && windowIndex < timeline.getWindowCount();
 
         if (isValidWindowIndex) {
             window = new Timeline.Window();
@@ -62,7 +62,7 @@ public final class TimelineExtensions {
 
         // Throws NoSuchElementException when no window carries this source ID; only a missing HLS
         // manifest gives null.
-        Object manifest = getWindowOrThrow(timeline, sourceId).f0;
+        Object manifest = getWindowOrThrow(timeline, sourceId).manifest;
 
         return manifest instanceof HlsManifest ? (HlsManifest) manifest : null;
     }
@@ -72,7 +72,7 @@ public final class TimelineExtensions {
      * filled for the first match; later duplicate IDs are never reached.
      */
     public static final h_2 findIndexedWindow(Timeline timeline, String sourceId) {
-        int windowCount = timeline.p();
+        int windowCount = timeline.getWindowCount();
         Timeline.Window window = new Timeline.Window();
 
         for (int i = 0; i < windowCount; i++) {

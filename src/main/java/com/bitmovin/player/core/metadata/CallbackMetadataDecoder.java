@@ -34,7 +34,7 @@ public final class CallbackMetadataDecoder implements MetadataDecoder {
             Function2 function2 = this.callback;
             if (function2 != null) {
                 // Buffer timestamps carry the renderer offset of 10^12 microseconds
-                function2.invoke(metadata, MediaTimeUtils.microsToSeconds(inputBuffer.t0 - 1000000000000L));
+                function2.invoke(metadata, MediaTimeUtils.microsToSeconds(inputBuffer.timeUs - 1000000000000L));
             }
         }
         return metadata;

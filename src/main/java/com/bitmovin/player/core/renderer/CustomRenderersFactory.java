@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.bitmovin.media3.exoplayer.DefaultRenderersFactory;
-import com.bitmovin.media3.exoplayer.mediacodec.DefaultMediaCodecAdapterFactory;
+import com.bitmovin.media3.exoplayer.Renderer;
 import com.bitmovin.media3.exoplayer.mediacodec.MediaCodecSelector;
 import com.bitmovin.media3.exoplayer.metadata.MetadataOutput;
 import com.bitmovin.media3.exoplayer.metadata.MetadataRenderer;
@@ -54,7 +54,7 @@ public final class CustomRenderersFactory extends DefaultRenderersFactory {
      * renderer takes in the list.
      */
     @Override
-    public final void b(Context context, MetadataOutput output, Looper outputLooper, ArrayList list) {
+    public final void buildMetadataRenderers(Context context, MetadataOutput output, Looper outputLooper, int extensionRendererMode, ArrayList list) {
         c.r(context, "context");
         c.r(outputLooper, "outputLooper");
         // Reading the size before add() matters. Reading it afterwards would be off by one.
@@ -66,7 +66,7 @@ public final class CustomRenderersFactory extends DefaultRenderersFactory {
     }
 
     @Override
-    public final void c(Context context, TextOutput output, Looper outputLooper, ArrayList list) {
+    public final void buildTextRenderers(Context context, TextOutput output, Looper outputLooper, int extensionRendererMode, ArrayList list) {
         c.r(context, "context");
         c.r(outputLooper, "outputLooper");
         // Subtitles are decoded by the TTML/SubRip factory, which reports output through
@@ -77,14 +77,19 @@ public final class CustomRenderersFactory extends DefaultRenderersFactory {
     }
 
     /**
-     * Every video renderer built by this factory gets the same frame callback and device list.
+     * Every video renderer built by this factory gets the same frame callback and device list: the
+     * library's MediaCodec video renderer is replaced, in its place, by a WorkaroundVideoRenderer.
      */
     @Override
-    public final MediaCodecVideoRenderer d(Context context, DefaultMediaCodecAdapterFactory codecAdapterFactory, MediaCodecSelector mediaCodecSelector, long allowedJoiningTimeMs, Handler eventHandler, VideoRendererEventListener eventListener) {
+    public final void buildVideoRenderers(Context context, int extensionRendererMode, MediaCodecSelector mediaCodecSelector, boolean enableDecoderFallback, Handler eventHandler, VideoRendererEventListener eventListener, long allowedJoiningTimeMs, ArrayList<Renderer> out) {
         c.r(context, "context");
-        c.r(codecAdapterFactory, "codecAdapterFactory");
         c.r(mediaCodecSelector, "mediaCodecSelector");
-        WorkaroundVideoRenderer workaroundVideoRenderer = new WorkaroundVideoRenderer(onFrameRendered, devices, context, codecAdapterFactory, mediaCodecSelector, allowedJoiningTimeMs, eventHandler, eventListener);
-        return workaroundVideoRenderer;
+        ArrayList<Renderer> built = new ArrayList<>();
+        super.buildVideoRenderers(context, extensionRendererMode, mediaCodecSelector, enableDecoderFallback, eventHandler, eventListener, allowedJoiningTimeMs, built);
+        for (Renderer renderer : built) {
+            out.add(renderer instanceof MediaCodecVideoRenderer
+                    ? new WorkaroundVideoRenderer(onFrameRendered, devices, context, getCodecAdapterFactory(), mediaCodecSelector, allowedJoiningTimeMs, enableDecoderFallback, eventHandler, eventListener)
+                    : renderer);
+        }
     }
 }

@@ -6,9 +6,9 @@ import android.os.Handler;
 
 import ci.c;
 
-import com.bitmovin.media3.exoplayer.mediacodec.DefaultMediaCodecAdapterFactory;
 import com.bitmovin.media3.exoplayer.mediacodec.MediaCodecAdapter;
 import com.bitmovin.media3.exoplayer.mediacodec.MediaCodecSelector;
+import com.bitmovin.media3.exoplayer.DefaultRenderersFactory;
 import com.bitmovin.media3.exoplayer.video.MediaCodecVideoRenderer;
 import com.bitmovin.media3.exoplayer.video.VideoRendererEventListener;
 import com.bitmovin.player.api.DeviceDescription;
@@ -27,8 +27,8 @@ public final class WorkaroundVideoRenderer extends MediaCodecVideoRenderer {
     public final List devicesRequiringWorkaround;
     public final ln.a_2 onFrameRendered;
 
-    public WorkaroundVideoRenderer(ln.a_2 onFrameRenderedBlock, List devicesThatRequireSurfaceWorkaround, Context context, DefaultMediaCodecAdapterFactory codecAdapterFactory, MediaCodecSelector mediaCodecSelector, long allowedJoiningTimeMs, Handler eventHandler, VideoRendererEventListener eventListener) {
-        super(context, codecAdapterFactory, mediaCodecSelector, allowedJoiningTimeMs, eventHandler, eventListener);
+    public WorkaroundVideoRenderer(ln.a_2 onFrameRenderedBlock, List devicesThatRequireSurfaceWorkaround, Context context, MediaCodecAdapter.Factory codecAdapterFactory, MediaCodecSelector mediaCodecSelector, long allowedJoiningTimeMs, boolean enableDecoderFallback, Handler eventHandler, VideoRendererEventListener eventListener) {
+        super(context, codecAdapterFactory, mediaCodecSelector, allowedJoiningTimeMs, enableDecoderFallback, eventHandler, eventListener, DefaultRenderersFactory.MAX_DROPPED_VIDEO_FRAME_COUNT_TO_NOTIFY);
         c.r(onFrameRenderedBlock, "onFrameRenderedBlock");
         c.r(devicesThatRequireSurfaceWorkaround, "devicesThatRequireSurfaceWorkaround");
         c.r(context, "context");
@@ -84,16 +84,16 @@ public final class WorkaroundVideoRenderer extends MediaCodecVideoRenderer {
      * The callback runs after the base class has handled the buffer, in both output overloads.
      */
     @Override
-    public final void L0(MediaCodecAdapter codec, int bufferIndex, long timeUs) {
+    public final void renderOutputBuffer(MediaCodecAdapter codec, int bufferIndex, long timeUs) {
         c.r(codec, "codec");
-        super.L0(codec, bufferIndex, timeUs);
+        super.renderOutputBuffer(codec, bufferIndex, timeUs);
         onFrameRendered.invoke();
     }
 
     @Override
-    public final void N0(MediaCodecAdapter codec, int bufferIndex, long timeUs, long presentationTimeUs) {
+    public final void renderOutputBufferV21(MediaCodecAdapter codec, int bufferIndex, long presentationTimeUs, long releaseTimeNs) {
         c.r(codec, "codec");
-        super.N0(codec, bufferIndex, timeUs, presentationTimeUs);
+        super.renderOutputBufferV21(codec, bufferIndex, presentationTimeUs, releaseTimeNs);
         onFrameRendered.invoke();
     }
 }

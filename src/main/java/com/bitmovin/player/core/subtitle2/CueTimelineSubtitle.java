@@ -6,7 +6,6 @@ import com.bitmovin.media3.common.text.Cue;
 import com.bitmovin.media3.common.util.Assertions;
 import com.bitmovin.media3.common.util.Util;
 import com.bitmovin.media3.extractor.text.Subtitle;
-import com.bitmovin.media3.extractor.text.subrip.SubripSubtitle;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -14,7 +13,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Flattens a subrip cue list into start-keyed buckets and a sorted array of event times, so
+ * Flattens a subrip cue list (cue i shown from cueTimesUs[i]; a null entry marks an end) into start-keyed buckets and a sorted array of event times, so
  * several cues can be active at once.
  */
 public class CueTimelineSubtitle implements Subtitle {
@@ -22,26 +21,25 @@ public class CueTimelineSubtitle implements Subtitle {
     public final LongSparseArray cuesByTime;
     public final long[] eventTimes;
 
-    public CueTimelineSubtitle(SubripSubtitle subripSubtitle) {
+    public CueTimelineSubtitle(Cue[] cues, long[] cueTimesUs) {
         List<TimedCue> timedCues = new ArrayList();
 
         // Cue i runs from times[i] to times[i + 1]; a null entry only marks where the preceding
         // cue ends.
-        Cue[] cues = subripSubtitle.f;
         if (cues.length != 0) {
             // A leading null would be an end marker with no cue before it.
             if (cues[0] == null) {
                 throw new IllegalArgumentException("A cue list is not allowed to start with a null entry");
             }
-            if (cues.length != subripSubtitle.s.length) {
+            if (cues.length != cueTimesUs.length) {
                 throw new IllegalArgumentException("The cue list and the cueTimes list must have the same length");
             }
 
             // The last index is left out here because it has no following time to serve as an end.
             for (int i = 0; i < cues.length - 1; i++) {
                 if (cues[i] != null) {
-                    long start = subripSubtitle.s[i];
-                    long end = subripSubtitle.s[i + 1];
+                    long start = cueTimesUs[i];
+                    long end = cueTimesUs[i + 1];
                     timedCues.add(new TimedCue(cues[i], start, end));
                 }
             }
@@ -49,7 +47,7 @@ public class CueTimelineSubtitle implements Subtitle {
             if (cues[cues.length - 1] != null) {
                 // The final non-null cue has no end marker, so it stays active until
                 // Long.MAX_VALUE.
-                timedCues.add(new TimedCue(cues[cues.length - 1], subripSubtitle.s[cues.length - 1], Long.MAX_VALUE));
+                timedCues.add(new TimedCue(cues[cues.length - 1], cueTimesUs[cues.length - 1], Long.MAX_VALUE));
             }
             // The sort is stable and compares start times only, so cues that share a start keep
             // their input order.
@@ -106,7 +104,7 @@ public class CueTimelineSubtitle implements Subtitle {
         long[] eventTimes = this.eventTimes;
         // Returns the index of the first event time strictly after timeUs, or -1 when no such time
         // exists.
-        int nextTimeIndex = Util.b(eventTimes, timeUs, false);
+        int nextTimeIndex = Util.binarySearchCeil(eventTimes, timeUs, false, false);
         if (nextTimeIndex >= eventTimes.length) {
             nextTimeIndex = -1;
         }
@@ -119,7 +117,7 @@ public class CueTimelineSubtitle implements Subtitle {
         long[] eventTimes = this.eventTimes;
         // Picks the last event time at or before timeUs. When that time is only an end time it has
         // no bucket, and the result is empty.
-        int preceedingTimeIndex = Util.f(eventTimes, timeUs, false);
+        int preceedingTimeIndex = Util.binarySearchFloor(eventTimes, timeUs, true, false);
         if (preceedingTimeIndex == -1) {
             return Collections.emptyList();
         }
@@ -143,9 +141,9 @@ public class CueTimelineSubtitle implements Subtitle {
 
     @Override
     public final long getEventTime(int eventTimeIndex) {
-        Assertions.a(eventTimeIndex >= 0);
+        Assertions.checkArgument(eventTimeIndex >= 0);
         long[] eventTimes = this.eventTimes;
-        Assertions.a(eventTimeIndex < eventTimes.length);
+        Assertions.checkArgument(eventTimeIndex < eventTimes.length);
         return eventTimes[eventTimeIndex];
     }
 

@@ -4,7 +4,7 @@ import com.bitmovin.media3.common.Format;
 import com.bitmovin.media3.exoplayer.text.SubtitleDecoderFactory;
 import com.bitmovin.media3.extractor.text.SubtitleDecoder;
 import com.bitmovin.player.core.subtitle2.BitmovinSubripDecoder;
-import com.bitmovin.player.core.subtitle3.TtmlDecoderWrapper;
+import com.bitmovin.player.core.q0.a_2;
 
 /**
  * Routes SubRip and TTML subtitles to the player's own decoders and everything else to the default
@@ -28,7 +28,7 @@ public class TtmlSubripDecoderFactory implements SubtitleDecoderFactory {
             if (!str.equals("application/ttml+xml")) {
                 return SubtitleDecoderFactory.DEFAULT.createDecoder(format);
             }
-            return new TtmlDecoderWrapper(this.ttmlProvider);
+            return new a_2(this.ttmlProvider);
         }
         return new BitmovinSubripDecoder();
     }

@@ -1,13 +1,12 @@
 package com.bitmovin.player.core.trackselection;
 
-import android.util.Pair;
-
 import com.bitmovin.media3.common.Format;
 import com.bitmovin.media3.common.Timeline;
 import com.bitmovin.media3.exoplayer.source.MediaSource;
 import com.bitmovin.media3.exoplayer.trackselection.DefaultTrackSelector;
 import com.bitmovin.media3.exoplayer.trackselection.ExoTrackSelection;
 import com.bitmovin.media3.exoplayer.trackselection.MappingTrackSelector;
+import com.bitmovin.media3.exoplayer.upstream.BandwidthMeter;
 import com.bitmovin.player.core.exoplayer.TimelineExtensions;
 
 import java.util.Collections;
@@ -16,7 +15,10 @@ import java.util.Map;
 
 /**
  * Default selector extended with emsg filtering, per-source parameters, language track lookups and
- * a video bitrate override.
+ * a video bitrate override. The served media library (androidx.media3 1.8.0) has no hooks for the
+ * emsg filter (A), the per-period parameters (s), the language lookups (p, t) or the sample format
+ * report (x): they stay callable here but the library does not call them. The bitrate override is
+ * wired (k) on every set of selections the selection factory creates.
  */
 public class BitmovinTrackSelector extends DefaultTrackSelector {
 
@@ -41,15 +43,37 @@ public class BitmovinTrackSelector extends DefaultTrackSelector {
     }
 
     public BitmovinTrackSelector(ExoTrackSelection.Factory factory) {
-        super(DefaultTrackSelector.Parameters.w2, factory, null);
+        this(new OverrideWiringFactory(factory));
     }
 
-    @Override
+    private BitmovinTrackSelector(OverrideWiringFactory factory) {
+        super(DefaultTrackSelector.Parameters.DEFAULT, factory);
+        factory.trackSelector = this;
+    }
+
+    /**
+     * Creates the selections through the given factory, then lets the selector wire the override
+     * selector into them.
+     */
+    private static final class OverrideWiringFactory implements ExoTrackSelection.Factory {
+        private final ExoTrackSelection.Factory factory;
+        private BitmovinTrackSelector trackSelector;
+
+        OverrideWiringFactory(ExoTrackSelection.Factory factory) {
+            this.factory = factory;
+        }
+
+        @Override
+        public ExoTrackSelection[] createTrackSelections(ExoTrackSelection.Definition[] definitions, BandwidthMeter bandwidthMeter, MediaSource.MediaPeriodId mediaPeriodId, Timeline timeline) {
+            return trackSelector.k(factory.createTrackSelections(definitions, bandwidthMeter, mediaPeriodId, timeline));
+        }
+    }
+
     public final boolean A(Format format, String str, String str2) {
         // An emsg track is ignored when the track id it belongs to matches neither of the given ids
         String embeddedTrackId;
         // Only emsg formats whose id ends in ":emsg" are matched to a parent track.
-        if ("application/x-emsg".equals(format.A0) && (embeddedTrackId = format.f) != null && embeddedTrackId.endsWith(":emsg")) {
+        if ("application/x-emsg".equals(format.sampleMimeType) && (embeddedTrackId = format.id) != null && embeddedTrackId.endsWith(":emsg")) {
             // Strips the 5-character ":emsg" suffix, e.g. "v1:emsg" becomes "v1".
             embeddedTrackId = embeddedTrackId.substring(0, embeddedTrackId.length() - 5);
         } else {
@@ -60,25 +84,18 @@ public class BitmovinTrackSelector extends DefaultTrackSelector {
         return (embeddedTrackId == null || embeddedTrackId.equals(str) || embeddedTrackId.equals(str2)) ? false : true;
     }
 
-    @Override
-    public final Pair k(MappingTrackSelector.MappedTrackInfo mappedTrackInfo, int[][][] iArr, int[] iArr2, MediaSource.MediaPeriodId mediaPeriodId, Timeline timeline, Boolean bool) {
-        Pair pair = super.k(mappedTrackInfo, iArr, iArr2, mediaPeriodId, timeline, bool);
-        // When the flag is true the selections are returned without setting any override selector.
-        if (bool.booleanValue()) {
-            return pair;
-        }
+    public final ExoTrackSelection[] k(ExoTrackSelection[] selections) {
         // Video selections get the override selector, audio selections get none
         int i = 0;
         while (true) {
-            Object obj = pair.second;
-            if (i >= ((ExoTrackSelection[]) obj).length) {
-                return pair;
+            if (i >= selections.length) {
+                return selections;
             }
-            ExoTrackSelection exoTrackSelection = ((ExoTrackSelection[]) obj)[i];
+            ExoTrackSelection exoTrackSelection = selections[i];
             if (exoTrackSelection instanceof BitrateOverrideTrackSelection) {
-                // The renderer type decides the wiring: 2 gets the override selector, 1 has it
-                // cleared, and other types are left unchanged.
-                int i2 = mappedTrackInfo.b[i];
+                // The track type decides the wiring: 2 (video) gets the override selector, 1
+                // (audio) has it cleared, and other types are left unchanged.
+                int i2 = exoTrackSelection.getTrackGroup().type;
                 if (i2 != 1) {
                     if (i2 == 2) {
                         ((BitrateOverrideTrackSelection) exoTrackSelection).overrideSelector = this.overrideSelector;
@@ -91,16 +108,14 @@ public class BitmovinTrackSelector extends DefaultTrackSelector {
         }
     }
 
-    @Override
     public final List p(String str) {
         // An unknown language gives an empty list rather than null.
         List list = (List) this.audioTracksByLanguage.get(str);
         return list == null ? Collections.emptyList() : list;
     }
 
-    @Override
     public final DefaultTrackSelector.Parameters s(MediaSource.MediaPeriodId mediaPeriodId, Timeline timeline, MappingTrackSelector.MappedTrackInfo mappedTrackInfo) {
-        DefaultTrackSelector.Parameters parameters = this.h;
+        DefaultTrackSelector.Parameters parameters = getParameters();
         // Per-source parameters apply only when the period maps to a source and a callback is set;
         // otherwise the shared parameters are used.
         String sourceId = TimelineExtensions.getSourceId(timeline, mediaPeriodId);
@@ -113,13 +128,11 @@ public class BitmovinTrackSelector extends DefaultTrackSelector {
         return parameters;
     }
 
-    @Override
     public final List t(String str) {
         List list = (List) this.textTracksByLanguage.get(str);
         return list == null ? Collections.emptyList() : list;
     }
 
-    @Override
     public final void x(String str, Format format) {
         FormatListener formatListener = this.formatListener;
         if (formatListener != null) {

@@ -11,9 +11,9 @@ public final class TrackSelectionsKt {
      * Returns the first renderer of the given type, or -1 when none matches.
      */
     public static final int findRendererIndex(MappingTrackSelector.MappedTrackInfo mappedTrackInfo, int i) {
-        int i2 = mappedTrackInfo.a;
+        int i2 = mappedTrackInfo.getRendererCount();
         for (int i3 = 0; i3 < i2; i3++) {
-            if (mappedTrackInfo.b[i3] == i) {
+            if (mappedTrackInfo.getRendererType(i3) == i) {
                 return i3;
             }
         }
@@ -23,13 +23,13 @@ public final class TrackSelectionsKt {
     public static final TrackGroup findTrackGroup(MappingTrackSelector.MappedTrackInfo mappedTrackInfo, TrackGroup trackGroup) {
         // Looks only at renderer type 1; if no such renderer exists, the index -1 makes this array
         // access throw.
-        TrackGroupArray trackGroupArray = mappedTrackInfo.c[findRendererIndex(mappedTrackInfo, 1)];
+        TrackGroupArray trackGroupArray = mappedTrackInfo.getTrackGroups(findRendererIndex(mappedTrackInfo, 1));
         TrackGroup trackGroup2 = null;
         // No early exit is made, so the last matching group wins; null is returned when none
         // matches.
-        for (int i = 0; i < trackGroupArray.f; i++) {
-            if (ci.c.g(trackGroupArray.a(i), trackGroup)) {
-                trackGroup2 = trackGroupArray.a(i);
+        for (int i = 0; i < trackGroupArray.length; i++) {
+            if (ci.c.g(trackGroupArray.get(i), trackGroup)) {
+                trackGroup2 = trackGroupArray.get(i);
             }
         }
         return trackGroup2;
@@ -44,14 +44,14 @@ public final class TrackSelectionsKt {
         if (rendererIndex == -1) {
             return null;
         }
-        TrackGroupArray[] trackGroupArrays = mappedTrackInfo.c;
-        int i2 = trackGroupArrays[rendererIndex].f;
+        TrackGroupArray trackGroupArray = mappedTrackInfo.getTrackGroups(rendererIndex);
+        int i2 = trackGroupArray.length;
         for (int i3 = 0; i3 < i2; i3++) {
-            TrackGroup group = trackGroupArrays[rendererIndex].a(i3);
-            int i4 = group.f;
+            TrackGroup group = trackGroupArray.get(i3);
+            int i4 = group.length;
             for (int i5 = 0; i5 < i4; i5++) {
-                if (ci.c.g(trackGroupArrays[rendererIndex].a(i3).f0[i5].f, str)) {
-                    return new TrackGroupSelection(trackGroupArrays[rendererIndex].a(i3), i5);
+                if (ci.c.g(group.getFormat(i5).id, str)) {
+                    return new TrackGroupSelection(group, i5);
                 }
             }
         }
