@@ -1,12 +1,12 @@
 package com.bitmovin.player.core.trackselection;
 
 import com.bitmovin.player.core.source.ManifestSources;
-import com.bitmovin.player.core.state.PlayerStore2;
+import com.bitmovin.player.core.state.PlayerStore;
 
 import javax.inject.Provider;
 
 /**
- * Builds the track selection dependency from the store and the manifest sources, taken fresh from
+ * Builds the track selection parameters resolver from the store and the manifest sources, taken fresh from
  * their providers on each call.
  */
 public final class BitmovinTrackSelectionDependencyProvider implements tm.b_2 {
@@ -20,6 +20,6 @@ public final class BitmovinTrackSelectionDependencyProvider implements tm.b_2 {
 
     @Override
     public final Object get() {
-        return new BitmovinTrackSelectionDependency((PlayerStore2) this.playerStoreProvider.get(), (ManifestSources) this.manifestSourcesProvider.get());
+        return new TrackSelectionParametersResolver((PlayerStore) this.playerStoreProvider.get(), (ManifestSources) this.manifestSourcesProvider.get());
     }
 }

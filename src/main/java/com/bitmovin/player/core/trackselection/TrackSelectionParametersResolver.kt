@@ -1,8 +1,8 @@
 package com.bitmovin.player.core.trackselection
 
 import com.bitmovin.media3.common.C
-import com.bitmovin.media3.common.MediaPeriodId
 import com.bitmovin.media3.common.TrackSelectionOverride
+import com.bitmovin.media3.exoplayer.source.MediaSource.MediaPeriodId
 import com.bitmovin.media3.exoplayer.trackselection.DefaultTrackSelector
 import com.bitmovin.media3.exoplayer.trackselection.MappingTrackSelector
 import com.bitmovin.player.core.media.quality.VideoQualitySource
@@ -34,7 +34,7 @@ internal class TrackSelectionParametersResolver(
         val manifestSource = sourceProvider.getAlternateSourcesByName(sourceId) ?: return currentParameters
         // The builder starts from the current parameters, so anything not overridden below is
         // kept.
-        val newParameters = DefaultTrackSelector.Parameters.Builder(currentParameters)
+        val newParameters = currentParameters.buildUpon()
 
         val mediaUid = MediaUid.asMediaUid(mediaPeriodId.periodUid)
         // The active track entry is only used when the period being selected for matches the value
@@ -53,8 +53,8 @@ internal class TrackSelectionParametersResolver(
         // targeted; otherwise the selector's choice stands.
         if (selectedTrack != null || targetAudioQuality.id != "auto") {
             // The selected audio track wins over the track that is currently active in this period
-            val selectedTrackGroup = selectedTrack?.let { trackInfo.findTrackGroup(audioTrackIdStorage.resolve(it.id)) }
-                ?: manifestTrack?.let { trackInfo.findTrackGroup(audioTrackIdStorage.resolve(it.id)) }
+            val selectedTrackGroup = selectedTrack?.let { TrackSelectionsKt.findTrackGroup(trackInfo, audioTrackIdStorage.resolve(it.id)) }
+                ?: manifestTrack?.let { TrackSelectionsKt.findTrackGroup(trackInfo, audioTrackIdStorage.resolve(it.id)) }
 
             if (selectedTrackGroup != null) {
                 // An "auto" quality leaves the track index list empty, so the group is forced but
@@ -80,9 +80,10 @@ internal class TrackSelectionParametersResolver(
         val targetQuality = sourceStore.source.value
         // Auto video quality adds no override, leaving adaptive selection to the selector.
         if (targetQuality != VideoQualitySource.AUTO_QUALITY) {
-            val trackGroupSelection = trackInfo.findTrackByFormatId(
-                id = targetQuality.id,
-                trackType = C.TRACK_TYPE_VIDEO,
+            val trackGroupSelection = TrackSelectionsKt.findTrackByFormatId(
+                trackInfo,
+                targetQuality.id,
+                C.TRACK_TYPE_VIDEO,
             )
             // A format id that matches no video track is ignored rather than failing.
             if (trackGroupSelection != null) {
@@ -98,13 +99,14 @@ internal class TrackSelectionParametersResolver(
         val targetSubtitleTrack = sourceStore.drmState.value
         // A null subtitle target disables the text renderer entirely.
         if (targetSubtitleTrack == null) {
-            newParameters.setRendererDisabled(trackInfo.findRendererIndex(C.TRACK_TYPE_TEXT), true)
+            newParameters.setRendererDisabled(TrackSelectionsKt.findRendererIndex(trackInfo, C.TRACK_TYPE_TEXT), true)
         } else {
             // The renderer is re-enabled first so that the override below can take effect.
-            newParameters.setRendererDisabled(trackInfo.findRendererIndex(C.TRACK_TYPE_TEXT), false)
-            val trackGroupSelection = trackInfo.findTrackByFormatId(
-                id = targetSubtitleTrack.id,
-                trackType = C.TRACK_TYPE_TEXT,
+            newParameters.setRendererDisabled(TrackSelectionsKt.findRendererIndex(trackInfo, C.TRACK_TYPE_TEXT), false)
+            val trackGroupSelection = TrackSelectionsKt.findTrackByFormatId(
+                trackInfo,
+                targetSubtitleTrack.id,
+                C.TRACK_TYPE_TEXT,
             )
             if (trackGroupSelection != null) {
                 // setOverrideForType replaces any earlier text override, so only one subtitle

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.bitmovin.media3.common.MediaItem;
 import com.bitmovin.media3.common.Player;
@@ -43,14 +44,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * The playback engine as PlaybackEngineProvider builds it, over a real ExoPlayer, playing WAV files
  * the test writes. Time: the main looper is paused (Robolectric's default); each idleUntil step
  * runs its due messages and moves the clock 10 ms on, then sleeps 5 real ms so the player's loader
- * and playback threads (real threads, real time) can work. Robolectric's AudioTrack takes PCM
- * instantly, so once READY an audio-only file plays to its end within a few steps; positions are
- * therefore read back while paused.
+ * and playback threads (real threads, real time) can work. Robolectric's own AudioTrack takes PCM
+ * instantly, so once READY an audio-only file plays to its end within a few steps and positions
+ * are read back while paused; ShadowClockedAudioTrack makes it play at looper-clock speed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DefaultPlaybackEngineTest {
@@ -160,6 +162,50 @@ public class DefaultPlaybackEngineTest {
 
         engine.release();
         assertEquals(Player.STATE_IDLE, engine.exoPlayer.getPlaybackState());
+    }
+
+    /** Runs the looper for the given time in 10 ms steps, each taking about 10 ms of real time. */
+    private static void playFor(int ms) throws InterruptedException {
+        for (int step = 0; step < ms / 10; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+    }
+
+    /**
+     * With AudioTrack frames played at their sample rate on the looper clock (and real time kept
+     * in step, since the player's audio position tracker reads System.nanoTime), playback runs at
+     * looper-clock speed: positions advance while playing, stand while paused.
+     */
+    @Test
+    @Config(shadows = ShadowClockedAudioTrack.class)
+    public void playsAtLooperClockSpeedWithAClockedAudioTrack() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File longFile = writeWav(context.getCacheDir(), "tone3000.wav", 3000);
+        DefaultPlaybackEngine engine = buildEngine(context, new PlaybackControlStore());
+        engine.setMediaSources(sources(context, longFile), true);
+        engine.prepare();
+        engine.setPlayWhenReady(true);
+        idleUntil(engine::isPlaying);
+        long start = engine.getCurrentPosition();
+        playFor(1000);
+        long playing = engine.getCurrentPosition() - start;
+        assertTrue("advanced " + playing + " ms in 1 s", playing > 700 && playing < 1300);
+        assertTrue(engine.isPlaying());
+
+        engine.setPlayWhenReady(false);
+        long paused = engine.getCurrentPosition();
+        playFor(500);
+        assertEquals(false, engine.isPlaying());
+        assertEquals(paused, engine.getCurrentPosition(), 100);
+
+        engine.setPlayWhenReady(true);
+        long resumedAt = SystemClock.uptimeMillis();
+        idleUntil(() -> engine.getPlaybackState() == Player.STATE_ENDED);
+        long rest = SystemClock.uptimeMillis() - resumedAt;
+        assertTrue("ended " + rest + " ms after resuming at " + paused, Math.abs(rest - (3000 - paused)) < 400);
+        assertEquals(3000, engine.getCurrentPosition());
+        engine.release();
     }
 
     @Test
