@@ -6,18 +6,19 @@ import com.bitmovin.player.api.event.SourceEvent;
 
 /**
  * Reports a source's errors and warnings as source events. The details are the strings that the
- * code's message is filled in with.
+ * code's message is filled in with. Implemented by core.r.c.
  */
 public interface DeficiencyService {
-    void reportError(SourceErrorCode code, Throwable cause, String... details);
+    /** data travels with the event (usually the exception that caused it). */
+    void reportError(SourceErrorCode code, Object data, String... details);
 
     void reportWarning(SourceWarningCode code, String... details);
 
     /** Emits a ready-made warning event. */
     void onWarning(SourceEvent.Warning warning);
 
-    /** Emits a warning with the given code and message. */
-    void onWarning(SourceWarningCode code, String message);
+    /** Same as reportWarning(code, detail): the code's message filled in with the detail. */
+    void onWarning(SourceWarningCode code, String detail);
 
     /** Same as onWarning(SourceEvent.Warning). */
     void report(SourceEvent.Warning warning);

@@ -17,6 +17,11 @@ import kotlinx.serialization.UnknownFieldException;
 @i_2
 public final class LicenseCallData {
     public static final Companion Companion = new Companion(0);
+
+    /** The serializer, as Kotlin callers ask for it (LicenseCallData.serializer()). */
+    public static go.c<LicenseCallData> serializer() {
+        return Serializer.INSTANCE;
+    }
     public final String domain;
     public final String key;
     public final String version;

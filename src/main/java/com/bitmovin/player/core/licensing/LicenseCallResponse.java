@@ -17,6 +17,11 @@ import kotlinx.serialization.UnknownFieldException;
 @i_2
 public final class LicenseCallResponse {
     public static final Companion Companion = new Companion(0);
+
+    /** The serializer, as Kotlin callers ask for it (LicenseCallResponse.serializer()). */
+    public static go.c<LicenseCallResponse> serializer() {
+        return Serializer.INSTANCE;
+    }
     public final String status;
     public final String message;
     public final String analytics;

@@ -8,11 +8,12 @@ import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.callbacks.ErrorHandler
 import com.bitmovin.player.core.events.EventEmitter2
 import com.bitmovin.player.core.json.MapperService
-import com.bitmovin.player.core.source.HttpResponse
 import com.bitmovin.player.core.source.LicenseKey
 import com.bitmovin.player.core.source.MediaFetcher
+import com.bitmovin.player.core.source.OptionalId
 import com.bitmovin.player.core.source.PlayerConfigService
 import com.bitmovin.player.core.source.RequestBodyType
+import com.bitmovin.player.core.source.fetch
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import java.net.URL
@@ -31,16 +32,13 @@ internal class LicenseManager(
 
     override fun start() {
         scope.launch {
-            val licenseRequest = LicenseCallData(
-                domain = configService.origin(),
-                deviceInfo = DeviceInfo.collect(),
-                licenseKey = licenseKeyHolder.getKey()
-            )
+            // The wire form's constructor: domain, key, version (left null by mask 4).
+            val licenseRequest = LicenseCallData(configService.origin(), licenseKeyHolder.key, null, 4)
 
             when (val response = requestLicense(licenseRequest)) {
-                is HttpResponse.Success -> {
+                is OptionalId.NullId -> {
                     val licenseResponse = MapperService.json()
-                        .decodeFromString(LicenseResponse.serializer(), response.body)
+                        .decodeFromString(LicenseCallResponse.serializer(), response.id)
 
                     when (licenseResponse.status) {
                         LicenseStatus.Allow -> grantLicense()
@@ -56,7 +54,7 @@ internal class LicenseManager(
         scope.cancel()
     }
 
-    private suspend fun requestLicense(licenseRequest: LicenseCallData): HttpResponse {
+    private suspend fun requestLicense(licenseRequest: LicenseCallData): OptionalId {
         return runCatching {
             httpService.fetch(
                 URL(configService.licenseUrl()),
@@ -68,7 +66,7 @@ internal class LicenseManager(
             val message = "Could not send license request. Cause: $error"
             InternalLogger.log(message)
             LicenseLogger.logger.warn(message)
-            HttpResponse.Failure()
+            OptionalId.FlaggedId()
         }
     }
 

@@ -2,6 +2,8 @@ package com.bitmovin.player.core.r;
 
 import android.content.Context;
 
+import com.bitmovin.player.core.events.EventEmitter2;
+
 import javax.inject.Provider;
 
 public final class b_2 implements tm.b_2 {
@@ -23,7 +25,7 @@ public final class b_2 implements tm.b_2 {
         Object obj_context = this.f.get();
         Context context = (Context) obj_context;
         Object obj_emitter = this.s.get();
-        com.bitmovin.player.core.w.l_2 eventEmitter = (com.bitmovin.player.core.w.l_2) obj_emitter;
+        EventEmitter2 eventEmitter = (EventEmitter2) obj_emitter;
         return new a_2(context, eventEmitter);
     }
 }

@@ -2,7 +2,7 @@ package com.bitmovin.player.core.r;
 
 import android.content.Context;
 
-import com.bitmovin.player.core.events.s_2;
+import com.bitmovin.player.core.events.SourceEventEmitter2;
 import com.google.android.gms.internal.ads.q21;
 
 import javax.inject.Provider;
@@ -26,7 +26,7 @@ public final class d_2 implements tm.b_2 {
         Object obj_context = this.f.get();
         Context context = (Context) obj_context;
         Object obj_emitter = this.s.get();
-        s_2 eventEmitter = (s_2) obj_emitter;
+        SourceEventEmitter2 eventEmitter = (SourceEventEmitter2) obj_emitter;
         return new c(context, eventEmitter);
     }
 }

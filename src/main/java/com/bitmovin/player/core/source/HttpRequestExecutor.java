@@ -25,6 +25,6 @@ public final class HttpRequestExecutor implements MediaFetcher {
         RequestBodyType requestBodyType = RequestBodyType.Json;
         // Runs the task on the io dispatcher so the blocking connection work stays off the
         // caller's thread; the result is delivered through the continuation.
-        return concurrency.CoroutineLauncher.launch(new HttpRequestTask(requestBodyType, l, str, url, map, null), this.scopeProvider.getDispatcherProvider().ioDispatcher, continuation);
+        return concurrency.CoroutineLauncher.launch(new HttpRequestTask(requestBodyType, l, str, url, map), this.scopeProvider.getDispatcherProvider().ioDispatcher, continuation);
     }
 }

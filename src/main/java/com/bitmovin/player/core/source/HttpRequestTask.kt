@@ -3,20 +3,24 @@ package com.bitmovin.player.core.source
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlinx.coroutines.CoroutineScope
 
-private class HttpRequestTask(
+// HttpRequestExecutor (Java) runs it as the block of withContext on the IO dispatcher.
+internal class HttpRequestTask(
     private val method: RequestBodyType,
     private val timeout: Long?,
     private val body: String,
     private val url: URL,
     private val headers: Map<String, String>,
-) {
+) : suspend (CoroutineScope) -> OptionalId {
+    override suspend fun invoke(scope: CoroutineScope): OptionalId = run()
+
     suspend fun run(): OptionalId {
         var connection: HttpURLConnection? = null
 
         return try {
             connection = (url.openConnection() as HttpURLConnection).apply {
-                // Always POST; method only picks the headers and whether a body is written.
+                // Always POST; method picks the Content-Type header and whether a body is written.
                 requestMethod = "POST"
 
                 // Only the connect timeout is set; toInt keeps the low 32 bits, so larger values
@@ -28,7 +32,7 @@ private class HttpRequestTask(
             }
 
             when (method) {
-                RequestBodyType.POST -> HttpRequestUtil.writeBody(connection, body)
+                RequestBodyType.Json -> HttpRequestUtil.writeBody(connection, body)
                 else -> Unit
             }
 

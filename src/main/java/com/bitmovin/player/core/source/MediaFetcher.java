@@ -12,7 +12,7 @@ public interface MediaFetcher {
     public final class MediaFetcherDefaults {
         // Bit 4 of mask selects the default headers, bit 16 the default timeout.
         public static Object fetchWithDefaults(MediaFetcher mediaFetcher, URL url, String body, Long timeout, dn.d_2 continuation, int mask) {
-            ContentType contentType = ContentType.Json;
+            RequestBodyType contentType = RequestBodyType.Json;
             // A mask of 4 gives a null header map when the caller passes none.
             java.util.Map headers = (mask & 4) != 0 ? an.t_2.f : null;
             // A mask of 0x10 replaces the caller's timeout with 30000.

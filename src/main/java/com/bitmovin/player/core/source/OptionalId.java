@@ -13,6 +13,16 @@ public abstract class OptionalId {
             // For example, a mask of 1 yields a null id, and a mask of 0 keeps the given id.
             super((mask & 1) != 0 ? null : id);
         }
+
+        /** A failed request; id holds the server's error text, if any. */
+        public FlaggedId(String id) {
+            super(id);
+        }
+
+        /** A request that failed before any answer came. */
+        public FlaggedId() {
+            super(null);
+        }
     }
 
     public static final class NullId extends OptionalId {
@@ -21,6 +31,11 @@ public abstract class OptionalId {
          */
         protected NullId() {
             super(null);
+        }
+
+        /** A successful request; id holds the response body. */
+        public NullId(String id) {
+            super(id);
         }
     }
 

@@ -26,6 +26,9 @@ interface PlayerConfigService {
 
     fun licenseUrl(): String
 
+    /** Where the impression ping goes. */
+    fun impressionUrl(): String
+
     /** In milliseconds. */
     fun licenseRequestTimeout(): Long
 
