@@ -1,6 +1,6 @@
 package live.sync;
 
-import com.bitmovin.player.core.timing.f_2;
+import com.bitmovin.player.core.q.f_2;
 
 public abstract class SharedInstances {
 

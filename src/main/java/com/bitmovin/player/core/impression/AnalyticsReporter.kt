@@ -6,7 +6,7 @@ import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.connection.ConnectionStates
 import com.bitmovin.player.core.events.EventEmitter2
 import com.bitmovin.player.core.playback2.PlaybackState
-import com.bitmovin.player.core.playback2.isActive
+import com.bitmovin.player.core.playback2.PlaybackStateKt
 import com.bitmovin.player.core.source.LicenseKey
 import com.bitmovin.player.core.source.MediaFetcher
 import com.bitmovin.player.core.source.PlayerConfigService
@@ -34,35 +34,35 @@ import playerevents.PlaylistTransitionWrapperListener
 internal class AnalyticsReporter constructor(
     scopeProvider: ScopeProvider,
     private val store: StateStore2,
-    private val eventEmitter: EventEmitter2,
+    internal val eventEmitter: EventEmitter2,
     private val licenseKeyHolder: LicenseKey,
-    private val configService: PlayerConfigService,
-    private val sharedPreferences: SharedPreferences,
-    private val httpService: MediaFetcher,
+    internal val configService: PlayerConfigService,
+    internal val sharedPreferences: SharedPreferences,
+    internal val httpService: MediaFetcher,
     private val timeProvider: TimeSource,
-) : ChannelMapper {
+) : ImpressionEmitter {
     private val scope = scopeProvider.createScope(null)
-    private val reportPending = AtomicBoolean().also { it.set(false) }
-    private var isDisposed = false
+    internal val reportPending = AtomicBoolean().also { it.set(false) }
+    internal var isDisposed = false
 
     init {
-        eventEmitter.subscribeClass(
+        eventEmitter.subscribe(
             PlayerEvent.Playing::class,
             PlayingListener(this),
         )
-        eventEmitter.subscribeClass(
+        eventEmitter.subscribe(
             PlayerEvent.CastStopped::class,
             CastStoppedListener(this),
         )
-        eventEmitter.subscribeClass(
+        eventEmitter.subscribe(
             PlayerEvent.AdStarted::class,
             AdStartedListener(this),
         )
-        eventEmitter.subscribeClass(
+        eventEmitter.subscribe(
             PlayerEvent.PlaybackFinished::class,
             PlaybackFinishedListener(this),
         )
-        eventEmitter.subscribeClass(
+        eventEmitter.subscribe(
             PlayerEvent.PlaylistTransition::class,
             PlaylistTransitionListener(this),
         )
@@ -84,7 +84,7 @@ internal class AnalyticsReporter constructor(
         isDisposed = true
     }
 
-    private fun scheduleReport() {
+    internal fun scheduleReport() {
         // Only the first caller after the flag is cleared sends a report; the flag is reset only
         // in reportIfPaused, so playing, ad and transition events alone send at most one report.
         if (!reportPending.compareAndSet(false, true)) {
@@ -94,23 +94,24 @@ internal class AnalyticsReporter constructor(
         sendReport(null, false)
     }
 
-    private fun sendReport(timestamp: Long?, isOnPaused: Boolean) {
+    internal fun sendReport(timestamp: Long?, isOnPaused: Boolean) {
         configService.prepare()
 
+        // The Java constructor's order: version, domain, key, timestamp, platform, type, pending.
         val data = ImpressionCallData(
-            version = "3.57.1",
-            packageName = configService.getPackageName(),
-            key = licenseKeyHolder.key,
-            timestamp = timestamp,
-            platform = configService.getPlatform(),
-            origin = configService.getPlayerType() + (configService.getAppVariant()?.let { ":$it" }
+            "3.57.1",
+            configService.getPackageName(),
+            licenseKeyHolder.key,
+            timestamp,
+            configService.getPlatform(),
+            configService.getPlayerType() + (configService.getAppVariant()?.let { ":$it" }
                 ?: ""),
-            isPauseEvent = isOnPaused,
+            isOnPaused,
         )
 
         // The request runs in the reporter's scope, so cancelling it in dispose also stops
         // requests still in flight.
-        scope.launch(block = ImpressionRequestContinuation(this, data))
+        scope.launch { ImpressionRequestContinuation(this@AnalyticsReporter, data).send() }
     }
 
     companion object {
@@ -152,7 +153,7 @@ internal class AnalyticsReporter constructor(
         ) {
             if (reporter.isDisposed) return
             // Stalled counts as playing here, so a report is also scheduled while rebuffering.
-            if (reporter.store.getState().playbackState.value in listOf(
+            if (reporter.store.getPlaybackState().playbackState.value in listOf(
                     PlaybackState.Stalled,
                     PlaybackState.Playing,
                 )
@@ -169,7 +170,7 @@ internal class AnalyticsReporter constructor(
             // scheduled now because playback is not active.
             reporter.reportPending.set(false)
 
-            if (reporter.store.getState().playbackState.value.isActive) {
+            if (PlaybackStateKt.isActive(reporter.store.getPlaybackState().playbackState.value)) {
                 reporter.scheduleReport()
             }
         }

@@ -31,6 +31,11 @@ public final class ImpressionCallData {
     public final String version;
     public static final Companion Companion = new Companion(0);
 
+    /** The serializer, as Kotlin callers ask for it (ImpressionCallData.serializer()). */
+    public static go.c<ImpressionCallData> serializer() {
+        return ImpressionCallDataSerializer.INSTANCE;
+    }
+
     public static final class ImpressionCallDataSerializer implements e0_2 {
         public static final ImpressionCallDataSerializer INSTANCE = new ImpressionCallDataSerializer();
         public static final f1_2 descriptor;

@@ -3,12 +3,12 @@ package com.bitmovin.player.core.impression;
 import android.content.SharedPreferences;
 
 import com.bitmovin.player.base.internal.util.ScopeProvider;
-import com.bitmovin.player.core.source.EventEmitter;
 import com.bitmovin.player.core.source.LicenseKey;
 import com.bitmovin.player.core.source.MediaFetcher;
-import com.bitmovin.player.core.state.StateStore;
-import com.bitmovin.player.core.tracking.EventBusTrackingStore;
-import com.bitmovin.player.core.util.Clock;
+import com.bitmovin.player.core.events.EventEmitter2;
+import com.bitmovin.player.core.source.PlayerConfigService;
+import com.bitmovin.player.core.state.StateStore2;
+import com.bitmovin.player.core.util.TimeSource;
 import com.google.android.gms.internal.ads.q21;
 
 import javax.inject.Provider;
@@ -50,17 +50,18 @@ public final class SessionStoreFactory implements b_2 {
     @Override
     public final Object get() {
         // The casts must match AnalyticsReporter's constructor types. Several field names do not
-        // describe what they hold: configProvider yields the StateStore, storeProvider the
-        // LicenseKey, cacheProvider the EventEmitter and sessionProvider the MediaFetcher.
+        // describe what they hold: configProvider yields the StateStore2, trackProvider the
+        // EventEmitter2, storeProvider the LicenseKey, cacheProvider the PlayerConfigService and
+        // sessionProvider the MediaFetcher.
         ScopeProvider scope = (ScopeProvider) this.scopeProvider.get();
-        StateStore stateStore = (StateStore) this.configProvider.get();
-        EventBusTrackingStore trackingStore = (EventBusTrackingStore) this.trackProvider.get();
+        StateStore2 stateStore = (StateStore2) this.configProvider.get();
+        EventEmitter2 eventEmitter = (EventEmitter2) this.trackProvider.get();
         LicenseKey licenseKey = (LicenseKey) this.storeProvider.get();
-        EventEmitter eventEmitter = (EventEmitter) this.cacheProvider.get();
+        PlayerConfigService configService = (PlayerConfigService) this.cacheProvider.get();
         SharedPreferences preferences = (SharedPreferences) this.preferencesProvider.get();
         MediaFetcher mediaFetcher = (MediaFetcher) this.sessionProvider.get();
-        Clock clock = (Clock) this.clockProvider.get();
+        TimeSource timeSource = (TimeSource) this.clockProvider.get();
         // The argument order must match AnalyticsReporter's constructor parameter order.
-        return new AnalyticsReporter(scope, stateStore, trackingStore, licenseKey, eventEmitter, preferences, mediaFetcher, clock);
+        return new AnalyticsReporter(scope, stateStore, eventEmitter, licenseKey, configService, preferences, mediaFetcher, timeSource);
     }
 }

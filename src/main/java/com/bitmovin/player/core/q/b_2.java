@@ -2,22 +2,24 @@ package com.bitmovin.player.core.q;
 
 import android.os.SystemClock;
 
-import com.bitmovin.player.core.events.l_2;
+import com.bitmovin.player.core.events.EventEmitter2;
+import com.bitmovin.player.core.source.PlayerConfigService;
+import com.bitmovin.player.core.timing.ClockSynchronizationService;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 
 import live.sync.NtpSyncTask;
-import timesync.TimeSync;
+import ntp.TimeSync;
 
 /**
  * Keeps a time offset that a timer task refreshes every ten seconds when sync targets are configured.
  */
-public class b_2 implements a_2 {
+public class b_2 implements ClockSynchronizationService {
 
-    public final l_2 f;
-    public final com.bitmovin.player.core.h.a_2 s;
+    public final EventEmitter2 f;
+    public final PlayerConfigService s;
     public ArrayList t0;
     public final TimeSync A;
     public Timer f0;
@@ -26,12 +28,12 @@ public class b_2 implements a_2 {
      * The list of sync targets is copied, so later changes to the settings list do not reach the
      * task. With no targets the timer is still created but nothing is scheduled.
      */
-    public b_2(l_2 eventEmitter, com.bitmovin.player.core.h.a_2 settings, e_2 timerFactory) {
+    public b_2(EventEmitter2 eventEmitter, PlayerConfigService settings, e_2 timerFactory) {
         this.A = new TimeSync();
         this.f = eventEmitter;
         this.s = settings;
 
-        List urls = settings.a().x0.s;
+        List urls = settings.getPlayerConfig().liveConfig.synchronization;
         if (urls != null) {
             this.t0 = new ArrayList<>(urls);
         }
@@ -61,11 +63,11 @@ public class b_2 implements a_2 {
     @Override
     public final long o() {
         // A synced time of zero means no sync has finished yet.
-        long syncedTime = this.A.syncedTime;
+        long syncedTime = this.A.ntpTime;
         // Without a sync result, use the offset between the wall clock and the elapsed realtime.
         if (syncedTime == 0)
             return System.currentTimeMillis() - SystemClock.elapsedRealtime();
         else
-            return syncedTime - this.A.elapsedAtSync;
+            return syncedTime - this.A.ntpTimeReference;
     }
 }

@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.q;
 
-import com.bitmovin.player.core.events.l_2;
+import com.bitmovin.player.core.events.EventEmitter2;
+import com.bitmovin.player.core.source.PlayerConfigService;
 
 import javax.inject.Provider;
 
@@ -22,6 +23,6 @@ public final class c implements tm.b_2 {
     @Override
     public final Object get() {
         // Each call creates its own timer and, when targets are set, starts a new sync schedule.
-        return new b_2((l_2) this.f.get(), (com.bitmovin.player.core.h.a_2) this.s.get(), (e_2) this.A.get());
+        return new b_2((EventEmitter2) this.f.get(), (PlayerConfigService) this.s.get(), (e_2) this.A.get());
     }
 }

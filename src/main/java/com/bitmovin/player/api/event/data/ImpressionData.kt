@@ -1,8 +1,12 @@
 package com.bitmovin.player.api.event.data
 
 /**
- * What an impression request reported; sent with PlayerEvent.Impression. Its one caller builds it
- * from four values of an impression response class that does not exist yet, and nothing in the
- * code names them, so no fields are declared until that class shows what they are.
+ * What an impression request reported, sent with PlayerEvent.Impression: the player version, the
+ * app's domain, the licence key the player holds and the platform.
  */
-class ImpressionData
+class ImpressionData(
+    @JvmField val version: String,
+    @JvmField val domain: String,
+    @JvmField val key: String,
+    @JvmField val platform: String,
+)
