@@ -27,7 +27,6 @@ import com.bitmovin.player.api.event.SourceEvent;
 import com.bitmovin.player.api.network.HttpRequestType;
 import com.bitmovin.player.api.network.HttpResponse;
 import com.bitmovin.player.api.network.NetworkConfig;
-import com.bitmovin.player.api.playlist.PlaylistOptions;
 import com.bitmovin.player.api.source.SourceConfig;
 import com.bitmovin.player.api.source.SourceType;
 import com.bitmovin.player.core.events.DefaultSourceEventEmitter;
@@ -35,6 +34,7 @@ import com.bitmovin.player.core.network.BitmovinHttpDataSourceFactory;
 import com.bitmovin.player.core.network.ConfigurableBandwidthMeter;
 import com.bitmovin.player.core.network.PreprocessingHttpDataSourceFactory;
 import com.bitmovin.player.core.source.AttachableSource;
+import com.bitmovin.player.core.source.DefaultPlayerEnvironment;
 import com.bitmovin.player.core.source.PlayerConfigService;
 import com.bitmovin.player.core.source2.LoaderFactory;
 import com.bitmovin.player.core.util.MediaItemBuilders;
@@ -328,77 +328,7 @@ public class SourceMediaLoadingTest {
     }
 
     private static PlayerConfigService configService() {
-        return new PlayerConfigService() {
-            private final PlayerConfig config = new PlayerConfig();
-
-            @Override
-            public PlayerConfig getPlayerConfig() {
-                return config;
-            }
-
-            @Override
-            public PlayerConfig getConfig() {
-                return config;
-            }
-
-            @Override
-            public PlaylistOptions getPlaylistConfig() {
-                return new PlaylistOptions();
-            }
-
-            @Override
-            public void setPlaylistOptions(PlaylistOptions options) {
-            }
-
-            @Override
-            public void prepare() {
-            }
-
-            @Override
-            public String origin() {
-                return "test";
-            }
-
-            @Override
-            public String licenseUrl() {
-                throw new UnsupportedOperationException("no licence request here");
-            }
-
-            @Override
-            public long licenseRequestTimeout() {
-                return 0;
-            }
-
-            @Override
-            public String getPackageName() {
-                return "test";
-            }
-
-            @Override
-            public String getPlatform() {
-                return "android";
-            }
-
-            @Override
-            public String getPlayerType() {
-                return "test";
-            }
-
-            @Override
-            public String getAppVariant() {
-                return null;
-            }
-
-            @Override
-            public double getMaxTimeShiftLimit() {
-                return 0;
-            }
-
-            @Override
-            public double getDvrWindowTolerance() {
-                return 0;
-            }
-        };
+        return new DefaultPlayerEnvironment(RuntimeEnvironment.getApplication(), new PlayerConfig());
     }
 
     private static final class TestClock implements com.bitmovin.player.core.dash.ClockSource {
