@@ -1,20 +1,17 @@
 package player.bridge
 
 import com.bitmovin.player.api.event.PlayerEvent
+import com.bitmovin.player.core.ads.AdScheduler
 
 /**
  * Forwards [PlayerEvent.PlaybackFinished] events to the bound receiver.
  */
-class PlaybackFinishedHandler(private val receiver: com.bitmovin.player.core.b.t_2) : (Any?) -> Any? {
+class PlaybackFinishedHandler(private val receiver: AdScheduler) : (PlayerEvent.PlaybackFinished) -> Unit {
     /**
-     * The event content is unused; only the cast checks it.
+     * The event content is unused: the content's end is its duration, where post-rolls are due.
      */
-    override fun invoke(p1: Any?): Any? {
-        p1 as PlayerEvent.PlaybackFinished
-        return with(receiver) {
-            // The trailing arguments select the default values
-            com.bitmovin.player.core.b.t_2.c(this, f0.getDuration(), false, 6)
-            Unit
-        }
+    override fun invoke(event: PlayerEvent.PlaybackFinished) {
+        // The other arguments take their default values
+        receiver.updateAds(receiver.contentDuration)
     }
 }

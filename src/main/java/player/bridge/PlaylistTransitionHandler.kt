@@ -1,19 +1,16 @@
 package player.bridge
 
 import com.bitmovin.player.api.event.PlayerEvent
+import com.bitmovin.player.core.ads.AdScheduler
 
 /**
  * Forwards [PlayerEvent.PlaylistTransition] events to the bound receiver.
  */
-class PlaylistTransitionHandler(private val receiver: com.bitmovin.player.core.b.t_2) : (Any?) -> Any? {
+class PlaylistTransitionHandler(private val receiver: AdScheduler) : (PlayerEvent.PlaylistTransition) -> Unit {
     /**
      * The event content is unused; only its type is checked.
      */
-    override fun invoke(p1: Any?): Any? {
-        p1 as PlayerEvent.PlaylistTransition
-        return with(receiver) {
-            f()
-            Unit
-        }
+    override fun invoke(event: PlayerEvent.PlaylistTransition) {
+        receiver.clearAds()
     }
 }

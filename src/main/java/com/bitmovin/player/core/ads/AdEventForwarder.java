@@ -19,7 +19,7 @@ public final class AdEventForwarder implements AdEventListener {
     }
 
     @Override
-    public final void onAdClicked() {
+    public final void onAdStarted() {
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class AdEventForwarder implements AdEventListener {
     }
 
     @Override
-    public final void onAdBuffering() {
+    public final void onAdLoaded() {
     }
 
     @Override

@@ -38,6 +38,8 @@ public final class AdItemState {
 
     public final HashSet<Ad> addedAds;
     public final TimeListener timeListener;
+    /** Whether an ad view group was set when the ad was requested (the scheduler starts such an ad only while one is set). */
+    public boolean hasAdViewGroup;
 
     public AdItemState(AdItem adItem) {
         ci.c.r(adItem, "adItem");

@@ -15,7 +15,13 @@ public final class AdLoaderManager implements AdLoader {
     public AdErrorListener errorListener;
     public final Map<AdSourceType, AdLoader> adLoaders;
     public final EventEmitter2 eventEmitter;
-    public final androidx.core.view.inputmethod.a_2 errorCallback = new androidx.core.view.inputmethod.a_2(this, 21);
+    /** Hands every loader's error to the listener set at the time of the error. */
+    public final AdErrorListener errorCallback = (adItemState, code, message, adConfig) -> {
+        AdErrorListener listener = this.errorListener;
+        if (listener != null) {
+            listener.reportError(adItemState, code, message, adConfig);
+        }
+    };
 
     public AdLoaderManager(Map<AdSourceType, AdLoader> map, EventEmitter2 eventEmitter) {
         ci.c.r(eventEmitter, "eventEmitter");
@@ -31,12 +37,12 @@ public final class AdLoaderManager implements AdLoader {
     @Override
     public final void loadAd(AdItemState adItemState) {
         AdItem adItem = adItemState.adItem;
-        AdSourceType adSourceType = AdSourceTypeResolver.resolveType(adItem);
+        AdSourceType adSourceType = AdItemUtilsKt.getAdSourceType(adItem);
         AdLoader adLoader = this.adLoaders.get(adSourceType);
         // An unregistered source type is reported as error 1301 through the same error path
         // instead of throwing.
         if (adLoader == null) {
-            this.errorCallback.f(adItemState, 1301, "No ad loader registered for ad type " + AdSourceTypeResolver.resolveType(adItem), adItemState.adConfig);
+            this.errorCallback.reportError(adItemState, 1301, "No ad loader registered for ad type " + adSourceType, adItemState.adConfig);
             return;
         }
         adLoader.loadAd(adItemState);

@@ -15,7 +15,7 @@ public final class AdPlaybackListener implements AdBreakEndListener {
     }
 
     @Override
-    public final void onAdClicked() {
+    public final void onAdStarted() {
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class AdPlaybackListener implements AdBreakEndListener {
     }
 
     @Override
-    public final void onAdBuffering() {
+    public final void onAdLoaded() {
     }
 
     @Override

@@ -27,12 +27,12 @@ public final class AdPlayerManager implements AdPlayer {
     @Override
     public final void loadAd(AdItemState adItemState) {
         AdItem adItem = adItemState.adItem;
-        AdSourceType adSourceType = AdSourceTypeResolver.resolveType(adItem);
+        AdSourceType adSourceType = AdItemUtilsKt.getAdSourceType(adItem);
         AdPlayer adPlayer = this.adPlayers.get(adSourceType);
         // A missing player is only a warning event plus a log entry; the item stays unplayed and
         // nothing is thrown.
         if (adPlayer == null) {
-            String str = "No ad player registered for ad type " + AdSourceTypeResolver.resolveType(adItem) + ".";
+            String str = "No ad player registered for ad type " + adSourceType + ".";
             this.eventEmitter.emit(new PlayerEvent.Warning(PlayerWarningCode.AdvertisingGeneral, str));
             AdPlayerManagerLogger.LOGGER.error(str);
             return;

@@ -6,17 +6,18 @@ import com.bitmovin.player.api.advertising.AdSourceType
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.connection.ConnectionStates
-import com.bitmovin.player.core.events.EventEmitter
-import com.bitmovin.player.core.playback2.isActive
+import com.bitmovin.player.core.events.EventEmitter2
+import com.bitmovin.player.core.playback2.PlaybackStateKt
 import com.bitmovin.player.core.playback3.TimeShiftSource
-import com.bitmovin.player.core.state.StateStore
+import com.bitmovin.player.core.state.StateStore2
 import handlers.AdItemListener
 import handlers.AdStartTimeComparator
-import handlers.FirstFrameRenderedHandler
-import handlers.PlayHandler
-import handlers.PlaybackFinishedHandler
-import handlers.PlaylistTransitionHandler
-import handlers.TimeChangedHandler
+import kotlinx.coroutines.cancel
+import player.bridge.PlayHandler
+import player.bridge.PlaybackFinishedHandler
+import player.bridge.PlaylistTransitionHandler
+import player.bridge.RenderFirstFrameHandler
+import player.bridge.TimeChangedHandler
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -26,15 +27,15 @@ import java.util.concurrent.CopyOnWriteArrayList
  * of advertisements.
  */
 class AdScheduler(
-    private val store: StateStore,
-    private val eventEmitter: EventEmitter,
+    private val store: StateStore2,
+    private val eventEmitter: EventEmitter2,
     provider: ScopeProvider,
     private val config: PlayerConfig,
     private val contentSource: TimeShiftSource,
     private val scheduler: AdLoader,
-    adRenderer: DefaultAdPlayer,
+    adRenderer: AdPlayer,
     viewGroup: ViewGroup?,
-) : NotificationHandler, AdEventSource {
+) : AdEventSource {
 
     private val adRenderer: AdPlayer = adRenderer
 
@@ -44,23 +45,35 @@ class AdScheduler(
      */
     private val scheduledItems = CopyOnWriteArrayList<AdItemState>()
     private val startTimeComparator = AdStartTimeComparator(contentSource.duration)
-    private val scope = provider.a(null)
+    internal val scope = provider.createScope(null)
 
     private val itemListener = AdItemListener(this)
 
-    private var hasPendingAd: Boolean = false
+    /** Whether an ad was due at the last update that did not start ads. */
+    var hasPendingAd: Boolean = false
+        private set
 
     private var adCounter = 0
 
     private var viewGroup: ViewGroup? = viewGroup
 
+    private val timeChangedHandler = TimeChangedHandler(this)
+    private val playbackFinishedHandler = PlaybackFinishedHandler(this)
+    private val playHandler = PlayHandler(this)
+    private val renderFirstFrameHandler = RenderFirstFrameHandler(this)
+    private val playlistTransitionHandler = PlaylistTransitionHandler(this)
+
     init {
-        eventEmitter.on(PlayerEvent.TimeChanged::class, TimeChangedHandler(this))
-        eventEmitter.on(PlayerEvent.PlaybackFinished::class, PlaybackFinishedHandler(this))
-        eventEmitter.on(PlayerEvent.Play::class, PlayHandler(this))
-        eventEmitter.on(PlayerEvent.RenderFirstFrame::class, FirstFrameRenderedHandler(this))
-        eventEmitter.on(PlayerEvent.PlaylistTransition::class, PlaylistTransitionHandler(this))
+        eventEmitter.on(PlayerEvent.TimeChanged::class, timeChangedHandler)
+        eventEmitter.on(PlayerEvent.PlaybackFinished::class, playbackFinishedHandler)
+        eventEmitter.on(PlayerEvent.Play::class, playHandler)
+        eventEmitter.on(PlayerEvent.RenderFirstFrame::class, renderFirstFrameHandler)
+        eventEmitter.on(PlayerEvent.PlaylistTransition::class, playlistTransitionHandler)
     }
+
+    /** The current content duration, the time of a post-roll. */
+    val contentDuration: Double
+        get() = contentSource.duration
 
     fun updateAds(time: Double, triggerAdStartEvents: Boolean = true, scheduleLoadableAds: Boolean = true) {
         // A duration of -1 means unknown and becomes null, so offsets that depend on duration
@@ -72,7 +85,7 @@ class AdScheduler(
         // set, in-range ads are destroyed and dropped so they do not play after the connection
         // ends.
         if (ConnectionStates.isConnectedOrConnecting(connectionState)) {
-            if (config.y0.A0) {
+            if (config.tweaksConfig.discardAdsWhileCasting) {
                 scheduledItems.forEach {
                     if (AdTiming.isInRange(it, time, duration)) {
                         it.removeStatusListener(itemListener)
@@ -103,7 +116,7 @@ class AdScheduler(
                     // Loading starts adItem.preloadOffset seconds before the offset: with an offset of 30 and
                     // preloadOffset of 5, loading begins at time 25.
                     if (time >= (offset - item.adItem.preloadOffset)) {
-                        scheduler.load(item)
+                        scheduler.loadAd(item)
                     }
                 }
             }
@@ -115,9 +128,9 @@ class AdScheduler(
             hasPendingAd = false
             scheduledItems.forEach { item ->
                 val isInRange = AdTiming.isInRange(item, time, duration)
-                val isProgressiveAd = AdSourceTypes.typeOf(item.adItem) == AdSourceType.Progressive
+                val isProgressiveAd = item.adItem.getAdSourceType() == AdSourceType.Progressive
                 val hasViewGroup = viewGroup != null
-                val requiresViewGroup = item.requiresViewGroup
+                val requiresViewGroup = item.hasAdViewGroup
                 val expectsViewGroup = (requiresViewGroup && hasViewGroup) ||
                         (!requiresViewGroup && !hasViewGroup)
 
@@ -129,7 +142,7 @@ class AdScheduler(
                     // the same ad again.
                     item.removeStatusListener(itemListener)
                     scheduledItems.remove(item)
-                    adRenderer.play(item)
+                    adRenderer.loadAd(item)
                 }
             }
         } else {
@@ -149,7 +162,7 @@ class AdScheduler(
         adCounter++
         eventEmitter.emit(PlayerEvent.AdScheduled(adCounter))
 
-        val isActive = store.getStore().playbackState.value.isActive()
+        val isActive = PlaybackStateKt.isActive(store.getStore().playbackState.value)
         // Ads are started or loaded only while playback is active; otherwise they wait for a later
         // update.
         updateAds(store.getStore().playbackTime.value, isActive, isActive)
@@ -162,14 +175,30 @@ class AdScheduler(
     fun refreshAdsFromStore() {
         updateAds(
             time = store.getStore().playbackTime.value,
-            triggerAdStartEvents = store.getStore().playbackState.value.isActive(),
+            triggerAdStartEvents = PlaybackStateKt.isActive(store.getStore().playbackState.value),
             scheduleLoadableAds = true,
         )
     }
 
+    /** Drops an item whose loading failed or that was destroyed before it was due. */
+    fun removeAd(item: AdItemState) {
+        item.removeStatusListener(itemListener)
+        scheduledItems.remove(item)
+    }
+
+    /** Stops following the player's events; the scheduled ads stay until clearAds. */
+    fun release() {
+        eventEmitter.off(PlayerEvent.TimeChanged::class, timeChangedHandler)
+        eventEmitter.off(PlayerEvent.PlaybackFinished::class, playbackFinishedHandler)
+        eventEmitter.off(PlayerEvent.Play::class, playHandler)
+        eventEmitter.off(PlayerEvent.RenderFirstFrame::class, renderFirstFrameHandler)
+        eventEmitter.off(PlayerEvent.PlaylistTransition::class, playlistTransitionHandler)
+        scope.cancel()
+    }
+
     fun clearAds() {
         scheduledItems.clear()
-        scheduler.clear()
+        scheduler.cancel()
         hasPendingAd = false
         eventEmitter.emit(PlayerEvent.Info("Cleared ad schedule"))
     }

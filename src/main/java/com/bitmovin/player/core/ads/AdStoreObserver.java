@@ -3,9 +3,13 @@ package com.bitmovin.player.core.ads;
 import com.bitmovin.player.base.internal.Disposable;
 import com.bitmovin.player.base.internal.util.ScopeProvider;
 import com.bitmovin.player.core.state.StateStore2;
-import player.bridge.PlayerStateHandler;
+import com.bitmovin.player.core.connection.Volume;
 
 import flow.t1_2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reacts to player state updates on its own coroutine scope, starting at construction.
@@ -23,9 +27,26 @@ public final class AdStoreObserver implements Disposable {
         this.advertisingService = advertisingService;
         wn.b0_2 coroutineScope = scopeProvider.createScope(null);
         this.scope = coroutineScope;
-        t1_2 stateFlow = store.getStore().state.getStateFlow();
+        t1_2<Volume> volumeFlow = store.getPlayerState().volume.getFlow();
         // Collection starts at once and runs until the scope is cancelled.
-        qg.b_2.Y(qg.b_2.d0(new PlayerStateHandler(this, 0), stateFlow), coroutineScope);
+        Function2<Volume, Continuation<? super Unit>, Object> onVolume = (volume, continuation) -> {
+            applyVolume(volume);
+            return Unit.INSTANCE;
+        };
+        qg.b_2.Y(qg.b_2.d0(onVolume, volumeFlow), coroutineScope);
+    }
+
+    /**
+     * The ad player follows the player's volume. The level is set before muting, so the level is
+     * kept while muted and restored on unmute.
+     */
+    public final void applyVolume(Volume volume) {
+        this.advertisingService.setVolume(volume.value);
+        if (volume.isMuted) {
+            this.advertisingService.mute();
+        } else {
+            this.advertisingService.unmute();
+        }
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class ViewGroupChangeObserver extends on.a_2 {
         ci.c.r(property, "property");
         ViewGroup newGroup = (ViewGroup) newValue;
         ViewGroup oldGroup = (ViewGroup) oldValue;
-        ln.p_2 function2 = this.viewGroupDelegates.viewGroupDelegate;
+        kotlin.jvm.functions.Function2<ViewGroup, ViewGroup, kotlin.Unit> function2 = this.viewGroupDelegates.getViewGroupDelegate();
         // With no delegate callback set, the change is dropped.
         if (function2 != null) {
             function2.invoke(oldGroup, newGroup);

@@ -30,19 +30,19 @@ public final class AdQuartileTracker implements AdBreakEndListener {
     }
 
     @Override // com.bitmovin.player.core.ads.AdBreakEndListener
-    public final void onAdBreakEnd() {
+    public final void onAdBreakFinished() {
     }
 
     @Override // com.bitmovin.player.core.ads.AdBreakEndListener
-    public final void onAdDurationChanged(double duration) {
+    public final void onPaused(double duration) {
     }
 
     @Override // com.bitmovin.player.core.ads.AdBreakEndListener
-    public final void onAdPosition(double adPosition) {
+    public final void onPlaying(double adPosition) {
     }
 
     @Override // com.bitmovin.player.core.ads.AdBreakEndListener
-    public final void onAdProgress(double adProgress, double audioVolume) {
+    public final void onTimeChanged(double adProgress, double audioVolume) {
     }
 
     @Override // com.bitmovin.player.core.ads.AdBreakEndListener
@@ -54,15 +54,15 @@ public final class AdQuartileTracker implements AdBreakEndListener {
     }
 
     @Override // com.bitmovin.player.core.ads.AdBreakEndListener
-    public final void onAdTimeUpdate(double position) {
+    public final void onPlay(double position) {
     }
 
     @Override // com.bitmovin.player.core.ads.AdBreakEndListener
-    public final void onSourceConfigured(SourceConfig sourceConfig) {
+    public final void onAdSourceLoaded(SourceConfig sourceConfig) {
     }
 
     @Override // com.bitmovin.player.core.ads.AdBreakEndListener
-    public final synchronized void onAdQuartile(AdQuartile quartile) {
+    public final synchronized void onQuartileReached(AdQuartile quartile) {
         if (this.enabled) {
             this.eventEmitter.emit(new PlayerEvent.AdQuartile(quartile));
         }
@@ -73,10 +73,10 @@ public final class AdQuartileTracker implements AdBreakEndListener {
     }
 
     @Override // com.bitmovin.player.core.ads.AdBreakEndListener
-    public final void onAdFinished() {
+    public final void onAdCompleted() {
     }
 
     @Override // com.bitmovin.player.core.ads.AdBreakEndListener
-    public final void onBreakStart() {
+    public final void onAdLoaded() {
     }
 }

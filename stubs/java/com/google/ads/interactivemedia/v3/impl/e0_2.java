@@ -1,0 +1,16 @@
+package com.google.ads.interactivemedia.v3.impl;
+
+/**
+ * Stand-in for the IMA SDK's ads manager under its release-build name (no registry serves the
+ * SDK). b() is the manager's destroy: it drops the attached listeners. This stand-in serves no
+ * ads.
+ */
+public class e0_2 extends d_2 {
+    public boolean destroyed;
+
+    public void b() {
+        destroyed = true;
+        c_3.clear();
+        d.s.clear();
+    }
+}
