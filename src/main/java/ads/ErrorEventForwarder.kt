@@ -1,14 +1,14 @@
 package ads
 
 import com.bitmovin.player.api.event.PlayerEvent
-import com.bitmovin.player.core.ads.i0_2
+import com.bitmovin.player.core.ads.AdBreakEndListener
 import kotlin.jvm.internal.FunctionReferenceImpl
 import ln.EventAction
 
 class ErrorEventForwarder(target: Any?) : FunctionReferenceImpl(
     1,
     target,
-    com.bitmovin.player.core.a.e_2::class.java,
+    com.bitmovin.player.core.playback.ForwardingPlayer::class.java,
     "onError",
     "onError(Lcom/bitmovin/player/api/event/PlayerEvent\$Error;)V",
     0
@@ -19,12 +19,12 @@ class ErrorEventForwarder(target: Any?) : FunctionReferenceImpl(
      */
     override fun invoke(o: Any?): Any? {
         o as PlayerEvent.Error
-        val targetBase = receiver as com.bitmovin.player.core.a.e_2
+        val targetBase = receiver as com.bitmovin.player.core.playback.ForwardingPlayer
         // An empty callback set makes this a no-op, and callbacks are told in the set's iteration
         // order.
-        val videoAdPlayerCallbacks = targetBase.s.iterator()
+        val videoAdPlayerCallbacks = targetBase.videoAdPlayerCallbacks.iterator()
         while (videoAdPlayerCallbacks.hasNext()) {
-            (videoAdPlayerCallbacks.next() as i0_2).b()
+            (videoAdPlayerCallbacks.next() as AdBreakEndListener).onAdError()
         }
         return Unit
     }

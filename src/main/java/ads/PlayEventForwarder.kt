@@ -1,35 +1,35 @@
 package ads
 
 import com.bitmovin.player.api.event.PlayerEvent
-import com.bitmovin.player.core.ads.i0_2
+import com.bitmovin.player.core.ads.AdBreakEndListener
 import kotlin.jvm.internal.FunctionReferenceImpl
 import ln.EventAction
 
 class PlayEventForwarder(target: Any?) : FunctionReferenceImpl(
     1,
     target,
-    com.bitmovin.player.core.a.e_2::class.java,
+    com.bitmovin.player.core.playback.ForwardingPlayer::class.java,
     "onPlay",
     "onPlay(Lcom/bitmovin/player/api/event/PlayerEvent\$Play;)V",
     0
 ), EventAction {
     /**
-     * While f0 is set, callbacks get a() instead of j(); the flag is then cleared, so only the
+     * While sourceLoaded is set, callbacks get onAdStarted() instead of onPlay(); the flag is then cleared, so only the
      * first play after it was set takes that path.
      */
     override fun invoke(o: Any?): Any? {
         val event = o as PlayerEvent.Play
-        val targetBase = receiver as com.bitmovin.player.core.a.e_2
+        val targetBase = receiver as com.bitmovin.player.core.playback.ForwardingPlayer
         @Suppress("UNCHECKED_CAST")
-        for (callback in targetBase.s as Set<i0_2>) {
-            if (targetBase.f0) {
-                callback.a()
+        for (callback in targetBase.videoAdPlayerCallbacks) {
+            if (targetBase.sourceLoaded) {
+                callback.onAdStarted()
             } else {
-                callback.j(event.time)
+                callback.onPlay(event.time)
             }
         }
         // Cleared after the loop, so every callback in this pass sees the same branch.
-        targetBase.f0 = false
+        targetBase.sourceLoaded = false
         return Unit
     }
 }

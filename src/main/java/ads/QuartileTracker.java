@@ -6,7 +6,7 @@ import com.bitmovin.player.api.advertising.AdQuartile;
 import com.bitmovin.player.api.event.Event;
 import com.bitmovin.player.api.event.EventListener;
 import com.bitmovin.player.api.event.PlayerEvent;
-import com.bitmovin.player.core.ads.i0_2;
+import com.bitmovin.player.core.ads.AdBreakEndListener;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -51,8 +51,8 @@ public final class QuartileTracker implements EventListener {
         // while the duration is still zero.
         Iterator iterator = ((Iterable)this.listeners.invoke()).iterator();
         while (iterator.hasNext()) {
-            i0_2 listener = (i0_2)iterator.next();
-            listener.g(((Number)this.offset.invoke()).doubleValue(), ((Number)this.duration.invoke()).doubleValue());
+            AdBreakEndListener listener = (AdBreakEndListener)iterator.next();
+            listener.onTimeChanged(((Number)this.offset.invoke()).doubleValue(), ((Number)this.duration.invoke()).doubleValue());
         }
         Object durationObject = this.duration.invoke();
         double durationValue = ((Number)durationObject).doubleValue();
@@ -76,8 +76,8 @@ public final class QuartileTracker implements EventListener {
                 this.quartileReached.put(adQuartile, reachedFlag);
                 Iterator listenerIterator = ((Iterable)this.listeners.invoke()).iterator();
                 while (listenerIterator.hasNext()) {
-                    i0_2 listener = (i0_2)listenerIterator.next();
-                    listener.c(adQuartile);
+                    AdBreakEndListener listener = (AdBreakEndListener)listenerIterator.next();
+                    listener.onQuartileReached(adQuartile);
                 }
             }
         }

@@ -1,14 +1,14 @@
 package ads
 
 import com.bitmovin.player.api.event.SourceEvent
-import com.bitmovin.player.core.ads.i0_2
+import com.bitmovin.player.core.ads.AdBreakEndListener
 import kotlin.jvm.internal.FunctionReferenceImpl
 import ln.EventAction
 
 class SourceLoadedForwarder(target: Any?) : FunctionReferenceImpl(
     1,
     target,
-    com.bitmovin.player.core.a.e_2::class.java,
+    com.bitmovin.player.core.playback.ForwardingPlayer::class.java,
     "onSourceLoaded",
     "onSourceLoaded(Lcom/bitmovin/player/api/event/SourceEvent\$Loaded;)V",
     0
@@ -19,10 +19,10 @@ class SourceLoadedForwarder(target: Any?) : FunctionReferenceImpl(
      */
     override fun invoke(o: Any?): Any? {
         o as SourceEvent.Loaded
-        val targetBase = receiver as com.bitmovin.player.core.a.e_2
-        val videoAdPlayerCallbacks = targetBase.s.iterator()
+        val targetBase = receiver as com.bitmovin.player.core.playback.ForwardingPlayer
+        val videoAdPlayerCallbacks = targetBase.videoAdPlayerCallbacks.iterator()
         while (videoAdPlayerCallbacks.hasNext()) {
-            (videoAdPlayerCallbacks.next() as i0_2).d()
+            (videoAdPlayerCallbacks.next() as AdBreakEndListener).onAdLoaded()
         }
         return Unit
     }

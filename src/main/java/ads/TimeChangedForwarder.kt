@@ -7,7 +7,7 @@ import ln.EventAction
 class TimeChangedForwarder(target: Any?) : FunctionReferenceImpl(
     1,
     target,
-    com.bitmovin.player.core.a.e_2::class.java,
+    com.bitmovin.player.core.playback.ForwardingPlayer::class.java,
     "onTimeChanged",
     "onTimeChanged(Lcom/bitmovin/player/api/event/PlayerEvent\$TimeChanged;)V",
     0
@@ -18,8 +18,8 @@ class TimeChangedForwarder(target: Any?) : FunctionReferenceImpl(
      */
     override fun invoke(o: Any?): Any? {
         val event = o as PlayerEvent.TimeChanged
-        val targetBase = receiver as com.bitmovin.player.core.a.e_2
-        targetBase.A.b(event)
+        val targetBase = receiver as com.bitmovin.player.core.playback.ForwardingPlayer
+        targetBase.eventHandlers.onTimeChanged(event)
         return Unit
     }
 }

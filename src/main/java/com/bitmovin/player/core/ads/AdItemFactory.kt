@@ -3,14 +3,13 @@ package com.bitmovin.player.core.ads
 import com.bitmovin.player.api.advertising.AdItem
 import com.bitmovin.player.api.advertising.AdSourceType
 import com.bitmovin.player.core.ads2.AdFactory
-import com.bitmovin.player.core.events.EventEmitter
-import com.bitmovin.player.core.events.emitFeatureUnsupportedWarning
-import com.bitmovin.player.core.events.emitIncorrectApiUsageWarning
+import com.bitmovin.player.core.events.EventEmitter2
+import com.bitmovin.player.core.events.EventEmitterExtensionsKt
 import com.bitmovin.player.core.ima.AdBreakController
 import com.bitmovin.player.core.playback.ForwardingPlayer
 
-class AdItemFactory(
-    private val eventEmitter: EventEmitter,
+internal class AdItemFactory(
+    private val eventEmitter: EventEmitter2,
     private val progressiveAdvertisingFactory: AdFactory,
     private val imaAdvertisingFactory: AdBreakController?,
 ) : AdManager {
@@ -19,16 +18,16 @@ class AdItemFactory(
      * for Unknown types. Callers must skip null.
      */
     override fun getAdItemState(adItem: AdItem): AdItemState? {
-        return when (AdSourceTypes.typeOf(adItem)) {
+        return when (adItem.getAdSourceType()) {
             AdSourceType.Progressive -> progressiveAdvertisingFactory.createAdItemState(adItem)
             AdSourceType.Ima -> if (imaAdvertisingFactory != null) {
-                imaAdvertisingFactory.createAdItemState(adItem)
+                imaAdvertisingFactory.createAdState(adItem)
             } else {
-                eventEmitter.emitFeatureUnsupportedWarning("Cannot schedule Ads of source type IMA without the IMA SDK. ")
+                EventEmitterExtensionsKt.emitFeatureUnsupportedWarning(eventEmitter, "Cannot schedule Ads of source type IMA without the IMA SDK. ")
                 null
             }
             AdSourceType.Unknown -> {
-                eventEmitter.emitIncorrectApiUsageWarning("Cannot schedule Ads of source type UNKNOWN")
+                EventEmitterExtensionsKt.emitIncorrectApiUsageWarning(eventEmitter, "Cannot schedule Ads of source type UNKNOWN")
                 null
             }
         }
@@ -40,7 +39,7 @@ class AdItemFactory(
      */
     override fun getAdsByType(player: ForwardingPlayer): Map<AdSourceType, Any?> {
         return buildMap {
-            put(AdSourceType.Progressive, progressiveAdvertisingFactory.createEventRelay(player))
+            put(AdSourceType.Progressive, progressiveAdvertisingFactory.createAdSession(player))
             imaAdvertisingFactory?.let { put(AdSourceType.Ima, it.createEventRelay(player)) }
         }
     }
@@ -56,7 +55,7 @@ class AdItemFactory(
      */
     override fun getActiveAds(player: ForwardingPlayer): Map<AdSourceType, Any?> {
         return buildMap {
-            put(AdSourceType.Progressive, progressiveAdvertisingFactory.createAdTracker())
+            put(AdSourceType.Progressive, progressiveAdvertisingFactory.createAdLoader())
             imaAdvertisingFactory?.let { put(AdSourceType.Ima, it.createAdTracker(player)) }
         }
     }

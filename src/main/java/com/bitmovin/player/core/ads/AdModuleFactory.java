@@ -52,6 +52,6 @@ public final class AdModuleFactory implements b_2 {
     public final Object get() {
         // All providers are resolved when get is called, so each call can produce a module with
         // new dependencies.
-        return new AdModule(this.scopeProvider.get(), this.contextProvider.get(), this.storeProvider.get(), this.eventEmitterProvider.get(), this.playerConfigProvider.get(), this.sourceConfigProvider.get(), this.adEventListenerProvider.get(), this.viewGroupDelegatesProvider.get(), this.adManagerProvider.get());
+        return new AdPlaybackControllerImpl(this.scopeProvider.get(), this.contextProvider.get(), this.storeProvider.get(), this.eventEmitterProvider.get(), this.playerConfigProvider.get(), this.sourceConfigProvider.get(), this.adEventListenerProvider.get(), this.viewGroupDelegatesProvider.get(), this.adManagerProvider.get());
     }
 }

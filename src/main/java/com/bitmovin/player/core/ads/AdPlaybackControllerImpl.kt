@@ -4,15 +4,15 @@ import android.content.Context
 import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.api.TweaksConfig
 import com.bitmovin.player.api.advertising.AdItem
+import com.bitmovin.player.api.advertising.AdSourceType
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.base.internal.util.ScopeProvider
-import com.bitmovin.player.core.connection.isConnectedOrConnecting
+import com.bitmovin.player.core.connection.ConnectionStates
 import com.bitmovin.player.core.events.EventEmitter2
 import com.bitmovin.player.core.playback.ForwardingPlayer
 import com.bitmovin.player.core.playback.createPlayer
 import com.bitmovin.player.core.playback3.TimeShiftSource
 import com.bitmovin.player.core.state.StateStore2
-import kotlinx.coroutines.cancel
 
 /**
  * Coordinates ad playback with a separate ad player that is created lazily, the first time an ad
@@ -26,10 +26,10 @@ internal class AdPlaybackControllerImpl(
         private val eventEmitter: EventEmitter2,
         private val playerConfig: PlayerConfig,
         private val timeService: TimeShiftSource,
-        private val adPlaybackEventSender: AdPlaybackEventSender,
+        private val adPlaybackEventSender: AdEventListener,
         private val adViewGroupHolder: ViewGroupDelegates,
-        private val advertisingFactory: AdvertisingFactory
-) : AdPlaybackController, PlayerComponent {
+        private val advertisingFactory: AdManager
+) : AdPlaybackController {
 
     private var disposed = false
     private var player: ForwardingPlayer? = null
@@ -38,19 +38,20 @@ internal class AdPlaybackControllerImpl(
     private lateinit var adPlayer: AdPlayerManager
     private lateinit var adViewHandler: AdSurfaceView
     private var observers: List<AdEventSource> = emptyList()
-    private val adLoaderErrorListener: (Exception) -> Unit = {
-        adViewHandler.hideAdsContainer(true)
+    /** A failed load marks the item failed (the ad players then skip it) and is reported as AdError. */
+    private val adLoaderErrorListener = AdErrorListener { adItemState, code, message, adConfig ->
+        adItemState.status = AdState.ERROR
+        eventEmitter.emit(PlayerEvent.AdError(adItemState.adItem, code, message, adConfig))
     }
 
     init {
-        // While inactive the delegate yields null, so the lateinit adScheduler is never read
-        // before it is set.
-        adViewGroupHolder.viewGroupDelegate = { if (isActive()) adScheduler.viewGroup else null }
+        // Each new ad view group goes to every observer; before initialization there are none.
+        adViewGroupHolder.viewGroupDelegate = { _, newGroup -> observers.forEach { it.setViewGroup(newGroup) } }
         eventEmitter.addOnListener(PlayerEvent.AdBreakStarted::class, ::onAdBreakStarted)
         eventEmitter.addOnListener(PlayerEvent.AdBreakFinished::class, ::onAdBreakFinished)
         eventEmitter.addOnListener(PlayerEvent.PlaybackFinished::class, ::notifyAdBreakEnd)
         // With no configured ad items, nothing is created until scheduleAd is called.
-        playerConfig.advertisingConfig.adItems.takeIf { it.isNotEmpty() }?.let { adItems ->
+        playerConfig.advertisingConfig.schedule.takeIf { it.isNotEmpty() }?.let { adItems ->
             initializeAdPlayback()
             // Items that the factory cannot map to a state are dropped silently.
             adItems
@@ -64,21 +65,13 @@ internal class AdPlaybackControllerImpl(
         eventEmitter.off(::onAdBreakStarted)
         eventEmitter.off(::onAdBreakFinished)
         eventEmitter.off(::notifyAdBreakEnd)
-        // Listener removal runs even when inactive, since these were registered in init regardless
-        // of whether ads were set up.
-        eventEmitter.removeListener<AdDisposed>()
 
         // Scheduler listeners, its scope and the ads exist only after initialization, so their
         // teardown is guarded.
         if (isActive()) {
             adLoader.release()
             adScheduler.apply {
-                eventEmitter.off(this::onTimeChanged)
-                eventEmitter.off(this::onPlaybackFinished)
-                eventEmitter.off(this::onPlay)
-                eventEmitter.off(this::onRenderFirstFrame)
-                eventEmitter.off(this::onPlaylistTransition)
-                scope.cancel()
+                release()
                 clearAds()
             }
             adPlayer.release()
@@ -93,16 +86,16 @@ internal class AdPlaybackControllerImpl(
         disposed = true
     }
 
-    override fun isAdBreakActive(): Boolean {
-        return isActive() && adScheduler.hasPendingAd()
+    override fun isLoaded(): Boolean {
+        return isActive() && adScheduler.hasPendingAd
     }
 
-    override fun skipAd() {
+    override fun stop() {
         if (!isActive()) return
-        adPlayer.skip()
+        adPlayer.stop()
     }
 
-    override fun scheduleAd(item: AdItem) {
+    override fun playAd(item: AdItem) {
         initializeAdPlayback()
         advertisingFactory.getAdItemState(item)?.let { adScheduler.addAd(it) }
     }
@@ -119,8 +112,8 @@ internal class AdPlaybackControllerImpl(
         player?.setVolume(i)
     }
 
-    override fun isAdPlaying(): Boolean {
-        return isActive() && adPlayer.isAdPlaying()
+    override fun isAdActive(): Boolean {
+        return isActive() && adPlayer.hasActivePlayer()
     }
 
     override fun isPaused(): Boolean {
@@ -140,21 +133,19 @@ internal class AdPlaybackControllerImpl(
         if (!isActive()) return
         adPlayer.play()
         // Forces a re-evaluation of the ads against the current playhead after resuming.
-        adScheduler.updateAdsWithDefaults(adScheduler.store.playbackState.playheadTime.value, force = true)
+        adScheduler.updateAds(store.getStore().playbackTime.value)
     }
 
     // Delegate component interface
 
-    override val currentTime: Double
-        get() {
-            return player?.currentTime ?: 0.0
-        }
+    override fun getCurrentTime(): Double {
+        return player?.currentTime ?: 0.0
+    }
 
-    override val duration: Double
-        get() {
-            // A value of -1.0 signals that no ad player exists.
-            return player?.duration ?: -1.0
-        }
+    override fun getDuration(): Double {
+        // A value of -1.0 signals that no ad player exists.
+        return player?.duration ?: -1.0
+    }
 
     // Initialization
 
@@ -175,8 +166,8 @@ internal class AdPlaybackControllerImpl(
         val config = PlayerConfig(tweaksConfig = tweaksConfig)
         // The ad player starts with the main player's stored volume and mute state.
         val player = ForwardingPlayer(createPlayer(context, config, isAdvertisingInstance = true)).apply {
-            val stateVolume = store.state.volume.value
-            volume = stateVolume.value
+            val stateVolume = store.getPlayerState().volume.value
+            setVolume(stateVolume.value)
             if (stateVolume.muted) {
                 mute()
             }
@@ -186,16 +177,18 @@ internal class AdPlaybackControllerImpl(
             addObserver(it)
         }
         // Set up ad loader
+        @Suppress("UNCHECKED_CAST")
         adLoader = AdLoaderManager(
-                handlerMap = advertisingFactory.getActiveAds(player).also { observers -> observers.values.filterIsInstance<AdEventSource>().forEach { addObserver(it) } },
-                eventEmitter = eventEmitter
+                (advertisingFactory.getActiveAds(player) as Map<AdSourceType, AdLoader>).also { loaders -> loaders.values.filterIsInstance<AdEventSource>().forEach { addObserver(it) } },
+                eventEmitter
         ).apply {
             errorListener = adLoaderErrorListener
         }
         // Set up ad player
+        @Suppress("UNCHECKED_CAST")
         adPlayer = AdPlayerManager(
-                handlerMap = advertisingFactory.getAdsByType(player).also { observers -> observers.values.filterIsInstance<AdEventSource>().forEach { addObserver(it) } },
-                eventEmitter = eventEmitter
+                (advertisingFactory.getAdsByType(player) as Map<AdSourceType, AdPlayer>).also { players -> players.values.filterIsInstance<AdEventSource>().forEach { addObserver(it) } },
+                eventEmitter
         )
         // Set up ad scheduler
         adScheduler = AdScheduler(
@@ -224,21 +217,21 @@ internal class AdPlaybackControllerImpl(
     }
 
     private fun onAdBreakStarted(event: PlayerEvent.AdBreakStarted) {
-        if (isActive()) adScheduler.hideAdsContainer(attemptToShowNonLinear = true)
+        // The ad surface shows itself when the ad plays (AdPlaybackListener); nothing to do here.
     }
 
     private fun onAdBreakFinished(event: PlayerEvent.AdBreakFinished) {
-        if (isActive()) adScheduler.hideAdsContainer(attemptToShowNonLinear = false)
+        // The ad surface hides itself when the break ends (AdPlaybackListener).
     }
 
     private fun notifyAdBreakEnd(event: PlayerEvent.PlaybackFinished) {
         if (!disposed) {
-            val state = store.state
-            val isConnectedOrConnecting = state.connectionState.value.isConnectedOrConnecting()
+            val state = store.getPlayerState()
+            val isConnectedOrConnecting = ConnectionStates.isConnectedOrConnecting(state.connectionState.value)
             // End-of-break callbacks fire only when offline or when discardAdsWhileCasting is set;
             // otherwise they are left to the connected flow.
             if (!isConnectedOrConnecting || playerConfig.tweaksConfig.discardAdsWhileCasting) {
-                player?.videoAdPlayerCallbacks?.forEach { it.onAdBreakEnd() }
+                player?.videoAdPlayerCallbacks?.forEach { it.onAdBreakFinished() }
             }
         }
     }

@@ -12,20 +12,20 @@ import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.core.playback.ForwardingPlayer
 import handlers.RenderFirstFrameHandler
-import handlers.SurfaceDetachHandler
-import handlers.SurfaceDisposeHandler
+import handlers.SurfaceVisibilityRunnable
 import handlers.VideoSizeChangedHandler
-import tasks.SurfaceVisibilityRunnable
 
-class AdSurfaceView(
+internal class AdSurfaceView(
     context: Context,
     private val player: ForwardingPlayer,
     viewGroup: ViewGroup?,
 ) : AdEventSource, Disposable {
 
-    private val layout = AspectRatioFrameLayout(context)
+    internal val layout = AspectRatioFrameLayout(context)
     private val surfaceView = SurfaceView(context)
     private val callback = AdPlaybackListener(this)
+    private val renderFirstFrameHandler = RenderFirstFrameHandler(this)
+    private val videoSizeChangedHandler = VideoSizeChangedHandler(this)
 
     private var viewGroup: ViewGroup? = viewGroup
 
@@ -47,11 +47,11 @@ class AdSurfaceView(
         surfaceView.setZOrderMediaOverlay(true)
         layout.addView(surfaceView)
 
-        player.sourceLoaded(surfaceView.holder)
+        player.setSurfaceHolder(surfaceView.holder)
 
         player.addVideoAdPlayerCallback(callback)
-        player.on(PlayerEvent.RenderFirstFrame::class, RenderFirstFrameHandler(this))
-        player.on(PlayerEvent.VideoSizeChanged::class, VideoSizeChangedHandler(this))
+        player.addOnListener(PlayerEvent.RenderFirstFrame::class, renderFirstFrameHandler)
+        player.addOnListener(PlayerEvent.VideoSizeChanged::class, videoSizeChangedHandler)
 
         // Attached only after the callbacks are registered, so the surface is set up before it is
         // laid out.
@@ -61,8 +61,8 @@ class AdSurfaceView(
     override fun dispose() {
         // Removes only this instance's callback, leaving callbacks added by others.
         player.videoAdPlayerCallbacks = player.videoAdPlayerCallbacks - callback
-        player.off(SurfaceDetachHandler(this))
-        player.off(SurfaceDisposeHandler(this))
+        player.removeListener(PlayerEvent.RenderFirstFrame::class, renderFirstFrameHandler)
+        player.removeListener(PlayerEvent.VideoSizeChanged::class, videoSizeChangedHandler)
 
         setViewGroup(null)
         layout.removeAllViews()

@@ -3,6 +3,8 @@ package com.bitmovin.player.core.ima;
 import com.bitmovin.player.api.advertising.AdItem;
 import com.bitmovin.player.base.internal.Disposable;
 import com.bitmovin.player.core.ads.AdItemState;
+import com.bitmovin.player.core.ads.AdLoader;
+import com.bitmovin.player.core.ads.AdPlayer;
 import com.bitmovin.player.core.playback.ForwardingPlayer;
 
 /**
@@ -11,7 +13,7 @@ import com.bitmovin.player.core.playback.ForwardingPlayer;
 public interface AdBreakController extends Disposable {
     AdItemState createAdState(AdItem adItem);
 
-    ImaAdsLoaderManager createAdTracker(ForwardingPlayer forwardingPlayer);
+    AdLoader createAdTracker(ForwardingPlayer forwardingPlayer);
 
-    ImaAdManager createEventRelay(ForwardingPlayer forwardingPlayer);
+    AdPlayer createEventRelay(ForwardingPlayer forwardingPlayer);
 }

@@ -21,7 +21,8 @@ import com.bitmovin.player.api.source.SourceConfig
 import com.bitmovin.player.api.source.SourceType
 import com.bitmovin.player.api.vr.VrApi
 import com.bitmovin.player.core.ads.AdBreakEndListener
-import ads.AdPropertyAccessor
+import ads.AdSupplier
+import ads.AdTimeSupplier
 import ads.ErrorEventForwarder
 import ads.PausedEventForwarder
 import ads.PlaybackFinishedForwarder
@@ -45,15 +46,18 @@ internal class ForwardingPlayer(
      */
     var videoAdPlayerCallbacks = emptySet<AdBreakEndListener>()
     /**
-     * The playing accessor is true while no ad is playing, so quartile progress is counted only
-     * for content playback.
+     * Tells the callbacks (read through the callbacks property) the quartiles of the ad playing in
+     * this player, from its current time and its duration.
      */
     val eventHandlers = QuartileTracker(
-        adPropertyAccessor = AdPropertyAccessor(this),
-        isPlayingAccessor = { !delegate.isAdPlaying },
-        timeAccessor = { delegate.currentTime }
+        AdSupplier { videoAdPlayerCallbacks },
+        AdTimeSupplier { delegate.currentTime },
+        AdTimeSupplier { delegate.duration },
     )
-    private var sourceLoaded = true
+
+    /** Set when a source is loaded: the next Play is the start of that source's ad. */
+    @JvmField
+    var sourceLoaded = true
 
     /**
      * These forwarders are registered through addOnListener and so on the delegate; each keeps
@@ -62,44 +66,51 @@ internal class ForwardingPlayer(
     init {
         addOnListener(
             PlayerEvent.Error::class,
-            ErrorEventForwarder(this),
+            forwarder(ErrorEventForwarder(this)),
         )
         addOnListener(
             PlayerEvent.Paused::class,
-            PausedEventForwarder(this),
+            forwarder(PausedEventForwarder(this)),
         )
         addOnListener(
             PlayerEvent.Play::class,
-            PlayEventForwarder(this),
+            forwarder(PlayEventForwarder(this)),
         )
         addOnListener(
             PlayerEvent.Playing::class,
-            PlayingEventForwarder(this),
+            forwarder(PlayingEventForwarder(this)),
         )
         addOnListener(
             PlayerEvent.PlaybackFinished::class,
-            PlaybackFinishedForwarder(this),
+            forwarder(PlaybackFinishedForwarder(this)),
         )
         addOnListener(
             SourceEvent.Loaded::class,
-            SourceLoadedForwarder(this),
+            forwarder(SourceLoadedForwarder(this)),
         )
         addOnListener(
             PlayerEvent.TimeChanged::class,
-            TimeChangedForwarder(this),
+            forwarder(TimeChangedForwarder(this)),
         )
     }
 
-    override fun <E : Event> addListener(eventClass: KClass<E>, action: (E) -> Unit) {
-        delegate.addListener(eventClass, action)
-    }
+    @Suppress("UNCHECKED_CAST")
+    private fun <E : Event> forwarder(action: (Any?) -> Any?): (E) -> Unit = action as (E) -> Unit
 
-    override fun <E : Event> addListenerForAllEvents(action: (E) -> Unit) {
-        delegate.addListenerForAllEvents(action)
+    fun <E : Event> addListener(eventClass: KClass<E>, action: (E) -> Unit) {
+        delegate.addOnListener(eventClass, action)
     }
 
     override fun <E : Event> addOnListener(eventClass: KClass<E>, action: (E) -> Unit) {
         delegate.addOnListener(eventClass, action)
+    }
+
+    override fun <E : Event> removeListener(eventClass: KClass<E>, action: (E) -> Unit) {
+        delegate.removeListener(eventClass, action)
+    }
+
+    override fun <E : Event> removeListenerForAllEvents(action: (E) -> Unit) {
+        delegate.removeListenerForAllEvents(action)
     }
 
     override fun getBufferApi(): BufferApi = delegate.bufferApi
@@ -108,7 +119,7 @@ internal class ForwardingPlayer(
 
     override fun getAudioQuality(): AudioQuality? = delegate.audioQuality
 
-    override fun getPlaybackTimeOffset(): Double = delegate.playbackTimeOffset
+    override fun getPlaybackPosition(): Double = delegate.playbackPosition
 
     override fun getThumbnail(time: Double): Thumbnail? = delegate.getThumbnail(time)
 
@@ -150,7 +161,7 @@ internal class ForwardingPlayer(
         delegate.load(config)
     }
 
-    override fun getAudioTrack(): AudioTrack = delegate.audioTrack
+    override fun getAudioTrack(): AudioTrack? = delegate.audioTrack
 
     override fun setSurfaceHolder(surfaceHolder: SurfaceHolder?) {
         delegate.setSurfaceHolder(surfaceHolder)
@@ -178,11 +189,7 @@ internal class ForwardingPlayer(
         delegate.setAdViewGroup(adViewGroup)
     }
 
-    override fun isAdPlaying() = delegate.isAdPlaying
-
-    override fun addEventListener(eventListener: EventListener) {
-        delegate.addEventListener(eventListener)
-    }
+    override fun isAd() = delegate.isAd
 
     override fun skipAd() {
         delegate.skipAd()
@@ -197,8 +204,8 @@ internal class ForwardingPlayer(
     /**
      * The class passed in is ignored; the listener is always registered for PlayerEvent.Error.
      */
-    override fun addErrorListener(eventClass: Class<*>, eventListener: EventListener) {
-        delegate.addErrorListener(PlayerEvent.Error::class.java, eventListener)
+    fun addErrorListener(eventClass: Class<*>, eventListener: (PlayerEvent.Error) -> Unit) {
+        delegate.addOnListener(PlayerEvent.Error::class, eventListener)
     }
 
     override fun destroy() {
@@ -304,7 +311,7 @@ internal class ForwardingPlayer(
         // Callbacks get the final config before the delegate loads it, so they see the same config
         // the player will use, fallback included.
         for (callback in videoAdPlayerCallbacks) {
-            callback.onLoad(config)
+            callback.onAdSourceLoaded(config)
         }
 
         delegate.load(config)
