@@ -1,10 +1,10 @@
 package app.listeners;
 
-import com.bitmovin.player.core.source3.i_2;
+import com.bitmovin.player.core.source3.CaptionLabelProviderFactory;
 
 /**
- * Holds one shared i_2, created when the class is loaded.
+ * Holds one shared CaptionLabelProviderFactory, created when the class is loaded.
  */
 public abstract class ComponentHolder {
-    public static final i_2 instance = new i_2();
+    public static final CaptionLabelProviderFactory instance = new CaptionLabelProviderFactory();
 }

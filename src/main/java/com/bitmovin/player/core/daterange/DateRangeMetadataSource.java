@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.daterange;
 
 import com.bitmovin.media3.exoplayer.hls.playlist.HlsMediaPlaylist;
+import com.bitmovin.player.base.internal.Disposable;
 import com.bitmovin.player.base.internal.util.ScopeProvider;
 import com.bitmovin.player.core.callbacks.DeficiencyService;
 import com.bitmovin.player.core.events.SourceEventEmitter2;
@@ -16,7 +17,7 @@ import coroutines.b0_2;
  * Watches this source's playlist state and hands each playlist to a handler job. The set records
  * ids already emitted.
  */
-public final class DateRangeMetadataSource implements DisposableSource {
+public final class DateRangeMetadataSource implements Disposable {
     public HlsMediaPlaylist playlist;
     public final String sourceId;
     public final SourceEventEmitter2 eventEmitter;

@@ -1,5 +1,6 @@
 package com.bitmovin.player.core.drm2;
 
+import com.bitmovin.player.base.internal.Disposable;
 import com.bitmovin.player.base.internal.util.ScopeProvider;
 import com.bitmovin.player.core.events.SourceEventEmitter2;
 import com.bitmovin.player.core.exoplayer.PlaybackEngine;
@@ -21,7 +22,7 @@ import util.BundleCodec;
  * Listens to the source list in the store for one source and keeps a list of pending events for
  * it.
  */
-public final class DrmEventCollector implements NotificationHandler {
+public final class DrmEventCollector implements Disposable {
 
     public final String sourceId;
     public final SourceEventEmitter2 eventEmitter;
