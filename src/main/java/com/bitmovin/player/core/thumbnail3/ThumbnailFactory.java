@@ -24,11 +24,11 @@ public final class ThumbnailFactory {
      * Returns null for a cue whose text is null or blank; otherwise always a Thumbnail.
      */
     public static final Thumbnail createThumbnail(WebvttCueInfo webvttCueInfo, String vttUri) {
-        CharSequence charSequence = webvttCueInfo.a.f;
+        CharSequence charSequence = webvttCueInfo.cue.text;
         if (charSequence == null || m_2.S(charSequence)) {
             return null;
         }
-        String text = webvttCueInfo.a.f.toString();
+        String text = webvttCueInfo.cue.text.toString();
         // Splits at the first '#' only, so "a.jpg#xywh=1,2,3,4" gives image path "a.jpg" and
         // fragment "xywh=1,2,3,4".
         List parts = m_2.i0(text, new String[]{"#"}, 2, 2);
@@ -86,8 +86,8 @@ public final class ThumbnailFactory {
                 }
             }
         }
-        double startSeconds = MediaTimeUtils.microsToSeconds(webvttCueInfo.b);
-        double endSeconds = MediaTimeUtils.microsToSeconds(webvttCueInfo.c);
+        double startSeconds = MediaTimeUtils.microsToSeconds(webvttCueInfo.startTimeUs);
+        double endSeconds = MediaTimeUtils.microsToSeconds(webvttCueInfo.endTimeUs);
         Uri uri = UriKt.toUri(imagePath);
         ci.c.q(uri, "toUri(...)");
         ci.c.r(vttUri, "<this>");

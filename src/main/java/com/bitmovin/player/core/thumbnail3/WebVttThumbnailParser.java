@@ -27,7 +27,7 @@ public final class WebVttThumbnailParser implements ThumbnailParser {
             try {
                 // The whole array is decoded in one call; a decoder failure surfaces as
                 // IOException wrapping the SubtitleDecoderException.
-                Iterable cueInfos = this.webVttDecoder.j(byteArray.length, byteArray).f;
+                Iterable cueInfos = this.webVttDecoder.decode(byteArray, byteArray.length);
                 ci.c.q(cueInfos, "cueInfos");
                 ArrayList thumbnails = new ArrayList();
                 for (WebvttCueInfo cueInfo : (Iterable<WebvttCueInfo>) cueInfos) {
