@@ -3,7 +3,7 @@ package androidx.core.app;
 /**
  * Stand-in for the release build's outlined string helpers that it placed under this renamed name:
  * c and d = one step of a data class hashCode (d for a list), q = append a value and a closing char then finish,
- * m and r = the same as q for an int and a boolean value,
+ * m and r = the same as q for an int and a boolean value, k = a prefix, a value and a closing char,
  * g = append a class's simple name and a suffix then finish (Kotlin string templates).
  */
 public final class g_2 {
@@ -47,5 +47,10 @@ public final class g_2 {
         sb.append(cls.getSimpleName());
         sb.append(suffix);
         return sb.toString();
+    }
+
+    /** prefix + value + suffix. */
+    public static String k(String prefix, String value, char suffix) {
+        return prefix + value + suffix;
     }
 }

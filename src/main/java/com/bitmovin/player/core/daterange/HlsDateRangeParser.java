@@ -6,7 +6,7 @@ import ci.c;
 
 import com.bitmovin.media3.common.util.Util;
 import com.bitmovin.player.api.metadata.daterange.DateRangeMetadata;
-import com.bitmovin.player.core.util.HlsManifestParser;
+import com.bitmovin.player.core.util.AttributesParser;
 import com.bitmovin.player.core.util.TimeUnitKt;
 import com.google.android.gms.internal.cast.p1_2;
 
@@ -19,12 +19,12 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * A {@link DateRangeParser} for parsing #EXT-X-DATERANGE tags from HLS media playlists.
+ * A {@link DateRangeTagParser} for parsing #EXT-X-DATERANGE tags from HLS media playlists.
  */
-public final class HlsDateRangeParser implements DateRangeParser {
-    public final HlsManifestParser manifestParser;
+public final class HlsDateRangeParser implements DateRangeTagParser {
+    public final AttributesParser manifestParser;
 
-    public HlsDateRangeParser(HlsManifestParser hlsManifestParser) {
+    public HlsDateRangeParser(AttributesParser hlsManifestParser) {
         c.r(hlsManifestParser, "hlsManifestParser");
         this.manifestParser = hlsManifestParser;
     }
@@ -47,7 +47,7 @@ public final class HlsDateRangeParser implements DateRangeParser {
         // Holds either the parsed start time or a failure wrapping the thrown exception
         Object startResult;
         try {
-            startResult = TimeUnitKt.toSeconds(Util.Y(startDateValue));
+            startResult = TimeUnitKt.millisToSeconds(Util.parseXsDateTime(startDateValue));
         } catch (Throwable e) {
             startResult = p1_2.l(e);
         }
@@ -62,7 +62,7 @@ public final class HlsDateRangeParser implements DateRangeParser {
         if (endDateValue != null) {
             Object endResult;
             try {
-                endResult = TimeUnitKt.toSeconds(Util.Y(endDateValue));
+                endResult = TimeUnitKt.millisToSeconds(Util.parseXsDateTime(endDateValue));
             } catch (Throwable e) {
                 endResult = p1_2.l(e);
             }

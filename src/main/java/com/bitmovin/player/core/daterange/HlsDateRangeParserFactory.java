@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.daterange;
 
-import com.bitmovin.player.core.util.HlsManifestParser;
+import com.bitmovin.player.core.util.AttributesParser;
 
 import javax.inject.Provider;
 
@@ -19,7 +19,7 @@ public final class HlsDateRangeParserFactory implements b_2 {
      */
     @Override
     public final Object get() {
-        HlsManifestParser manifestParser = (HlsManifestParser) this.parserProvider.get();
+        AttributesParser manifestParser = (AttributesParser) this.parserProvider.get();
         return new HlsDateRangeParser(manifestParser);
     }
 }

@@ -2,7 +2,7 @@ package com.bitmovin.player.core.hls;
 
 import com.bitmovin.player.base.internal.util.ScopeProvider;
 import com.bitmovin.player.core.callbacks.DeficiencyService;
-import com.bitmovin.player.core.thumbnail.ThumbnailTrackLoader;
+import com.bitmovin.player.core.thumbnail.ThumbnailLoader;
 import com.bitmovin.player.core.util.AttributesParser;
 
 /**
@@ -11,11 +11,11 @@ import com.bitmovin.player.core.util.AttributesParser;
  */
 public final class HlsComponents {
     public final ScopeProvider scopeProvider;
-    public final ThumbnailTrackLoader loader;
+    public final ThumbnailLoader loader;
     public final DeficiencyService deficiencyService;
     public final AttributesParser hlsManifestParser;
 
-    public HlsComponents(ScopeProvider scopeProvider, ThumbnailTrackLoader loader, DeficiencyService deficiencyService, AttributesParser hlsManifestParser) {
+    public HlsComponents(ScopeProvider scopeProvider, ThumbnailLoader loader, DeficiencyService deficiencyService, AttributesParser hlsManifestParser) {
         ci.c.r(scopeProvider, "scopeProvider");
         ci.c.r(loader, "loader");
         ci.c.r(deficiencyService, "deficiencyService");

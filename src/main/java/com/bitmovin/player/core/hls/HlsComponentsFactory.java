@@ -2,7 +2,7 @@ package com.bitmovin.player.core.hls;
 
 import com.bitmovin.player.base.internal.util.ScopeProvider;
 import com.bitmovin.player.core.callbacks.DeficiencyService;
-import com.bitmovin.player.core.thumbnail.ThumbnailTrackLoader;
+import com.bitmovin.player.core.thumbnail.ThumbnailLoader;
 import com.bitmovin.player.core.util.AttributesParser;
 
 import javax.inject.Provider;
@@ -26,7 +26,7 @@ public final class HlsComponentsFactory implements tm.b_2 {
     @Override // javax.inject.Provider
     public final Object get() {
         ScopeProvider scopeProvider = (ScopeProvider) this.scopeProviderProvider.get();
-        ThumbnailTrackLoader loader = (ThumbnailTrackLoader) this.loaderProvider.get();
+        ThumbnailLoader loader = (ThumbnailLoader) this.loaderProvider.get();
         DeficiencyService deficiencyService = (DeficiencyService) this.deficiencyServiceProvider.get();
         AttributesParser hlsManifestParser = (AttributesParser) this.hlsManifestParserProvider.get();
         return new HlsComponents(scopeProvider, loader, deficiencyService, hlsManifestParser);

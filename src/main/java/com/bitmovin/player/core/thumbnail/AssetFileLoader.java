@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Loads thumbnail track files from the app assets.
  */
-public final class AssetFileLoader implements ThumbnailTrackLoader {
+public final class AssetFileLoader implements ThumbnailLoader {
 
     public final AssetManager assetManager;
 

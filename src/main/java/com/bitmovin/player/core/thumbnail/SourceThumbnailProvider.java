@@ -370,9 +370,9 @@ public final class SourceThumbnailProvider implements ThumbnailSource {
                                     // the retrieval strategy.
                                     String url = UriUtil.c((String) baseUrlSelector.invoke(baseUrls), segmentUri.c);
                                     ci.c.q(url, "resolveUriString(...)");
-                                    ThumbnailTileInfo tileInfo = new ThumbnailTileInfo(tileResolution, columns, rows);
-                                    ThumbnailSegment segment = new ThumbnailSegment(segmentStart, url, segmentDuration);
-                                    Thumbnail thumbnail = translator.thumbnailFactory.create(time, tileInfo, segment);
+                                    ThumbnailTileData tileInfo = new ThumbnailTileData(tileResolution, columns, rows);
+                                    ThumbnailSegmentData segment = new ThumbnailSegmentData(segmentStart, url, segmentDuration);
+                                    Thumbnail thumbnail = translator.thumbnailFactory.createThumbnail(time, tileInfo, segment);
                                     result = new DashThumbnailResult.Success(thumbnail);
                                 }
                             }

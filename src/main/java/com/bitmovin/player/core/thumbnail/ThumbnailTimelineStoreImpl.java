@@ -2,7 +2,7 @@ package com.bitmovin.player.core.thumbnail;
 
 import com.bitmovin.player.api.media.thumbnail.Thumbnail;
 import com.bitmovin.player.core.util.Resolution;
-import com.bitmovin.player.core.util.ResolutionUtil;
+import com.bitmovin.player.core.util.ResolutionKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -42,10 +42,10 @@ public final class ThumbnailTimelineStoreImpl implements ThumbnailCache {
         } else {
             best = iterator.next();
             if (iterator.hasNext()) {
-                int bestDistance = ResolutionUtil.distance(((ThumbnailTrack.AdaptiveThumbnailTrack) best).resolution, resolution);
+                int bestDistance = ResolutionKt.manhattanDistance(((ThumbnailTrack.AdaptiveThumbnailTrack) best).resolution, resolution);
                 do {
                     Object next = iterator.next();
-                    int distance = ResolutionUtil.distance(((ThumbnailTrack.AdaptiveThumbnailTrack) next).resolution, resolution);
+                    int distance = ResolutionKt.manhattanDistance(((ThumbnailTrack.AdaptiveThumbnailTrack) next).resolution, resolution);
                     // The comparison is strict, so on a tie the first adaptive track is kept.
                     if (bestDistance > distance) {
                         best = next;

@@ -1,7 +1,7 @@
 package com.bitmovin.player.core.thumbnail3;
 
 import com.bitmovin.player.core.callbacks.DeficiencyService;
-import com.bitmovin.player.core.datasource.DataSourceProvider;
+import com.bitmovin.player.core.thumbnail.ThumbnailLoader;
 
 import javax.inject.Provider;
 
@@ -23,6 +23,6 @@ public final class ThumbnailManagerFactory implements tm.b_2 {
     public final Object get() {
         // Constructor order is source, parser, deficiency service; the fields are assigned from
         // the constructor in that order too.
-        return new ThumbnailTrackLoader((DataSourceProvider) this.sourceProvider.get(), (ThumbnailParser) this.thumbnailParserProvider.get(), (DeficiencyService) this.deficiencyServiceProvider.get());
+        return new ThumbnailTrackLoader((ThumbnailLoader) this.sourceProvider.get(), (ThumbnailParser) this.thumbnailParserProvider.get(), (DeficiencyService) this.deficiencyServiceProvider.get());
     }
 }

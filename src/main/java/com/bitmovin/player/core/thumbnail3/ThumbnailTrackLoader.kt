@@ -3,6 +3,7 @@ package com.bitmovin.player.core.thumbnail3
 import com.bitmovin.media3.extractor.text.SubtitleDecoderException
 import com.bitmovin.player.api.deficiency.SourceWarningCode
 import com.bitmovin.player.api.event.SourceEvent
+import com.bitmovin.player.api.media.thumbnail.Thumbnail
 import com.bitmovin.player.core.callbacks.DeficiencyService
 import com.bitmovin.player.core.thumbnail.ThumbnailLoader
 import com.bitmovin.player.core.thumbnail.ThumbnailLoaderResult
@@ -22,7 +23,8 @@ internal class ThumbnailTrackLoader(
     suspend fun loadThumbnailTrack(webVtt: ThumbnailPlaylist.WebVtt): List<ThumbnailTrack> {
         return when (val result = loader.loadTrack(webVtt.url)) {
             is ThumbnailLoaderResult.Success -> try {
-                val thumbnails = webVttThumbnailParser.parse(webVtt.url, result.data)
+                @Suppress("UNCHECKED_CAST")
+                val thumbnails = webVttThumbnailParser.parseThumbnails(webVtt.url, result.data) as List<Thumbnail>
                 val thumbnailTrack = ThumbnailTrack.SingleQuality(thumbnails)
                 listOf(thumbnailTrack)
             } catch (e: IOException) {
@@ -30,26 +32,26 @@ internal class ThumbnailTrackLoader(
                 // could not be parsed, so it is reported as an unsupported format rather than a
                 // loading failure.
                 val warning = if (e.cause is SubtitleDecoderException) {
-                    ThumbnailLoggerHolder.logger.error(message = "Could not parse thumbnail track", e)
+                    ThumbnailLoggerHolder.logger.error("Could not parse thumbnail track", e)
                     SourceEvent.Warning(
                         SourceWarningCode.UnsupportedCodecOrFormat,
                         "Could not parse thumbnail track",
                     )
                 } else {
-                    ThumbnailLoggerHolder.logger.error(message = "Could not load thumbnail track", e)
+                    ThumbnailLoggerHolder.logger.error("Could not load thumbnail track", e)
                     SourceEvent.Warning(
                         SourceWarningCode.ThumbnailLoadingFailed,
                         "Could not load thumbnail track",
                     )
                 }
 
-                deficiencyService.emit(warning)
+                deficiencyService.onWarning(warning)
                 emptyList()
             }
             is ThumbnailLoaderResult.Failure -> {
                 // The loader already built the warning for this failure, so it is forwarded
                 // unchanged.
-                deficiencyService.emit(result.warning)
+                deficiencyService.onWarning(result.warning)
                 emptyList()
             }
         }
