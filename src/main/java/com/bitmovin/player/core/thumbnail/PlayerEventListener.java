@@ -33,7 +33,6 @@ public final class PlayerEventListener implements Player.Listener {
     public final void onCues(CueGroup cues) {
     }
 
-    @Override
     public final void j0(List cues) {
     }
 
@@ -45,7 +44,6 @@ public final class PlayerEventListener implements Player.Listener {
     public final void onTracksChanged(Tracks tracks) {
     }
 
-    @Override
     public final void D0(Player.Events events) {
     }
 
@@ -57,23 +55,18 @@ public final class PlayerEventListener implements Player.Listener {
         SourceThumbnailProvider.handleTimelineChange(this.owner, timeline);
     }
 
-    @Override
     public final void F0(int value) {
     }
 
-    @Override
     public final void e(boolean loading) {
     }
 
-    @Override
     public final void h0(PlaybackException error) {
     }
 
-    @Override
     public final void s0(int playbackState) {
     }
 
-    @Override
     public final void W(boolean playWhenReady) {
     }
 
@@ -85,11 +78,9 @@ public final class PlayerEventListener implements Player.Listener {
     public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
     }
 
-    @Override
     public final void H(int repeatMode) {
     }
 
-    @Override
     public final void I(boolean shuffleModeEnabled) {
     }
 
@@ -101,7 +92,6 @@ public final class PlayerEventListener implements Player.Listener {
     public final void onVideoSizeChanged(VideoSize videoSize) {
     }
 
-    @Override
     public final void g0() {
     }
 
@@ -109,19 +99,15 @@ public final class PlayerEventListener implements Player.Listener {
     public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
     }
 
-    @Override
     public final void K0(PlaybackException error) {
     }
 
-    @Override
     public final void w0(int value, boolean flag) {
     }
 
-    @Override
     public final void u0(boolean isPlaying) {
     }
 
-    @Override
     public final void I0(int value, boolean flag) {
     }
 
@@ -140,7 +126,6 @@ public final class PlayerEventListener implements Player.Listener {
     public final void onMetadata(Metadata metadata) {
     }
 
-    @Override
     public final void t0(MediaMetadata mediaMetadata) {
     }
 
@@ -152,11 +137,9 @@ public final class PlayerEventListener implements Player.Listener {
     public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
     }
 
-    @Override
     public final void Q0(boolean isLoading) {
     }
 
-    @Override
     public final void M(int value) {
     }
 
