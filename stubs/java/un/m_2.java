@@ -63,4 +63,9 @@ public final class m_2 {
     public static boolean L(String string, String other) {
         return StringsKt.equals(string, other, true);
     }
+
+    /** String.removeSurrounding("\"") (the release build kept only the string; its one delimiter is the quote) */
+    public static String b0(String string) {
+        return StringsKt.removeSurrounding(string, "\"");
+    }
 }

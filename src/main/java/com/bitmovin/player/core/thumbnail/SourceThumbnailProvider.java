@@ -18,34 +18,32 @@ import com.bitmovin.player.api.event.SourceEvent;
 import com.bitmovin.player.api.media.thumbnail.Thumbnail;
 import com.bitmovin.player.api.source.LoadingState;
 import com.bitmovin.player.base.internal.util.ScopeProvider;
-import com.bitmovin.player.core.dash.DashBaseUrlRetrievalStrategy;
+import com.bitmovin.player.core.dash.BaseUrlSelector;
 import com.bitmovin.player.core.dashthumbnail.DashThumbnailResult;
-import com.bitmovin.player.core.dashthumbnail.DashThumbnailTranslator;
-import com.bitmovin.player.core.dashthumbnail.DashTileUtil;
+import com.bitmovin.player.core.thumbnail2.ThumbnailTileParser;
 import com.bitmovin.player.core.callbacks.DeficiencyService;
-import com.bitmovin.player.core.event.EventEmitter;
-import com.bitmovin.player.core.exoplayer.ExoPlayerWrapper;
+import com.bitmovin.player.core.events.SourceEventEmitter2;
+import com.bitmovin.player.core.exoplayer.PlaybackEngine;
 import com.bitmovin.player.core.exoplayer.TimelineExtensions;
-import com.bitmovin.player.core.imp.ImpThumbnailParser;
+import com.bitmovin.player.core.hls.HlsComponents;
 import com.bitmovin.player.core.source.SourceProvider;
 import com.bitmovin.player.core.store.LoadingStateFlow;
-import com.bitmovin.player.core.store.SourceState;
-import com.bitmovin.player.core.store.Store;
+import com.bitmovin.player.core.state.SourceStore;
+import com.bitmovin.player.core.state.SourceStore2;
 import com.bitmovin.player.core.util.DeviceInformationProvider;
-import com.bitmovin.player.core.util.HlsManifestParser;
+import com.bitmovin.player.core.util.AttributesParser;
 import com.bitmovin.player.core.util.Resolution;
-import com.bitmovin.player.core.util.ResolutionUtil;
-import com.bitmovin.player.core.util.TimeConversion;
-import com.bitmovin.player.core.util.TimeUtil;
-import com.bitmovin.player.core.webvtt.WebVttThumbnailTrackParser;
+import com.bitmovin.player.core.util.ResolutionKt;
+import com.bitmovin.player.core.util.MediaTimeUtils;
+import com.bitmovin.player.core.util.TimeUnitKt;
+import com.bitmovin.player.core.thumbnail2.ThumbnailFactoryHolder;
+import com.bitmovin.player.core.thumbnail3.ThumbnailTrackLoader;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
-
-import pf.o0_2;
 
 import coroutines.b0_2;
 import coroutines.m1_2;
@@ -63,19 +61,19 @@ public final class SourceThumbnailProvider implements ThumbnailSource {
     public HlsManifest hlsManifest;
     public boolean disposed;
     public final String sourceId;
-    public final Store store;
-    public final EventEmitter eventEmitter;
+    public final SourceStore2 store;
+    public final SourceEventEmitter2 eventEmitter;
     public final SourceProvider sourceProvider;
     public final PlayerConfig playerConfig;
-    public final ExoPlayerWrapper exoPlayer;
+    public final PlaybackEngine exoPlayer;
     public final DeviceInformationProvider deviceInformationProvider;
     public final DeficiencyService deficiencyService;
     public final ThumbnailCache thumbnailTimelineStore;
-    public final WebVttThumbnailTrackParser webVttThumbnailTrackParser;
-    public final ImpThumbnailParser impThumbnailParser;
-    public final DashThumbnailTranslator dashThumbnailTranslator;
-    public final HlsManifestParser hlsManifestParser;
-    public final DashBaseUrlRetrievalStrategy dashBaseUrlRetrievalStrategy;
+    public final ThumbnailTrackLoader webVttThumbnailTrackParser;
+    public final HlsComponents impThumbnailParser;
+    public final ThumbnailFactoryHolder dashThumbnailTranslator;
+    public final AttributesParser hlsManifestParser;
+    public final BaseUrlSelector dashBaseUrlRetrievalStrategy;
     public final b0_2 scope;
     public final PlayerEventListener timelineListener;
 
@@ -84,13 +82,13 @@ public final class SourceThumbnailProvider implements ThumbnailSource {
      * collecting loading-state changes in a scope owned by this provider, so dispose must undo
      * both.
      */
-    public SourceThumbnailProvider(String sourceId, ScopeProvider scopeProvider, Store store, EventEmitter eventEmitter,
-            SourceProvider sourceProvider, PlayerConfig playerConfig, ExoPlayerWrapper exoPlayer,
+    public SourceThumbnailProvider(String sourceId, ScopeProvider scopeProvider, SourceStore2 store, SourceEventEmitter2 eventEmitter,
+            SourceProvider sourceProvider, PlayerConfig playerConfig, PlaybackEngine exoPlayer,
             DeviceInformationProvider deviceInformationProvider, DeficiencyService deficiencyService,
-            ThumbnailCache thumbnailTimelineStore, WebVttThumbnailTrackParser webVttThumbnailTrackParser,
-            ImpThumbnailParser impThumbnailParser, DashThumbnailTranslator dashThumbnailTranslator,
-            HlsManifestParser hlsManifestParser,
-            DashBaseUrlRetrievalStrategy dashBaseUrlRetrievalStrategy) {
+            ThumbnailCache thumbnailTimelineStore, ThumbnailTrackLoader webVttThumbnailTrackParser,
+            HlsComponents impThumbnailParser, ThumbnailFactoryHolder dashThumbnailTranslator,
+            AttributesParser hlsManifestParser,
+            BaseUrlSelector dashBaseUrlRetrievalStrategy) {
         ci.c.r(sourceId, "sourceId");
         ci.c.r(scopeProvider, "scopeProvider");
         ci.c.r(store, "store");
@@ -124,7 +122,7 @@ public final class SourceThumbnailProvider implements ThumbnailSource {
         this.scope = scopeProvider.createScope(null);
         this.timelineListener = new PlayerEventListener(this);
         // Collect the source's loading state changes within the provider's scope
-        SourceState sourceState = store.getSourceState();
+        SourceStore sourceState = store.getSourceState();
         a3.c loadingStateCollector = new a3.c(this, null);
         ci.c.r(sourceState, "<this>");
         ci.c.r(this.scope, "scope");
@@ -135,7 +133,7 @@ public final class SourceThumbnailProvider implements ThumbnailSource {
         qg.b_2.Y(qg.b_2.d0(new s3.c(loadingStateCollector, null), distinctLoadingStateFlow), this.scope);
         // Registered last so a timeline callback cannot arrive before the scope and fields above
         // are set.
-        exoPlayer.addListener(this.timelineListener);
+        exoPlayer.addPlayerListener(this.timelineListener);
     }
 
     /**
@@ -149,7 +147,7 @@ public final class SourceThumbnailProvider implements ThumbnailSource {
             return;
         }
         Timeline.Window window = TimelineExtensions.findWindow(timeline, provider.sourceId);
-        Object manifest = window != null ? window.f0 : null;
+        Object manifest = window != null ? window.manifest : null;
         HlsManifest hlsManifest = manifest instanceof HlsManifest ? (HlsManifest) manifest : null;
         // Without this equality check every timeline event would start another parse of the same
         // manifest.
@@ -165,7 +163,7 @@ public final class SourceThumbnailProvider implements ThumbnailSource {
             TweaksConfig tweaksConfig = provider.playerConfig.tweaksConfig;
             ip.a_2 logger = ThumbnailLogger.logger;
             // Live windows are parsed only when the tweak enables live HLS thumbnails.
-            skipImageStream = window.c() && !tweaksConfig.enableImageMediaPlaylistThumbnailParsingForLive;
+            skipImageStream = window.isLive() && !tweaksConfig.enableImageMediaPlaylistThumbnailParsingForLive;
         }
         if (skipImageStream) {
             return;
@@ -191,7 +189,7 @@ public final class SourceThumbnailProvider implements ThumbnailSource {
             String sourceId = this.sourceId;
             ci.c.r(sourceId, "sourceId");
             Timeline.Window window = TimelineExtensions.findWindow(timeline, sourceId);
-            Object manifestObject = window != null ? window.f0 : null;
+            Object manifestObject = window != null ? window.manifest : null;
             DashManifest manifest = manifestObject instanceof DashManifest ? (DashManifest) manifestObject : null;
             if (manifest != null) {
                 Timeline.Window sourceWindow = TimelineExtensions.requireWindow(timeline, sourceId);
@@ -200,8 +198,8 @@ public final class SourceThumbnailProvider implements ThumbnailSource {
                 search: {
                     // Dynamic windows skip the search, so periodIndex stays null and no thumbnail
                     // is returned.
-                    if (!sourceWindow.A0) {
-                        Long windowStartTime = sourceWindow.u0;
+                    if (!sourceWindow.isDynamic) {
+                        Long windowStartTime = sourceWindow.windowStartTimeMs;
                         // The sentinel means the start time is unknown, so offsets count from 0.
                         if (windowStartTime.longValue() == -9223372036854775807L) {
                             windowStartTime = null;
@@ -210,7 +208,7 @@ public final class SourceThumbnailProvider implements ThumbnailSource {
                         Timeline.Period period = new Timeline.Period();
                         // Iterates the window's timeline period indices, while index counts
                         // positions relative to the window's first period.
-                        rn.g_2 periodIterator = new rn.h_2(sourceWindow.D0, sourceWindow.E0).iterator();
+                        rn.g_2 periodIterator = new rn.h_2(sourceWindow.firstPeriodIndex, sourceWindow.lastPeriodIndex).iterator();
                         int index = 0;
                         while (periodIterator.A) {
                             int timelinePeriodIndex = periodIterator.nextInt();
@@ -219,22 +217,22 @@ public final class SourceThumbnailProvider implements ThumbnailSource {
                                 ci.c.Q();
                                 throw null;
                             }
-                            Timeline.Period currentPeriod = timeline.g(timelinePeriodIndex, period, false);
+                            Timeline.Period currentPeriod = timeline.getPeriod(timelinePeriodIndex, period, false);
                             ci.c.q(currentPeriod, "getPeriod(...)");
                             // Converts the requested time into window-relative milliseconds. For
                             // example, time 12.5 s with the window starting at 2000 ms gives 10500
                             // ms.
-                            long timeInWindowMs = TimeConversion.secondsToMs(time) - windowStartMs;
-                            long periodPositionMs = currentPeriod.h();
+                            long timeInWindowMs = MediaTimeUtils.secondsToMillis(time) - windowStartMs;
+                            long periodPositionMs = currentPeriod.getPositionInWindowMs();
                             boolean containsTime;
                             // A period contains the time when its start is at or before it and its
                             // end is at or after it. An unknown duration counts as open-ended.
                             // Both bounds are inclusive, so a boundary time matches the earlier
                             // period first.
                             if (periodPositionMs <= timeInWindowMs) {
-                                if (Util.j0(currentPeriod.f0) != -9223372036854775807L) {
-                                    long periodStartMs = currentPeriod.h();
-                                    containsTime = Util.j0(currentPeriod.f0) + periodStartMs >= timeInWindowMs;
+                                if (Util.usToMs(currentPeriod.durationUs) != -9223372036854775807L) {
+                                    long periodStartMs = currentPeriod.getPositionInWindowMs();
+                                    containsTime = Util.usToMs(currentPeriod.durationUs) + periodStartMs >= timeInWindowMs;
                                 } else {
                                     containsTime = true;
                                 }
@@ -252,18 +250,18 @@ public final class SourceThumbnailProvider implements ThumbnailSource {
                 }
                 if (periodIndex != null) {
                     int periodIndexValue = periodIndex;
-                    DashBaseUrlRetrievalStrategy baseUrlStrategy = this.dashBaseUrlRetrievalStrategy;
+                    BaseUrlSelector baseUrlStrategy = this.dashBaseUrlRetrievalStrategy;
                     x2.b_2 baseUrlSelector = new x2.b_2(baseUrlStrategy, 2);
-                    DashThumbnailTranslator translator = this.dashThumbnailTranslator;
+                    ThumbnailFactoryHolder translator = this.dashThumbnailTranslator;
                     translator.getClass();
                     ci.c.r(requestedResolution, "requestedResolution");
                     DashThumbnailResult result;
                     // The index is checked against the manifest's period count because the window
                     // and manifest could disagree.
-                    if (periodIndexValue >= 0 && periodIndexValue < manifest.c()) {
-                        Period dashPeriod = manifest.b(periodIndexValue);
+                    if (periodIndexValue >= 0 && periodIndexValue < manifest.getPeriodCount()) {
+                        Period dashPeriod = manifest.getPeriod(periodIndexValue);
                         ci.c.q(dashPeriod, "getPeriod(...)");
-                        Iterable adaptationSets = dashPeriod.c;
+                        Iterable adaptationSets = dashPeriod.adaptationSets;
                         ci.c.q(adaptationSets, "adaptationSets");
                         // First adaptation set of the image track type
                         Iterator adaptationSetIterator = adaptationSets.iterator();
@@ -274,14 +272,14 @@ public final class SourceThumbnailProvider implements ThumbnailSource {
                                 break;
                             }
                             candidateSet = adaptationSetIterator.next();
-                        } while (((AdaptationSet) candidateSet).b != 4);
+                        } while (((AdaptationSet) candidateSet).type != 4);
                         AdaptationSet imageAdaptationSet = (AdaptationSet) candidateSet;
                         if (imageAdaptationSet == null) {
                             // A period with no image adaptation set is a success without a
                             // thumbnail, so no warning is emitted.
                             result = new DashThumbnailResult.Success(null);
                         } else {
-                            Iterable representations = imageAdaptationSet.c;
+                            Iterable representations = imageAdaptationSet.representations;
                             ci.c.q(representations, "representations");
                             ArrayList multiSegmentRepresentations = new ArrayList<>();
                             for (Object representation : representations) {
@@ -293,21 +291,21 @@ public final class SourceThumbnailProvider implements ThumbnailSource {
                             for (Object representation : multiSegmentRepresentations) {
                                 // Only representations with a top-level "image" MIME type and a
                                 // segment index are usable.
-                                if ("image".equals(MimeTypes.h(((Representation.MultiSegmentRepresentation) representation).s.z0))) {
+                                if (MimeTypes.isImage(((Representation.MultiSegmentRepresentation) representation).format.containerMimeType)) {
                                     imageRepresentations.add(representation);
                                 }
                             }
-                            long periodDurationUs = manifest.e(periodIndexValue);
-                            Long availabilityStartTime = manifest.a;
+                            long periodDurationUs = manifest.getPeriodDurationUs(periodIndexValue);
+                            Long availabilityStartTime = manifest.availabilityStartTimeMs;
                             if (availabilityStartTime.longValue() == -9223372036854775807L) {
                                 availabilityStartTime = null;
                             }
-                            double availabilityStartSeconds = availabilityStartTime != null ? TimeUtil.msToSeconds(availabilityStartTime.longValue()) : 0.0;
-                            double periodStartSeconds = TimeUtil.msToSeconds(dashPeriod.b) + availabilityStartSeconds;
-                            List tileProperties = DashTileUtil.tileProperties;
+                            double availabilityStartSeconds = availabilityStartTime != null ? TimeUnitKt.millisToSeconds(availabilityStartTime.longValue()) : 0.0;
+                            double periodStartSeconds = TimeUnitKt.millisToSeconds(dashPeriod.startMs) + availabilityStartSeconds;
+                            List tileProperties = ThumbnailTileParser.thumbnailTileSchemes;
                             // An unknown period duration leaves the upper bound open. Otherwise
                             // the range is checked in seconds against the absolute period start.
-                            if (!(time >= periodStartSeconds && (periodDurationUs == -9223372036854775807L || time <= TimeConversion.usToSeconds(periodDurationUs) + periodStartSeconds))) {
+                            if (!(time >= periodStartSeconds && (periodDurationUs == -9223372036854775807L || time <= MediaTimeUtils.microsToSeconds(periodDurationUs) + periodStartSeconds))) {
                                 String message = p.b_2.l(new Object[]{time}, 1,
                                         "Unable to retrieve DASH image adaptation thumbnail: Requested time %s is not within a period.",
                                         "format(...)");
@@ -316,15 +314,15 @@ public final class SourceThumbnailProvider implements ThumbnailSource {
                                 int capacity = an.n_2.U(imageRepresentations, 10);
                                 ArrayList candidates = new ArrayList<>(capacity);
                                 for (Representation.MultiSegmentRepresentation representation : (ArrayList<Representation.MultiSegmentRepresentation>) imageRepresentations) {
-                                    zm.h_2 tileCounts = DashTileUtil.getTileCounts(representation);
+                                    zm.h_2 tileCounts = ThumbnailTileParser.parseTileLayout(representation);
                                     int columns = ((Number) tileCounts.f).intValue();
                                     int rows = ((Number) tileCounts.s).intValue();
-                                    Format format = representation.s;
+                                    Format format = representation.format;
                                     // Tile size is the sprite size divided by its grid. For
                                     // example, 1280x720 with 5 columns and 4 rows gives 256x180
                                     // tiles.
-                                    int tileWidth = format.F0 / columns;
-                                    int tileHeight = format.G0 / rows;
+                                    int tileWidth = format.width / columns;
+                                    int tileHeight = format.height / rows;
                                     Resolution tileResolution = new Resolution(tileWidth, tileHeight);
                                     candidates.add(new zm.h_2(tileResolution, representation));
                                 }
@@ -336,10 +334,10 @@ public final class SourceThumbnailProvider implements ThumbnailSource {
                                 } else {
                                     best = candidateIterator.next();
                                     if (candidateIterator.hasNext()) {
-                                        int bestDistance = ResolutionUtil.distance((Resolution) ((zm.h_2) best).f, requestedResolution);
+                                        int bestDistance = ResolutionKt.manhattanDistance((Resolution) ((zm.h_2) best).f, requestedResolution);
                                         do {
                                             Object next = candidateIterator.next();
-                                            int distance = ResolutionUtil.distance((Resolution) ((zm.h_2) next).f, requestedResolution);
+                                            int distance = ResolutionKt.manhattanDistance((Resolution) ((zm.h_2) next).f, requestedResolution);
                                             // The comparison is strict, so on a tie the earlier
                                             // representation wins.
                                             if (bestDistance > distance) {
@@ -357,18 +355,18 @@ public final class SourceThumbnailProvider implements ThumbnailSource {
                                     Representation.MultiSegmentRepresentation representation = (Representation.MultiSegmentRepresentation) bestCandidate.s;
                                     // The segment number is found from the time relative to the
                                     // period start, in microseconds.
-                                    long segmentNum = representation.l(TimeUtil.secondsToUs(time) - TimeUtil.secondsToUs(periodStartSeconds), periodDurationUs);
-                                    double segmentDuration = TimeConversion.usToSeconds(representation.f(segmentNum, -9223372036854775807L));
-                                    double segmentStart = TimeConversion.usToSeconds(representation.c(segmentNum)) + periodStartSeconds;
-                                    zm.h_2 tileCounts = DashTileUtil.getTileCounts(representation);
+                                    long segmentNum = representation.getSegmentNum(TimeUnitKt.secondsToMicros(time) - TimeUnitKt.secondsToMicros(periodStartSeconds), periodDurationUs);
+                                    double segmentDuration = MediaTimeUtils.microsToSeconds(representation.getDurationUs(segmentNum, -9223372036854775807L));
+                                    double segmentStart = MediaTimeUtils.microsToSeconds(representation.getTimeUs(segmentNum)) + periodStartSeconds;
+                                    zm.h_2 tileCounts = ThumbnailTileParser.parseTileLayout(representation);
                                     int columns = ((Number) tileCounts.f).intValue();
                                     int rows = ((Number) tileCounts.s).intValue();
-                                    RangedUri segmentUri = representation.j(segmentNum);
-                                    o0_2 baseUrls = representation.A;
+                                    RangedUri segmentUri = representation.getSegmentUrl(segmentNum);
+                                    List baseUrls = representation.baseUrls;
                                     ci.c.q(baseUrls, "baseUrls");
                                     // The segment URI is resolved against the base URL chosen by
                                     // the retrieval strategy.
-                                    String url = UriUtil.c((String) baseUrlSelector.invoke(baseUrls), segmentUri.c);
+                                    String url = segmentUri.resolveUriString((String) baseUrlSelector.invoke(baseUrls));
                                     ci.c.q(url, "resolveUriString(...)");
                                     ThumbnailTileData tileInfo = new ThumbnailTileData(tileResolution, columns, rows);
                                     ThumbnailSegmentData segment = new ThumbnailSegmentData(segmentStart, url, segmentDuration);
@@ -393,7 +391,7 @@ public final class SourceThumbnailProvider implements ThumbnailSource {
                         SourceWarningCode code = SourceWarningCode.ThumbnailParsingFailed;
                         String message = failure.message;
                         SourceEvent.Warning warning = new SourceEvent.Warning(code, message);
-                        this.deficiencyService.emitWarning(warning);
+                        this.deficiencyService.onWarning(warning);
                         thumbnail = null;
                     }
                     return thumbnail;
@@ -410,7 +408,7 @@ public final class SourceThumbnailProvider implements ThumbnailSource {
      */
     @Override
     public final void dispose() {
-        this.exoPlayer.removeListener(this.timelineListener);
+        this.exoPlayer.removePlayerListener(this.timelineListener);
         ci.c.m(this.scope, null);
         this.thumbnailTimelineStore.clear();
     }

@@ -2,17 +2,17 @@ package com.bitmovin.player.core.thumbnail;
 
 import com.bitmovin.player.api.PlayerConfig;
 import com.bitmovin.player.base.internal.util.ScopeProvider;
-import com.bitmovin.player.core.dash.DashBaseUrlRetrievalStrategy;
-import com.bitmovin.player.core.dashthumbnail.DashThumbnailTranslator;
+import com.bitmovin.player.core.dash.BaseUrlSelector;
+import com.bitmovin.player.core.thumbnail2.ThumbnailFactoryHolder;
 import com.bitmovin.player.core.callbacks.DeficiencyService;
-import com.bitmovin.player.core.event.EventEmitter;
-import com.bitmovin.player.core.exoplayer.ExoPlayerWrapper;
-import com.bitmovin.player.core.imp.ImpThumbnailParser;
+import com.bitmovin.player.core.events.SourceEventEmitter2;
+import com.bitmovin.player.core.exoplayer.PlaybackEngine;
+import com.bitmovin.player.core.hls.HlsComponents;
 import com.bitmovin.player.core.source.SourceProvider;
-import com.bitmovin.player.core.store.Store;
+import com.bitmovin.player.core.state.SourceStore2;
 import com.bitmovin.player.core.util.DeviceInformationProvider;
-import com.bitmovin.player.core.util.HlsManifestParser;
-import com.bitmovin.player.core.webvtt.WebVttThumbnailTrackParser;
+import com.bitmovin.player.core.util.AttributesParser;
+import com.bitmovin.player.core.thumbnail3.ThumbnailTrackLoader;
 import com.google.android.gms.internal.ads.q21;
 
 import javax.inject.Provider;
@@ -68,6 +68,6 @@ public final class SourceThumbnailProviderFactory implements tm.b_2 {
     public final Object get() {
         // The casts must match each provider's actual type, or a ClassCastException is thrown here
         // at construction time.
-        return new SourceThumbnailProvider((String) this.sourceIdProvider.get(), (ScopeProvider) this.scopeProvider.get(), (Store) this.storeProvider.get(), (EventEmitter) this.eventEmitterProvider.get(), (SourceProvider) this.sourceProvider.get(), (PlayerConfig) this.playerConfigProvider.get(), (ExoPlayerWrapper) this.exoPlayerProvider.get(), (DeviceInformationProvider) this.deviceInformationProviderProvider.get(), (DeficiencyService) this.deficiencyServiceProvider.get(), (ThumbnailCache) this.thumbnailTimelineStoreProvider.get(), (WebVttThumbnailTrackParser) this.webVttThumbnailTrackParserProvider.get(), (ImpThumbnailParser) this.impThumbnailParserProvider.get(), (DashThumbnailTranslator) this.dashThumbnailTranslatorProvider.get(), (HlsManifestParser) this.hlsManifestParserProvider.get(), (DashBaseUrlRetrievalStrategy) this.dashBaseUrlRetrievalStrategyProvider.get());
+        return new SourceThumbnailProvider((String) this.sourceIdProvider.get(), (ScopeProvider) this.scopeProvider.get(), (SourceStore2) this.storeProvider.get(), (SourceEventEmitter2) this.eventEmitterProvider.get(), (SourceProvider) this.sourceProvider.get(), (PlayerConfig) this.playerConfigProvider.get(), (PlaybackEngine) this.exoPlayerProvider.get(), (DeviceInformationProvider) this.deviceInformationProviderProvider.get(), (DeficiencyService) this.deficiencyServiceProvider.get(), (ThumbnailCache) this.thumbnailTimelineStoreProvider.get(), (ThumbnailTrackLoader) this.webVttThumbnailTrackParserProvider.get(), (HlsComponents) this.impThumbnailParserProvider.get(), (ThumbnailFactoryHolder) this.dashThumbnailTranslatorProvider.get(), (AttributesParser) this.hlsManifestParserProvider.get(), (BaseUrlSelector) this.dashBaseUrlRetrievalStrategyProvider.get());
     }
 }

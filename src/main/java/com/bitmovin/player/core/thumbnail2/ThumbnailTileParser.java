@@ -20,7 +20,7 @@ public final class ThumbnailTileParser {
     // Reads the tile grid from the essential property value; defaults to a single tile.
     public static final zm.h_2 parseTileLayout(Representation.MultiSegmentRepresentation representation) {
         Object next;
-        Iterator it = representation.u0.iterator();
+        Iterator it = representation.essentialProperties.iterator();
         while (true) {
             if (!it.hasNext()) {
                 next = null;
@@ -28,12 +28,12 @@ public final class ThumbnailTileParser {
             }
             next = it.next();
             // The first matching descriptor wins; later matches are ignored.
-            if (thumbnailTileSchemes.contains(((Descriptor) next).a)) {
+            if (thumbnailTileSchemes.contains(((Descriptor) next).schemeIdUri)) {
                 break;
             }
         }
         Descriptor descriptor = (Descriptor) next;
-        String str = descriptor != null ? descriptor.b : null;
+        String str = descriptor != null ? descriptor.value : null;
         List listSplitByX = str != null ? ManifestAttributes.splitByX(str) : null;
         // Value "10x5" gives a pair (10, 5) from the first and last parts. With no matching
         // descriptor or a null value the grid is 1 by 1. A non-numeric part makes parseInt throw.
