@@ -187,15 +187,15 @@ public final class PlayerComponent implements ItemComponent {
      * Forwards to the four-argument overload, so this has the same effect as calling it with
      * variant 2.
      */
-    public PlayerComponent(PlayerComponent playerComponent, PlaylistComponent1 playlistComponent, String sourceUrl, PlayerEventEmitterAware playerEventEmitterAware, int ignored) {
+    public PlayerComponent(com.bitmovin.player.core.di.PlayerComponent playerComponent, PlaylistComponent1 playlistComponent, String sourceUrl, PlayerEventEmitterAware playerEventEmitterAware, int ignored) {
         this(playerComponent, playlistComponent, sourceUrl, playerEventEmitterAware);
     }
 
     /**
      * Sets variant to 2 before initialize for the same reason as the variant 1 constructor. The
-     * hosts must be PlayerComponent and PlaylistComponent1 to survive the casts in case 2.
+     * hosts must be core.di.PlayerComponent and PlaylistComponent1 to survive the casts in case 2.
      */
-    public PlayerComponent(PlayerComponent playerComponent, PlaylistComponent1 playlistComponent, String sourceUrl, PlayerEventEmitterAware playerEventEmitterAware) {
+    public PlayerComponent(com.bitmovin.player.core.di.PlayerComponent playerComponent, PlaylistComponent1 playlistComponent, String sourceUrl, PlayerEventEmitterAware playerEventEmitterAware) {
         this.variant = 2;
         this.playerEngine = playerComponent;
         this.playlistHost = playlistComponent;
@@ -228,7 +228,7 @@ public final class PlayerComponent implements ItemComponent {
      * branches differ only in which host fields they read. For example, the scope provider passed
      * as the first argument of SourceTrackerFactory is read from settingsHolderProvider on
      * PlayerComponent2, from looperProvider on PlayerComponent3 and from scopeProvider on
-     * PlayerComponent.
+     * core.di.PlayerComponent.
      */
     public final void initialize(String sourceUrl, PlayerEventEmitterAware playerEventEmitterAware) {
         switch (this.variant) {
@@ -416,14 +416,14 @@ public final class PlayerComponent implements ItemComponent {
             case 2: {
                 this.sourceUrl = q21.a(sourceUrl);
                 this.configProvider = ProviderSupport.provide(new SourceStoreFactory2(this.sourceUrl));
-                // Case 2 casts to the PlaylistComponent1 and PlayerComponent hosts set by the
+                // Case 2 casts to the PlaylistComponent1 and core.di.PlayerComponent hosts set by the
                 // variant 2 constructors. Its player host field names mostly differ from case 1,
                 // and so do its playlist host field names: hlsManifestParserProvider and
                 // castSourceListenerProvider.
                 PlaylistComponent1 playlistComponent = (PlaylistComponent1) this.playlistHost;
                 this.sourceFactoryProvider = ProviderSupport.provide(new PlaybackStoreFactory(playlistComponent.stateHolderProvider, this.configProvider));
                 q21 emitterAware = q21.a(playerEventEmitterAware);
-                PlayerComponent playerComponent = (PlayerComponent) this.playerEngine;
+                com.bitmovin.player.core.di.PlayerComponent playerComponent = (com.bitmovin.player.core.di.PlayerComponent) this.playerEngine;
                 this.playerConfigProvider = ProviderSupport.provide(new EventEmitterFactory(emitterAware, playerComponent.mainThreadEventEmitterProvider));
                 this.dataProvider = ProviderSupport.provide(new SourceTrackerFactory(playerComponent.scopeProvider, this.sourceFactoryProvider, this.playerConfigProvider));
                 this.eventSchedulerProvider = ProviderSupport.provide(new SourceItemFactory(this.sourceUrl, this.playerConfigProvider, this.sourceFactoryProvider, playlistComponent.sourceProviderImplProvider));
