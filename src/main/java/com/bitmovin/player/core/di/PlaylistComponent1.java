@@ -61,6 +61,7 @@ import com.bitmovin.player.core.sync.HlsSourceHandlerFactory;
 import com.bitmovin.player.core.thumbnail.ThumbnailProviderFactory;
 import com.bitmovin.player.core.thumbnail2.ThumbnailFactoryHolderFactory;
 import com.bitmovin.player.core.trackselection.BitmovinTrackSelectionDependencyProvider;
+import com.bitmovin.player.core.util.AttributesParserFactory;
 import com.bitmovin.player.core.vr.VrGLSurfaceViewFactory;
 import com.google.android.gms.internal.ads.q21;
 
@@ -128,7 +129,8 @@ public final class PlaylistComponent1 implements PlaylistComponent {
     public Provider videoQualityTrackerProvider;
     public Provider subtitleTrackSyncProvider;
     public Provider localStartOffsetProvider;
-    public Provider castStateProvider;
+    public Provider castSourceListenerProvider;
+    public Provider hlsManifestParserProvider;
     public Provider castPlaybackApiProvider;
     public Provider castPlaybackProvider;
     public Provider castPlayerStateObserverProvider;
@@ -182,7 +184,7 @@ public final class PlaylistComponent1 implements PlaylistComponent {
         this.remotePlaybackTimeProvider = DoubleCheck.provide(new PlaceholderFactory(placeholder));
         this.castPlayerProvider = DoubleCheck.provide(new PlaceholderFactory2(placeholder));
         this.castSourceLoaderProvider = DoubleCheck.provide(new PlaceholderFactory3(placeholder));
-        this.castStateProvider = DoubleCheck.provide(new PlaceholderFactory4(placeholder));
+        this.castSourceListenerProvider = DoubleCheck.provide(new PlaceholderFactory4(placeholder));
         this.castPlaybackApiProvider = DoubleCheck.provide(new PlaceholderFactory5(placeholder));
         this.castPlaybackProvider = DoubleCheck.provide(new PlaceholderFactory6(placeholder));
         this.castPlayerStateObserverProvider = DoubleCheck.provide(new PlaceholderFactory7(placeholder));
@@ -198,7 +200,8 @@ public final class PlaylistComponent1 implements PlaylistComponent {
         this.videoQualityTrackerProvider = DoubleCheck.provide(VideoQualityTracker_Factory.create(parent.scopeProvider, stateHolderProvider, sourceProviderImplProvider, parent.mainThreadEventEmitterProvider, parent.playbackEngineProvider));
         this.subtitleTrackSyncProvider = DoubleCheck.provide(new SubtitleTrackSyncFactory(stateHolderProvider, parent.scopeProvider, cueTrackControllerProvider));
         this.localStartOffsetProvider = DoubleCheck.provide(LocalStartOffsetServiceFactory.create(stateHolderProvider, sourceProviderImplProvider, parent.scopeProvider, playbackSourceProvider, storeObserverProvider, sessionProvider));
-        this.playbackApiProvider = DoubleCheck.provide(PlayerFactory.create(playlistConfig, stateHolderProvider, parent.mainThreadEventEmitterProvider, playlistProvider, sourceProviderImplProvider, playerComponentsProvider, playbackComponentProvider, impressionReporterProvider, playlistTransitionTrackerProvider, playbackStateObserverProvider, playbackModeControllerProvider, timelineSyncProvider, seekHandlerProvider, sourceBufferApiProvider, loadControlManagerProvider, hlsSourceHandlerProvider, analyticsBindingProvider, videoQualityTrackerProvider, subtitleTrackSyncProvider, controllerProvider, localStartOffsetProvider, castStateProvider, castSourceLoaderProvider, castPlaybackApiProvider, castPlaybackProvider, castPlayerStateObserverProvider, preferredAudioTrackerProvider));
+        this.playbackApiProvider = DoubleCheck.provide(PlayerFactory.create(playlistConfig, stateHolderProvider, parent.mainThreadEventEmitterProvider, playlistProvider, sourceProviderImplProvider, playerComponentsProvider, playbackComponentProvider, impressionReporterProvider, playlistTransitionTrackerProvider, playbackStateObserverProvider, playbackModeControllerProvider, timelineSyncProvider, seekHandlerProvider, sourceBufferApiProvider, loadControlManagerProvider, hlsSourceHandlerProvider, analyticsBindingProvider, videoQualityTrackerProvider, subtitleTrackSyncProvider, controllerProvider, localStartOffsetProvider, parent.castRemoteControlApiProvider, castSourceLoaderProvider, castPlaybackApiProvider, castPlaybackProvider, castPlayerStateObserverProvider, preferredAudioTrackerProvider));
+        this.hlsManifestParserProvider = DoubleCheck.provide(new AttributesParserFactory());
         this.thumbnailFactoryProvider = DoubleCheck.provide(new ThumbnailProviderFactory());
         this.thumbnailFactoryHolderProvider = DoubleCheck.provide(new ThumbnailFactoryHolderFactory(thumbnailFactoryProvider));
         this.drmSessionManagerProvider = DoubleCheck.provide(new DrmSessionManagerProviderFactory(parent.drmSessionManagerCacheProvider, parent.appContext, parent.environmentProvider, parent.mainThreadEventEmitterProvider));

@@ -4,25 +4,29 @@ import com.bitmovin.player.api.playlist.PlaylistConfig;
 import com.bitmovin.player.core.buffer.LoadControlManagerFactory;
 import com.bitmovin.player.core.buffer.SourceBufferApiFactory;
 import com.bitmovin.player.core.buffer.SourceProviderHolderFactory;
-import com.bitmovin.player.core.di2.ControllerSourceConfigFactory;
-import com.bitmovin.player.core.di2.MediaSourceFactory;
-import com.bitmovin.player.core.di2.PlaybackConfigFactory;
-import com.bitmovin.player.core.di2.PlaybackQueueFactory;
 import com.bitmovin.player.core.di2.PlaybackServiceFactory;
-import com.bitmovin.player.core.di2.PlaylistHolder;
-import com.bitmovin.player.core.di2.PlaylistRegistry;
-import com.bitmovin.player.core.di2.PlaylistSourceFactory;
+import com.bitmovin.player.core.di2.Placeholder;
+import com.bitmovin.player.core.di2.PlaceholderFactory;
+import com.bitmovin.player.core.di2.PlaceholderFactory2;
+import com.bitmovin.player.core.di2.PlaceholderFactory3;
+import com.bitmovin.player.core.di2.PlaceholderFactory4;
+import com.bitmovin.player.core.di2.PlaceholderFactory5;
+import com.bitmovin.player.core.di2.PlaceholderFactory6;
+import com.bitmovin.player.core.di2.PlaceholderFactory7;
+import com.bitmovin.player.core.di2.PlaceholderFactory8;
+import com.bitmovin.player.core.di2.PlayerStateStoreFactory;
+import com.bitmovin.player.core.di2.ScheduleSource;
+import com.bitmovin.player.core.di2.ServiceFactory;
+import com.bitmovin.player.core.di2.ServiceFactory2;
+import com.bitmovin.player.core.di2.ServiceModule;
+import com.bitmovin.player.core.playback4.PlaylistTransitionTrackerFactory;
+import com.bitmovin.player.core.playback4.SourceSeekHandlerFactory;
+import com.bitmovin.player.core.source2.PlayerAnalyticsBinding_Factory;
+import com.bitmovin.player.core.source3.VideoQualityTracker_Factory;
+import com.bitmovin.player.core.thumbnail.ThumbnailProviderFactory;
+import com.bitmovin.player.core.util.AttributesParserFactory;
 import com.bitmovin.player.core.di2.SchedulerProvider;
-import com.bitmovin.player.core.di2.SchedulerSourceHolder;
-import com.bitmovin.player.core.di2.SourceConfigHolder;
-import com.bitmovin.player.core.di2.SourceLabelFactory;
-import com.bitmovin.player.core.di2.SourceMetadataFactory;
-import com.bitmovin.player.core.di2.SourceOptionsFactory;
-import com.bitmovin.player.core.di2.SourceTweaksFactory;
-import com.bitmovin.player.core.di2.TrackSourceFactory;
 import com.bitmovin.player.core.drm2.DrmSessionManagerProviderFactory;
-import com.bitmovin.player.core.filter.SourceFilterFactory;
-import com.bitmovin.player.core.filter.TrackLoaderFactory;
 import com.bitmovin.player.core.lowlatency.LowLatencyTimeApiFactory;
 import com.bitmovin.player.core.media.quality.TimestampTrackerFactory;
 import com.bitmovin.player.core.media.quality.VideoTrackSelectorFactory;
@@ -33,7 +37,6 @@ import com.bitmovin.player.core.playback3.SourcePlaybackFactory;
 import com.bitmovin.player.core.playback3.StoreObserverFactory;
 import com.bitmovin.player.core.playback3.StreamControllerFactory;
 import com.bitmovin.player.core.playback3.TimelineSyncFactory;
-import com.bitmovin.player.core.selection.TrackSelectorFactory;
 import com.bitmovin.player.core.source.SourceRegistry;
 import com.bitmovin.player.core.source.LocalStartOffsetServiceFactory;
 import com.bitmovin.player.core.source.PlaybackApi;
@@ -47,8 +50,6 @@ import com.bitmovin.player.core.source.PlaylistFactory;
 import com.bitmovin.player.core.source.SessionServicesFactory;
 import com.bitmovin.player.core.source.SourceErrorHandlerFactory;
 import com.bitmovin.player.core.source.SourceProviderImplFactory;
-import com.bitmovin.player.core.source2.SourceEventFactory;
-import com.bitmovin.player.core.source3.SourceStateFactory;
 import com.bitmovin.player.core.state.StateHolderFactory;
 import com.bitmovin.player.core.subtitle.CueTrackControllerFactory;
 import com.bitmovin.player.core.subtitle.SubtitleTrackSyncFactory;
@@ -60,12 +61,10 @@ import com.google.android.gms.internal.ads.q21;
 
 import javax.inject.Provider;
 
-import app.source.SourceHolder;
-import common.AppHolder;
 import memo.Memoizer;
 
 // Playlist-scoped dependency graph; every binding is memoized so it is created only once.
-public final class PlaylistComponent2 implements PlaylistComponentHolder {
+public final class PlaylistComponent2 implements PlaylistComponent {
     public q21 config;
     public Provider playbackConfigProvider;
     public Provider stateHolderProvider;
@@ -85,7 +84,7 @@ public final class PlaylistComponent2 implements PlaylistComponentHolder {
     public Provider cueTrackControllerProvider;
     public Provider videoTrackSelectorProvider;
     public Provider trackSelectorProvider;
-    public PlaylistRegistry playlistRegistry;
+    public ServiceFactory2 playlistRegistry;
     public Provider playlistSourceProvider;
     public Provider timestampTrackerProvider;
     public Provider sourceErrorHandlerProvider;
@@ -95,11 +94,11 @@ public final class PlaylistComponent2 implements PlaylistComponentHolder {
     public Provider schedulerProvider;
     public Provider sourceFilterProvider;
     public Provider playbackStateObserverProvider;
-    public TrackSourceFactory trackSourceFactory;
+    public PlaceholderFactory trackSourceFactory;
     public Provider controllerProvider;
     public Provider playbackModeControllerProvider;
     public Provider timelineSyncProvider;
-    public MediaSourceFactory mediaSourceFactory;
+    public PlaceholderFactory3 mediaSourceFactory;
     public Provider trackLoaderProvider;
     public Provider sourceBufferApiProvider;
     public Provider loadControlManagerProvider;
@@ -109,7 +108,7 @@ public final class PlaylistComponent2 implements PlaylistComponentHolder {
     public Provider subtitleTrackSyncProvider;
     public Provider localStartOffsetServiceProvider;
     public Provider playerProvider;
-    public PlaybackQueueFactory playbackQueueFactory;
+    public PlaceholderFactory8 playbackQueueFactory;
     public Provider appHolderProvider;
     public Provider sourceHolderProvider;
     public Provider thumbnailFactoryHolderProvider;
@@ -124,7 +123,7 @@ public final class PlaylistComponent2 implements PlaylistComponentHolder {
      * null. Fields are assigned in dependency order: each factory gets providers that are already
      * set, so moving a line above the one that assigns its input passes null.
      */
-    public PlaylistComponent2(PlayerComponent2 parentComponent, SchedulerSourceHolder schedulerSourceHolder, PlaylistHolder playlistHolder, SourceConfigHolder sourceConfigHolder, PlaylistConfig playlistConfig) {
+    public PlaylistComponent2(PlayerComponent2 parentComponent, ScheduleSource schedulerSourceHolder, ServiceModule playlistHolder, Placeholder sourceConfigHolder, PlaylistConfig playlistConfig) {
         this.self = this;
         this.parent = parentComponent;
         // The playlist config is wrapped once and kept in a field, so the playlist and player
@@ -133,7 +132,7 @@ public final class PlaylistComponent2 implements PlaylistComponentHolder {
         q21 playerConfigRef = parentComponent.playerConfig;
         // Merges the player-level config from the parent with this playlist's config. The state
         // holder depends on it, so it must come first.
-        Provider playbackConfigProviderLocal = this.playbackConfigProvider = Memoizer.memoize(new PlaybackConfigFactory(playerConfigRef, playlistConfigRef));
+        Provider playbackConfigProviderLocal = this.playbackConfigProvider = Memoizer.memoize(new PlayerStateStoreFactory(playerConfigRef, playlistConfigRef));
         Provider sourceStoreProvider = parentComponent.sourceStoreProvider;
         // The state holder is the hub of this graph. Nearly every later binding takes it, so it
         // has to be assigned before all of them.
@@ -195,14 +194,14 @@ public final class PlaylistComponent2 implements PlaylistComponentHolder {
         // This receives the main-thread event emitter, despite the local name filterProvider. The
         // subtitle track sync below takes this provider.
         this.cueTrackControllerProvider = Memoizer.memoize(new CueTrackControllerFactory(stateHolder7, filterProvider, playbackEngine2));
-        this.videoTrackSelectorProvider = Memoizer.memoize(VideoTrackSelectorFactory.create(parentComponent.mainThreadEventEmitterProvider, parentComponent.contextServiceProvider, this.sourceProviderImplProvider, parentComponent.playerEnvironmentProvider, parentComponent.playbackEngineProvider, parentComponent.bitmovinTrackSelectorProvider, parentComponent.cacheHolderProvider, parentComponent.manifestProvider));
-        this.trackSelectorProvider = Memoizer.memoize(TrackSelectorFactory.create(parentComponent.mainThreadEventEmitterProvider, this.sourceProviderImplProvider, parentComponent.playerEnvironmentProvider, parentComponent.playbackEngineProvider, parentComponent.bitmovinTrackSelectorProvider, parentComponent.cacheHolderProvider, parentComponent.manifestProvider));
+        this.videoTrackSelectorProvider = Memoizer.memoize(Videocom.bitmovin.player.core.audio.AudioTrackSelectorFactory.create(parentComponent.mainThreadEventEmitterProvider, parentComponent.contextServiceProvider, this.sourceProviderImplProvider, parentComponent.playerEnvironmentProvider, parentComponent.playbackEngineProvider, parentComponent.bitmovinTrackSelectorProvider, parentComponent.cacheHolderProvider, parentComponent.manifestProvider));
+        this.trackSelectorProvider = Memoizer.memoize(com.bitmovin.player.core.audio.AudioTrackSelectorFactory.create(parentComponent.mainThreadEventEmitterProvider, this.sourceProviderImplProvider, parentComponent.playerEnvironmentProvider, parentComponent.playbackEngineProvider, parentComponent.bitmovinTrackSelectorProvider, parentComponent.cacheHolderProvider, parentComponent.manifestProvider));
         // Both the source provider and the registry below are built from the same PlaylistHolder
         // passed into the constructor.
-        this.playlistSourceProvider = Memoizer.memoize(new PlaylistSourceFactory(playlistHolder));
+        this.playlistSourceProvider = Memoizer.memoize(new ServiceFactory(playlistHolder));
         // Unlike the neighbouring bindings, this is a plain instance with no memoizing wrapper.
         // The one object is handed straight to the playback component.
-        this.playlistRegistry = new PlaylistRegistry(playlistHolder);
+        this.playlistRegistry = new ServiceFactory2(playlistHolder);
         Provider playbackEngine3 = parentComponent.playbackEngineProvider;
         Provider scopeHolder = parentComponent.scopeHolderProvider;
         this.timestampTrackerProvider = Memoizer.memoize(new TimestampTrackerFactory(playbackEngine3, scopeHolder));
@@ -217,31 +216,31 @@ public final class PlaylistComponent2 implements PlaylistComponentHolder {
         // line has to stay after all of them.
         this.playbackComponentProvider = Memoizer.memoize(PlaybackComponentFactory.create(this.stateHolderProvider, parentComponent.mainThreadEventEmitterProvider, parentComponent.playerEnvironmentProvider, this.streamControllerProvider, this.sourcePlaybackProvider, this.controllerStoreProvider, this.playbackServiceProvider, this.cueTrackControllerProvider, this.videoTrackSelectorProvider, this.trackSelectorProvider, this.playlistSourceProvider, this.playlistRegistry, this.timestampTrackerProvider, this.sourceErrorHandlerProvider, this.lowLatencyTimeApiProvider, vrGLSurfaceViewProviderLocal, parentComponent.vrStereoControllerProvider, parentComponent.bitmovinTrackSelectorProvider, parentComponent.playbackEngineProvider));
         this.schedulerProvider = Memoizer.memoize(new SchedulerProvider(schedulerSourceHolder));
-        this.sourceFilterProvider = Memoizer.memoize(new SourceFilterFactory(this.stateHolderProvider, parentComponent.playbackEngineProvider, parentComponent.mainThreadEventEmitterProvider, this.sourceProviderImplProvider));
+        this.sourceFilterProvider = Memoizer.memoize(new PlaylistTransitionTrackerFactory(this.stateHolderProvider, parentComponent.playbackEngineProvider, parentComponent.mainThreadEventEmitterProvider, this.sourceProviderImplProvider));
         this.playbackStateObserverProvider = Memoizer.memoize(new PlaybackStateObserverFactory(this.stateHolderProvider, parentComponent.mainThreadEventEmitterProvider, parentComponent.playbackEngineProvider));
         // A plain instance, not memoized. The same object goes to both the playback mode
         // controller and the track loader.
-        this.trackSourceFactory = new TrackSourceFactory(sourceConfigHolder);
+        this.trackSourceFactory = new PlaceholderFactory(sourceConfigHolder);
         // Kept local because only the controller binding uses it.
-        ControllerSourceConfigFactory controllerSourceConfigFactory = new ControllerSourceConfigFactory(sourceConfigHolder);
+        PlaceholderFactory2 controllerSourceConfigFactory = new PlaceholderFactory2(sourceConfigHolder);
         // The controller feeds the playback mode controller, timeline sync and the player binding.
         // It must precede all three.
         Provider controllerProviderLocal = this.controllerProvider = Memoizer.memoize(new ControllerFactory(parentComponent.settingsHolderProvider, this.stateHolderProvider, this.sourcePlaybackProvider, controllerSourceConfigFactory));
         this.playbackModeControllerProvider = Memoizer.memoize(PlaybackModeControllerFactory.create(parentComponent.settingsHolderProvider, this.stateHolderProvider, parentComponent.mainThreadEventEmitterProvider, this.playbackServiceProvider, this.trackSourceFactory, controllerProviderLocal));
         this.timelineSyncProvider = Memoizer.memoize(TimelineSyncFactory.create(parentComponent.settingsHolderProvider, this.stateHolderProvider, parentComponent.mainThreadEventEmitterProvider, this.sourceProviderImplProvider, parentComponent.playbackEngineProvider, this.controllerProvider));
         // Also a plain instance. It is shared by the track loader and the player binding.
-        MediaSourceFactory mediaSourceFactoryLocal = this.mediaSourceFactory = new MediaSourceFactory(sourceConfigHolder);
+        PlaceholderFactory3 mediaSourceFactoryLocal = this.mediaSourceFactory = new PlaceholderFactory3(sourceConfigHolder);
         // Needs playerComponentsProvider, playbackServiceProvider and trackSourceFactory, all
         // assigned earlier.
-        this.trackLoaderProvider = Memoizer.memoize(TrackLoaderFactory.create(this.stateHolderProvider, this.playlistProvider, this.sourceProviderImplProvider, parentComponent.mainThreadEventEmitterProvider, this.playerComponentsProvider, mediaSourceFactoryLocal, this.playbackServiceProvider, this.trackSourceFactory));
+        this.trackLoaderProvider = Memoizer.memoize(SourceSeekHandlerFactory.create(this.stateHolderProvider, this.playlistProvider, this.sourceProviderImplProvider, parentComponent.mainThreadEventEmitterProvider, this.playerComponentsProvider, mediaSourceFactoryLocal, this.playbackServiceProvider, this.trackSourceFactory));
         this.sourceBufferApiProvider = Memoizer.memoize(new SourceBufferApiFactory(this.sourceProviderImplProvider, parentComponent.storeBufferApiProvider));
         this.loadControlManagerProvider = Memoizer.memoize(new LoadControlManagerFactory(parentComponent.settingsHolderProvider, this.stateHolderProvider, parentComponent.clockHolderProvider));
         this.hlsSourceHandlerProvider = Memoizer.memoize(HlsSourceHandlerFactory.create(parentComponent.settingsHolderProvider, this.stateHolderProvider, mainThreadEventEmitterProvider, this.sourceProviderImplProvider, parentComponent.playbackEngineProvider));
         Provider stateHolder5 = this.stateHolderProvider;
         Provider sourceProviderImpl5 = this.sourceProviderImplProvider;
         Provider playbackEngine6 = parentComponent.playbackEngineProvider;
-        this.sourceEventProvider = Memoizer.memoize(new SourceEventFactory(stateHolder5, sourceProviderImpl5, playbackEngine6));
-        this.sourceStateProvider = Memoizer.memoize(SourceStateFactory.create(parentComponent.settingsHolderProvider, this.stateHolderProvider, this.sourceProviderImplProvider, mainThreadEventEmitterProvider, parentComponent.playbackEngineProvider));
+        this.sourceEventProvider = Memoizer.memoize(new PlayerAnalyticsBinding_Factory(stateHolder5, sourceProviderImpl5, playbackEngine6));
+        this.sourceStateProvider = Memoizer.memoize(VideoQualityTracker_Factory.create(parentComponent.settingsHolderProvider, this.stateHolderProvider, this.sourceProviderImplProvider, mainThreadEventEmitterProvider, parentComponent.playbackEngineProvider));
         Provider stateHolder8 = this.stateHolderProvider;
         // Reuses the cue track controller built above, so subtitle sync and the playback component
         // share the same provider.
@@ -250,19 +249,19 @@ public final class PlaylistComponent2 implements PlaylistComponentHolder {
         Provider localStartOffsetServiceProviderLocal = this.localStartOffsetServiceProvider = Memoizer.memoize(LocalStartOffsetServiceFactory.create(this.stateHolderProvider, this.sourceProviderImplProvider, parentComponent.settingsHolderProvider, this.playbackSourceProvider, this.storeObserverProvider, this.sessionProvider));
         // These four source-config factories are built fresh on every construction and are used
         // only by the player binding.
-        SourceOptionsFactory sourceOptionsFactory = new SourceOptionsFactory(sourceConfigHolder);
-        SourceTweaksFactory sourceTweaksFactory = new SourceTweaksFactory(sourceConfigHolder);
-        SourceMetadataFactory sourceMetadataFactory = new SourceMetadataFactory(sourceConfigHolder);
-        SourceLabelFactory sourceLabelFactory = new SourceLabelFactory(sourceConfigHolder);
+        PlaceholderFactory4 sourceOptionsFactory = new PlaceholderFactory4(sourceConfigHolder);
+        PlaceholderFactory5 sourceTweaksFactory = new PlaceholderFactory5(sourceConfigHolder);
+        PlaceholderFactory6 sourceMetadataFactory = new PlaceholderFactory6(sourceConfigHolder);
+        PlaceholderFactory7 sourceLabelFactory = new PlaceholderFactory7(sourceConfigHolder);
         // Top-level binding. It depends on nearly every provider in this graph, so it must stay
         // near the end, after all its inputs. getPlayerEngine returns what this yields.
         this.playerProvider = Memoizer.memoize(PlayerFactory.create(this.config, this.stateHolderProvider, parentComponent.mainThreadEventEmitterProvider, this.playlistProvider, this.sourceProviderImplProvider, this.playerComponentsProvider, this.playbackComponentProvider, this.schedulerProvider, this.sourceFilterProvider, this.playbackStateObserverProvider, this.playbackModeControllerProvider, this.timelineSyncProvider, this.trackLoaderProvider, this.sourceBufferApiProvider, this.loadControlManagerProvider, this.hlsSourceHandlerProvider, this.sourceEventProvider, this.sourceStateProvider, this.subtitleTrackSyncProvider, this.controllerProvider, localStartOffsetServiceProviderLocal, parentComponent.sourceEventFactoryProvider, this.mediaSourceFactory, sourceOptionsFactory, sourceTweaksFactory, sourceMetadataFactory, sourceLabelFactory));
         // Built here but not passed to any binding in this constructor.
-        this.playbackQueueFactory = new PlaybackQueueFactory(sourceConfigHolder);
+        this.playbackQueueFactory = new PlaceholderFactory8(sourceConfigHolder);
         // Singleton holders are wrapped the same way as the factories, so every binding is read
         // through a Provider.
-        this.appHolderProvider = Memoizer.memoize(AppHolder.INSTANCE);
-        Provider sourceHolderProviderLocal = this.sourceHolderProvider = Memoizer.memoize(SourceHolder.INSTANCE);
+        this.appHolderProvider = Memoizer.memoize(new AttributesParserFactory());
+        Provider sourceHolderProviderLocal = this.sourceHolderProvider = Memoizer.memoize(new ThumbnailProviderFactory());
         // Must follow sourceHolderProvider, which it takes as input.
         this.thumbnailFactoryHolderProvider = Memoizer.memoize(new ThumbnailFactoryHolderFactory(sourceHolderProviderLocal));
         Provider eventHolder = parentComponent.eventHolderProvider;

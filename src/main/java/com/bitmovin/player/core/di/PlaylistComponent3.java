@@ -2,10 +2,7 @@ package com.bitmovin.player.core.di;
 
 import com.bitmovin.player.api.playlist.PlaylistConfig;
 import com.bitmovin.player.core.cast.CastLoaderFactory;
-import com.bitmovin.player.core.cast.CastSourceStoreFactory;
 import com.bitmovin.player.core.di2.PlaybackServiceFactory;
-import com.bitmovin.player.core.di2.PlaylistConfigProviderFactory;
-import com.bitmovin.player.core.di2.SourceEventForwarderFactory;
 import com.bitmovin.player.core.playback3.ControllerStoreFactory;
 import com.bitmovin.player.core.source.LocalStartOffsetServiceFactory;
 import com.bitmovin.player.core.source.PlaybackModeControllerFactory;
@@ -160,7 +157,7 @@ public final class PlaylistComponent3 implements PlaylistComponent {
     this.playlistConfig = q21.a(playlistConfigParam);
     // This is the root of the playlist graph: StateHolderFactory, and through it most later
     // providers, depend on it.
-    this.playlistConfigProvider = DoubleCheck.provide(new PlaylistConfigProviderFactory(parent.playerConfig, playlistConfig));
+    this.playlistConfigProvider = DoubleCheck.provide(new com.bitmovin.player.core.di2.PlayerStateStoreFactory(parent.playerConfig, playlistConfig));
     this.stateHolderProvider = DoubleCheck.provide(new com.bitmovin.player.core.state.StateHolderFactory(parent.sourceStoreProvider, playlistConfigProvider));
     this.playlistProvider = DoubleCheck.provide(new com.bitmovin.player.core.source.PlaylistFactory(parent.mainThreadEventEmitterProvider, stateHolderProvider, playlistConfig));
     // Most playlist providers below read sourceProviderImplProvider, so it has to come before all
@@ -183,11 +180,11 @@ public final class PlaylistComponent3 implements PlaylistComponent {
     this.videoTrackSelectorProvider = DoubleCheck.provide(com.bitmovin.player.core.media.quality.VideoTrackSelectorFactory.create(parent.mainThreadEventEmitterProvider, parent.contextServiceProvider, sourceProviderImplProvider, parent.environmentImplProvider, parent.playbackEngineProvider, parent.bitmovinTrackSelectorProvider, parent.networkHolderProvider, parent.manifestDataProvider));
     this.audioTrackSelectorProvider = DoubleCheck.provide(com.bitmovin.player.core.audio.AudioTrackSelectorFactory.create(parent.mainThreadEventEmitterProvider, sourceProviderImplProvider, parent.environmentImplProvider, parent.playbackEngineProvider, parent.bitmovinTrackSelectorProvider, parent.networkHolderProvider, parent.manifestDataProvider));
     this.adEventForwarderProvider = DoubleCheck.provide(new com.bitmovin.player.core.ads.AdEventForwarderFactory(parent.mainThreadEventEmitterProvider));
-    this.adFactoryProvider = DoubleCheck.provide(com.bitmovin.player.core.advertising.AdFactoryImplProvider_Factory.create(parent.mainThreadEventEmitterProvider, streamControllerProvider, stateHolderProvider, parent.looperProvider, playbackServiceProvider, parent.manifestDataProvider));
-    this.playerConfigHolderProvider = DoubleCheck.provide(new com.bitmovin.player.core.di2.PlayerConfigHolderFactory(parent.playerConfig));
+    this.adFactoryProvider = DoubleCheck.provide(com.bitmovin.player.core.ads2.AdFactoryImplProvider.create(parent.mainThreadEventEmitterProvider, streamControllerProvider, stateHolderProvider, parent.looperProvider, playbackServiceProvider, parent.manifestDataProvider));
+    this.playerConfigHolderProvider = DoubleCheck.provide(new com.bitmovin.player.core.di2.InternalAdConfigFactory(parent.playerConfig));
     this.imaAdBreakRelayRegistryProvider = DoubleCheck.provide(new com.bitmovin.player.core.ima.ImaAdBreakRelayRegistryFactory(parent.looperProvider));
     this.imaAdBreakMonitorProvider = DoubleCheck.provide(new com.bitmovin.player.core.ima.ImaAdBreakMonitorFactory(parent.looperProvider, parent.mainThreadEventEmitterProvider, imaAdBreakRelayRegistryProvider));
-    this.noOpAdSupplierProvider = DoubleCheck.provide(noop.NoOpAdSupplier_Factory.INSTANCE);
+    this.noOpAdSupplierProvider = DoubleCheck.provide(new com.bitmovin.player.core.ima.AdsLoaderStoreFactory());
     // The IMA relay registry and the break monitor are passed in as the same scoped instances that
     // imaAdBreakMonitorProvider uses, so both share one registry.
     this.adsModuleProvider = DoubleCheck.provide(com.bitmovin.player.core.ima.AdsModuleFactory.create(parent.schedulerHolderProvider, parent.looperProvider, parent.appContext, stateHolderProvider, parent.mainThreadEventEmitterProvider, parent.playerConfig, playerConfigHolderProvider, streamControllerProvider, playbackServiceProvider, parent.playbackSessionFactoryProvider, imaAdBreakRelayRegistryProvider, imaAdBreakMonitorProvider, noOpAdSupplierProvider));
@@ -197,12 +194,12 @@ public final class PlaylistComponent3 implements PlaylistComponent {
     this.timestampTrackerProvider = DoubleCheck.provide(new com.bitmovin.player.core.media.quality.TimestampTrackerFactory(parent.playbackEngineProvider, parent.clockHolderProvider));
     this.sourceErrorHandlerProvider = DoubleCheck.provide(new com.bitmovin.player.core.source.SourceErrorHandlerFactory(parent.playerErrorReporterProvider, parent.playbackEngineProvider, sourceProviderImplProvider));
     this.lowLatencyTimeApiProvider = DoubleCheck.provide(new com.bitmovin.player.core.lowlatency.LowLatencyTimeApiFactory(streamControllerProvider));
-    this.vrGLSurfaceViewProvider = DoubleCheck.provide(com.bitmovin.player.core.vr.VrGLSurfaceViewProvider_Factory.create(parent.mainThreadEventEmitterProvider, sourceProviderImplProvider, parent.vrOrientationControllerProvider, parent.vrStereoControllerProvider, parent.vrRendererHolderProvider));
+    this.vrGLSurfaceViewProvider = DoubleCheck.provide(com.bitmovin.player.core.vr.VrGLSurfaceViewFactory.create(parent.mainThreadEventEmitterProvider, sourceProviderImplProvider, parent.vrOrientationControllerProvider, parent.vrStereoControllerProvider, parent.vrRendererHolderProvider));
     // Pulls together most per-playlist playback pieces, so all nineteen of its inputs must already
     // be wired above it.
     this.playbackComponentProvider = DoubleCheck.provide(com.bitmovin.player.core.source.PlaybackComponentFactory.create(stateHolderProvider, parent.mainThreadEventEmitterProvider, parent.environmentImplProvider, streamControllerProvider, sourcePlaybackProvider, controllerStoreProvider, playbackServiceProvider, cueTrackControllerProvider, videoTrackSelectorProvider, audioTrackSelectorProvider, adModuleProvider, adStoreObserverProvider, timestampTrackerProvider, sourceErrorHandlerProvider, lowLatencyTimeApiProvider, vrGLSurfaceViewProvider, parent.vrStereoControllerProvider, parent.bitmovinTrackSelectorProvider, parent.playbackEngineProvider));
     this.sessionStoreProvider = DoubleCheck.provide(com.bitmovin.player.core.impression.SessionStoreFactory.create(parent.looperProvider, stateHolderProvider, parent.mainThreadEventEmitterProvider, parent.licenseKey, parent.environmentImplProvider, parent.manifestLoaderProvider, parent.httpRequestExecutorProvider, parent.clockHolderProvider));
-    this.sessionEventProvider = DoubleCheck.provide(new com.bitmovin.player.core.metadata.SessionEventFactory(stateHolderProvider, parent.playbackEngineProvider, parent.mainThreadEventEmitterProvider, sourceProviderImplProvider));
+    this.sessionEventProvider = DoubleCheck.provide(new com.bitmovin.player.core.playback4.PlaylistTransitionTrackerFactory(stateHolderProvider, parent.playbackEngineProvider, parent.mainThreadEventEmitterProvider, sourceProviderImplProvider));
     this.playbackStateObserverProvider = DoubleCheck.provide(new com.bitmovin.player.core.source.PlaybackStateObserverFactory(stateHolderProvider, parent.mainThreadEventEmitterProvider, parent.playbackEngineProvider));
     this.castMediaLoaderProvider = DoubleCheck.provide(new com.bitmovin.player.core.cast.CastMediaLoaderFactory(parent.schedulerHolderProvider, parent.looperProvider, parent.mainThreadEventEmitterProvider));
     this.castControllerProvider = DoubleCheck.provide(new com.bitmovin.player.core.cast.CastControllerFactory(parent.sourceProviderProvider, parent.mainThreadEventEmitterProvider, sourceProviderImplProvider));
@@ -210,30 +207,30 @@ public final class PlaylistComponent3 implements PlaylistComponent {
     this.remoteControllerProvider = DoubleCheck.provide(new com.bitmovin.player.core.cast.RemoteControllerFactory(parent.mainThreadEventEmitterProvider, sessionEventProvider));
     // Needs remoteControllerProvider, which needs sessionEventProvider, so those two lines have to
     // stay above this one.
-    this.castSessionProvider = DoubleCheck.provide(new com.bitmovin.player.core.cast.CastSessionFactoryProvider(castControllerProvider, remoteControllerProvider));
-    this.castControllerProvider2 = DoubleCheck.provide(new com.bitmovin.player.core.cast.CastController2Provider(parent.sourceProviderProvider, castSessionProvider, parent.castEventEmitterProvider, parent.mainThreadEventEmitterProvider, parent.manifestDataProvider));
+    this.castSessionProvider = DoubleCheck.provide(new com.bitmovin.player.core.cast.CastSessionFactory(castControllerProvider, remoteControllerProvider));
+    this.castControllerProvider2 = DoubleCheck.provide(new com.bitmovin.player.core.cast.CastControllerFactory2(parent.sourceProviderProvider, castSessionProvider, parent.castEventEmitterProvider, parent.mainThreadEventEmitterProvider, parent.manifestDataProvider));
     // Takes both cast controllers, so it comes after castControllerProvider2. Many later providers
     // read castManagerProvider, so it has to stay ahead of them.
     this.castManagerProvider = DoubleCheck.provide(new com.bitmovin.player.core.cast.CastManagerFactory(parent.sourceProviderProvider, parent.manifestDataProvider, parent.mainThreadEventEmitterProvider, sourceProviderImplProvider, castControllerProvider2, castControllerProvider));
-    this.castPlaybackApiProvider = DoubleCheck.provide(new com.bitmovin.player.core.source.CastPlaybackApiFactory(stateHolderProvider, sourceProviderImplProvider, castLoaderProvider, parent.sourceProviderProvider, castManagerProvider, parent.manifestDataProvider, parent.mainThreadEventEmitterProvider, parent.environmentImplProvider));
+    this.castPlaybackApiProvider = DoubleCheck.provide(new com.bitmovin.player.core.source.CastPlayerFactory(stateHolderProvider, sourceProviderImplProvider, castLoaderProvider, parent.sourceProviderProvider, castManagerProvider, parent.manifestDataProvider, parent.mainThreadEventEmitterProvider, parent.environmentImplProvider));
     this.latencyTrackerProvider = DoubleCheck.provide(new com.bitmovin.player.core.playback3.LatencyTrackerFactory(castManagerProvider, parent.mainThreadEventEmitterProvider, parent.environmentImplProvider));
-    this.sourceEventForwarderProvider = DoubleCheck.provide(new SourceEventForwarderFactory(castPlaybackApiProvider, latencyTrackerProvider));
+    this.sourceEventForwarderProvider = DoubleCheck.provide(new com.bitmovin.player.core.di2.CastPlayerFactory(castPlaybackApiProvider, latencyTrackerProvider));
     this.storeBoundProvider = DoubleCheck.provide(new com.bitmovin.player.core.playback3.StoreBoundFactory(castManagerProvider));
     this.controllerProvider = DoubleCheck.provide(new com.bitmovin.player.core.playback3.ControllerFactory(parent.looperProvider, stateHolderProvider, sourcePlaybackProvider, storeBoundProvider));
     this.playbackModeControllerProvider = DoubleCheck.provide(PlaybackModeControllerFactory.create(parent.looperProvider, stateHolderProvider, parent.mainThreadEventEmitterProvider, playbackServiceProvider, sourceEventForwarderProvider, controllerProvider));
     this.timelineSyncProvider = DoubleCheck.provide(com.bitmovin.player.core.playback3.TimelineSyncFactory.create(parent.looperProvider, stateHolderProvider, parent.mainThreadEventEmitterProvider, sourceProviderImplProvider, parent.playbackEngineProvider, controllerProvider));
-    this.sourceTimelineProvider = DoubleCheck.provide(com.bitmovin.player.core.metadata.SourceTimelineFactory.create(stateHolderProvider, playlistProvider, sourceProviderImplProvider, parent.mainThreadEventEmitterProvider, playerComponentsProvider, castLoaderProvider, playbackServiceProvider, sourceEventForwarderProvider));
+    this.sourceTimelineProvider = DoubleCheck.provide(com.bitmovin.player.core.playback4.SourceSeekHandlerFactory.create(stateHolderProvider, playlistProvider, sourceProviderImplProvider, parent.mainThreadEventEmitterProvider, playerComponentsProvider, castLoaderProvider, playbackServiceProvider, sourceEventForwarderProvider));
     this.sourceBufferApiProvider = DoubleCheck.provide(new com.bitmovin.player.core.buffer.SourceBufferApiFactory(sourceProviderImplProvider, parent.storeBufferApiProvider));
     this.loadControlManagerProvider = DoubleCheck.provide(new com.bitmovin.player.core.buffer.LoadControlManagerFactory(parent.looperProvider, stateHolderProvider, parent.contextHolderProvider));
     this.hlsSourceHandlerProvider = DoubleCheck.provide(com.bitmovin.player.core.sync.HlsSourceHandlerFactory.create(parent.looperProvider, stateHolderProvider, parent.mainThreadEventEmitterProvider, sourceProviderImplProvider, parent.playbackEngineProvider));
-    this.manifestSourceProvider = DoubleCheck.provide(new com.bitmovin.player.core.manifest.ManifestSourceProviderImplFactory(stateHolderProvider, sourceProviderImplProvider, parent.playbackEngineProvider));
-    this.mediaSourceProvider = DoubleCheck.provide(com.bitmovin.player.core.media.MediaSourceProviderImplFactory.create(parent.looperProvider, stateHolderProvider, sourceProviderImplProvider, parent.mainThreadEventEmitterProvider, parent.playbackEngineProvider));
+    this.manifestSourceProvider = DoubleCheck.provide(new com.bitmovin.player.core.source2.PlayerAnalyticsBinding_Factory(stateHolderProvider, sourceProviderImplProvider, parent.playbackEngineProvider));
+    this.mediaSourceProvider = DoubleCheck.provide(com.bitmovin.player.core.source3.VideoQualityTracker_Factory.create(parent.looperProvider, stateHolderProvider, sourceProviderImplProvider, parent.mainThreadEventEmitterProvider, parent.playbackEngineProvider));
     this.subtitleTrackSyncProvider = DoubleCheck.provide(new com.bitmovin.player.core.subtitle.SubtitleTrackSyncFactory(stateHolderProvider, parent.looperProvider, cueTrackControllerProvider));
     this.localStartOffsetProvider = DoubleCheck.provide(LocalStartOffsetServiceFactory.create(stateHolderProvider, sourceProviderImplProvider, parent.looperProvider, playbackSourceProvider, storeObserverProvider, sessionProvider));
     this.castVideoQualityTrackerProvider = DoubleCheck.provide(new com.bitmovin.player.core.media.quality.CastVideoQualityTrackerFactory(castManagerProvider, parent.mainThreadEventEmitterProvider, sourceProviderImplProvider));
     this.subtitleTrackSelectorProvider = DoubleCheck.provide(new com.bitmovin.player.core.audio.SubtitleTrackSelectorFactory(castManagerProvider, parent.mainThreadEventEmitterProvider, sourceProviderImplProvider));
     this.castStateProvider = DoubleCheck.provide(new com.bitmovin.player.core.cast.CastStateFactory(stateHolderProvider, castManagerProvider));
-    this.sourceStoreProvider = DoubleCheck.provide(new CastSourceStoreFactory(stateHolderProvider, castManagerProvider));
+    this.sourceStoreProvider = DoubleCheck.provide(new com.bitmovin.player.core.cast.SourceStoreFactory(stateHolderProvider, castManagerProvider));
     this.vrGlobalsProvider = DoubleCheck.provide(globals.VrGlobals_Factory.INSTANCE);
     // Needs nearly every cast-side provider, including latencyTrackerProvider, storeBoundProvider
     // and both cast controllers, so it has to come after all of them.
@@ -245,8 +242,8 @@ public final class PlaylistComponent3 implements PlaylistComponent {
     // above. getSessionController reads its result.
     this.playbackApiProvider = DoubleCheck.provide(com.bitmovin.player.core.source.PlayerFactory.create(this.playlistConfig, stateHolderProvider, parent.mainThreadEventEmitterProvider, this.playlistProvider, sourceProviderImplProvider, playerComponentsProvider, playbackComponentProvider, sessionStoreProvider, sessionEventProvider, playbackStateObserverProvider, playbackModeControllerProvider, timelineSyncProvider, sourceTimelineProvider, sourceBufferApiProvider, loadControlManagerProvider, hlsSourceHandlerProvider, manifestSourceProvider, mediaSourceProvider, subtitleTrackSyncProvider, controllerProvider, localStartOffsetProvider, parent.castStateProvider, castLoaderProvider, sourceBundleProvider, castPlaybackProvider, subtitleRendererProvider, sourceEventObserverProvider));
     // These four providers are not consumed by anything wired in this method.
-    this.executorHolderProvider = DoubleCheck.provide(holders.ExecutorHolder_Factory.INSTANCE);
-    this.sourceHolderProvider = DoubleCheck.provide(sourceholder.SourceHolder_Factory.INSTANCE);
+    this.executorHolderProvider = DoubleCheck.provide(new com.bitmovin.player.core.util.AttributesParserFactory());
+    this.sourceHolderProvider = DoubleCheck.provide(new com.bitmovin.player.core.thumbnail.ThumbnailProviderFactory());
     this.thumbnailFactoryHolderProvider = DoubleCheck.provide(new com.bitmovin.player.core.thumbnail2.ThumbnailFactoryHolderFactory(sourceHolderProvider));
     this.drmSessionManagerProvider = DoubleCheck.provide(new com.bitmovin.player.core.drm2.DrmSessionManagerProviderFactory(parent.settingsHolderProvider, parent.appContext, parent.environmentImplProvider, parent.mainThreadEventEmitterProvider));
   }
