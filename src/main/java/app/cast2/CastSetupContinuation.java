@@ -1,8 +1,9 @@
 package app.cast2;
 
-import app.cast.e_2;
-import com.bitmovin.player.core.g.a1$c;
-import com.bitmovin.player.core.cast.a1_2;
+import com.bitmovin.player.core.cast.CastSessionKt;
+import com.bitmovin.player.core.cast.MutedStateSynchronizer;
+import com.bitmovin.player.core.cast.RemoteVolumeCallback;
+import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.internal.cast.p1_2;
 import dn.d_2;
 import fn.h_2;
@@ -13,10 +14,10 @@ import zm.v_2;
  * Coroutine body with two parameters that attaches the session listener and then runs the owner's
  * follow-up step. It never suspends.
  */
-public final class CastSetupContinuation extends h_2 implements p_2 {
-    public final a1_2 owner;
+public final class CastSetupContinuation extends h_2 implements p_2<Object, Object, Object> {
+    public final MutedStateSynchronizer owner;
 
-    public CastSetupContinuation(a1_2 mutedStateSynchronizer, d_2 d) {
+    public CastSetupContinuation(MutedStateSynchronizer mutedStateSynchronizer, d_2 d) {
         super(2, d);
         this.owner = mutedStateSynchronizer;
     }
@@ -40,18 +41,17 @@ public final class CastSetupContinuation extends h_2 implements p_2 {
         Object coroutineSingletons = en.a_2.COROUTINE_SUSPENDED;
         // Rethrows if the previous step failed, before any work is done.
         p1_2.H($result);
-        a1_2 mutedStateSynchronizer = this.owner;
-        e_2 session = com.bitmovin.player.core.g.k_2.a(mutedStateSynchronizer.A);
+        MutedStateSynchronizer mutedStateSynchronizer = this.owner;
+        CastSession session = CastSessionKt.getCastSession(mutedStateSynchronizer.castContext);
         if (session != null) {
-            a1$c sessionListener = mutedStateSynchronizer.u0;
-            aa.a_2.e("Must be called from the main thread.");
+            RemoteVolumeCallback sessionListener = mutedStateSynchronizer.sessionListener;
             // Listener is added only when both the session and the listener exist. The follow-up
             // step below runs either way.
             if (sessionListener != null) {
-                session.d.add(sessionListener);
+                session.addCastListener(sessionListener);
             }
         }
-        a1_2.e(mutedStateSynchronizer);
+        MutedStateSynchronizer.syncMutedState(mutedStateSynchronizer);
         return v_2.a;
     }
 }

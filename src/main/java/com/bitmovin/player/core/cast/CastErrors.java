@@ -13,11 +13,8 @@ public final class CastErrors {
 
     public static final void reportCastError(EventEmitter2 eventEmitter2, int errorCode) {
         // The numeric code is placed between fixed text pieces.
-        String message = a.a_2.g(
-            "The cast session ended with an error code: ",
-            errorCode,
-            " See https://developers.google.com/android/reference/com/google/android/gms/cast/CastStatusCodes for details."
-        );
+        String message = "The cast session ended with an error code: " + errorCode
+            + " See https://developers.google.com/android/reference/com/google/android/gms/cast/CastStatusCodes for details.";
         eventEmitter2.emit(new PlayerEvent.Warning(PlayerWarningCode.RemotePlaybackFailed, message));
     }
 }

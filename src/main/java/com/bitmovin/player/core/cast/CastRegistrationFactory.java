@@ -7,11 +7,11 @@ import javax.inject.Provider;
  */
 public final class CastRegistrationFactory implements tm.b_2 {
 
-    public final Provider<bc.b_2> castContextProvider;
+    public final Provider<com.google.android.gms.cast.framework.CastContext> castContextProvider;
     public final Provider<CastSessionListener> listenerProvider;
 
     public CastRegistrationFactory(
-        Provider<bc.b_2> castContextProvider,
+        Provider<com.google.android.gms.cast.framework.CastContext> castContextProvider,
         Provider<CastSessionListener> listenerProvider
     ) {
         this.castContextProvider = castContextProvider;

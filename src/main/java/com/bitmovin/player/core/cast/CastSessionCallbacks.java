@@ -1,67 +1,72 @@
 package com.bitmovin.player.core.cast;
 
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.Session;
+import com.google.android.gms.cast.framework.SessionManagerListener;
+
 /**
- * Adapts the raw session callbacks to named hooks; the final overrides only check their arguments.
+ * Adapts the session manager's callbacks to hooks typed by the cast session; the final overrides
+ * only check their arguments.
  */
-public abstract class CastSessionCallbacks implements bc.j_2 {
+public abstract class CastSessionCallbacks implements SessionManagerListener<Session> {
     @Override
-    public void A(bc.h_2 session) {
-        onSessionStarted((bc.e_2) session);
+    public void onSessionEnding(Session session) {
+        onSessionEnding((CastSession) session);
     }
 
     @Override
-    public void G(bc.h_2 session, int error) {
-        onSessionEnded((bc.e_2) session, error);
+    public void onSessionStartFailed(Session session, int error) {
+        onSessionStartFailed((CastSession) session, error);
     }
 
     @Override
-    public final void K(bc.h_2 session, int error) {
-        ci.c.r((bc.e_2) session, "castSession");
+    public final void onSessionSuspended(Session session, int reason) {
+        ci.c.r((CastSession) session, "castSession");
     }
 
-    public void onSessionStarted(bc.e_2 castSession) {
+    public void onSessionEnding(CastSession castSession) {
         ci.c.r(castSession, "castSession");
     }
 
-    public void onSessionStartFailed(bc.e_2 castSession, int error) {
+    public void onSessionEnded(CastSession castSession, int error) {
         ci.c.r(castSession, "castSession");
     }
 
-    public void onSessionEnding(bc.e_2 castSession) {
+    public void onSessionStarting(CastSession castSession) {
         ci.c.r(castSession, "castSession");
     }
 
-    public void onSessionEnded(bc.e_2 castSession, int error) {
+    public void onSessionStartFailed(CastSession castSession, int error) {
         ci.c.r(castSession, "castSession");
     }
 
-    public void onSessionResumeFailed(bc.e_2 castSession, int error) {
+    public void onSessionResumeFailed(CastSession castSession, int error) {
         ci.c.r(castSession, "castSession");
     }
 
     @Override
-    public final void i(bc.h_2 session, boolean wasSuspended) {
-        ci.c.r((bc.e_2) session, "castSession");
+    public final void onSessionResumed(Session session, boolean wasSuspended) {
+        ci.c.r((CastSession) session, "castSession");
     }
 
     @Override
-    public void n(bc.h_2 session) {
-        onSessionEnding((bc.e_2) session);
+    public void onSessionStarting(Session session) {
+        onSessionStarting((CastSession) session);
     }
 
     @Override
-    public void q(bc.h_2 session, int error) {
-        onSessionResumeFailed((bc.e_2) session, error);
+    public void onSessionResumeFailed(Session session, int error) {
+        onSessionResumeFailed((CastSession) session, error);
     }
 
     @Override
-    public final void s(bc.h_2 session, String sessionId) {
-        ci.c.r((bc.e_2) session, "castSession");
+    public final void onSessionResuming(Session session, String sessionId) {
+        ci.c.r((CastSession) session, "castSession");
         ci.c.r(sessionId, "sessionId");
     }
 
     @Override
-    public void z(bc.h_2 session, int error) {
-        onSessionStartFailed((bc.e_2) session, error);
+    public void onSessionEnded(Session session, int error) {
+        onSessionEnded((CastSession) session, error);
     }
 }

@@ -9,6 +9,8 @@ import com.bitmovin.player.core.state.PlayerAction2;
 import com.bitmovin.player.core.state.PlayerStore;
 import com.bitmovin.player.event.PrivateCastEvent;
 import com.google.android.gms.cast.CastDevice;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.Session;
 
 /**
  * Updates the player store and emits player events when the cast session changes.
@@ -30,33 +32,33 @@ public final class CastSessionListener extends CastSessionCallbacks {
     }
 
     /**
-     * The single-letter callbacks route to the named handlers below, which cast the session to the
+     * The session manager's callbacks route to the handlers below, which cast the session to the
      * concrete type.
      */
     @Override
-    public final void A(bc.h_2 session) {
-        onSessionStarted((bc.e_2) session);
+    public final void onSessionEnding(Session session) {
+        onSessionEnding((CastSession) session);
     }
 
     @Override
-    public final void C(bc.h_2 session, String sessionId) {
-        onSessionStarted((bc.e_2) session, sessionId);
+    public final void onSessionStarted(Session session, String sessionId) {
+        onSessionStarted((CastSession) session, sessionId);
     }
 
     @Override
-    public final void G(bc.h_2 session, int error) {
-        onSessionEnded((bc.e_2) session, error);
+    public final void onSessionStartFailed(Session session, int error) {
+        onSessionStartFailed((CastSession) session, error);
     }
 
     @Override
-    public final void onSessionStarted(bc.e_2 castSession) {
+    public final void onSessionEnding(CastSession castSession) {
         // This handler marks the connection as disconnecting and dispatches a stopping event.
         store.dispatch(new PlayerAction2.SetRemoteConnection(ConnectionState.Disconnecting));
         castEventEmitter.dispatchCastEvent(PrivateCastEvent.CastStopping.INSTANCE);
     }
 
     @Override
-    public final void onSessionStartFailed(bc.e_2 castSession, int error) {
+    public final void onSessionEnded(CastSession castSession, int error) {
         EventEmitter2 eventEmitter = this.eventEmitter;
         // Error code 0 produces no warning, but the state still becomes disconnected and
         // CastStopped is still emitted.
@@ -68,18 +70,18 @@ public final class CastSessionListener extends CastSessionCallbacks {
     }
 
     @Override
-    public final void onSessionEnding(bc.e_2 castSession) {
+    public final void onSessionStarting(CastSession castSession) {
         // Marks the connection as connecting and waits for a device at progress 0.0.
         store.dispatch(new PlayerAction2.SetRemoteConnection(ConnectionState.Connecting));
         CastDevice device;
         PlayerEvent.CastWaitingForDevice event = new PlayerEvent.CastWaitingForDevice(
-            new CastPayload(0.0d, (device = castSession.e()) != null ? device.f0 : null)
+            new CastPayload(0.0d, (device = castSession.getCastDevice()) != null ? device.getFriendlyName() : null)
         );
         eventEmitter.emit(event);
     }
 
     @Override
-    public final void onSessionEnded(bc.e_2 castSession, int error) {
+    public final void onSessionStartFailed(CastSession castSession, int error) {
         // These handlers only emit warnings and leave the connection state unchanged.
         if (error != 0) {
             CastErrors.reportCastError(eventEmitter, error);
@@ -87,34 +89,34 @@ public final class CastSessionListener extends CastSessionCallbacks {
     }
 
     @Override
-    public final void onSessionResumeFailed(bc.e_2 castSession, int error) {
+    public final void onSessionResumeFailed(CastSession castSession, int error) {
         if (error != 0) {
             CastErrors.reportCastError(eventEmitter, error);
         }
     }
 
-    public final void onSessionStarted(bc.e_2 castSession, String sessionId) {
+    public final void onSessionStarted(CastSession castSession, String sessionId) {
         // Connected is dispatched before the event, so listeners already see the new state.
         store.dispatch(new PlayerAction2.SetRemoteConnection(ConnectionState.Connected));
         CastDevice device;
         PlayerEvent.CastStarted event = new PlayerEvent.CastStarted(
-            (device = castSession.e()) != null ? device.f0 : null
+            (device = castSession.getCastDevice()) != null ? device.getFriendlyName() : null
         );
         eventEmitter.emit(event);
     }
 
     @Override
-    public final void n(bc.h_2 session) {
-        onSessionEnding((bc.e_2) session);
+    public final void onSessionStarting(Session session) {
+        onSessionStarting((CastSession) session);
     }
 
     @Override
-    public final void q(bc.h_2 session, int error) {
-        onSessionResumeFailed((bc.e_2) session, error);
+    public final void onSessionResumeFailed(Session session, int error) {
+        onSessionResumeFailed((CastSession) session, error);
     }
 
     @Override
-    public final void z(bc.h_2 session, int error) {
-        onSessionStartFailed((bc.e_2) session, error);
+    public final void onSessionEnded(Session session, int error) {
+        onSessionEnded((CastSession) session, error);
     }
 }

@@ -1,14 +1,16 @@
 package com.bitmovin.player.core.cast;
 
 import com.bitmovin.player.base.internal.Disposable;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
 
 public final class CastSessionRegistration implements Disposable {
 
-    public final bc.b_2 castContext;
+    public final CastContext castContext;
     public final CastSessionListener listener;
 
     public CastSessionRegistration(
-        bc.b_2 castContext,
+        CastContext castContext,
         CastSessionListener castSessionManagerListener
     ) {
         this.castContext = castContext;
@@ -16,12 +18,12 @@ public final class CastSessionRegistration implements Disposable {
 
         // Registers first, then replays the current session's state so a session that already
         // exists is not missed.
-        castContext.c().a(castSessionManagerListener);
-        bc.e_2 currentSession = castContext.c().c();
+        castContext.getSessionManager().addSessionManagerListener(castSessionManagerListener);
+        CastSession currentSession = castContext.getSessionManager().getCurrentCastSession();
         if (currentSession != null) {
-            if (currentSession.b()) {
-                castSessionManagerListener.onSessionEnding(currentSession);
-            } else if (currentSession.a()) {
+            if (currentSession.isConnecting()) {
+                castSessionManagerListener.onSessionStarting(currentSession);
+            } else if (currentSession.isConnected()) {
                 // An empty id is passed because no real session id is available at this point.
                 castSessionManagerListener.onSessionStarted(currentSession, "");
             }
@@ -31,6 +33,6 @@ public final class CastSessionRegistration implements Disposable {
     @Override
     public final void dispose() {
         // Unregisters the same listener instance that the constructor added.
-        castContext.c().e(listener);
+        castContext.getSessionManager().removeSessionManagerListener(listener);
     }
 }

@@ -2,7 +2,7 @@ package com.bitmovin.player.core.cast;
 
 import android.os.Handler;
 
-import app.cast2.IndexedTask;
+import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.casting.BitmovinCastManager;
 import com.bitmovin.player.core.events.EventEmitter2;
 
@@ -29,8 +29,13 @@ public final class CastStateProvider implements CastStateSource {
 
     @Override
     public void requestCast() {
-        androidx.constraintlayout.helper.widget.a_2 task = new androidx.constraintlayout.helper.widget.a_2(this, 20);
-        this.mainHandler.post(task);
+        // Kind 20 of the merged task class androidx.constraintlayout.helper.widget.a_2 (which cannot
+        // build whole), posted as its own body.
+        this.mainHandler.post(() -> {
+            if (BitmovinCastManager.b().e()) {
+                eventEmitter.emit(new PlayerEvent.CastStart());
+            }
+        });
     }
 
     @Override
@@ -45,8 +50,9 @@ public final class CastStateProvider implements CastStateSource {
 
     @Override
     public void stopCast() {
-        IndexedTask task = new IndexedTask(0);
-        this.mainHandler.post(task);
+        // Kind 0 of the merged task class app.cast2.IndexedTask (which cannot build whole), posted
+        // as its own body.
+        this.mainHandler.post(() -> BitmovinCastManager.b().e());
     }
 
 }

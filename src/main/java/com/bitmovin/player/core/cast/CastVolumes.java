@@ -1,21 +1,15 @@
 package com.bitmovin.player.core.cast;
 
+import com.google.android.gms.cast.framework.CastSession;
+
 /**
  * Reads the cast session volume as a whole percent.
  */
 public final class CastVolumes {
 
-    public static final int getVolumePercent(bc.e_2 castSession) {
-        aa.a_2.e("Must be called from the main thread.");
-        ac.h0_2 remoteMediaClient = castSession.i;
-        double volume;
-        // Without a connected media client the volume counts as 0.
-        if (remoteMediaClient != null && remoteMediaClient.n()) {
-            remoteMediaClient.h();
-            volume = remoteMediaClient.K0;
-        } else {
-            volume = 0.0;
-        }
+    public static final int getVolumePercent(CastSession castSession) {
+        // Without a connected receiver the session reports 0.
+        double volume = castSession.getVolume();
         double percentage = volume * 100.0;
         if (Double.isNaN(percentage)) {
             throw new IllegalArgumentException("Cannot round NaN value.");

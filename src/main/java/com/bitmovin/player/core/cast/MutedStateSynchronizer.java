@@ -5,10 +5,17 @@ import com.bitmovin.player.base.internal.Disposable;
 import com.bitmovin.player.base.internal.util.ScopeProvider;
 import com.bitmovin.player.core.connection.Volume;
 import com.bitmovin.player.core.events.EventEmitter2;
+import com.bitmovin.player.core.state.PlayerAction;
 import com.bitmovin.player.core.state.PlayerAction2;
 import com.bitmovin.player.core.state.PlayerStore;
 import app.cast2.CastSetupContinuation;
-import player.bridge.PlayerStateHandler;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+
+import java.io.IOException;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Keeps the store's volume and mute state in line with the cast session and emits Muted or Unmuted
@@ -17,12 +24,12 @@ import player.bridge.PlayerStateHandler;
 public final class MutedStateSynchronizer implements Disposable {
     public final PlayerStore store;
     public final EventEmitter2 eventEmitter;
-    public final bc.b_2 castContext;
+    public final CastContext castContext;
     public final RemoteVolumeCallback sessionListener;
     public final wn.b0_2 scope;
     public boolean muted;
 
-    public MutedStateSynchronizer(ScopeProvider scopeProvider, PlayerStore store, EventEmitter2 eventEmitter, bc.b_2 castContext) {
+    public MutedStateSynchronizer(ScopeProvider scopeProvider, PlayerStore store, EventEmitter2 eventEmitter, CastContext castContext) {
         ci.c.r(scopeProvider, "scopeProvider");
         ci.c.r(store, "store");
         ci.c.r(eventEmitter, "eventEmitter");
@@ -33,22 +40,53 @@ public final class MutedStateSynchronizer implements Disposable {
         this.scope = scopeProvider.createScope(null);
         this.sessionListener = new RemoteVolumeCallback(this);
 
-        zn.t1_2 connectedFlow = store.getState().connected.asStateFlow();
+        zn.t1_2 connectedFlow = store.getState().remoteConnection.getFlow();
         // Watches the connected state so setup can run once a connection is in place.
         qg.b_2.Y(qg.b_2.d0(new CastSetupContinuation(this, null), new ConnectedStateFlow(connectedFlow)), this.scope);
 
-        zn.t1_2 volumeFlow = store.getState().volume.asStateFlow();
-        qg.b_2.Y(qg.b_2.d0(new PlayerStateHandler(this, 1), volumeFlow), this.scope);
+        zn.t1_2 volumeFlow = store.getState().remoteVolume.getFlow();
+        // Branch 1 of the merged player.bridge.PlayerStateHandler (which cannot build whole): each
+        // remote volume of the store goes to the receiver.
+        Function2<Object, Object, Object> applyVolume = (volume, continuation) -> {
+            applyRemoteVolume((Volume) volume);
+            return Unit.INSTANCE;
+        };
+        qg.b_2.Y(qg.b_2.d0(applyVolume, volumeFlow), this.scope);
+    }
+
+    /**
+     * Sends the store's remote volume to the cast session where it differs from the receiver's.
+     */
+    public final void applyRemoteVolume(Volume volume) {
+        CastSession castSession = CastSessionKt.getCastSession(this.castContext);
+        if (castSession == null) {
+            return;
+        }
+        // Failures of the cast session are ignored
+        if (CastVolumes.getVolumePercent(castSession) != volume.level) {
+            try {
+                // The level here runs 0 to 100 and the remote side takes 0.0 to 1.0, so 50 becomes
+                // 0.5.
+                castSession.setVolume(volume.level / 100.0);
+            } catch (IOException e) {
+            }
+        }
+        if (castSession.isMute() != volume.muted) {
+            try {
+                castSession.setMute(volume.muted);
+            } catch (IOException e) {
+            }
+        }
     }
 
     /**
      * Does nothing without a cast session; the cast session's values win over the store.
      */
     public static final void syncMutedState(MutedStateSynchronizer synchronizer) {
-        bc.e_2 castSession = CastSessionKt.getCastSession(synchronizer.castContext);
+        CastSession castSession = CastSessionKt.getCastSession(synchronizer.castContext);
         if (castSession != null) {
             PlayerStore store = synchronizer.store;
-            Volume volume = (Volume) store.getState().volume.getValue();
+            Volume volume = (Volume) store.getState().remoteVolume.getValue();
             if (volume.level != CastVolumes.getVolumePercent(castSession)) {
                 // Dispatched only when the level differs, to avoid redundant store updates.
                 store.dispatch(new PlayerAction2.SetRemoteVolume(CastVolumes.getVolumePercent(castSession)));
@@ -56,12 +94,12 @@ public final class MutedStateSynchronizer implements Disposable {
 
             // The old flag is kept so the event fires only on a real change, not on every sync.
             boolean previousMuted = synchronizer.muted;
-            synchronizer.muted = castSession.g();
-            if (volume.muted != castSession.g()) {
-                if (castSession.g()) {
-                    store.dispatch(PlayerAction2.RemoteMute.INSTANCE);
+            synchronizer.muted = castSession.isMute();
+            if (volume.muted != castSession.isMute()) {
+                if (castSession.isMute()) {
+                    store.dispatch(PlayerAction.RemoteMute);
                 } else {
-                    store.dispatch(PlayerAction2.RemoteUnmute.INSTANCE);
+                    store.dispatch(PlayerAction.RemoteUnmute);
                 }
             }
 
@@ -80,12 +118,11 @@ public final class MutedStateSynchronizer implements Disposable {
     public void dispose() {
         // The scope is cancelled first so the flows stop before the volume callback is removed.
         ci.c.m(this.scope, null);
-        bc.e_2 castSession = CastSessionKt.getCastSession(this.castContext);
+        CastSession castSession = CastSessionKt.getCastSession(this.castContext);
         if (castSession != null) {
-            aa.a_2.e("Must be called from the main thread.");
             RemoteVolumeCallback callback = this.sessionListener;
             if (callback != null) {
-                castSession.d.remove(callback);
+                castSession.removeCastListener(callback);
             }
         }
     }

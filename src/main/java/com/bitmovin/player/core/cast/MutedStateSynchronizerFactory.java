@@ -29,7 +29,7 @@ public final class MutedStateSynchronizerFactory implements tm.b_2 {
             (ScopeProvider) this.scopeProviderProvider.get(),
             (PlayerStore) this.storeProvider.get(),
             (EventEmitter2) this.eventEmitterProvider.get(),
-            (bc.b_2) this.castContextProvider.get()
+            (com.google.android.gms.cast.framework.CastContext) this.castContextProvider.get()
         );
     }
 }

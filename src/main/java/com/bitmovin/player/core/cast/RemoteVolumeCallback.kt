@@ -1,11 +1,13 @@
 package com.bitmovin.player.core.cast
 
-internal class RemoteVolumeCallback(private val service: MutedStateSynchronizer) : ac.f_2() {
+import com.google.android.gms.cast.Cast
+
+internal class RemoteVolumeCallback(private val service: MutedStateSynchronizer) : Cast.Listener() {
 
     /**
-     * Any callback here resynchronizes the muted state.
+     * A volume change on the receiver resynchronizes the muted state.
      */
-    override fun g() {
-        service.syncMutedState()
+    override fun onVolumeChanged() {
+        MutedStateSynchronizer.syncMutedState(service)
     }
 }

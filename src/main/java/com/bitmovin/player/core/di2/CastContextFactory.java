@@ -34,7 +34,7 @@ public final class CastContextFactory implements b_2 {
         c.r(context, "context");
         // A shared instance is returned, so every call yields the same cast context rather than a
         // new one.
-        bc.b_2 castContext = bc.b_2.d(context);
+        com.google.android.gms.cast.framework.CastContext castContext = com.google.android.gms.cast.framework.CastContext.getSharedInstance(context);
         c.q(castContext, "getSharedInstance(...)");
         return castContext;
     }

@@ -5,7 +5,7 @@ import com.bitmovin.player.api.event.PlayerEvent;
 /**
  * Tracks the last cast state, starting at 1, and reacts only to actual changes.
  */
-public final class CastStateListener implements bc.f_2 {
+public final class CastStateListener implements com.google.android.gms.cast.framework.CastStateListener {
 
     public final CastPlayer player;
 
@@ -17,7 +17,7 @@ public final class CastStateListener implements bc.f_2 {
     }
 
     @Override
-    public final void g(int newState) {
+    public final void onCastStateChanged(int newState) {
         // A repeated state emits nothing.
         if (newState == this.castState) {
             return;
