@@ -6,29 +6,29 @@ import com.bitmovin.player.event.PrivateCastEvent;
  * Progress listener that pushes the reported position into the session state and then emits a
  * PlayerState event.
  */
-public final class PositionListener implements cc.l_2 {
-    public final com.bitmovin.player.core.g.h_2 manager;
+public final class PositionListener implements com.google.android.gms.cast.framework.media.RemoteMediaClient.ProgressListener {
+    public final com.bitmovin.player.core.cast.CastSessionManager manager;
 
-    public PositionListener(com.bitmovin.player.core.g.h_2 castSessionManager) {
+    public PositionListener(com.bitmovin.player.core.cast.CastSessionManager castSessionManager) {
         this.manager = castSessionManager;
     }
 
     @Override
-    public final void a(long position) {
-        com.bitmovin.player.core.g.h_2 castSessionManager = this.manager;
+    public final void onProgressUpdated(long position, long duration) {
+        com.bitmovin.player.core.cast.CastSessionManager castSessionManager = this.manager;
         ci.c.r(castSessionManager, "this$0");
-        bc.b_2 castContext = null;
-        // When the manager's u0 flag is set, the context is treated as absent and the update is
+        com.google.android.gms.cast.framework.CastContext castContext = null;
+        // When the manager is disposed, the context is treated as absent and the update is
         // skipped.
-        if (!castSessionManager.u0) {
-            castContext = castSessionManager.f;
+        if (!castSessionManager.isDisposed) {
+            castContext = castSessionManager.castContext;
         }
         if (castContext != null) {
-            cc.m_2 mediaSession = com.bitmovin.player.core.g.k_2.c(castContext);
+            com.google.android.gms.cast.framework.media.RemoteMediaClient mediaSession = com.bitmovin.player.core.cast.CastSessionKt.getMediaSession(castContext);
             if (mediaSession != null) {
-                // The argument 12 is the default mask for the two null parameters.
-                com.bitmovin.player.core.g.h_2.j(castSessionManager, mediaSession, com.bitmovin.player.core.u1.g0_2.b(position), null, null, 12);
-                castSessionManager.A.k(new PrivateCastEvent.PlayerState(castSessionManager.v0));
+                // The position comes in milliseconds; the track arguments stay null.
+                com.bitmovin.player.core.cast.CastSessionManager.updatePlayerState(castSessionManager, mediaSession, com.bitmovin.player.core.util.TimeUnitKt.millisToSeconds(position), null, null);
+                castSessionManager.dispatchCastEvent(new PrivateCastEvent.PlayerState(castSessionManager.getPlayerState()));
             }
         }
     }

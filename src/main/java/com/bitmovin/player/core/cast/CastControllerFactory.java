@@ -22,7 +22,7 @@ public final class CastControllerFactory implements tm.b_2 {
     @Override
     public final Object get() {
         return new CastSourceMapper(
-            (bc.b_2) this.castContextProvider.get(),
+            (com.google.android.gms.cast.framework.CastContext) this.castContextProvider.get(),
             (EventEmitter2) this.eventEmitterProvider.get(),
             (ManifestSources) this.sessionProvider.get()
         );

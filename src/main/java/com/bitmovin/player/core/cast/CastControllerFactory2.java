@@ -16,14 +16,14 @@ public final class CastControllerFactory2 implements tm.b_2 {
      * Each provider is resolved only when get() runs, so every call builds a new manager with
      * freshly provided dependencies.
      */
-    public final Provider<bc.b_2> castContextProvider;
+    public final Provider<com.google.android.gms.cast.framework.CastContext> castContextProvider;
     public final Provider<CastMediaObserver> mediaObserverProvider;
     public final Provider<CastEventBus> castEventEmitterProvider;
     public final Provider<EventEmitter2> eventEmitterProvider;
     public final Provider<Handler> handlerProvider;
 
     public CastControllerFactory2(
-        Provider<bc.b_2> castContextProvider,
+        Provider<com.google.android.gms.cast.framework.CastContext> castContextProvider,
         Provider<CastMediaObserver> mediaObserverProvider,
         Provider<CastEventBus> castEventEmitterProvider,
         Provider<EventEmitter2> eventEmitterProvider,

@@ -35,7 +35,7 @@ public final class CastLoaderFactory
   public final Object get() {
     // The dependency creator is only null-checked by CastSourceLoader and is not stored.
     return new CastSourceLoader((PlayerConfig) this.playerConfigProvider.get(), (EmptyContainer) this.dependencyCreatorProvider.get(),
-        (ManifestSources) this.manifestSourcesProvider.get(), (bc.b_2) this.castContextProvider.get(),
+        (ManifestSources) this.manifestSourcesProvider.get(), (com.google.android.gms.cast.framework.CastContext) this.castContextProvider.get(),
         (CastMediaLoader) this.castMediaLoaderProvider.get(), (CastPlayerApi) this.castPlayerApiProvider.get());
   }
 }

@@ -33,7 +33,7 @@ public final class CastManagerFactory implements tm.b_2 {
     @Override
     public final Object get() {
         return new RemoteCastPlayer(
-            (bc.b_2) this.castContextProvider.get(),
+            (com.google.android.gms.cast.framework.CastContext) this.castContextProvider.get(),
             (Handler) this.mainHandlerProvider.get(),
             (EventEmitter2) this.eventEmitterProvider.get(),
             (ManifestSources) this.sessionProvider.get(),

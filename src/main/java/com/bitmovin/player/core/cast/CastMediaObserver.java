@@ -6,5 +6,5 @@ package com.bitmovin.player.core.cast;
 public interface CastMediaObserver {
     void reset();
 
-    void onMediaSessionChanged(cc.m_2 mediaSession);
+    void onMediaSessionChanged(com.google.android.gms.cast.framework.media.RemoteMediaClient mediaSession);
 }

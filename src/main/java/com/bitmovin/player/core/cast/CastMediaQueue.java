@@ -9,12 +9,12 @@ import com.bitmovin.player.base.internal.util.ScopeProvider;
  * Bridges queue callbacks to coroutines; registered with the host when built and removed in close.
  */
 public final class CastMediaQueue extends cc.c implements ChunkReader {
-    public final cc.d_2 queueHost;
+    public final com.google.android.gms.cast.framework.media.MediaQueue queueHost;
     public final ScopeProvider scopeProvider;
     public final wn.b0_2 scope;
     public final yn.g_2 queueChannel;
 
-    public CastMediaQueue(cc.d_2 queueHost, ScopeProvider scopeProvider) {
+    public CastMediaQueue(com.google.android.gms.cast.framework.media.MediaQueue queueHost, ScopeProvider scopeProvider) {
         this.queueHost = queueHost;
         this.scopeProvider = scopeProvider;
         this.scope = scopeProvider.createScope("MediaQueueWrapper");
@@ -28,7 +28,7 @@ public final class CastMediaQueue extends cc.c implements ChunkReader {
 
     @Override
     public void close() {
-        cc.d_2 queueHost = this.queueHost;
+        com.google.android.gms.cast.framework.media.MediaQueue queueHost = this.queueHost;
         aa.a_2.e("Must be called from the main thread.");
         queueHost.n.remove(this);
 
@@ -76,7 +76,7 @@ public final class CastMediaQueue extends cc.c implements ChunkReader {
     }
 
     public final int getQueueSize() {
-        cc.d_2 queueHost = this.queueHost;
+        com.google.android.gms.cast.framework.media.MediaQueue queueHost = this.queueHost;
         aa.a_2.e("Must be called from the main thread.");
         return queueHost.d.size();
     }

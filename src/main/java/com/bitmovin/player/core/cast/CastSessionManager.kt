@@ -1,9 +1,7 @@
 package com.bitmovin.player.core.cast
 
-import aa.a_2
 import android.os.Handler
-import app.cast.b_2
-import app.bridge.util.m_2
+import app.cast2.PositionListener
 import com.bitmovin.player.api.deficiency.PlayerWarningCode
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.api.media.audio.AudioTrack
@@ -12,11 +10,11 @@ import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.casting.PlayerState
 import com.bitmovin.player.core.events.CastEventBus
 import com.bitmovin.player.core.events.EventEmitter2
+import com.bitmovin.player.core.events.EventEmitterBase
 import com.bitmovin.player.core.events.EventHandler
 import com.bitmovin.player.core.events.EventSubscriber
 import com.bitmovin.player.core.internal.ThreadingUtil
 import com.bitmovin.player.event.PrivateCastEvent
-import listeners.PositionListener
 import kotlin.reflect.KClass
 
 /**
@@ -24,12 +22,13 @@ import kotlin.reflect.KClass
  * client.
  */
 internal class CastSessionManager(
-        private val castContext: b_2,
-        private val playlistStateAggregator: CastMediaObserver,
-        private val eventEmitter: CastEventBus,
-        private val publicEventEmitter: EventEmitter2,
+        @JvmField val castContext: com.google.android.gms.cast.framework.CastContext,
+        @JvmField val playlistStateAggregator: CastMediaObserver,
+        @JvmField val eventEmitter: CastEventBus,
+        @JvmField val publicEventEmitter: EventEmitter2,
         private val mainHandler: Handler) : Disposable, EventSubscriber<PrivateCastEvent> {
-    private var isDisposed = false
+    @JvmField
+    var isDisposed = false
     /**
      * Replaced as a whole rather than mutated; reads and writes lock on the instance current at
      * that moment.
@@ -72,18 +71,21 @@ internal class CastSessionManager(
 
         // Listener removal on the media client is posted to the main handler, matching how
         // attachment runs.
-        ThreadingUtil.runOn(mainHandler) { getMediaSession(castContext)?.v(mediaClientListener) }
+        ThreadingUtil.runOn(mainHandler) { CastSessionKt.getMediaSession(castContext)?.removeProgressListener(mediaClientListener) }
     }
 
-    override fun <E : PrivateCastEvent> subscribeClass(clazz: KClass<E>, subscriber: (E) -> Unit) = eventEmitter.subscribeClass(clazz, subscriber)
+    override fun subscribeClass(eventClass: KClass<out PrivateCastEvent>, action: (EventEmitterBase) -> Unit) = eventEmitter.subscribeClass(eventClass, action)
 
-    override fun <E : PrivateCastEvent> unsubscribeClass(subscriber: (E) -> Unit) = eventEmitter.unsubscribeClass(subscriber)
+    override fun unsubscribeClass(action: (EventEmitterBase) -> Unit) = eventEmitter.unsubscribeClass(action)
 
-    override fun subscribe(subscriber: EventHandler) = eventEmitter.subscribe(subscriber)
+    override fun subscribe(eventListener: EventHandler<*>) = eventEmitter.subscribe(eventListener)
 
-    override fun subscribeWithClass(targetClass: Class<*>, eventListener: EventHandler) = eventEmitter.subscribeWithClass(targetClass, eventListener)
+    override fun subscribeWithClass(eventClass: Class<out PrivateCastEvent>, eventListener: EventHandler<*>) = eventEmitter.subscribeWithClass(eventClass, eventListener)
+
+    override fun dispatchCastEvent(event: PrivateCastEvent) = eventEmitter.dispatchCastEvent(event)
 
     companion object {
+        @JvmStatic
         fun attachListeners(that: CastSessionManager) {
             // A session may start after dispose; without this check listeners would be attached
             // again.
@@ -91,7 +93,7 @@ internal class CastSessionManager(
                 return
             }
 
-            val mediaClient = getMediaSession(that.castContext) ?: run {
+            val mediaClient = CastSessionKt.getMediaSession(that.castContext) ?: run {
                 // With no media client, a warning is emitted and the playlist observer is not told
                 // of a new session.
                 that.publicEventEmitter.emit(PlayerEvent.Warning(PlayerWarningCode.General, "Could not attach listeners to remote media client."))
@@ -99,26 +101,27 @@ internal class CastSessionManager(
             }
             // Remove any earlier registration first so each listener is attached only once
             with(mediaClient) {
-                v(that.mediaClientListener)
+                removeProgressListener(that.mediaClientListener)
                 // The client asserts the main thread here; callers must run this on the main
                 // handler.
-                a_2.e("Must be called from the main thread.")
-                i.remove(that.remoteMediaCallback)
+                unregisterCallback(that.remoteMediaCallback)
                 // Registers the position listener with a 500 ms update interval.
-                b(that.mediaClientListener, 500L)
-                u(that.remoteMediaCallback)
+                addProgressListener(that.mediaClientListener, 500L)
+                registerCallback(that.remoteMediaCallback)
             }
             that.playlistStateAggregator.onMediaSessionChanged(mediaClient)
         }
 
+        @JvmStatic
+        @JvmOverloads
         fun updatePlayerState(that: CastSessionManager,
-                              mediaClient: m_2,
+                              mediaClient: com.google.android.gms.cast.framework.media.RemoteMediaClient,
                               newTime: Double? = null,
                               subtitlesTrack: SubtitleTrack? = null,
                               audioTrack: AudioTrack? = null) {
             // The lock keeps a stale read-modify-write from overwriting a newer state.
             synchronized(that.playerState) {
-                val mediaInfo = mediaClient.g()
+                val mediaInfo = mediaClient.mediaStatus
                 that.playerState = PlayerStateMapper.updatePlayerState(that.playerState, mediaInfo, subtitlesTrack, audioTrack, newTime)
             }
         }

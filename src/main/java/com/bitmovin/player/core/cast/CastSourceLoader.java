@@ -21,12 +21,12 @@ public final class CastSourceLoader {
     public final PlayerConfig playerConfig;
     public final ManifestSources sourceProvider;
 
-    public final bc.b_2 castContext;
+    public final com.google.android.gms.cast.framework.CastContext castContext;
 
     public final CastMediaLoader castMediaLoader;
     public final CastPlayerApi castSourcesMapper;
     
-    public CastSourceLoader(PlayerConfig playerConfig, EmptyContainer dependencyCreator, ManifestSources manifestSources, bc.b_2 castContext, CastMediaLoader castMediaLoader,CastPlayerApi castPlayerApi) {
+    public CastSourceLoader(PlayerConfig playerConfig, EmptyContainer dependencyCreator, ManifestSources manifestSources, com.google.android.gms.cast.framework.CastContext castContext, CastMediaLoader castMediaLoader,CastPlayerApi castPlayerApi) {
         ci.c.r(playerConfig, "playerConfig");
         ci.c.r(dependencyCreator, "dependencyCreator");
         ci.c.r(manifestSources, "sourceProvider");
@@ -66,7 +66,7 @@ public final class CastSourceLoader {
         // start offset.
         Source currentSource = this.sourceProvider.getActiveSource();
 
-        bc.e_2 castSession = CastSessionKt.getCastSession(this.castContext);
+        com.google.android.gms.cast.framework.CastSession castSession = CastSessionKt.getCastSession(this.castContext);
 
         if (castSession == null) {
             return;

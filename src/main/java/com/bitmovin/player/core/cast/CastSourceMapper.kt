@@ -12,7 +12,7 @@ import kotlin.properties.Delegates
  * It gets the item ids of the Cast media queue and manages the mapping between sources and cast ids.
  */
 internal class CastSourceMapper(
-    private val castContext: bc.b_2,
+    private val castContext: com.google.android.gms.cast.framework.CastContext,
     private val eventEmitter: EventEmitter2,
     private val sourceProvider: ManifestSources,
 ) : cc.c(), CastPlayerApi {

@@ -13,7 +13,7 @@ public final class PlayerStateMapper {
 
     public static final PlayerState updatePlayerState(
         PlayerState playerState,
-        ac.u_2 mediaStatus,
+        com.google.android.gms.cast.MediaStatus mediaStatus,
         SubtitleTrack subtitleTrack,
         AudioTrack audioTrack,
         Double currentTime
@@ -21,57 +21,57 @@ public final class PlayerStateMapper {
         boolean hasCastSession = mediaStatus != null;
         // The status codes are compared as raw numbers: 3 sets the pending flag, 2 is playing, 4
         // is delayed start, and both 2 and 4 count as active.
-        boolean isEbakePending = mediaStatus != null && mediaStatus.t0 == 3;
-        boolean isPlaying = mediaStatus != null && mediaStatus.t0 == 2;
-        boolean isActive = mediaStatus != null && mediaStatus.t0 == 2 || mediaStatus != null && mediaStatus.t0 == 4;
-        boolean isDelayedStart = mediaStatus != null && mediaStatus.t0 == 4;
+        boolean isEbakePending = mediaStatus != null && mediaStatus.getPlayerState() == 3;
+        boolean isPlaying = mediaStatus != null && mediaStatus.getPlayerState() == 2;
+        boolean isActive = mediaStatus != null && mediaStatus.getPlayerState() == 2 || mediaStatus != null && mediaStatus.getPlayerState() == 4;
+        boolean isDelayedStart = mediaStatus != null && mediaStatus.getPlayerState() == 4;
         // Paused requires status 1 together with a second code equal to 1.
-        boolean isPaused = mediaStatus != null && mediaStatus.t0 == 1 && mediaStatus.u0 == 1;
-        boolean isMuted = mediaStatus != null ? mediaStatus.y0 : playerState.isMuted;
-        MediaInfo mediaInfo = mediaStatus != null ? mediaStatus.f : null;
-        int mediaStreamType = mediaInfo instanceof MediaInfo && mediaInfo.s == 2 ? 1 : 0;
-        int volume = mediaStatus != null ? (int) (mediaStatus.x0 * 100) : 0;
+        boolean isPaused = mediaStatus != null && mediaStatus.getPlayerState() == 1 && mediaStatus.getIdleReason() == 1;
+        boolean isMuted = mediaStatus != null ? mediaStatus.isMute() : playerState.isMuted;
+        MediaInfo mediaInfo = mediaStatus != null ? mediaStatus.getMediaInfo() : null;
+        int mediaStreamType = mediaInfo instanceof MediaInfo && mediaInfo.getStreamType() == 2 ? 1 : 0;
+        int volume = mediaStatus != null ? (int) (mediaStatus.getStreamVolume() * 100) : 0;
         // In that paused case the previously known time is kept in place of the given time,
         // defaulting to 0.0.
-        if (mediaStatus != null && mediaStatus.t0 == 1 && mediaStatus.u0 == 1) {
+        if (mediaStatus != null && mediaStatus.getPlayerState() == 1 && mediaStatus.getIdleReason() == 1) {
             currentTime = playerState.currentTime != null ? playerState.currentTime : 0.0;
         }
         if (currentTime == null) {
             // With no time given and no status, the time falls back to 0.0; otherwise the status
             // position in milliseconds is converted to seconds.
-            currentTime = mediaStatus != null ? TimeUnitKt.millisToSeconds(mediaStatus.v0) : 0.0;
+            currentTime = mediaStatus != null ? TimeUnitKt.millisToSeconds(mediaStatus.getStreamPosition()) : 0.0;
         }
-        MediaInfo mediaInfo2 = mediaStatus != null ? mediaStatus.f : null;
+        MediaInfo mediaInfo2 = mediaStatus != null ? mediaStatus.getMediaInfo() : null;
         Double totalDuration;
         // Stream type 2 reports an infinite duration; a duration of -1 means unknown and maps to
         // null.
-        if (mediaInfo2 instanceof MediaInfo && mediaInfo2.s == 2) {
+        if (mediaInfo2 instanceof MediaInfo && mediaInfo2.getStreamType() == 2) {
             totalDuration = Double.POSITIVE_INFINITY;
-        } else if (mediaInfo2 != null && mediaInfo2.t0 != -1) {
-            totalDuration = TimeUnitKt.millisToSeconds(mediaInfo2.t0);
+        } else if (mediaInfo2 != null && mediaInfo2.getStreamDuration() != -1) {
+            totalDuration = TimeUnitKt.millisToSeconds(mediaInfo2.getStreamDuration());
         } else {
             totalDuration = null;
         }
-        MediaInfo mediaInfo4 = mediaStatus != null ? mediaStatus.f : null;
+        MediaInfo mediaInfo4 = mediaStatus != null ? mediaStatus.getMediaInfo() : null;
         double timeShiftWindowSeconds;
         if (mediaInfo4 instanceof MediaInfo
-            && mediaInfo4.s == 2
+            && mediaInfo4.getStreamType() == 2
             && mediaStatus != null
-            && mediaStatus.J0 != null) {
-            long windowMs = mediaStatus.J0.f - mediaStatus.J0.s;
+            && mediaStatus.getLiveSeekableRange() != null) {
+            long windowMs = mediaStatus.getLiveSeekableRange().getEndTime() - mediaStatus.getLiveSeekableRange().getStartTime();
             // A positive window is clamped to 0, so only zero or negative spans pass through; for
             // example a 30000 ms span becomes 0.0.
             timeShiftWindowSeconds = TimeUnitKt.millisToSeconds(windowMs > 0 ? 0L : windowMs);
         } else {
             timeShiftWindowSeconds = 0.0;
         }
-        MediaInfo mediaInfo7 = mediaStatus != null ? mediaStatus.f : null;
+        MediaInfo mediaInfo7 = mediaStatus != null ? mediaStatus.getMediaInfo() : null;
         double liveOffsetSeconds;
         if (mediaInfo7 instanceof MediaInfo
-            && mediaInfo7.s == 2
+            && mediaInfo7.getStreamType() == 2
             && mediaStatus != null
-            && mediaStatus.J0 != null) {
-            long livePositionMs = mediaStatus.v0 - mediaStatus.J0.s;
+            && mediaStatus.getLiveSeekableRange() != null) {
+            long livePositionMs = mediaStatus.getStreamPosition() - mediaStatus.getLiveSeekableRange().getStartTime();
             // The same clamp applies here: a positive offset from the range start becomes 0.0.
             liveOffsetSeconds = TimeUnitKt.millisToSeconds(livePositionMs > 0 ? 0L : livePositionMs);
         } else {

@@ -6,7 +6,7 @@ import kotlin.reflect.KClass
 /**
  * Class-based subscriptions for internal events, kept apart from the typed listener API.
  */
-internal sealed interface EventSubscriber<I : EventEmitterBase> {
+internal interface EventSubscriber<I : EventEmitterBase> {
     /**
      * Subscribes an action to events of the specified class.
      * @param eventClass The class of events to listen to

@@ -44,7 +44,7 @@ public final class CastPlayerFactory implements tm.b_2 {
         StateStore2 store = (StateStore2) this.storeProvider.get();
         ManifestSources controllerProvider = (ManifestSources) this.manifestSourcesProvider.get();
         CastSourceLoader castSourceLoaderProvider = (CastSourceLoader) this.castSourceLoaderProvider.get();
-        bc.b_2 castContextProvider = (bc.b_2) this.castContextProvider.get();
+        com.google.android.gms.cast.framework.CastContext castContextProvider = (com.google.android.gms.cast.framework.CastContext) this.castContextProvider.get();
         CastPlayerController castMessagingServiceProvider = (CastPlayerController) this.castMessagingServiceProvider.get();
         Handler handlerProvider = (Handler) this.handlerProvider.get();
         EventEmitter2 eventEmitter = (EventEmitter2) this.eventEmitterProvider.get();
