@@ -28,6 +28,6 @@ public final class CastMediaLoader {
     /**
      * Unset until assigned; the constructor leaves it null.
      */
-    public kc.i_2 loader;
+    public com.google.android.gms.common.api.PendingResult loader;
 
 }

@@ -10,7 +10,6 @@ import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.casting.PlayerState
 import com.bitmovin.player.core.events.CastEventBus
 import com.bitmovin.player.core.events.EventEmitter2
-import com.bitmovin.player.core.events.EventEmitterBase
 import com.bitmovin.player.core.events.EventHandler
 import com.bitmovin.player.core.events.EventSubscriber
 import com.bitmovin.player.core.internal.ThreadingUtil
@@ -74,9 +73,9 @@ internal class CastSessionManager(
         ThreadingUtil.runOn(mainHandler) { CastSessionKt.getMediaSession(castContext)?.removeProgressListener(mediaClientListener) }
     }
 
-    override fun subscribeClass(eventClass: KClass<out PrivateCastEvent>, action: (EventEmitterBase) -> Unit) = eventEmitter.subscribeClass(eventClass, action)
+    override fun <E : PrivateCastEvent> subscribeClass(eventClass: KClass<E>, action: (E) -> Unit) = eventEmitter.subscribeClass(eventClass, action)
 
-    override fun unsubscribeClass(action: (EventEmitterBase) -> Unit) = eventEmitter.unsubscribeClass(action)
+    override fun <E : PrivateCastEvent> unsubscribeClass(action: (E) -> Unit) = eventEmitter.unsubscribeClass(action)
 
     override fun subscribe(eventListener: EventHandler<*>) = eventEmitter.subscribe(eventListener)
 

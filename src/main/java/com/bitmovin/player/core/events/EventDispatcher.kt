@@ -79,15 +79,18 @@ internal abstract class EventDispatcher<T : Event, I : EventEmitterBase>(
     /**
      * Despite its name, this detaches the handler from every class it was subscribed to.
      */
-    override fun subscribe(eventListener: EventHandler<*>) = unsubscribeClass(eventListener::handle)
+    override fun subscribe(eventListener: EventHandler<*>) = unsubscribeClass<I>(eventListener::handle)
 
     override fun subscribeWithClass(eventClass: Class<out I>, eventListener: EventHandler<*>) =
-        subscribeClass(eventClass.kotlin, eventListener::handle)
+        @Suppress("UNCHECKED_CAST")
+        subscribeClass(eventClass.kotlin as KClass<I>, eventListener::handle)
 
     override fun dispatchCastEvent(event: PrivateCastEvent) = dispatchCustomEvent(event)
 
-    override fun subscribeClass(eventClass: KClass<out I>, listener: (EventEmitterBase) -> Unit) {
-        val subscription = ClassSubscription(listener)
+    override fun <E : I> subscribeClass(eventClass: KClass<E>, listener: (E) -> Unit) {
+        // A listener of one class only ever gets events of that class.
+        @Suppress("UNCHECKED_CAST")
+        val subscription = ClassSubscription(listener as (EventEmitterBase) -> Unit)
 
         classLock.write {
             // Appending builds a new list, so a duplicate subscription of the same action is kept
@@ -97,8 +100,9 @@ internal abstract class EventDispatcher<T : Event, I : EventEmitterBase>(
         }
     }
 
-    override fun unsubscribeClass(listener: (EventEmitterBase) -> Unit) {
-        val subscription = ClassSubscription(listener)
+    override fun <E : I> unsubscribeClass(listener: (E) -> Unit) {
+        @Suppress("UNCHECKED_CAST")
+        val subscription = ClassSubscription(listener as (EventEmitterBase) -> Unit)
         classLock.write {
             val subscriptions = classSubscriptions.findClassEntriesWithAction(subscription.action)
             subscriptions.forEach {

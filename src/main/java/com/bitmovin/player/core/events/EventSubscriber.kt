@@ -12,13 +12,13 @@ internal interface EventSubscriber<I : EventEmitterBase> {
      * @param eventClass The class of events to listen to
      * @param action The action which will be called when an event of that class is dispatched
      */
-    fun subscribeClass(eventClass: KClass<out I>, action: (EventEmitterBase) -> Unit)
+    fun <E : I> subscribeClass(eventClass: KClass<E>, action: (E) -> Unit)
 
     /**
      * Removes the given action from every event class it is subscribed to.
      * @param action The action to remove
      */
-    fun unsubscribeClass(action: (EventEmitterBase) -> Unit)
+    fun <E : I> unsubscribeClass(action: (E) -> Unit)
 
     /**
      * Removes the given event listener from every event class it is subscribed to.
