@@ -5,11 +5,9 @@ import com.bitmovin.player.base.internal.Disposable;
 import java.util.List;
 
 /**
- * Holds metadata listeners and exposes the current metadata schedule; disposal comes from
- * Disposable.
+ * Holds the sources of one playlist, in playlist order, while they are attached to the player;
+ * dispose detaches and removes them all.
  */
 public interface ListenerRegistry extends Disposable {
-    void addListener(com.bitmovin.player.core.metadata.MetadataListener metadataListener);
-
-    List getMetadataSchedule();
+    List<PlaybackSource> getSourceList();
 }

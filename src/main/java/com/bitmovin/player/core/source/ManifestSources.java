@@ -1,18 +1,18 @@
 package com.bitmovin.player.core.source;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Lookup of manifest sources by default, alternate, or name.
  */
-public interface ManifestSources {
-    ManifestSource getAlternateSources();
+public interface ManifestSources extends SourceProvider {
+    PlaybackSource getAlternateSources();
 
-    ManifestSource getAlternateSourcesByName(String str);
+    PlaybackSource getAlternateSourcesByName(String str);
 
-    ManifestSource getDefaultSources();
+    PlaybackSource getDefaultSources();
 
-    ArrayList getSourceList();
+    List<PlaybackSource> getSourceList();
 
-    ManifestSource getSourcesByName(String str);
+    PlaybackSource getSourcesByName(String str);
 }

@@ -2,6 +2,7 @@ package com.bitmovin.player.core.source;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.NoSuchElementException;
 
 import com.bitmovin.player.core.state.StateStore2;
@@ -36,13 +37,13 @@ public final class SourceProviderImpl implements ManifestSources {
     }
 
     @Override // com.bitmovin.player.core.source.ManifestSources
-    public ArrayList getSourceList() {
+    public List<PlaybackSource> getSourceList() {
         // Keeps the store's id order; the result has one entry per id, and an id with no
         // registered source makes the whole call throw NoSuchElementException.
         Iterable list = (Iterable) this.store.getStore().sourceIds.getValue();
         // The second argument is a fallback capacity of 10, used when the count of ids can't be
         // read from the iterable.
-        ArrayList arrayList = new ArrayList(an.n_2.U(list, 10));
+        ArrayList<PlaybackSource> arrayList = new ArrayList<>(an.n_2.U(list, 10));
         for (String str : (Iterable<String>) list) {
             arrayList.add(getSourcesByName(str));
         }
@@ -52,7 +53,7 @@ public final class SourceProviderImpl implements ManifestSources {
     @Override // com.bitmovin.player.core.source.ManifestSources
     public PlaybackSource getSourcesByName(String id) {
         ci.c.r(id, "id");
-        Iterator<PlaybackSource> it = this.sourceRegistry.getMetadataSchedule().iterator();
+        Iterator<PlaybackSource> it = this.sourceRegistry.getSourceList().iterator();
         while (true) {
             if (!it.hasNext()) {
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
@@ -68,7 +69,7 @@ public final class SourceProviderImpl implements ManifestSources {
     public PlaybackSource getAlternateSourcesByName(String id) {
         Object obj;
         ci.c.r(id, "id");
-        Iterator it = this.sourceRegistry.getMetadataSchedule().iterator();
+        Iterator<PlaybackSource> it = this.sourceRegistry.getSourceList().iterator();
         while (true) {
             if (!it.hasNext()) {
                 obj = null;
