@@ -26,8 +26,8 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * Player listener that turns engine errors into source or player error reports; every callback
- * other than K0 is left empty.
+ * Player listener that turns engine errors into source or player error reports; only
+ * onPlayerError does anything.
  */
 public final class ExoPlayerErrorListener implements Player.Listener {
     public final SourceErrorHandler owner;
@@ -36,56 +36,44 @@ public final class ExoPlayerErrorListener implements Player.Listener {
         this.owner = sourceErrorHandler;
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void A(PlaybackParameters playbackParameters) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void C(VideoSize videoSize) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void C0(Timeline timeline, int i) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void D(Metadata metadata) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void D0(Player.Events events) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void E0(Player.PositionInfo positionInfo, Player.PositionInfo positionInfo2, int i) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void F0(int i) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void H(int i) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void I(boolean z) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void I0(int i, boolean z) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void J(DeviceInfo deviceInfo) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void K(MediaItem mediaItem, int i) {
     }
 
     @Override // com.bitmovin.media3.common.Player.Listener
-    public void K0(PlaybackException error) {
+    public void onPlayerError(PlaybackException error) {
         ci.c.r(error, "error");
         SourceErrorHandler sourceErrorHandler = this.owner;
         // Errors arriving after the owning handler is disposed are dropped.
@@ -99,7 +87,7 @@ public final class ExoPlayerErrorListener implements Player.Listener {
             return;
         }
         // Branches on the exception type value 0, 1 or 2; any other value is not reported.
-        int i = exoPlaybackException.w0;
+        int i = exoPlaybackException.type;
         if (i == 0) {
             // Type 0 is reported against the source whose period raised it; if no source can be
             // found, nothing is reported.
@@ -107,7 +95,7 @@ public final class ExoPlayerErrorListener implements Player.Listener {
             if (sourceDeficiencyService != null) {
                 Throwable error2 = HlsErrorUtils.getRootCause(exoPlaybackException);
                 SourceErrorCode sourceErrorCode = SourceErrorCode.General;
-                Assertions.g(exoPlaybackException.w0 == 0);
+                Assertions.checkState(exoPlaybackException.type == 0);
                 Throwable cause = exoPlaybackException.getCause();
                 // getClass() acts as a null check on the cause before the cast to IOException.
                 cause.getClass();
@@ -126,7 +114,7 @@ public final class ExoPlayerErrorListener implements Player.Listener {
         }
         ErrorHandler errorHandler = sourceErrorHandler.deficiencyService;
         if (i == 1) {
-            Assertions.g(exoPlaybackException.w0 == 1);
+            Assertions.checkState(exoPlaybackException.type == 1);
             Throwable cause2 = exoPlaybackException.getCause();
             cause2.getClass();
             Throwable error3 = HlsErrorUtils.getRootCause((Exception) cause2);
@@ -165,12 +153,12 @@ public final class ExoPlayerErrorListener implements Player.Listener {
         // cause.
         if (i == 2) {
             PlayerErrorCode playerErrorCode2 = PlayerErrorCode.General;
-            Assertions.g(exoPlaybackException.w0 == 2);
+            Assertions.checkState(exoPlaybackException.type == 2);
             Throwable cause3 = exoPlaybackException.getCause();
             cause3.getClass();
             RuntimeException runtimeException = (RuntimeException) cause3;
             String[] strArr4 = new String[1];
-            Assertions.g(exoPlaybackException.w0 == 2);
+            Assertions.checkState(exoPlaybackException.type == 2);
             Throwable cause4 = exoPlaybackException.getCause();
             cause4.getClass();
             String message4 = HlsErrorUtils.getRootCause((RuntimeException) cause4).getMessage();
@@ -182,71 +170,54 @@ public final class ExoPlayerErrorListener implements Player.Listener {
         }
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void M(int i) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void O(TrackSelectionParameters trackSelectionParameters) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void Q0(boolean z) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void U(Player.Commands commands) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void W(boolean z) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void e(boolean z) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void g0() {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void h(CueGroup cueGroup) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void h0(PlaybackException playbackException) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void j0(List list) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void m0(int i, int i2) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void p0(Tracks tracks) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void s0(int i) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void t0(MediaMetadata mediaMetadata) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void u0(boolean z) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void w0(int i, boolean z) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void x0(float f) {
     }
 }

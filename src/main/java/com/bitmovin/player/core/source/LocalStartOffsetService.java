@@ -5,12 +5,12 @@ import com.bitmovin.player.api.source.TimelineReferencePoint;
 import com.bitmovin.player.base.internal.Disposable;
 import com.bitmovin.player.base.internal.util.ScopeProvider;
 import com.bitmovin.player.core.mode.PlaybackMode;
-import com.bitmovin.player.core.playback.LiveEdgeProvider;
-import com.bitmovin.player.core.playback.LiveTimelineWindow;
-import com.bitmovin.player.core.playback.SeekService;
-import com.bitmovin.player.core.playback.TimelineWindow;
+import com.bitmovin.player.core.playback3.LiveTimeShiftSource;
+import com.bitmovin.player.core.playback3.LiveWindowInfo;
+import com.bitmovin.player.core.playback3.TimeShiftListener;
+import com.bitmovin.player.core.playback3.WindowInfo;
 import com.bitmovin.player.core.state.StateStore2;
-import com.bitmovin.player.core.util.TimeConversions;
+import com.bitmovin.player.core.util.TimeUnitKt;
 import com.google.android.gms.internal.measurement.q4_2;
 
 import app.render.PlayerLaunchCoroutine;
@@ -29,11 +29,11 @@ public final class LocalStartOffsetService implements Disposable {
    public final StateStore2 store;
    public final ManifestSources sourceProvider;
    public final TimeShiftService timeShiftService;
-   public final SeekService seekService;
-   public final LiveEdgeProvider liveEdgeProvider;
+   public final TimeShiftListener seekService;
+   public final LiveTimeShiftSource liveEdgeProvider;
    public final wn.b0_2 scope;
 
-   public LocalStartOffsetService(StateStore2 store, ManifestSources sourceProvider, ScopeProvider scopeProvider, TimeShiftService timeShiftService, SeekService seekService, LiveEdgeProvider liveEdgeProvider) {
+   public LocalStartOffsetService(StateStore2 store, ManifestSources sourceProvider, ScopeProvider scopeProvider, TimeShiftService timeShiftService, TimeShiftListener seekService, LiveTimeShiftSource liveEdgeProvider) {
       this.store = store;
       this.sourceProvider = sourceProvider;
       this.timeShiftService = timeShiftService;
@@ -49,10 +49,10 @@ public final class LocalStartOffsetService implements Disposable {
 
    // Applies the source's start offset during local playback: live streams are time-shifted,
    // other streams are seeked. Live streams without a usable offset start at their default position.
-   public static final void handleStartOffset(LocalStartOffsetService service, String sourceId, TimelineWindow window, boolean skipIfLive) {
+   public static final void handleStartOffset(LocalStartOffsetService service, String sourceId, WindowInfo window, boolean skipIfLive) {
       // Callers can pass skipIfLive to leave live windows untouched on this pass.
       if (skipIfLive) {
-         if (window instanceof LiveTimelineWindow) {
+         if (window instanceof LiveWindowInfo) {
             return;
          }
       }
@@ -67,7 +67,7 @@ public final class LocalStartOffsetService implements Disposable {
          // never lands after the live edge.
          double maxOffset = 0.0;
          if (source != null) {
-            SourceOptions options = source.getInternalConfig().options;
+            SourceOptions options = source.getConfig().options;
             Double startOffset = options.startOffset;
             if (startOffset != null) {
                double offset = startOffset;
@@ -75,13 +75,13 @@ public final class LocalStartOffsetService implements Disposable {
                // When no reference point is configured, the default is End for live windows and
                // Start for all other windows.
                if (referencePoint == null) {
-                  if (window instanceof LiveTimelineWindow) {
+                  if (window instanceof LiveWindowInfo) {
                      referencePoint = TimelineReferencePoint.End;
                   } else {
                      referencePoint = TimelineReferencePoint.Start;
                   }
                }
-               if (window instanceof LiveTimelineWindow) {
+               if (window instanceof LiveWindowInfo) {
                   switch (referencePoint) {
                      case Start: {
                         // A Start offset on a live window is measured from the oldest point of the
@@ -102,10 +102,10 @@ public final class LocalStartOffsetService implements Disposable {
                         break;
                   }
                } else {
-                  // duration is a long, converted to seconds by TimeConversions. Seek targets are
-                  // in seconds.
+                  // duration is in milliseconds, converted to seconds. Seek targets are in
+                  // seconds.
                   long duration = window.duration;
-                  SeekService seekService = service.seekService;
+                  TimeShiftListener seekService = service.seekService;
                   switch (referencePoint) {
                      case Start:
                         // Offsets of 0 or less from Start are treated as unhandled. For a window
@@ -114,14 +114,14 @@ public final class LocalStartOffsetService implements Disposable {
                            handled = false;
                            break;
                         }
-                        // The offset is combined with the duration through q4_2.u before seeking.
-                        seekService.seek(source, q4_2.u(offset, TimeConversions.toSeconds(duration)), false);
+                        // The offset is capped at the duration before seeking.
+                        seekService.onStateChanged(source, q4_2.u(offset, TimeUnitKt.millisToSeconds(duration)), false);
                         break;
                      case End:
                         // An End offset seeks backwards from the end. Example: a duration of 100s
                         // and an offset of -10 seek to 90s. Positive offsets become 0, which seeks
                         // to the end.
-                        seekService.seek(source, TimeConversions.toSeconds(duration) + (offset > 0.0 ? 0.0 : offset), false);
+                        seekService.onStateChanged(source, TimeUnitKt.millisToSeconds(duration) + (offset > 0.0 ? 0.0 : offset), false);
                         break;
                      default:
                         break;
@@ -136,12 +136,12 @@ public final class LocalStartOffsetService implements Disposable {
          // Fallback for live streams when there is no source, no start offset, or a non-positive
          // Start offset that was not consumed. It shifts to the window's default position relative
          // to the live edge.
-         if (!handled && window instanceof LiveTimelineWindow) {
-            LiveTimelineWindow liveWindow = (LiveTimelineWindow) window;
+         if (!handled && window instanceof LiveWindowInfo) {
+            LiveWindowInfo liveWindow = (LiveWindowInfo) window;
             // defaultPosition - liveEdgePosition is normally 0 or less, which puts the default
             // behind the edge. Example: a default 30s behind the edge gives -30. A positive result
             // is replaced with 0.
-            double defaultOffset = TimeConversions.toSeconds(liveWindow.defaultPosition - liveWindow.liveEdgePosition);
+            double defaultOffset = TimeUnitKt.millisToSeconds(liveWindow.startPositionInWindow - liveWindow.suggestedLiveEdgeInWindow);
             timeShiftService.setOffset(!(defaultOffset > 0.0) ? defaultOffset : maxOffset, false);
          }
       }

@@ -1,8 +1,8 @@
 package com.bitmovin.player.core.source;
 
 import com.bitmovin.player.base.internal.util.ScopeProvider;
-import com.bitmovin.player.core.playback.LiveEdgeProvider;
-import com.bitmovin.player.core.playback.SeekService;
+import com.bitmovin.player.core.playback3.LiveTimeShiftSource;
+import com.bitmovin.player.core.playback3.TimeShiftListener;
 import com.bitmovin.player.core.state.StateStore2;
 
 import javax.inject.Provider;
@@ -42,8 +42,8 @@ public final class LocalStartOffsetServiceFactory implements tm.b_2 {
       ManifestSources sourceProvider = (ManifestSources)this.sourceProvider.get();
       ScopeProvider scopeProvider = (ScopeProvider)this.scopeProvider.get();
       TimeShiftService timeShiftService = (TimeShiftService)this.timeShiftService.get();
-      SeekService seekService = (SeekService)this.seekService.get();
-      LiveEdgeProvider liveEdgeProvider = (LiveEdgeProvider)this.liveEdgeProvider.get();
+      TimeShiftListener seekService = (TimeShiftListener)this.seekService.get();
+      LiveTimeShiftSource liveEdgeProvider = (LiveTimeShiftSource)this.liveEdgeProvider.get();
       return new LocalStartOffsetService(store, sourceProvider, scopeProvider, timeShiftService, seekService, liveEdgeProvider);
    }
 }

@@ -15,7 +15,7 @@ import com.bitmovin.player.core.playback2.PlaybackState
 import com.bitmovin.player.core.playback3.TimeShiftListener
 import com.bitmovin.player.core.state.StateStore2
 import com.bitmovin.player.core.state.play
-import com.bitmovin.player.core.util.millisToSeconds
+import com.bitmovin.player.core.util.TimeUnitKt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
@@ -35,7 +35,7 @@ internal class PlaybackController(
     /**
      * The desired playback speed.
      */
-    override var playbackSpeed: Float = 1f
+    private var desiredPlaybackSpeed: Float = 1f
         set(value) {
             // Non-positive speeds are ignored and leave the stored value unchanged.
             if (value <= 0f) return
@@ -46,18 +46,24 @@ internal class PlaybackController(
             if (timeShiftSpeed != 0f) return
 
             // Keep the current pitch so only the speed changes.
-            val currentPitch = exoPlayer.playbackParameters.s
+            val currentPitch = exoPlayer.playbackParameters.pitch
             exoPlayer.setPlaybackParameters(PlaybackParameters(value, currentPitch))
         }
 
+    override fun getPlaybackSpeed(): Float = desiredPlaybackSpeed
+
+    override fun setPlaybackSpeed(speed: Float) {
+        desiredPlaybackSpeed = speed
+    }
+
     private val playerListener = object : Player.Listener {
-        override fun g0() {
+        override fun onRenderedFirstFrame() {
             eventEmitter.emit(PlayerEvent.RenderFirstFrame())
         }
     }
 
     private val analyticsListener = object : AnalyticsListener {
-        override fun L0(
+        override fun onDroppedVideoFrames(
             eventTime: AnalyticsListener.EventTime,
             droppedFrames: Int,
             elapsedMs: Long
@@ -65,20 +71,20 @@ internal class PlaybackController(
             // Running total over the controller's lifetime; each event carries only this batch.
             this@PlaybackController.droppedFrames += droppedFrames
 
-            val event = PlayerEvent.DroppedVideoFrames(elapsedMs.millisToSeconds(), droppedFrames)
+            val event = PlayerEvent.DroppedVideoFrames(TimeUnitKt.millisToSeconds(elapsedMs), droppedFrames)
             eventEmitter.emit(event)
         }
 
-        override fun M(eventTime: AnalyticsListener.EventTime, videoSize: VideoSize) {
+        override fun onVideoSizeChanged(eventTime: AnalyticsListener.EventTime, videoSize: VideoSize) {
             val pixelRatio = when {
                 // No VideoSizeChanged event is emitted for this size.
-                videoSize == VideoSize.t0 -> null
-                videoSize.s == 0 -> 1f // avoid dividing by a zero height
-                else -> videoSize.f * videoSize.f0 / videoSize.s
+                videoSize == VideoSize.UNKNOWN -> null
+                videoSize.height == 0 -> 1f // avoid dividing by a zero height
+                else -> videoSize.width * videoSize.pixelWidthHeightRatio / videoSize.height
             }
 
-            val width = videoSize.f
-            val height = videoSize.s
+            val width = videoSize.width
+            val height = videoSize.height
 
             pixelRatio?.let { eventEmitter.emit(PlayerEvent.VideoSizeChanged(width, height, it)) }
         }
@@ -102,10 +108,10 @@ internal class PlaybackController(
     override fun setSeekMode(seekMode: SeekMode?) {
         // A null mode falls back to exact seeking.
         val parameters = when (seekMode ?: SeekMode.Exact) {
-            SeekMode.Exact -> SeekParameters.c
-            SeekMode.NextFrame -> SeekParameters.d
-            SeekMode.PreviousFrame -> SeekParameters.e
-            SeekMode.Keyframe -> SeekParameters.f
+            SeekMode.Exact -> SeekParameters.EXACT
+            SeekMode.NextFrame -> SeekParameters.NEXT_SYNC
+            SeekMode.PreviousFrame -> SeekParameters.PREVIOUS_SYNC
+            SeekMode.Keyframe -> SeekParameters.CLOSEST_SYNC
         }
         exoPlayer.setSeekParameters(parameters)
     }
@@ -123,7 +129,7 @@ internal class PlaybackController(
     private var timeShiftPending: Boolean = false
     private var timeShiftSpeed: Float = 0f
 
-    override val playbackState: Int get() = droppedFrames
+    override fun getPlaybackState(): Int = droppedFrames
     override fun isLive(): Boolean = exoPlayer.playWhenReady
 
     override fun stop() {
@@ -162,12 +168,12 @@ internal class PlaybackController(
 
     override fun setVolume(volume: Float) {
         if (volume < 0f) return
-        // A non-zero value overrides playbackSpeed; zero hands control back to it. Negative values
+        // A non-zero value overrides the playback speed; zero hands control back to it. Negative values
         // are ignored.
         timeShiftSpeed = volume
 
-        val speed = if (timeShiftSpeed == 0f) playbackSpeed else timeShiftSpeed
-        exoPlayer.setPlaybackParameters(PlaybackParameters(speed, exoPlayer.playbackParameters.s))
+        val speed = if (timeShiftSpeed == 0f) desiredPlaybackSpeed else timeShiftSpeed
+        exoPlayer.setPlaybackParameters(PlaybackParameters(speed, exoPlayer.playbackParameters.pitch))
     }
 
     override fun prepareAt(time: Double, playing: Boolean) {

@@ -32,38 +32,31 @@ public final class PlaybackStateListener implements Player.Listener {
         this.owner = playbackStateObserver;
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void A(PlaybackParameters playbackParameters) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void C(VideoSize videoSize) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void C0(Timeline timeline, int i) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void D(Metadata metadata) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void D0(Player.Events events) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void E0(Player.PositionInfo positionInfo, Player.PositionInfo positionInfo2, int i) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void F0(int i) {
     }
 
     @Override // com.bitmovin.media3.common.Player.Listener
-    public void H(int i) {
+    public void onPlaybackSuppressionReasonChanged(int i) {
         PlaybackStateObserver playbackStateObserver = this.owner;
-        if (playbackStateObserver.disposed) {
+        if (playbackStateObserver.isDisposed) {
             return;
         }
         StateStore2 stateStore2 = playbackStateObserver.store;
@@ -72,112 +65,93 @@ public final class PlaybackStateListener implements Player.Listener {
             return;
         }
         PlaybackEngine playbackEngine = playbackStateObserver.exoPlayer;
-        // Passes the current playing flag and window index along with the raw callback value.
-        playbackStateObserver.onPlayWhenReadyChanged(playbackEngine.isPlaying(), playbackEngine.getCurrentWindowIndex(), i);
+        // Passes the engine's play-when-ready flag and playback state along with the new reason.
+        playbackStateObserver.onPlayWhenReadyChanged(playbackEngine.getPlayWhenReady(), playbackEngine.getPlaybackState(), i);
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void I(boolean z) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void I0(int i, boolean z) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void J(DeviceInfo deviceInfo) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void K(MediaItem mediaItem, int i) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void K0(PlaybackException playbackException) {
     }
 
     @Override // com.bitmovin.media3.common.Player.Listener
-    public void M(int i) {
+    public void onPlaybackStateChanged(int i) {
         PlaybackStateObserver playbackStateObserver = this.owner;
-        if (playbackStateObserver.disposed) {
+        if (playbackStateObserver.isDisposed) {
             return;
         }
         StateStore2 stateStore2 = playbackStateObserver.store;
         if (ConnectionStates.isConnectedOrConnecting((ConnectionState) stateStore2.getPlayerState().connectionState.getValue())) {
             return;
         }
-        // Suppression state is captured before the update so a change made during
+        // The playhead move is captured before the update so a change made during
         // onPlaybackStateChanged can be detected.
-        PlayheadMove suppressionState = playbackStateObserver.getSuppressionState();
+        PlayheadMove playheadMove = playbackStateObserver.getPlayheadMove();
         playbackStateObserver.onPlaybackStateChanged(i);
-        // Dispatches a new playhead mode only for state 3 and only when the update left the
-        // suppression state unchanged.
-        if (i != 3 || !ci.c.g(playbackStateObserver.getSuppressionState(), suppressionState)) {
+        // Once ready (state 3), a seek or time shift has completed: the playhead move is cleared,
+        // unless the update itself changed it.
+        if (i != 3 || !ci.c.g(playbackStateObserver.getPlayheadMove(), playheadMove)) {
             return;
         }
         stateStore2.dispatch(new PlayerAction.SetPlayheadMode(PlayheadMove.Companion.instance));
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void O(TrackSelectionParameters trackSelectionParameters) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void Q0(boolean z) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void U(Player.Commands commands) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void W(boolean z) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void e(boolean z) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void g0() {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void h(CueGroup cueGroup) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void h0(PlaybackException playbackException) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void j0(List list) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void m0(int i, int i2) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void p0(Tracks tracks) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void s0(int i) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void t0(MediaMetadata mediaMetadata) {
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void u0(boolean z) {
     }
 
     @Override // com.bitmovin.media3.common.Player.Listener
-    public void w0(int i, boolean z) {
+    public void onPlayWhenReadyChanged(boolean z, int i) {
         PlaybackStateObserver playbackStateObserver = this.owner;
-        if (playbackStateObserver.disposed) {
+        if (playbackStateObserver.isDisposed) {
             return;
         }
         StateStore2 stateStore2 = playbackStateObserver.store;
@@ -185,15 +159,14 @@ public final class PlaybackStateListener implements Player.Listener {
             return;
         }
         PlaybackEngine playbackEngine = playbackStateObserver.exoPlayer;
-        // Value 1 skips the play-when-ready update, but the playback state update below still
-        // runs.
+        // Reason 1 (a user request) skips the play-when-ready update, as play and pause already
+        // updated the store; the playback state update below still runs.
         if (i != 1) {
-            playbackStateObserver.onPlayWhenReadyChanged(z, playbackEngine.getCurrentWindowIndex(), playbackEngine.getRendererCount());
+            playbackStateObserver.onPlayWhenReadyChanged(z, playbackEngine.getPlaybackState(), playbackEngine.getPlaybackSuppressionReason());
         }
-        playbackStateObserver.onPlaybackStateChanged(playbackEngine.getCurrentWindowIndex());
+        playbackStateObserver.onPlaybackStateChanged(playbackEngine.getPlaybackState());
     }
 
-    @Override // com.bitmovin.media3.common.Player.Listener
     public void x0(float f) {
     }
 }

@@ -4,9 +4,10 @@ import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.api.playlist.PlaylistConfig
 import com.bitmovin.player.api.source.LoadingState
-import com.bitmovin.player.core.di.PlaybackSessionComponent
+import app.render.SourceErrorHandler
+import com.bitmovin.player.core.di.PlaylistComponent
 import com.bitmovin.player.core.events.PlayerEventEmitter
-import com.bitmovin.player.core.playlist.toInternalSources
+import com.bitmovin.player.core.playback.toInternalSources
 import com.bitmovin.player.core.state.PlayerAction
 import com.bitmovin.player.core.state.SourceAction
 import com.bitmovin.player.core.state.SourceState
@@ -17,17 +18,17 @@ import com.bitmovin.player.core.state.StateStore
  * in dispose.
  */
 internal class PlaylistSourceRegistry(
-    private val playerEventEmitter: PlayerEventEmitter,
+    val playerEventEmitter: PlayerEventEmitter,
     private val store: StateStore,
     val playlistConfig: PlaylistConfig
 ): SourceRegistry {
 
     private var sources: List<PlaybackSource> = emptyList()
-    private lateinit var playbackSessionComponent: PlaybackSessionComponent
+    private lateinit var playbackSessionComponent: PlaylistComponent
     private val eventListeners: MutableMap<String, (SourceEvent.Error) -> Unit> = mutableMapOf()
     private val sourceBundles: MutableMap<String, SourceBundle> = mutableMapOf()
 
-    override fun initialize(playbackSessionComponent: PlaybackSessionComponent) {
+    override fun initialize(playbackSessionComponent: PlaylistComponent) {
         // Initialization is single-use; a second call fails.
         check(!this::playbackSessionComponent.isInitialized) { "Source registry is already initialized" }
         this.playbackSessionComponent = playbackSessionComponent
@@ -36,7 +37,7 @@ internal class PlaylistSourceRegistry(
             check(this::playbackSessionComponent.isInitialized) { "Source registry is not initialized" }
             check(!source.isAttached) { "The source is already attached to a player" }
 
-            val sourceErrorListener = ErrorListener(source, this)
+            val sourceErrorListener = SourceErrorHandler(source, this)
             eventListeners.put(source.id, sourceErrorListener)
             // subscribeOnce means only the first error of each source reaches this listener; the
             // stored reference lets dispose unsubscribe it.
@@ -49,9 +50,9 @@ internal class PlaylistSourceRegistry(
             // The bundle is bound right after creation, so the source counts as attached before
             // SourceAdded is dispatched.
             sourceBundles[source.id] = playbackSessionComponent
-                .sourceComponentFactory()
-                .create(source.id, source.sourceEventEmitter)
-                .build()
+                .createSubcomponentFactory()
+                .createSource(source.id, source.sourceEventEmitter)
+                .a()
                 .also { source.bind(it) }
 
             playerEventEmitter.dispatch(PlayerEvent.SourceAdded(source, index))

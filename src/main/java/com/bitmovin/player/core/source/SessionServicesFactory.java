@@ -5,7 +5,7 @@ import com.bitmovin.player.base.internal.util.ScopeProvider;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for SessionServices; each get() builds a new instance from the current values of
+ * Dagger factory for the session services (PlaybackController); each get() builds a new instance from the current values of
  * the eight providers.
  */
 public final class SessionServicesFactory implements dagger.internal.Factory {
@@ -37,8 +37,8 @@ public final class SessionServicesFactory implements dagger.internal.Factory {
     public final Object get() {
         // Field names do not match the cast types: mediaSourceRegistry feeds the TimeShiftService
         // slot and playerTimeService the TimeShiftListener slot. Argument order here must follow
-        // the SessionServices constructor, not the field names.
-        return new SessionServices((ScopeProvider) this.scopeProvider.get(), (com.bitmovin.player.core.state.StateStore2) this.store.get(), (com.bitmovin.player.core.events.EventEmitter2) this.eventEmitter.get(), (PlayerConfigService) this.configService.get(), (com.bitmovin.player.core.exoplayer.PlaybackEngine) this.exoPlayer.get(), (ManifestSources) this.trackList.get(), (TimeShiftService) this.mediaSourceRegistry.get(), (com.bitmovin.player.core.playback3.TimeShiftListener) this.playerTimeService.get());
+        // the PlaybackController constructor, not the field names.
+        return new PlaybackController((ScopeProvider) this.scopeProvider.get(), (com.bitmovin.player.core.state.StateStore2) this.store.get(), (com.bitmovin.player.core.events.EventEmitter2) this.eventEmitter.get(), (PlayerConfigService) this.configService.get(), (com.bitmovin.player.core.exoplayer.PlaybackEngine) this.exoPlayer.get(), (ManifestSources) this.trackList.get(), (TimeShiftService) this.mediaSourceRegistry.get(), (com.bitmovin.player.core.playback3.TimeShiftListener) this.playerTimeService.get());
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.bitmovin.player.core.source;
 
-import com.bitmovin.media3.common.MediaPeriodId;
 import com.bitmovin.media3.common.Timeline;
 import com.bitmovin.media3.exoplayer.ExoPlaybackException;
+import com.bitmovin.media3.exoplayer.source.MediaSource.MediaPeriodId;
 import com.bitmovin.player.base.internal.Disposable;
 import com.bitmovin.player.core.callbacks.DeficiencyService;
 import com.bitmovin.player.core.callbacks.ErrorHandler;
@@ -45,7 +45,7 @@ public final class SourceErrorHandler implements Disposable {
      */
     public final DeficiencyService findSourceForError(ExoPlaybackException error) {
         Timeline currentTimeline = this.exoPlayer.getCurrentTimeline();
-        MediaPeriodId mediaPeriodId = error.B0;
+        MediaPeriodId mediaPeriodId = error.mediaPeriodId;
         String sourceId = mediaPeriodId == null ? null : TimelineExtensions.getSourceId(currentTimeline, mediaPeriodId);
         if (sourceId == null) {
             return null;
