@@ -5,7 +5,8 @@ import com.bitmovin.player.api.media.audio.quality.AudioQuality;
 import com.bitmovin.player.api.media.video.quality.VideoQuality;
 
 /**
- * Playback control and state queries for a player.
+ * Playback control and state queries for one playback path: the local engine or a cast receiver.
+ * The ad members report and control the ad that path plays, if any.
  */
 public interface PlayerApi {
 
@@ -15,13 +16,13 @@ public interface PlayerApi {
 
   void seek(double seek);
 
-  void reload();
+  void skipAd();
 
-  void playAd(AdItem adItem);
+  void scheduleAd(AdItem adItem);
 
   boolean isLive();
 
-  boolean isMuted();
+  boolean isAdPlaying();
 
   boolean isPaused();
 
@@ -29,7 +30,7 @@ public interface PlayerApi {
 
   boolean isStalled();
 
-  double getBufferLevel();
+  double getSeekableEnd();
 
   double getCurrentTime();
 
@@ -40,13 +41,13 @@ public interface PlayerApi {
   void timeShift(double targetOffset);
 
   /**
-   * Returns a boxed Double, so callers must allow for null.
+   * The duration of the playing ad; a boxed Double, null while no ad plays.
    */
-  Double getDuration();
+  Double getCuePosition();
 
   double getMaxTimeShift();
 
-  double getPlaybackPosition();
+  double getSeekableStart();
 
   int getDroppedVideoFrames();
 

@@ -70,7 +70,7 @@ public final class CastPlaybackApi implements PlayerApi {
 
     @Override
     public final double getSeekableEnd() {
-        return this.playbackTimeProvider.getSeekableEnd();
+        return this.playbackTimeProvider.getLiveEdgeDistance();
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class CastPlaybackApi implements PlayerApi {
 
     @Override
     public final double getSeekableStart() {
-        return this.playbackTimeProvider.getSeekableStart();
+        return this.playbackTimeProvider.getMaxTimeShiftWindow();
     }
 
     /**
@@ -98,7 +98,8 @@ public final class CastPlaybackApi implements PlayerApi {
 
     @Override
     public final int getDroppedVideoFrames() {
-        return this.playbackService.getDroppedVideoFrames();
+        // The playback service reports its dropped-frame count as its playback state.
+        return this.playbackService.getPlaybackState();
     }
 
     @Override

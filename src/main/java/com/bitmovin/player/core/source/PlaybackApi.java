@@ -8,15 +8,15 @@ import com.bitmovin.player.base.internal.Disposable;
 import com.bitmovin.player.core.vr.VrApiRouter;
 
 /**
- * Playback operations and queries for the current source; times are doubles, and the cue position
+ * Playback operations and queries for the current source; times are doubles, and the ad duration
  * may be null.
  */
 public interface PlaybackApi extends Disposable {
-    AudioQuality getAudioQuality();
+    AudioQuality getPlaybackAudioQuality();
 
-    BufferApi getBuffer();
+    BufferApi getBufferApi();
 
-    Double getCuePosition();
+    Double getAdDuration();
 
     double getCurrentTime();
 
@@ -26,19 +26,19 @@ public interface PlaybackApi extends Disposable {
 
     float getPlaybackSpeed();
 
-    VrApiRouter getStatistics();
+    VrApiRouter getVrApi();
 
-    PlaybackSource getSource();
+    PlaybackSource getActiveSource();
 
     double getTimeShift();
 
-    VideoQuality getVideoQuality();
+    VideoQuality getPlaybackVideoQuality();
 
-    double getSeekableEnd();
+    double getBufferLength();
 
-    double getSeekableStart();
+    double getPlaybackPosition();
 
-    boolean isAdPlaying();
+    boolean isAd();
 
     boolean isPaused();
 
@@ -50,7 +50,7 @@ public interface PlaybackApi extends Disposable {
 
     void play();
 
-    void reset();
+    void unload();
 
     void scheduleAd(AdItem adItem);
 
@@ -58,7 +58,7 @@ public interface PlaybackApi extends Disposable {
 
     void setPlaybackSpeed(float playbackSpeed);
 
-    void setPreferredQuality(int qualityIndex);
+    void setMaxSelectableVideoBitrate(int bitrate);
 
     void skipAd();
 

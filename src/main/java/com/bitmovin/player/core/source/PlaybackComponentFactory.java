@@ -2,20 +2,20 @@ package com.bitmovin.player.core.source;
 
 import com.bitmovin.player.api.live.LowLatencyApi;
 import com.bitmovin.player.api.vr.VrApi;
-import com.bitmovin.player.core.ads.AdState;
-import com.bitmovin.player.core.ads.SeekState;
-import com.bitmovin.player.core.bandwidth.BandwidthState;
+import com.bitmovin.player.core.ads.AdPlaybackController;
+import com.bitmovin.player.core.ads.AdStoreObserver;
+import com.bitmovin.player.core.audioquality.AudioQualityService;
 import com.bitmovin.player.core.events.EventEmitter2;
 import com.bitmovin.player.core.exoplayer.PlaybackEngine;
-import com.bitmovin.player.core.media.BufferState;
-import com.bitmovin.player.core.playback.MediaSourceProvider;
-import com.bitmovin.player.core.playback.PlaylistState;
-import com.bitmovin.player.core.playback.TimelineProvider;
-import com.bitmovin.player.core.render.RenderState;
-import com.bitmovin.player.core.render.TimeShiftState;
+import com.bitmovin.player.core.media.quality.VideoQualitySource;
+import com.bitmovin.player.core.playback3.LiveLatencyController;
+import com.bitmovin.player.core.playback3.PlaybackTimeProvider;
+import com.bitmovin.player.core.playback3.TimeShiftSource;
 import com.bitmovin.player.core.state.StateStore2;
-import com.bitmovin.player.core.track.TrackState;
-import com.bitmovin.player.core.trackselection.PlayerTrackSelector;
+import com.bitmovin.player.core.subtitle.SubtitleDefaults;
+import com.bitmovin.player.core.trackselection.BitmovinTrackSelector;
+import com.bitmovin.player.core.videoquality.FrameRateService;
+import com.bitmovin.player.core.vr.VrService;
 
 import javax.inject.Provider;
 
@@ -96,22 +96,22 @@ public final class PlaybackComponentFactory implements tm.b_2 {
       StateStore2 store = (StateStore2)this.store.get();
       EventEmitter2 eventEmitter = (EventEmitter2)this.eventEmitter.get();
       PlayerConfigService playerConfigService = (PlayerConfigService)this.playbackState.get();
-      PlaylistState playlistState = (PlaylistState)this.playlistState.get();
-      MediaSourceProvider mediaSourceProvider = (MediaSourceProvider)this.mediaSourceProvider.get();
-      TimelineProvider timelineProvider = (TimelineProvider)this.timelineProvider.get();
+      TimeShiftSource timeShiftSource = (TimeShiftSource)this.playlistState.get();
+      PlaybackTimeProvider playbackTimeProvider = (PlaybackTimeProvider)this.mediaSourceProvider.get();
+      LiveLatencyController liveLatencyController = (LiveLatencyController)this.timelineProvider.get();
       PlaybackService playbackService = (PlaybackService)this.sourceProvider.get();
-      BufferState bufferState = (BufferState)this.bufferState.get();
-      RenderState renderState = (RenderState)this.renderState.get();
-      TrackState trackState = (TrackState)this.trackState.get();
-      AdState adState = (AdState)this.adState.get();
-      SeekState seekState = (SeekState)this.seekState.get();
-      TimeShiftState timeShiftState = (TimeShiftState)this.timeShiftState.get();
+      SubtitleDefaults subtitleDefaults = (SubtitleDefaults)this.bufferState.get();
+      VideoQualitySource videoQualitySource = (VideoQualitySource)this.renderState.get();
+      AudioQualityService audioQualityService = (AudioQualityService)this.trackState.get();
+      AdPlaybackController adPlaybackController = (AdPlaybackController)this.adState.get();
+      AdStoreObserver adStoreObserver = (AdStoreObserver)this.seekState.get();
+      FrameRateService frameRateService = (FrameRateService)this.timeShiftState.get();
       SourceErrorHandler sourceErrorHandler = (SourceErrorHandler)this.sourceErrorHandler.get();
       LowLatencyApi lowLatencyApi = (LowLatencyApi)this.lowLatencyApi.get();
-      BandwidthState bandwidthState = (BandwidthState)this.bandwidthState.get();
+      VrService vrService = (VrService)this.bandwidthState.get();
       VrApi vrApi = (VrApi)this.vrApi.get();
-      PlayerTrackSelector trackSelector = (PlayerTrackSelector)this.trackSelector.get();
+      BitmovinTrackSelector trackSelector = (BitmovinTrackSelector)this.trackSelector.get();
       PlaybackEngine exoPlayer = (PlaybackEngine)this.exoPlayer.get();
-      return new PlayerAdapter(store, eventEmitter, playerConfigService, playlistState, mediaSourceProvider, timelineProvider, playbackService, bufferState, renderState, trackState, adState, seekState, timeShiftState, sourceErrorHandler, lowLatencyApi, bandwidthState, vrApi, trackSelector, exoPlayer);
+      return new PlayerAdapter(store, eventEmitter, playerConfigService, timeShiftSource, playbackTimeProvider, liveLatencyController, playbackService, subtitleDefaults, videoQualitySource, audioQualityService, adPlaybackController, adStoreObserver, frameRateService, sourceErrorHandler, lowLatencyApi, vrService, vrApi, trackSelector, exoPlayer);
    }
 }

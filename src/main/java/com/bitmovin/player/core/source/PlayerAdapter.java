@@ -1,6 +1,5 @@
 package com.bitmovin.player.core.source;
 
-import com.bitmovin.media3.common.util.Util;
 import com.bitmovin.player.api.advertising.AdItem;
 import com.bitmovin.player.api.advertising.AdSource;
 import com.bitmovin.player.api.deficiency.PlayerWarningCode;
@@ -57,13 +56,13 @@ public final class PlayerAdapter implements com.bitmovin.player.core.playback.Pl
         this.vrApi = vrApi;
         // Applies the configured seek mode before any seek can reach the playback service.
         playbackService.setSeekMode(configService.getConfig().playbackConfig.seekMode);
-        // Writes a process-wide static on the media3 Util class, so the last constructed adapter's
-        // setting applies to all players in the process.
-        Util.l = configService.getConfig().tweaksConfig.media3UtilSetting;
-        // The default media source factory of the engine is replaced only when the tweak is
-        // enabled; otherwise it is left untouched.
-        if (configService.getConfig().tweaksConfig.useCompatibleMediaSourceFactory) {
-            exoPlayer.setMediaSourceFactory(new compat.CompatibleMediaSourceFactory(this));
+        // The languagePropertyNormalization tweak switched language normalization in the media
+        // library's Util; media3 1.8.0 has no such switch and always normalizes, so it is not
+        // applied here.
+        // The frame listener, which emits FrameAboutToBeRendered, is registered only when the tweak
+        // is enabled.
+        if (configService.getConfig().tweaksConfig.enableFrameAboutToBeRenderedEvent) {
+            exoPlayer.setMediaSourceFactory(new app.render.FrameRenderListener(this));
         }
     }
 
@@ -77,13 +76,13 @@ public final class PlayerAdapter implements com.bitmovin.player.core.playback.Pl
      * controller, the result is null.
      */
     @Override
-    public Double getDuration() {
+    public Double getCuePosition() {
         com.bitmovin.player.core.ads.AdPlaybackController mediaPlayer = this.mediaPlayer;
         if (mediaPlayer != null) {
-            // Reads the duration before checking isAdActive, so the controller must be able to
+            // Reads the duration before checking isAdPlaying, so the controller must be able to
             // answer getDuration even when no ad is running.
-            double doubleValue = mediaPlayer.getDuration().doubleValue();
-            if (isAdActive()) {
+            double doubleValue = mediaPlayer.getDuration();
+            if (isAdPlaying()) {
                 return Double.valueOf(doubleValue);
             }
         }
@@ -96,8 +95,8 @@ public final class PlayerAdapter implements com.bitmovin.player.core.playback.Pl
     }
 
     @Override
-    public double getMinLatency() {
-        return this.playbackTimeProvider.getMinLatency();
+    public double getSeekableStart() {
+        return this.playbackTimeProvider.getMaxTimeShiftWindow();
     }
 
     public final com.bitmovin.player.core.playback2.PlaybackState getPlayerState() {
@@ -127,7 +126,7 @@ public final class PlayerAdapter implements com.bitmovin.player.core.playback.Pl
      */
     @Override
     public double getCurrentTime() {
-        if (isAdActive()) {
+        if (isAdPlaying()) {
             com.bitmovin.player.core.ads.AdPlaybackController mediaPlayer = this.mediaPlayer;
             return mediaPlayer != null ? mediaPlayer.getCurrentTime() : 0.0d;
         }
@@ -135,7 +134,7 @@ public final class PlayerAdapter implements com.bitmovin.player.core.playback.Pl
     }
 
     @Override
-    public boolean isAdActive() {
+    public boolean isAdPlaying() {
         com.bitmovin.player.core.ads.AdPlaybackController mediaPlayer = this.mediaPlayer;
         return mediaPlayer != null && mediaPlayer.isAdActive();
     }
@@ -151,7 +150,7 @@ public final class PlayerAdapter implements com.bitmovin.player.core.playback.Pl
      */
     @Override
     public boolean isPaused() {
-        if (isAdActive()) {
+        if (isAdPlaying()) {
             com.bitmovin.player.core.ads.AdPlaybackController mediaPlayer = this.mediaPlayer;
             if (mediaPlayer != null) {
                 return mediaPlayer.isPaused();
@@ -163,7 +162,7 @@ public final class PlayerAdapter implements com.bitmovin.player.core.playback.Pl
 
     @Override
     public boolean isPlaying() {
-        if (isAdActive()) {
+        if (isAdPlaying()) {
             com.bitmovin.player.core.ads.AdPlaybackController mediaPlayer = this.mediaPlayer;
             if (mediaPlayer != null) {
                 return mediaPlayer.isPlaying();
@@ -182,7 +181,7 @@ public final class PlayerAdapter implements com.bitmovin.player.core.playback.Pl
 
     @Override
     public void pause() {
-        if (isAdActive()) {
+        if (isAdPlaying()) {
             com.bitmovin.player.core.ads.AdPlaybackController mediaPlayer = this.mediaPlayer;
             if (mediaPlayer != null) {
                 mediaPlayer.pause();
@@ -190,7 +189,7 @@ public final class PlayerAdapter implements com.bitmovin.player.core.playback.Pl
             }
             return;
         }
-        com.bitmovin.player.core.state.PlaybackCommands.pause(this.store, this.eventEmitter, false);
+        com.bitmovin.player.core.state.PlaybackStateKt.pause(this.store, this.eventEmitter, false);
     }
 
     /**
@@ -200,7 +199,7 @@ public final class PlayerAdapter implements com.bitmovin.player.core.playback.Pl
     @Override
     public void play() {
         com.bitmovin.player.core.ads.AdPlaybackController mediaPlayer = this.mediaPlayer;
-        if (isAdActive() || (mediaPlayer != null && mediaPlayer.isLoaded())) {
+        if (isAdPlaying() || (mediaPlayer != null && mediaPlayer.isLoaded())) {
             if (mediaPlayer != null) {
                 mediaPlayer.play();
                 return;
@@ -211,7 +210,7 @@ public final class PlayerAdapter implements com.bitmovin.player.core.playback.Pl
         if (getPlayerState() == com.bitmovin.player.core.playback2.PlaybackState.Finished) {
             this.playbackService.stop();
         } else {
-            com.bitmovin.player.core.state.PlaybackCommands.play(this.store, this.eventEmitter);
+            com.bitmovin.player.core.state.PlaybackStateKt.play(this.store, this.eventEmitter);
         }
     }
 
@@ -220,7 +219,7 @@ public final class PlayerAdapter implements com.bitmovin.player.core.playback.Pl
      */
     @Override
     public void seek(double d) {
-        if (isAdActive()) {
+        if (isAdPlaying()) {
             return;
         }
         this.playbackService.seek(d);
@@ -232,7 +231,7 @@ public final class PlayerAdapter implements com.bitmovin.player.core.playback.Pl
     }
 
     @Override
-    public void stop() {
+    public void skipAd() {
         // Stop acts only on the ad controller; without one, a warning is emitted and content
         // playback is not touched.
         com.bitmovin.player.core.ads.AdPlaybackController mediaPlayer = this.mediaPlayer;
@@ -244,8 +243,8 @@ public final class PlayerAdapter implements com.bitmovin.player.core.playback.Pl
     }
 
     @Override
-    public double getTargetLatency() {
-        return this.playbackTimeProvider.getTargetLatency();
+    public double getSeekableEnd() {
+        return this.playbackTimeProvider.getLiveEdgeDistance();
     }
 
     @Override
@@ -258,7 +257,7 @@ public final class PlayerAdapter implements com.bitmovin.player.core.playback.Pl
      * first one.
      */
     @Override
-    public void playAd(AdItem adItem) {
+    public void scheduleAd(AdItem adItem) {
         com.bitmovin.player.core.events.EventEmitter2 eventEmitter2 = this.eventEmitter;
         com.bitmovin.player.core.ads.AdPlaybackController mediaPlayer = this.mediaPlayer;
         if (mediaPlayer == null) {

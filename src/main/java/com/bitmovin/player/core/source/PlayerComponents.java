@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bitmovin.player.api.PlayerConfig;
 import com.bitmovin.player.core.events.EventEmitter2;
 import com.bitmovin.player.core.exoplayer.PlaybackEngine;
-import com.bitmovin.player.core.trackselection.PlayerTrackSelector;
+import com.bitmovin.player.core.trackselection.BitmovinTrackSelector;
 import com.bitmovin.player.core.trackselection.TrackSelectionParametersSource;
 
 /**
@@ -17,7 +17,7 @@ public final class PlayerComponents {
    public final Context context;
    public final PlayerConfig playerConfig;
    public final ManifestSources sourceProvider;
-   public final PlayerTrackSelector trackSelector;
+   public final BitmovinTrackSelector trackSelector;
    /**
     * This is typed as TrackSelectionParametersSource, despite the field name.
     */
@@ -27,7 +27,7 @@ public final class PlayerComponents {
     */
    public final PlaybackEngine exoPlayer;
 
-   public PlayerComponents(EventEmitter2 eventEmitter, Context context, PlayerConfig playerConfig, ManifestSources sourceProvider, PlayerTrackSelector trackSelector, TrackSelectionParametersSource trackSelectorParameterConfigurator, PlaybackEngine exoPlayer) {
+   public PlayerComponents(EventEmitter2 eventEmitter, Context context, PlayerConfig playerConfig, ManifestSources sourceProvider, BitmovinTrackSelector trackSelector, TrackSelectionParametersSource trackSelectorParameterConfigurator, PlaybackEngine exoPlayer) {
       this.eventEmitter = eventEmitter;
       this.context = context;
       this.playerConfig = playerConfig;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bitmovin.player.api.PlayerConfig;
 import com.bitmovin.player.core.events.EventEmitter2;
 import com.bitmovin.player.core.exoplayer.PlaybackEngine;
-import com.bitmovin.player.core.trackselection.PlayerTrackSelector;
+import com.bitmovin.player.core.trackselection.BitmovinTrackSelector;
 import com.bitmovin.player.core.trackselection.TrackSelectionParametersSource;
 import com.google.android.gms.internal.ads.q21;
 
@@ -51,7 +51,7 @@ public final class PlayerComponentsFactory implements tm.b_2 {
       Context context = (Context)this.context.get();
       PlayerConfig playerConfig = (PlayerConfig)this.playerConfig.get();
       ManifestSources sourceProvider = (ManifestSources)this.sourceProvider.get();
-      PlayerTrackSelector trackSelector = (PlayerTrackSelector)this.trackSelector.get();
+      BitmovinTrackSelector trackSelector = (BitmovinTrackSelector)this.trackSelector.get();
       TrackSelectionParametersSource trackSelectorParameterConfigurator = (TrackSelectionParametersSource)this.trackSelectorParameterConfigurator.get();
       PlaybackEngine exoPlayer = (PlaybackEngine)this.exoPlayer.get();
       return new PlayerComponents(eventEmitter, context, playerConfig, sourceProvider, trackSelector, trackSelectorParameterConfigurator, exoPlayer);

@@ -47,7 +47,7 @@ internal class PlayerFacade(
     private val eventEmitter: EventEmitter2,
     private val sourceRegistry: ListenerRegistry,
     private val sourceProvider: ManifestSources,
-    localSourceLoader: LocalSourceLoader,
+    localSourceLoader: PlayerComponents,
     private val localPlayer: PlayerAdapter,
     private val playerDisposable: Disposable?,
     private val playlistTransitioningService: PlaylistTransitioningService,
@@ -77,7 +77,7 @@ internal class PlayerFacade(
         LowLatencyLocalApi(localPlayer, remoteControlApi)
     }
 
-    // Created once and returned by getStatistics, so callers always share this one router.
+    // Created once and returned by getVrApi, so callers always share this one router.
     private val playbackSession = VrApiRouter(
         localPlayer = localPlayer,
         castPlayer = castPlayer,
@@ -211,11 +211,13 @@ internal class PlayerFacade(
         castSourceLoader?.loadCastPlaylist(playlistConfig, castPlayer?.playbackSpeed?.toDouble() ?: 1.0)
     }
 
-    override val duration: Double
-        get() = getCurrentPlayer().duration
+    override fun getPlaybackPosition(): Double {
+        return getCurrentPlayer().seekableStart
+    }
 
-    override val seekableEnd: Double
-        get() = getCurrentPlayer().seekableEnd
+    override fun getBufferLength(): Double {
+        return getCurrentPlayer().seekableEnd
+    }
 
     // The limit always goes to the local track selector; while casting, a warning is emitted as
     // well, since the cast receiver ignores it.
@@ -236,15 +238,18 @@ internal class PlayerFacade(
         }
     }
 
-    // This always returns the provider's default sources, whichever player is active.
-    override val source: PlaybackSource
-        get() = sourceProvider.defaultSources
+    // This always returns the provider's active source, whichever player is active.
+    override fun getActiveSource(): PlaybackSource {
+        return sourceProvider.defaultSources
+    }
 
-    override val cuePosition: Double?
-        get() = getCurrentPlayer().cuePosition
+    override fun getAdDuration(): Double? {
+        return getCurrentPlayer().cuePosition
+    }
 
-    override val videoQuality: VideoQuality
-        get() = getCurrentPlayer().videoQuality
+    override fun getPlaybackVideoQuality(): VideoQuality {
+        return getCurrentPlayer().videoQuality
+    }
 
     // Collaborators are disposed first, then the local and cast players, then listeners are
     // detached and the state store is cleared. PlayerEvent.Inactive is emitted last.
@@ -354,7 +359,7 @@ internal class PlayerFacade(
         return getCurrentPlayer().isStalled
     }
 
-    override fun getAudioQuality(): AudioQuality {
+    override fun getPlaybackAudioQuality(): AudioQuality {
         return getCurrentPlayer().audioQuality
     }
 
@@ -367,7 +372,7 @@ internal class PlayerFacade(
     }
 
     // This only stops remote media on an active cast session; the local player is left untouched.
-    override fun reset() {
+    override fun unload() {
         castPlayer?.let { player ->
             player.castContext.getCastSession()
                 ?.remoteMediaClient
@@ -375,7 +380,7 @@ internal class PlayerFacade(
         }
     }
 
-    override fun getStatistics(): VrApiRouter {
+    override fun getVrApi(): VrApiRouter {
         return playbackSession
     }
 
@@ -390,7 +395,7 @@ internal class PlayerFacade(
         localPlayer.playbackService.setPlaybackSpeed(speed)
     }
 
-    override fun isAdPlaying(): Boolean {
+    override fun isAd(): Boolean {
         return getCurrentPlayer().isAdPlaying
     }
 
@@ -401,7 +406,7 @@ internal class PlayerFacade(
         }
     }
 
-    override fun getBuffer(): BufferApi {
+    override fun getBufferApi(): BufferApi {
         return bufferApi
     }
 
