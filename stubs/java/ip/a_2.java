@@ -26,4 +26,8 @@ public final class a_2 {
     public void error(String msg) {
         logger.error(msg);
     }
+
+    public void error(String msg, Throwable t) {
+        logger.error(msg, t);
+    }
 }

@@ -5,7 +5,7 @@ import android.media.MediaFormat;
 import com.bitmovin.media3.common.Format;
 import com.bitmovin.media3.exoplayer.video.VideoFrameMetadataListener;
 import com.bitmovin.player.api.event.PlayerEvent;
-import com.bitmovin.player.core.source.e0_2;
+import com.bitmovin.player.core.source.PlayerAdapter;
 
 import ci.c;
 
@@ -14,18 +14,18 @@ import ci.c;
  * frame-about-to-be-rendered player event.
  */
 public final class FrameRenderListener implements VideoFrameMetadataListener {
-    public final e0_2 owner;
+    public final PlayerAdapter owner;
 
-    public FrameRenderListener(e0_2 playerAdapter) {
+    public FrameRenderListener(PlayerAdapter playerAdapter) {
         this.owner = playerAdapter;
     }
 
     @Override
-    public final void d(long j, long j2, Format format, MediaFormat mediaFormat) {
-        e0_2 playerAdapter = this.owner;
+    public final void onVideoFrameAboutToBeRendered(long j, long j2, Format format, MediaFormat mediaFormat) {
+        PlayerAdapter playerAdapter = this.owner;
         c.r(playerAdapter, "this$0");
         c.r(format, "<anonymous parameter 2>");
         // Only the two timestamps travel in the event; format and media format are ignored.
-        playerAdapter.b.g(new PlayerEvent.FrameAboutToBeRendered(j, j2));
+        playerAdapter.eventEmitter.emit(new PlayerEvent.FrameAboutToBeRendered(j, j2));
     }
 }

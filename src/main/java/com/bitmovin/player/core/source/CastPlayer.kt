@@ -30,14 +30,14 @@ internal class CastPlayer(
     private val castContext: CastContextHolder,
     private val castMessagingService: CastPlayerController,
     private val mainHandler: Handler,
-    private val eventEmitter: EventEmitter2,
+    val eventEmitter: EventEmitter2,
     private val configService: PlayerConfigService
 ) : PlaybackService {
 
     private var speed = 1f
     private var playerState: PlayerState = PlayerState(0)
 
-    private val castListener = CastContextListener(this)
+    private val castListener = CastStateListener(this)
 
     init {
         eventEmitter.subscribeClass(
@@ -51,17 +51,15 @@ internal class CastPlayer(
         castContext.addCastStateListener(castListener)
     }
 
-    override val playbackState: Int
-        get() = playerState.playbackState
+    override fun getPlaybackState(): Int = playerState.playbackState
 
-    override val playbackSpeed: Float
-        get() = speed
+    override fun getPlaybackSpeed(): Float = speed
 
     override fun prepareAt(timeMs: Double, allowRebuffer: Boolean) {
         timeShift(timeMs)
     }
 
-    override fun loadSourceAt(seekTime: Double, source: Source2) {
+    override fun loadSourceAt(seekTime: Double, source: PlaybackSource) {
         castMessagingService.seekTo(source, seekTime)
     }
 
@@ -114,7 +112,7 @@ internal class CastPlayer(
             playlistConfig = PlaylistConfig(sources),
             playbackSpeed = speed,
             forceLocalSrc = true,
-            startIndex = when (configService.getPlayerConfig().replayMode) {
+            startIndex = when (configService.playlistConfig.replayMode) {
                 ReplayMode.Playlist -> sources.lastIndex
                 else -> 0
             },
@@ -127,8 +125,7 @@ internal class CastPlayer(
         castMessagingService.timeShift(offsetMs)
     }
 
-    override val isLive: Boolean
-        get() = playerState.isLive
+    override fun isLive(): Boolean = playerState.isLive
 
     override fun dispose() {
         eventEmitter.unsubscribe(CastStartedRelay(this))

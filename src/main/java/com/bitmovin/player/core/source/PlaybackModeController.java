@@ -1,5 +1,6 @@
 package com.bitmovin.player.core.source;
 
+import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.base.internal.Disposable;
 import com.bitmovin.player.base.internal.util.ScopeProvider;
 import com.bitmovin.player.core.connection.ConnectionState;
@@ -9,10 +10,14 @@ import com.bitmovin.player.core.playback2.PlaybackState;
 import com.bitmovin.player.core.playback3.PlaybackTimeTranslator;
 import com.bitmovin.player.core.state.StateStore2;
 
-import player.bridge.PlayerStateHandler;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Tracks the store's playback mode in a field kept current by a flow collected in its own scope.
+ * Carries each playback state the store moves to over to the playback path in use (the remote one
+ * while connected or connecting to a cast receiver, else the local one) and emits Playing,
+ * StallStarted/StallEnded and PlaybackFinished; the collection runs in its own scope.
  */
 public final class PlaybackModeController implements Disposable {
     public final PlaybackService localPlaybackService;
@@ -42,11 +47,72 @@ public final class PlaybackModeController implements Disposable {
         this.playbackMode = (PlaybackState) store.getStore().playbackMode.getValue();
         this.playbackMode = (PlaybackState) store.getStore().playbackMode.getValue();
         zn.t1_2 flow = store.getStore().playbackMode.getFlow();
-        qg.b_2.Y(qg.b_2.d0(new PlayerStateHandler(this, 3), flow), coroutineScope);
+        Function2<PlaybackState, Continuation<? super Unit>, Object> onState = (state, continuation) -> {
+            onPlaybackStateChanged(state);
+            return Unit.INSTANCE;
+        };
+        qg.b_2.Y(qg.b_2.d0(onState, flow), coroutineScope);
+    }
+
+    public final void onPlaybackStateChanged(PlaybackState state) {
+        // Runs before any branch, so it also runs for states that are otherwise ignored.
+        this.timeShiftController.reportPlaybackTime();
+        PlaybackService playbackService = isBuffering() ? this.remotePlaybackService : this.localPlaybackService;
+        switch (state) {
+            case Playing:
+                playbackService.play();
+                // Leaving a stall emits StallEnded; Playing is repeated only if playback was not
+                // already running when the stall began.
+                if (this.playbackMode == PlaybackState.Stalled) {
+                    this.eventEmitter.emit(new PlayerEvent.StallEnded());
+                    if (!this.seekInProgress) {
+                        emitPlaying();
+                    }
+                } else {
+                    emitPlaying();
+                }
+                break;
+            case Stalled:
+                // Records whether the stall interrupted playback, which decides if Playing is sent
+                // again when it ends.
+                this.seekInProgress = this.playbackMode == PlaybackState.Playing;
+                this.eventEmitter.emit(new PlayerEvent.StallStarted());
+                break;
+            case Paused:
+                if (this.playbackMode == PlaybackState.Stalled) {
+                    this.eventEmitter.emit(new PlayerEvent.StallEnded());
+                }
+                // A pause that the engine's playback suppression caused is not applied again.
+                if (this.store.getPlayerState().playbackSuppressionReason.getValue() == null) {
+                    playbackService.pause();
+                }
+                break;
+            case Play:
+                playbackService.play();
+                break;
+            case Finished:
+                this.eventEmitter.emit(new PlayerEvent.PlaybackFinished());
+                if (isBuffering()) {
+                    this.eventEmitter.emit(new PlayerEvent.CastPlaybackFinished());
+                }
+                break;
+            default:
+                break;
+        }
+        // Updated last, so every branch above compares against the previous state.
+        this.playbackMode = state;
+    }
+
+    private void emitPlaying() {
+        this.eventEmitter.emit(new PlayerEvent.Playing(((Number) this.store.getPlayerState().playbackTime.getValue()).doubleValue()));
+        if (isBuffering()) {
+            this.eventEmitter.emit(new PlayerEvent.CastPlaying());
+        }
     }
 
     public final boolean isBuffering() {
-        // Reads the player connection state, not the engine buffer.
+        // Reads the player connection state, not the engine buffer: true while connected or
+        // connecting to a cast receiver.
         return ConnectionStates.isConnectedOrConnecting((ConnectionState) this.store.getPlayerState().connectionState.getValue());
     }
 
