@@ -4,7 +4,8 @@ import com.bitmovin.player.api.source.SourceOptions;
 import com.bitmovin.player.api.source.TimelineReferencePoint;
 import com.bitmovin.player.base.internal.Disposable;
 import com.bitmovin.player.base.internal.util.ScopeProvider;
-import com.bitmovin.player.core.mode.PlaybackMode;
+import com.bitmovin.player.core.connection.ConnectionState;
+import com.bitmovin.player.core.connection.ConnectionStates;
 import com.bitmovin.player.core.playback3.LiveTimeShiftSource;
 import com.bitmovin.player.core.playback3.LiveWindowInfo;
 import com.bitmovin.player.core.playback3.TimeShiftListener;
@@ -58,9 +59,9 @@ public final class LocalStartOffsetService implements Disposable {
       }
       boolean handled = true;
       service.seekPending = true;
-      // Only local playback is handled; every other playback mode leaves position and offset
-      // unchanged.
-      if (ci.c.g(service.store.getPlayerState().playbackMode.getValue(), PlaybackMode.Local.INSTANCE)) {
+      // Only local playback is handled (neither connected nor connecting to a cast receiver);
+      // remote playback leaves position and offset unchanged.
+      if (!ConnectionStates.isConnectedOrConnecting((ConnectionState) service.store.getPlayerState().connectionState.getValue())) {
          PlaybackSource source = service.sourceProvider.getSourceOrNull(sourceId);
          TimeShiftService timeShiftService = service.timeShiftService;
          // Used only as the fallback cap below. Positive default offsets become 0, so a time shift
