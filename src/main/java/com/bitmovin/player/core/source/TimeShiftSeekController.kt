@@ -5,15 +5,15 @@ import com.bitmovin.player.core.playback2.PlayheadMove
 import com.bitmovin.player.core.playback2.SeekOrigin
 import com.bitmovin.player.core.state.PlayerAction
 import com.bitmovin.player.core.state.SourceState
-import com.bitmovin.player.core.state.StateStore
+import com.bitmovin.player.core.state.StateStore2
 import com.bitmovin.player.core.playback3.LiveWindowInfo
 import com.bitmovin.player.core.playback3.TimeShiftSource
-import com.bitmovin.player.core.timeline.getWindowOffset
-import com.bitmovin.player.core.util.millisToSeconds
-import com.bitmovin.player.core.util.secondsToMillis
+import com.bitmovin.player.core.playback3.WindowInfoKt.getWindowOffset
+import com.bitmovin.player.core.util.MediaTimeUtils.secondsToMillis
+import com.bitmovin.player.core.util.TimeUnitKt.millisToSeconds
 
 internal class TimeShiftSeekController(
-    private val store: StateStore,
+    private val store: StateStore2,
     private val sourceProvider: ManifestSources,
     private val timeService: TimeShiftSource,
 ): TimeShiftService {
@@ -22,7 +22,7 @@ internal class TimeShiftSeekController(
      * Does nothing unless the active source currently has a live window.
      */
     override fun setOffset(offset: Double, isExternal: Boolean) {
-        val windowInfo = store.select(store.playerState.activeSourceId.value, SourceState::class)
+        val windowInfo = (store.select(store.store.activeSourceId.value, SourceState::class) as SourceState)
             .windowInfo.value
         val liveWindowInfo = windowInfo as? LiveWindowInfo ?: return
 
@@ -43,7 +43,7 @@ internal class TimeShiftSeekController(
         }
 
         var targetAbsolutePosition =
-            millisToSeconds(liveWindowInfo.getWindowOffset() + secondsToMillis(position)) + offset
+            millisToSeconds(getWindowOffset(liveWindowInfo) + secondsToMillis(position)) + offset
 
         val sourceType = sourceProvider.activeSource.config.type
         // HLS targets are relative to the window offset alone; other types also add the local
@@ -52,7 +52,7 @@ internal class TimeShiftSeekController(
             targetAbsolutePosition += millisToSeconds(liveWindowInfo.localSessionStartTime)
         }
 
-        val seekFrom = store.playerState.playbackTime.value
+        val seekFrom = store.store.playbackTime.value
         val origin = if (isExternal) SeekOrigin.Public else SeekOrigin.Internal
         val playheadMove = PlayerAction.SetPlayheadMode(PlayheadMove.TimeShift(seekFrom, targetAbsolutePosition, origin))
 
