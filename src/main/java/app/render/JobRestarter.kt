@@ -1,13 +1,13 @@
 package app.render
 
-import com.bitmovin.player.core.source.k0_2
+import com.bitmovin.player.core.source.LocalStartOffsetService
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class JobRestarter(
     private val jobRef: Ref.ObjectRef<Job?>,
-    private val owner: k0_2,
+    private val owner: LocalStartOffsetService,
 ) {
     /**
      * Cancels any job still in jobRef before launching a loader for source.
@@ -15,7 +15,7 @@ class JobRestarter(
     suspend fun restart(source: String) {
         jobRef.element?.cancel(null)
         jobRef.element =
-            owner.u0.launch {
+            owner.scope.launch {
                 SourceLoader(owner, source).load()
             }
     }

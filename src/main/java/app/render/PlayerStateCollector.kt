@@ -1,19 +1,25 @@
 package app.render
 
-import app.player.sync.PlayerEventCollector
-import com.bitmovin.player.core.h.`k0$a$b`
-import com.bitmovin.player.core.h.`k0$a$c`
-import com.bitmovin.player.core.source.k0_2
+import com.bitmovin.player.core.source.LocalStartOffsetService
+import com.bitmovin.player.core.source.StartOffsetFilterFlow
+import com.bitmovin.player.core.source.StartOffsetGateFlow
+import com.bitmovin.player.core.state.SourceState
 
 class PlayerStateCollector(
-    private val owner: k0_2,
+    private val owner: LocalStartOffsetService,
 ) {
     /**
-     * Suspends until the built flow finishes, passing each item to a collector of kind 3.
+     * Suspends while the player's playback state is collected: each Play or Playing that arrives
+     * before the start offset was handled (see StartOffsetGateFlow) handles it now, for the
+     * active source's current window.
      */
     suspend fun collect() {
-        val cleanName = `k0$a$b`(owner.f.p().d.a())
-        `k0$a$c`(cleanName, owner)
-            .collect(PlayerEventCollector(owner, 3))
+        StartOffsetGateFlow(StartOffsetFilterFlow(owner.store.store.playbackState.flow), owner)
+            .collect {
+                val sourceId = owner.store.store.activeSourceId.value ?: return@collect
+                val sourceState = owner.store.get(sourceId, SourceState::class) as SourceState?
+                val window = sourceState?.windowInfo?.value ?: return@collect
+                LocalStartOffsetService.handleStartOffset(owner, sourceId, window, false)
+            }
     }
 }

@@ -1,24 +1,25 @@
 package app.render
 
-import app.player.sync.PlayerEventCollector
-import callbacks.StateCallback
-import com.bitmovin.player.core.source.k0_2
-import com.bitmovin.player.core.state.v_2
-import flows.BundleCodec
+import com.bitmovin.player.core.source.LocalStartOffsetService
+import com.bitmovin.player.core.state.SourceState
+import kotlinx.coroutines.flow.filterNotNull
 
 class SourceLoader(
-    private val owner: k0_2,
+    private val owner: LocalStartOffsetService,
     private val sourceId: String,
 ) {
     suspend fun load() {
-        // Does nothing while v0 is set, so no flow is collected.
-        if (!owner.v0) {
-            val store = owner.f.d(sourceId, v_2::class)
-            val label = StateCallback(1, owner, sourceId)
-            // Collects the store's flow for this source until the coroutine is cancelled or the
-            // flow ends.
-            BundleCodec.wrapFlow(BundleCodec.adaptFlow(store.c_3.a()))
-                .collect(PlayerEventCollector(label, 4))
+        // Does nothing once the start offset was handled, so no flow is collected.
+        if (!owner.seekPending) {
+            val store = owner.store.select(sourceId, SourceState::class) as SourceState
+            // Collects the source's window until the coroutine is cancelled or the offset was
+            // handled; live windows are left to playback start (PlayerStateCollector).
+            store.windowInfo.flow.filterNotNull()
+                .collect { window ->
+                    if (!owner.seekPending) {
+                        LocalStartOffsetService.handleStartOffset(owner, sourceId, window, true)
+                    }
+                }
         }
     }
 }

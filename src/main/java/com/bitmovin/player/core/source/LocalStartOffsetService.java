@@ -17,6 +17,10 @@ import com.google.android.gms.internal.measurement.q4_2;
 import app.render.PlayerLaunchCoroutine;
 import app.render.PlayerStateCollector;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Applies a source's configured start offset when playback is local. For live streams it
  * time-shifts; for other streams it seeks. Coroutines launched on its own scope drive it, and
@@ -44,8 +48,10 @@ public final class LocalStartOffsetService implements Disposable {
       this.scope = scopeProvider.createScope("LocalStartOffsetService");
       // Launching from the constructor means the collectors start as soon as this service is
       // built.
-      r.c.j(this.scope, null, 0, new PlayerStateCollector(this, null), 3);
-      r.c.j(this.scope, null, 0, new PlayerLaunchCoroutine(this, null), 3);
+      Function2<Object, Continuation<? super Unit>, Object> collectPlaybackStates = (coroutineScope, continuation) -> new PlayerStateCollector(this).collect(continuation);
+      Function2<Object, Continuation<? super Unit>, Object> followActiveSource = (coroutineScope, continuation) -> new PlayerLaunchCoroutine(this).launch(continuation);
+      r.c.j(this.scope, null, 0, collectPlaybackStates, 3);
+      r.c.j(this.scope, null, 0, followActiveSource, 3);
    }
 
    // Applies the source's start offset during local playback: live streams are time-shifted,
