@@ -5,7 +5,7 @@ import com.bitmovin.player.api.buffer.BufferApi;
 import com.bitmovin.player.api.media.audio.quality.AudioQuality;
 import com.bitmovin.player.api.media.video.quality.VideoQuality;
 import com.bitmovin.player.base.internal.Disposable;
-import com.bitmovin.player.core.vr.VrApiRouter;
+import com.bitmovin.player.api.vr.VrApi;
 
 /**
  * Playback operations and queries for the current source; times are doubles, and the ad duration
@@ -26,7 +26,7 @@ public interface PlaybackApi extends Disposable {
 
     float getPlaybackSpeed();
 
-    VrApiRouter getVrApi();
+    VrApi getVrApi();
 
     PlaybackSource getActiveSource();
 
