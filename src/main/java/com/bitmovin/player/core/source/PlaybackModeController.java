@@ -44,9 +44,9 @@ public final class PlaybackModeController implements Disposable {
         wn.b0_2 coroutineScope = scopeProvider.createScope(null);
         this.scope = coroutineScope;
         // Seeds the field with the current value before the flow delivers updates.
-        this.playbackMode = (PlaybackState) store.getStore().playbackMode.getValue();
-        this.playbackMode = (PlaybackState) store.getStore().playbackMode.getValue();
-        zn.t1_2 flow = store.getStore().playbackMode.getFlow();
+        this.playbackMode = (PlaybackState) store.getStore().playbackState.getValue();
+        this.playbackMode = (PlaybackState) store.getStore().playbackState.getValue();
+        zn.t1_2 flow = store.getStore().playbackState.getFlow();
         Function2<PlaybackState, Continuation<? super Unit>, Object> onState = (state, continuation) -> {
             onPlaybackStateChanged(state);
             return Unit.INSTANCE;
@@ -83,7 +83,7 @@ public final class PlaybackModeController implements Disposable {
                     this.eventEmitter.emit(new PlayerEvent.StallEnded());
                 }
                 // A pause that the engine's playback suppression caused is not applied again.
-                if (this.store.getPlayerState().playbackSuppressionReason.getValue() == null) {
+                if (this.store.getStore().loadState.getValue() == null) {
                     playbackService.pause();
                 }
                 break;
@@ -104,7 +104,7 @@ public final class PlaybackModeController implements Disposable {
     }
 
     private void emitPlaying() {
-        this.eventEmitter.emit(new PlayerEvent.Playing(((Number) this.store.getPlayerState().playbackTime.getValue()).doubleValue()));
+        this.eventEmitter.emit(new PlayerEvent.Playing(this.store.getStore().playbackTime.getValue()));
         if (isBuffering()) {
             this.eventEmitter.emit(new PlayerEvent.CastPlaying());
         }

@@ -33,7 +33,7 @@ public final class ScopedStoreObserver implements Disposable {
         this.exoPlayer = exoPlayer;
         wn.b0_2 coroutineScope = scopeProvider.createScope(null);
         this.scope = coroutineScope;
-        zn.t1_2 mainPlayerStateFlow = store.getState().mainPlayerState.getFlow();
+        zn.t1_2 mainPlayerStateFlow = store.getState().localVolume.getFlow();
         // Collection runs in the scope created above, so dispose(), which cancels that scope,
         // stops it.
         Function2<Volume, Continuation<? super Unit>, Object> onVolume = (volume, continuation) -> {
