@@ -5,7 +5,6 @@ import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.base.internal.Disposable;
 import com.bitmovin.player.core.events.EventEmitter2;
 import com.bitmovin.player.core.exoplayer.PlaybackEngine;
-import com.bitmovin.player.core.internal.InternalEventEmitter;
 import com.bitmovin.player.core.playback2.PlaybackState;
 import com.bitmovin.player.core.playback2.PlaybackStateKt;
 import com.bitmovin.player.core.playback2.PlaybackSuppressionReason;
@@ -103,12 +102,12 @@ public final class PlaybackStateObserver implements Disposable {
         }
     }
 
-    // playbackSuppressionReason: 0 none, 1 transient audio focus loss, 2 unsuitable audio route
+    // playbackSuppressionReason: 0 none, 1 transient audio focus loss, 2 or 3 unsuitable audio route
     public final void onPlayWhenReadyChanged(boolean playWhenReady, int playbackState, int playbackSuppressionReason) {
         // Captured before the dispatches below, so the Play and Paused events fire only on a real
         // transition between active and inactive.
         boolean isActive = PlaybackStateKt.isActive(this.store.getStore().playbackState.getValue());
-        InternalEventEmitter internalEventEmitter = this.eventEmitter;
+        EventEmitter2 internalEventEmitter = this.eventEmitter;
         if (playWhenReady && playbackSuppressionReason == 0) {
             this.store.dispatch(new PlayerAction.UpdatePlayback(PlaybackState.Play));
             // Play is emitted only when coming from an inactive state, so a repeated
@@ -131,11 +130,11 @@ public final class PlaybackStateObserver implements Disposable {
             action = new PlayerAction.UpdatePlayback(PlaybackState.Paused);
         } else if (playbackSuppressionReason == 1) {
             action = new PlayerAction.SetPlaybackSuppressed(PlaybackSuppressionReason.TransientAudioFocusLoss);
-        } else if (playbackSuppressionReason == 2) {
+        } else if (playbackSuppressionReason == 2 || playbackSuppressionReason == 3) {
+            // media3 1.8.0 reports an unsuitable audio output as 3; 2 is its older name for it.
             action = new PlayerAction.SetPlaybackSuppressed(PlaybackSuppressionReason.UnsuitableAudioRoute);
         } else {
-            // Any reason code other than 0, 1 or 2 maps to Unknown and also emits a General
-            // warning.
+            // Any other reason code maps to Unknown and also emits a General warning.
             action = new PlayerAction.SetPlaybackSuppressed(PlaybackSuppressionReason.Unknown);
             internalEventEmitter.emit(new PlayerEvent.Warning(PlayerWarningCode.General, "Unknown playback suppression reason detected"));
         }
