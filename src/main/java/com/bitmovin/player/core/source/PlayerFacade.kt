@@ -35,6 +35,7 @@ import com.bitmovin.player.core.state.PlayerStateStore2
 import com.bitmovin.player.core.state.StateStore2
 import com.bitmovin.player.core.subtitle.CastPlayerStateObserver
 import com.bitmovin.player.core.subtitle.SubtitleTrackSync
+import com.bitmovin.player.core.trackselection.BitmovinTrackSelector
 import com.bitmovin.player.core.sync.MetadataService
 import com.bitmovin.player.core.vr.VrApiRouter
 
@@ -90,7 +91,7 @@ internal class PlayerFacade(
         val internalSources = playlistConfig.toInternalSources()
         val mediaSources = internalSources.map { source ->
             try {
-                source.mediaSourceFactory.createMediaSource(source.getDrmSessionManagerProvider())
+                source.mediaSourceFactory.createMediaSource(source.drmSessionManagerProvider)
             } catch (e: Exception) {
                 // The failure is both printed and logged, then rethrown wrapped with the id of the
                 // source that failed.
@@ -131,12 +132,12 @@ internal class PlayerFacade(
             localSourceLoader.trackSelector.parameterCallback = this
             // Clear old preselections
             localSourceLoader.trackSelector.audioTracksByLanguage = mutableMapOf()
-            // Both language maps are replaced with empty ones so preferences from an earlier
+            // Both per-source maps are replaced with empty ones so preferences from an earlier
             // playlist cannot carry over.
             localSourceLoader.trackSelector.textTracksByLanguage = mutableMapOf()
             // Preferred tracks are set up again each time the track selector reports a format
             // change.
-            localSourceLoader.trackSelector.formatListener = {
+            localSourceLoader.trackSelector.formatListener = BitmovinTrackSelector.FormatListener { _, _ ->
                 localSourceLoader.setupPreferredTracks()
             }
             // Apply configured default video quality
@@ -148,14 +149,14 @@ internal class PlayerFacade(
             // Apply track preselections (if any)
 
             playlistConfig.toInternalSources().forEach { internalSource ->
-                val configuredAudio = internalSource.config.preferredAudioLanguages
+                val configuredAudio = internalSource.config.audioCodecPriority
                     .takeIf { it.isNotEmpty() }
-                    ?: localSourceLoader.playerConfig.playbackConfig.preferredAudioLanguages
-                // A source's own language list wins only when it is non-empty; an empty list falls
+                    ?: localSourceLoader.playerConfig.playbackConfig.audioCodecPriority
+                // A source's own codec priority list wins only when it is non-empty; an empty list falls
                 // back to the player-wide playback config.
-                val configuredTextTracks = internalSource.config.preferredSubtitleLanguages
+                val configuredTextTracks = internalSource.config.videoCodecPriority
                     .takeIf { it.isNotEmpty() }
-                    ?: localSourceLoader.playerConfig.playbackConfig.preferredSubtitleLanguages
+                    ?: localSourceLoader.playerConfig.playbackConfig.videoCodecPriority
                 // The maps are keyed by source id, so duplicate ids leave only the last source's
                 // preference.
                 localSourceLoader.trackSelector.audioTracksByLanguage[internalSource.id] = configuredAudio
@@ -166,7 +167,7 @@ internal class PlayerFacade(
             // The VR check runs over the source provider's list, not over the playlist config used
             // above.
             val hasAtLeastOneVRSource = vrSources.count {
-                it.config.vrConfig.vrContentType != VrContentType.None
+                it.config.vrConfig.contentType != VrContentType.None
             } > 0
 
             // Tunneling is only switched on when no source carries VR content; with any VR source
@@ -187,7 +188,7 @@ internal class PlayerFacade(
             // The second argument is true only for an unshuffled playlist, so the start position
             // is reset for playlists that are not shuffled.
             localSourceLoader.exoPlayer.setMediaSources(
-                mediaSources,
+                ArrayList(mediaSources),
                 !playlistConfig.options.isShuffled
             )
         } catch (e: Exception) {
