@@ -9,9 +9,9 @@ import com.bitmovin.player.core.di.PlaylistComponent
 import com.bitmovin.player.core.events.PlayerEventEmitter
 import com.bitmovin.player.core.playback.toInternalSources
 import com.bitmovin.player.core.state.PlayerAction
-import com.bitmovin.player.core.state.SourceAction
+import com.bitmovin.player.core.state.SourceCommand
 import com.bitmovin.player.core.state.SourceState
-import com.bitmovin.player.core.state.StateStore
+import com.bitmovin.player.core.state.StateStore2
 
 /**
  * Builds all of its sources from the playlist config once, in initialize, and tears them all down
@@ -19,7 +19,7 @@ import com.bitmovin.player.core.state.StateStore
  */
 internal class PlaylistSourceRegistry(
     val playerEventEmitter: PlayerEventEmitter,
-    private val store: StateStore,
+    private val store: StateStore2,
     val playlistConfig: PlaylistConfig
 ): SourceRegistry {
 
@@ -83,7 +83,7 @@ internal class PlaylistSourceRegistry(
             val loadingState = source.loadingState
             val sourceIndex = sources.indexOf(source)
 
-            store.dispatch(SourceAction.SetLoadingState(source.id, LoadingState.Unloaded))
+            store.dispatch(SourceCommand.SetLoadingState(source.id, LoadingState.Unloaded))
             store.dispatch(PlayerAction.RemoveSourceId(source.id))
             store.remove(source.id, SourceState::class)
             sources -= source
