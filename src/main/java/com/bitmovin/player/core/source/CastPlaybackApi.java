@@ -7,7 +7,7 @@ import com.bitmovin.player.api.live.LowLatencyApi;
 import com.bitmovin.player.api.media.audio.quality.AudioQuality;
 import com.bitmovin.player.api.media.video.quality.VideoQuality;
 import com.bitmovin.player.api.vr.VrApi;
-import com.bitmovin.player.core.audio.AudioQualityService;
+import com.bitmovin.player.core.audioquality.AudioQualitySource;
 import com.bitmovin.player.core.cast.CastPlayerApi;
 import com.bitmovin.player.core.cast.CastSessionManager;
 import com.bitmovin.player.core.cast.CastSourceListener;
@@ -39,7 +39,7 @@ public final class CastPlaybackApi implements PlayerApi {
     public final PlaybackTimeProvider playbackTimeProvider;
     public final PlaybackService playbackService;
     public final VideoQualitySource videoQualityService;
-    public final AudioQualityService audioQualityService;
+    public final AudioQualitySource audioQualityService;
     public final CastTrackSubscriber remoteTrackChangeObserver;
     public final CastStateSubscriber remoteDurationObserver;
     public final CastSourceListener castSourcesManager;
@@ -48,7 +48,7 @@ public final class CastPlaybackApi implements PlayerApi {
     public final LowLatencyApi lowLatencyApi;
     public final VrApi vrApi;
 
-    public CastPlaybackApi(StateStore2 store, bc.b_2 castContext, CastPlayerController castMessagingService, EventEmitter2 eventEmitter, PlayerConfigService configService, TimeShiftSource timeService, PlaybackTimeProvider playbackTimeProvider, PlaybackService playbackService, VideoQualitySource videoQualityService, AudioQualityService audioQualityService, CastTrackSubscriber remoteTrackChangeObserver, CastStateSubscriber remoteDurationObserver, LowLatencyApi lowLatencyApi, VrApi vrApi, CastSourceListener castSourcesManager, CastPlayerApi castSourcesMapper, CastSessionManager cafStateConverter) {
+    public CastPlaybackApi(StateStore2 store, bc.b_2 castContext, CastPlayerController castMessagingService, EventEmitter2 eventEmitter, PlayerConfigService configService, TimeShiftSource timeService, PlaybackTimeProvider playbackTimeProvider, PlaybackService playbackService, VideoQualitySource videoQualityService, AudioQualitySource audioQualityService, CastTrackSubscriber remoteTrackChangeObserver, CastStateSubscriber remoteDurationObserver, LowLatencyApi lowLatencyApi, VrApi vrApi, CastSourceListener castSourcesManager, CastPlayerApi castSourcesMapper, CastSessionManager cafStateConverter) {
         this.store = store;
         this.castContext = castContext;
         this.castMessagingService = castMessagingService;

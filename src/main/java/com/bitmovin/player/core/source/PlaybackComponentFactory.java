@@ -4,7 +4,7 @@ import com.bitmovin.player.api.live.LowLatencyApi;
 import com.bitmovin.player.api.vr.VrApi;
 import com.bitmovin.player.core.ads.AdPlaybackController;
 import com.bitmovin.player.core.ads.AdStoreObserver;
-import com.bitmovin.player.core.audioquality.AudioQualityService;
+import com.bitmovin.player.core.audioquality.AudioQualitySource;
 import com.bitmovin.player.core.events.EventEmitter2;
 import com.bitmovin.player.core.exoplayer.PlaybackEngine;
 import com.bitmovin.player.core.media.quality.VideoQualitySource;
@@ -14,8 +14,8 @@ import com.bitmovin.player.core.playback3.TimeShiftSource;
 import com.bitmovin.player.core.state.StateStore2;
 import com.bitmovin.player.core.subtitle.SubtitleDefaults;
 import com.bitmovin.player.core.trackselection.BitmovinTrackSelector;
-import com.bitmovin.player.core.videoquality.FrameRateService;
-import com.bitmovin.player.core.vr.VrService;
+import com.bitmovin.player.core.media.quality.TimeTracker;
+import com.bitmovin.player.core.vr.VrHandler;
 
 import javax.inject.Provider;
 
@@ -102,13 +102,13 @@ public final class PlaybackComponentFactory implements tm.b_2 {
       PlaybackService playbackService = (PlaybackService)this.sourceProvider.get();
       SubtitleDefaults subtitleDefaults = (SubtitleDefaults)this.bufferState.get();
       VideoQualitySource videoQualitySource = (VideoQualitySource)this.renderState.get();
-      AudioQualityService audioQualityService = (AudioQualityService)this.trackState.get();
+      AudioQualitySource audioQualityService = (AudioQualitySource)this.trackState.get();
       AdPlaybackController adPlaybackController = (AdPlaybackController)this.adState.get();
       AdStoreObserver adStoreObserver = (AdStoreObserver)this.seekState.get();
-      FrameRateService frameRateService = (FrameRateService)this.timeShiftState.get();
+      TimeTracker frameRateService = (TimeTracker)this.timeShiftState.get();
       SourceErrorHandler sourceErrorHandler = (SourceErrorHandler)this.sourceErrorHandler.get();
       LowLatencyApi lowLatencyApi = (LowLatencyApi)this.lowLatencyApi.get();
-      VrService vrService = (VrService)this.bandwidthState.get();
+      VrHandler vrService = (VrHandler)this.bandwidthState.get();
       VrApi vrApi = (VrApi)this.vrApi.get();
       BitmovinTrackSelector trackSelector = (BitmovinTrackSelector)this.trackSelector.get();
       PlaybackEngine exoPlayer = (PlaybackEngine)this.exoPlayer.get();

@@ -15,10 +15,10 @@ import com.bitmovin.player.api.vr.VrApi;
  */
 public final class PlayerAdapter implements com.bitmovin.player.core.playback.PlayerApi {
     public final com.bitmovin.player.core.ads.AdStoreObserver adPlayer;
-    public final com.bitmovin.player.core.audioquality.AudioQualityService audioQualityService;
+    public final com.bitmovin.player.core.audioquality.AudioQualitySource audioQualityService;
     public final com.bitmovin.player.core.exoplayer.PlaybackEngine exoPlayer;
     public final SourceErrorHandler exoPlayerErrorTranslator;
-    public final com.bitmovin.player.core.videoquality.FrameRateService frameRateService;
+    public final com.bitmovin.player.core.media.quality.TimeTracker frameRateService;
     public final LowLatencyApi lowLatencyApi;
     public final com.bitmovin.player.core.ads.AdPlaybackController mediaPlayer;
     public final PlaybackService playbackService;
@@ -32,9 +32,9 @@ public final class PlayerAdapter implements com.bitmovin.player.core.playback.Pl
     public final com.bitmovin.player.core.media.quality.VideoQualitySource videoQualityService;
     public final com.bitmovin.player.core.trackselection.BitmovinTrackSelector trackSelector;
     public final VrApi vrApi;
-    public final com.bitmovin.player.core.vr.VrService vrService;
+    public final com.bitmovin.player.core.vr.VrHandler vrService;
 
-    public PlayerAdapter(com.bitmovin.player.core.state.StateStore2 stateStore2, com.bitmovin.player.core.events.EventEmitter2 eventEmitter2, PlayerConfigService configService, com.bitmovin.player.core.playback3.TimeShiftSource timeShiftSource, com.bitmovin.player.core.playback3.PlaybackTimeProvider playbackTimeProvider, com.bitmovin.player.core.playback3.LiveLatencyController liveLatencyController, PlaybackService playbackService, com.bitmovin.player.core.subtitle.SubtitleDefaults subtitleDefaults, com.bitmovin.player.core.media.quality.VideoQualitySource videoQualitySource, com.bitmovin.player.core.audioquality.AudioQualityService audioQualityService, com.bitmovin.player.core.ads.AdPlaybackController adPlaybackController, com.bitmovin.player.core.ads.AdStoreObserver adStoreObserver, com.bitmovin.player.core.videoquality.FrameRateService frameRateService, SourceErrorHandler exoPlayerErrorTranslator, LowLatencyApi lowLatencyApi, com.bitmovin.player.core.vr.VrService vrService, VrApi vrApi, com.bitmovin.player.core.trackselection.BitmovinTrackSelector trackSelector, com.bitmovin.player.core.exoplayer.PlaybackEngine exoPlayer) {
+    public PlayerAdapter(com.bitmovin.player.core.state.StateStore2 stateStore2, com.bitmovin.player.core.events.EventEmitter2 eventEmitter2, PlayerConfigService configService, com.bitmovin.player.core.playback3.TimeShiftSource timeShiftSource, com.bitmovin.player.core.playback3.PlaybackTimeProvider playbackTimeProvider, com.bitmovin.player.core.playback3.LiveLatencyController liveLatencyController, PlaybackService playbackService, com.bitmovin.player.core.subtitle.SubtitleDefaults subtitleDefaults, com.bitmovin.player.core.media.quality.VideoQualitySource videoQualitySource, com.bitmovin.player.core.audioquality.AudioQualitySource audioQualityService, com.bitmovin.player.core.ads.AdPlaybackController adPlaybackController, com.bitmovin.player.core.ads.AdStoreObserver adStoreObserver, com.bitmovin.player.core.media.quality.TimeTracker frameRateService, SourceErrorHandler exoPlayerErrorTranslator, LowLatencyApi lowLatencyApi, com.bitmovin.player.core.vr.VrHandler vrService, VrApi vrApi, com.bitmovin.player.core.trackselection.BitmovinTrackSelector trackSelector, com.bitmovin.player.core.exoplayer.PlaybackEngine exoPlayer) {
         this.store = stateStore2;
         this.eventEmitter = eventEmitter2;
         this.configService = configService;
