@@ -29,8 +29,8 @@ import com.bitmovin.player.core.playback3.PlaybackTimeTranslator
 import com.bitmovin.player.core.playback3.TimelineSyncController
 import com.bitmovin.player.core.playlist.PlaylistApiService
 import com.bitmovin.player.core.playlist.PlaylistTransitioningService
-import com.bitmovin.player.core.source2.ActivePeriodTranslator
-import com.bitmovin.player.core.source3.PlaybackQualityTranslator
+import com.bitmovin.player.core.source2.PlayerAnalyticsBinding
+import com.bitmovin.player.core.source3.VideoQualityTracker
 import com.bitmovin.player.core.state.PlayerStateStore2
 import com.bitmovin.player.core.state.StateStore2
 import com.bitmovin.player.core.subtitle.CastPlayerStateObserver
@@ -59,8 +59,8 @@ internal class PlayerFacade(
     private val bufferApi: BufferApi,
     private val bufferSettingsProcessingService: LoadControlManager,
     private val metadataService: MetadataService,
-    private val activePeriodTranslator: ActivePeriodTranslator,
-    private val playbackQualityTranslator: PlaybackQualityTranslator,
+    private val activePeriodTranslator: PlayerAnalyticsBinding,
+    private val playbackQualityTranslator: VideoQualityTracker,
     private val subtitleHandler: SubtitleTrackSync,
     private val playbackTimeTranslator: PlaybackTimeTranslator,
     private val startOffsetService: LocalStartOffsetService,
