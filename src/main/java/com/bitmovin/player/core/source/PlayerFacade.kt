@@ -19,7 +19,7 @@ import com.bitmovin.player.core.callbacks.ErrorMessages
 import com.bitmovin.player.core.cast.CastPlaybackCoordinator
 import com.bitmovin.player.core.cast.CastRemoteControlApi
 import com.bitmovin.player.core.cast.CastSourceLoader
-import com.bitmovin.player.core.cast.getCastSession
+import com.bitmovin.player.core.cast.CastSessionKt
 import com.bitmovin.player.core.errors.PlayerSessionException
 import com.bitmovin.player.core.events.EventEmitter2
 import com.bitmovin.player.core.lowlatency.LowLatencyLocalApi
@@ -209,7 +209,10 @@ internal class PlayerFacade(
         }
         // The cast playlist starts at the cast player's current speed, or at 1.0 when there is no
         // cast player.
-        castSourceLoader?.loadCastPlaylist(playlistConfig, castPlayer?.playbackSpeed?.toDouble() ?: 1.0)
+        // Flags 4 and 16 leave autoplay and the trim offset at their defaults.
+        castSourceLoader?.let {
+            CastSourceLoader.loadCastPlaylist(it, playlistConfig, castPlayer?.playbackSpeed?.toDouble() ?: 1.0, null, null, 20)
+        }
     }
 
     override fun getPlaybackPosition(): Double {
@@ -375,7 +378,7 @@ internal class PlayerFacade(
     // This only stops remote media on an active cast session; the local player is left untouched.
     override fun unload() {
         castPlayer?.let { player ->
-            player.castContext.getCastSession()
+            CastSessionKt.getCastSession(player.castContext)
                 ?.remoteMediaClient
                 ?.stop()
         }
