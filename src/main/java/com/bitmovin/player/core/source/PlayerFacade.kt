@@ -79,11 +79,7 @@ internal class PlayerFacade(
     }
 
     // Created once and returned by getVrApi, so callers always share this one router.
-    private val playbackSession = VrApiRouter(
-        localPlayer = localPlayer,
-        castPlayer = castPlayer,
-        remoteControl = remoteControlApi,
-    )
+    private val playbackSession = VrApiRouter(localPlayer, castPlayer, remoteControlApi)
 
     init {
         // Every media source is built before anything is handed to ExoPlayer, so a single failing
