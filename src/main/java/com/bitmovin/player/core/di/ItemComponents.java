@@ -9,6 +9,6 @@ public final class ItemComponents {
 
     /** Builds the graph of one source, given its id and the emitter its events go through. */
     public interface ItemFactory {
-        di.PlayerComponent createSource(String sourceId, PlayerEventEmitterAware sourceEventEmitter);
+        ItemComponent createSource(String sourceId, PlayerEventEmitterAware sourceEventEmitter);
     }
 }

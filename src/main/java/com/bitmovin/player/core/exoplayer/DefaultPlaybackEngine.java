@@ -358,6 +358,11 @@ public final class DefaultPlaybackEngine implements PlaybackEngine {
     }
 
     @Override
+    public final int getPlaybackSuppressionReason() {
+        return ((Number) runOnAppThread(() -> exoPlayer.getPlaybackSuppressionReason())).intValue();
+    }
+
+    @Override
     public final Format getAudioFormat() {
         return this.exoPlayer.getAudioFormat();
     }

@@ -90,6 +90,9 @@ public interface PlaybackEngine {
 
     int getPlaybackState();
 
+    /** Why playback is suppressed while it should play (media3's Player.PlaybackSuppressionReason). */
+    int getPlaybackSuppressionReason();
+
     boolean isPlaying();
 
     /**
