@@ -17,6 +17,9 @@ abstract class SuspendContinuation protected constructor() : c(null) {
     @JvmField
     var label: Int = 0
 
+    // The Java step function of fn.c and Kotlin's invokeSuspend(Result) are one JVM method; this
+    // override is that method.
+    @Suppress("ACCIDENTAL_OVERRIDE")
     override fun invokeSuspend(result: Any?): Any? {
         this.result = result
         // Setting the sign bit marks this continuation as resumed, so the next entry into the

@@ -27,6 +27,7 @@ internal class ThrowableFactories private constructor() {
          * Scores every public constructor: (String, Throwable) 3, (String) 2, (Throwable) 1, () 0,
          * any other shape -1 with no factory.
          */
+        @Suppress("UNCHECKED_CAST")
         fun createFactory(klass: Class<out Throwable>): (Throwable) -> Throwable? {
             var result: (Throwable) -> Throwable? = DefaultFactories.DEFAULT_FACTORY
             val instanceFields = countInstanceFields(0, klass)
@@ -41,20 +42,20 @@ internal class ThrowableFactories private constructor() {
                     when (types.size) {
                         0 -> entry = Pair(EventCallbackLambda(
                             1,
-                            ConstructorInvoker(candidate, 3)
-                        ), 0)
+                            ConstructorInvoker(candidate, 3) as (Any?) -> Any?
+                        ) as (Throwable) -> Throwable?, 0)
                         1 -> {
                             val t = types[0]
                             if (t == String::class.java) {
                                 entry = Pair(EventCallbackLambda(
                                     1,
-                                    ConstructorInvoker(candidate, 1)
-                                ), 2)
+                                    ConstructorInvoker(candidate, 1) as (Any?) -> Any?
+                                ) as (Throwable) -> Throwable?, 2)
                             } else if (t == Throwable::class.java) {
                                 entry = Pair(EventCallbackLambda(
                                     1,
-                                    ConstructorInvoker(candidate, 2)
-                                ), 1)
+                                    ConstructorInvoker(candidate, 2) as (Any?) -> Any?
+                                ) as (Throwable) -> Throwable?, 1)
                             } else {
                                 entry = Pair(null, -1)
                             }
@@ -63,8 +64,8 @@ internal class ThrowableFactories private constructor() {
                             if (types[0] == String::class.java && types[1] == Throwable::class.java) {
                                 entry = Pair(EventCallbackLambda(
                                     1,
-                                    ConstructorInvoker(candidate, 0)
-                                ), 3)
+                                    ConstructorInvoker(candidate, 0) as (Any?) -> Any?
+                                ) as (Throwable) -> Throwable?, 3)
                             } else {
                                 entry = Pair(null, -1)
                             }

@@ -1,11 +1,11 @@
 package core.supplier
 
-import com.bitmovin.player.core.serializers.g4_2
+import com.bitmovin.player.core.serializers.PlayerErrorCodeSerializer
 import kotlin.jvm.internal.Lambda
 
 /**
- * Zero-arity supplier that returns the shared value held in g4_2.a on each call.
+ * Zero-arity supplier that returns the shared PlayerErrorCode serializer (PlayerErrorCodeSerializer) on each call.
  */
 public object PlayerCoreSupplierC : Lambda<Any?>(0), () -> Any? {
-    override fun invoke(): Any? = g4_2.a
+    override fun invoke(): Any? = PlayerErrorCodeSerializer.INSTANCE
 }

@@ -1,11 +1,11 @@
 package core.supplier
 
-import com.bitmovin.player.core.serializers.j4_2
+import com.bitmovin.player.core.serializers.PlayerWarningCodeSerializer
 import kotlin.jvm.internal.Lambda
 
 /**
- * Zero-arity supplier that returns the shared value held in j4_2.a on each call.
+ * Zero-arity supplier that returns the shared PlayerWarningCode serializer (PlayerWarningCodeSerializer) on each call.
  */
 public object PlayerCoreSupplierD : Lambda<Any?>(0), () -> Any? {
-    override fun invoke(): Any? = j4_2.a
+    override fun invoke(): Any? = PlayerWarningCodeSerializer.INSTANCE
 }

@@ -1,11 +1,11 @@
 package core.supplier
 
-import com.bitmovin.player.core.serializers.g5_2
+import com.bitmovin.player.core.serializers.SourceErrorCodeSerializer
 import kotlin.jvm.internal.Lambda
 
 /**
- * Zero-arity supplier that returns the shared value held in g5_2.a on each call.
+ * Zero-arity supplier that returns the shared SourceErrorCode serializer (SourceErrorCodeSerializer) on each call.
  */
 public object PlayerCoreSupplierE : Lambda<Any?>(0), () -> Any? {
-    override fun invoke(): Any? = g5_2.a
+    override fun invoke(): Any? = SourceErrorCodeSerializer.INSTANCE
 }

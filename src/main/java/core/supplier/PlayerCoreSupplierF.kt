@@ -1,11 +1,11 @@
 package core.supplier
 
-import com.bitmovin.player.core.serializers.m5_2
+import com.bitmovin.player.core.serializers.SourceWarningCodeSerializer
 import kotlin.jvm.internal.Lambda
 
 /**
- * Zero-arity supplier that returns the shared value held in m5_2.a on each call.
+ * Zero-arity supplier that returns the shared SourceWarningCode serializer (SourceWarningCodeSerializer) on each call.
  */
 public object PlayerCoreSupplierF : Lambda<Any?>(0), () -> Any? {
-    override fun invoke(): Any? = m5_2.a
+    override fun invoke(): Any? = SourceWarningCodeSerializer.INSTANCE
 }

@@ -69,7 +69,7 @@ public final class DrmSessionManagerProvider implements DrmSessionManagerSource 
                 }
                 // The user agent is built from the app name resource, and license request events
                 // are routed into this source's statistics.
-                callback = DrmLicenseManager.createMediaDrmCallback(drmConfig, Util.getUserAgent(this.context, this.context.getString(R.string.app_name)), EventEmitterAdapters.createEventAdapter(source.getSourceStatistics()), this.configService.getPlayerConfig().networkConfig, new ManifestCallback(source, 1));
+                callback = DrmLicenseManager.createDrmCallback(drmConfig, Util.getUserAgent(this.context, this.context.getString(R.string.app_name)), EventEmitterAdapters.createEventAdapter(source.getSourceStatistics()), this.configService.getPlayerConfig().networkConfig, new ManifestCallback(source, 1));
             }
 
             DefaultDrmSessionManager.Builder builder = new DefaultDrmSessionManager.Builder();

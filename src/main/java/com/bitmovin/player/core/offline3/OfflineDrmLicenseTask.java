@@ -159,7 +159,7 @@ public final class OfflineDrmLicenseTask implements Runnable {
                 Lazy lazyCache = AppContextHolder.lazy(new DeferredValueSupplier(this, 4));
                 // An empty stored key set is treated like none and goes straight to a fresh fetch.
                 if (licenseKeySet != null && licenseKeySet.length != 0) {
-                    Pair pair = DrmLicenseManager.getRemainingLicenseDuration(licenseKeySet, drmConfig.licenseUrl, this.userAgent);
+                    Pair pair = DrmLicenseManager.getLicenseDurationRemaining(licenseKeySet, drmConfig.licenseUrl, this.userAgent);
                     Long licenseDuration = (Long) (pair != null ? pair.first : null);
                     Long playbackDuration = (Long) (pair != null ? pair.second : null);
                     // The update is skipped only when both remaining durations are unlimited
@@ -185,9 +185,9 @@ public final class OfflineDrmLicenseTask implements Runnable {
                                 throw (DrmSession.DrmSessionException) null;
                             }
                             this.sourceInfoCallback.onInfo("Release DRM license");
-                            DrmLicenseManager.releaseLicense(licenseKeySet, drmConfig, this.userAgent, this.httpCallbacks);
+                            DrmLicenseManager.releaseOfflineLicense(licenseKeySet, drmConfig, this.userAgent, this.httpCallbacks);
                         } catch (DrmSession.DrmSessionException e) {
-                            String message = DrmLicenseManager.RELEASE_LICENSE_FAILED;
+                            String message = DrmLicenseManager.RELEASE_ERROR_MESSAGE;
                             OfflineDrmLog.logger.error(message, e);
                             this.warningCallback.onMessage(TextHelpers.concat(message, " Reason: ").append(e.getMessage()).toString());
                             e.printStackTrace();

@@ -5,24 +5,24 @@ import android.content.Context;
 import com.bitmovin.media3.exoplayer.scheduler.Requirements;
 import com.bitmovin.media3.exoplayer.scheduler.RequirementsWatcher;
 
-import v3.c;
-
 /**
  * Keeps repeated start and stop calls from registering or unregistering the underlying watcher
  * more than once.
  */
 public final class CachingRequirementsWatcher extends RequirementsWatcher {
   public boolean isStarted;
+  private final Context context;
 
-  public CachingRequirementsWatcher(Context context, c listener, Requirements requirements) {
+  public CachingRequirementsWatcher(Context context, RequirementsWatcher.Listener listener, Requirements requirements) {
     super(context, listener, requirements);
+    this.context = context;
     ci.c.r(listener, "listener");
     ci.c.r(requirements, "requirements");
   }
 
   // Once started, later starts only report the current requirement state instead of registering again.
   @Override
-  public final int b() {
+  public final int start() {
     boolean started;
     // The lock is taken on a boxed Boolean, which is shared across instances with the same value.
     synchronized (Boolean.valueOf(this.isStarted)) {
@@ -30,15 +30,15 @@ public final class CachingRequirementsWatcher extends RequirementsWatcher {
       if (!started) {
         this.isStarted = true;
       } else {
-        return c_3.a(this.a);
+        return getRequirements().getNotMetRequirements(this.context);
       }
     }
 
-    return super.b();
+    return super.start();
   }
 
   @Override
-  public final void c() {
+  public final void stop() {
     // A stop before any start, or a second stop, returns without calling the superclass.
     synchronized(Boolean.valueOf(this.isStarted)) {
       if (!this.isStarted) {
@@ -48,6 +48,6 @@ public final class CachingRequirementsWatcher extends RequirementsWatcher {
       this.isStarted = false;
     }
 
-    super.c();
+    super.stop();
   }
 }

@@ -1,0 +1,22 @@
+package exceptions;
+
+/**
+ * Stand-in for kotlinx.coroutines' internal ANDROID_DETECTED flag under a renamed name (version):
+ * whether android.os.Build can be loaded. exceptions.ThrowableFactories reads it, as the library
+ * does, only to pick its constructor cache.
+ */
+public final class PlatformProbe {
+    public static final boolean version = detect();
+
+    private PlatformProbe() {
+    }
+
+    private static boolean detect() {
+        try {
+            Class.forName("android.os.Build");
+            return true;
+        } catch (Throwable t) {
+            return false;
+        }
+    }
+}
