@@ -19,7 +19,7 @@ import com.bitmovin.player.core.callbacks.ErrorMessages
 import com.bitmovin.player.core.cast.CastPlaybackCoordinator
 import com.bitmovin.player.core.cast.CastRemoteControlApi
 import com.bitmovin.player.core.cast.CastSourceLoader
-import com.bitmovin.player.core.cast.getCastSession
+import com.bitmovin.player.core.cast.CastSessionKt
 import com.bitmovin.player.core.errors.PlayerSessionException
 import com.bitmovin.player.core.events.EventEmitter2
 import com.bitmovin.player.core.lowlatency.LowLatencyLocalApi
@@ -29,12 +29,13 @@ import com.bitmovin.player.core.playback3.PlaybackTimeTranslator
 import com.bitmovin.player.core.playback3.TimelineSyncController
 import com.bitmovin.player.core.playlist.PlaylistApiService
 import com.bitmovin.player.core.playlist.PlaylistTransitioningService
-import com.bitmovin.player.core.source2.ActivePeriodTranslator
-import com.bitmovin.player.core.source3.PlaybackQualityTranslator
+import com.bitmovin.player.core.source2.PlayerAnalyticsBinding
+import com.bitmovin.player.core.source3.VideoQualityTracker
 import com.bitmovin.player.core.state.PlayerStateStore2
 import com.bitmovin.player.core.state.StateStore2
 import com.bitmovin.player.core.subtitle.CastPlayerStateObserver
 import com.bitmovin.player.core.subtitle.SubtitleTrackSync
+import com.bitmovin.player.core.trackselection.BitmovinTrackSelector
 import com.bitmovin.player.core.sync.MetadataService
 import com.bitmovin.player.core.vr.VrApiRouter
 
@@ -47,7 +48,7 @@ internal class PlayerFacade(
     private val eventEmitter: EventEmitter2,
     private val sourceRegistry: ListenerRegistry,
     private val sourceProvider: ManifestSources,
-    localSourceLoader: LocalSourceLoader,
+    localSourceLoader: PlayerComponents,
     private val localPlayer: PlayerAdapter,
     private val playerDisposable: Disposable?,
     private val playlistTransitioningService: PlaylistTransitioningService,
@@ -58,8 +59,8 @@ internal class PlayerFacade(
     private val bufferApi: BufferApi,
     private val bufferSettingsProcessingService: LoadControlManager,
     private val metadataService: MetadataService,
-    private val activePeriodTranslator: ActivePeriodTranslator,
-    private val playbackQualityTranslator: PlaybackQualityTranslator,
+    private val activePeriodTranslator: PlayerAnalyticsBinding,
+    private val playbackQualityTranslator: VideoQualityTracker,
     private val subtitleHandler: SubtitleTrackSync,
     private val playbackTimeTranslator: PlaybackTimeTranslator,
     private val startOffsetService: LocalStartOffsetService,
@@ -77,12 +78,8 @@ internal class PlayerFacade(
         LowLatencyLocalApi(localPlayer, remoteControlApi)
     }
 
-    // Created once and returned by getStatistics, so callers always share this one router.
-    private val playbackSession = VrApiRouter(
-        localPlayer = localPlayer,
-        castPlayer = castPlayer,
-        remoteControl = remoteControlApi,
-    )
+    // Created once and returned by getVrApi, so callers always share this one router.
+    private val playbackSession = VrApiRouter(localPlayer, castPlayer, remoteControlApi)
 
     init {
         // Every media source is built before anything is handed to ExoPlayer, so a single failing
@@ -90,7 +87,7 @@ internal class PlayerFacade(
         val internalSources = playlistConfig.toInternalSources()
         val mediaSources = internalSources.map { source ->
             try {
-                source.mediaSourceFactory.createMediaSource(source.getDrmSessionManagerProvider())
+                source.mediaSourceFactory.createMediaSource(source.drmSessionManagerProvider)
             } catch (e: Exception) {
                 // The failure is both printed and logged, then rethrown wrapped with the id of the
                 // source that failed.
@@ -131,12 +128,12 @@ internal class PlayerFacade(
             localSourceLoader.trackSelector.parameterCallback = this
             // Clear old preselections
             localSourceLoader.trackSelector.audioTracksByLanguage = mutableMapOf()
-            // Both language maps are replaced with empty ones so preferences from an earlier
+            // Both per-source maps are replaced with empty ones so preferences from an earlier
             // playlist cannot carry over.
             localSourceLoader.trackSelector.textTracksByLanguage = mutableMapOf()
             // Preferred tracks are set up again each time the track selector reports a format
             // change.
-            localSourceLoader.trackSelector.formatListener = {
+            localSourceLoader.trackSelector.formatListener = BitmovinTrackSelector.FormatListener { _, _ ->
                 localSourceLoader.setupPreferredTracks()
             }
             // Apply configured default video quality
@@ -148,14 +145,14 @@ internal class PlayerFacade(
             // Apply track preselections (if any)
 
             playlistConfig.toInternalSources().forEach { internalSource ->
-                val configuredAudio = internalSource.config.preferredAudioLanguages
+                val configuredAudio = internalSource.config.audioCodecPriority
                     .takeIf { it.isNotEmpty() }
-                    ?: localSourceLoader.playerConfig.playbackConfig.preferredAudioLanguages
-                // A source's own language list wins only when it is non-empty; an empty list falls
+                    ?: localSourceLoader.playerConfig.playbackConfig.audioCodecPriority
+                // A source's own codec priority list wins only when it is non-empty; an empty list falls
                 // back to the player-wide playback config.
-                val configuredTextTracks = internalSource.config.preferredSubtitleLanguages
+                val configuredTextTracks = internalSource.config.videoCodecPriority
                     .takeIf { it.isNotEmpty() }
-                    ?: localSourceLoader.playerConfig.playbackConfig.preferredSubtitleLanguages
+                    ?: localSourceLoader.playerConfig.playbackConfig.videoCodecPriority
                 // The maps are keyed by source id, so duplicate ids leave only the last source's
                 // preference.
                 localSourceLoader.trackSelector.audioTracksByLanguage[internalSource.id] = configuredAudio
@@ -166,7 +163,7 @@ internal class PlayerFacade(
             // The VR check runs over the source provider's list, not over the playlist config used
             // above.
             val hasAtLeastOneVRSource = vrSources.count {
-                it.config.vrConfig.vrContentType != VrContentType.None
+                it.config.vrConfig.contentType != VrContentType.None
             } > 0
 
             // Tunneling is only switched on when no source carries VR content; with any VR source
@@ -187,7 +184,7 @@ internal class PlayerFacade(
             // The second argument is true only for an unshuffled playlist, so the start position
             // is reset for playlists that are not shuffled.
             localSourceLoader.exoPlayer.setMediaSources(
-                mediaSources,
+                ArrayList(mediaSources),
                 !playlistConfig.options.isShuffled
             )
         } catch (e: Exception) {
@@ -208,14 +205,19 @@ internal class PlayerFacade(
         }
         // The cast playlist starts at the cast player's current speed, or at 1.0 when there is no
         // cast player.
-        castSourceLoader?.loadCastPlaylist(playlistConfig, castPlayer?.playbackSpeed?.toDouble() ?: 1.0)
+        // Flags 4 and 16 leave autoplay and the trim offset at their defaults.
+        castSourceLoader?.let {
+            CastSourceLoader.loadCastPlaylist(it, playlistConfig, castPlayer?.playbackSpeed?.toDouble() ?: 1.0, null, null, 20)
+        }
     }
 
-    override val duration: Double
-        get() = getCurrentPlayer().duration
+    override fun getPlaybackPosition(): Double {
+        return getCurrentPlayer().seekableStart
+    }
 
-    override val seekableEnd: Double
-        get() = getCurrentPlayer().seekableEnd
+    override fun getBufferLength(): Double {
+        return getCurrentPlayer().seekableEnd
+    }
 
     // The limit always goes to the local track selector; while casting, a warning is emitted as
     // well, since the cast receiver ignores it.
@@ -236,15 +238,18 @@ internal class PlayerFacade(
         }
     }
 
-    // This always returns the provider's default sources, whichever player is active.
-    override val source: PlaybackSource
-        get() = sourceProvider.defaultSources
+    // This always returns the provider's active source, whichever player is active.
+    override fun getActiveSource(): PlaybackSource {
+        return sourceProvider.defaultSources
+    }
 
-    override val cuePosition: Double?
-        get() = getCurrentPlayer().cuePosition
+    override fun getAdDuration(): Double? {
+        return getCurrentPlayer().cuePosition
+    }
 
-    override val videoQuality: VideoQuality
-        get() = getCurrentPlayer().videoQuality
+    override fun getPlaybackVideoQuality(): VideoQuality {
+        return getCurrentPlayer().videoQuality
+    }
 
     // Collaborators are disposed first, then the local and cast players, then listeners are
     // detached and the state store is cleared. PlayerEvent.Inactive is emitted last.
@@ -354,7 +359,7 @@ internal class PlayerFacade(
         return getCurrentPlayer().isStalled
     }
 
-    override fun getAudioQuality(): AudioQuality {
+    override fun getPlaybackAudioQuality(): AudioQuality {
         return getCurrentPlayer().audioQuality
     }
 
@@ -367,15 +372,15 @@ internal class PlayerFacade(
     }
 
     // This only stops remote media on an active cast session; the local player is left untouched.
-    override fun reset() {
+    override fun unload() {
         castPlayer?.let { player ->
-            player.castContext.getCastSession()
+            CastSessionKt.getCastSession(player.castContext)
                 ?.remoteMediaClient
                 ?.stop()
         }
     }
 
-    override fun getStatistics(): VrApiRouter {
+    override fun getVrApi(): VrApiRouter {
         return playbackSession
     }
 
@@ -390,7 +395,7 @@ internal class PlayerFacade(
         localPlayer.playbackService.setPlaybackSpeed(speed)
     }
 
-    override fun isAdPlaying(): Boolean {
+    override fun isAd(): Boolean {
         return getCurrentPlayer().isAdPlaying
     }
 
@@ -401,7 +406,7 @@ internal class PlayerFacade(
         }
     }
 
-    override fun getBuffer(): BufferApi {
+    override fun getBufferApi(): BufferApi {
         return bufferApi
     }
 
