@@ -46,7 +46,7 @@ import com.bitmovin.player.core.licensing.LicenseComponent
 import com.bitmovin.player.core.ads.ViewGroupDelegates
 import com.bitmovin.player.core.subtitle.SubtitleDefaults
 import com.bitmovin.player.core.connection.ConnectionState
-import com.bitmovin.player.core.connection.isConnectedToRemote
+import com.bitmovin.player.core.connection.isConnectedOrConnecting as isConnectedToRemote
 import com.bitmovin.player.core.drm2.DrmSessionManagerCache
 import com.bitmovin.player.core.lowlatency.LowLatencyEventApi
 import com.bitmovin.player.core.playlist.EmptyPlaylistApi
@@ -226,7 +226,7 @@ internal class PlayerImpl(
         // A player error goes to the error handler and a source error is emitted on the matching
         // source's own emitter; any other failure is rethrown to the caller.
         runCatching {
-            playerComponent.playlistComponentFactory().create(config).let {
+            playerComponent.playlistComponentFactory().createPlaylist(config).let {
                 it.getPlaylistManager().initialize(it)
                 activePlayback = it.getSessionController()
             }
@@ -237,12 +237,12 @@ internal class PlayerImpl(
                 }
 
                 is PlayerSessionException.SourceErrorException -> {
-                    val sources = config.toPlaybackSources()
+                    val sources = config.toInternalSources()
                     // If no source in the playlist has the failing id, the source error is dropped
                     // without being emitted.
                     val source = sources.find { it.id == error.sourceId }
 
-                    source?.getInternalEventEmitter()?.emit(error.sourceError)
+                    source?.sourceEventEmitter?.emit(error.sourceError)
                 }
 
                 else -> {
@@ -280,7 +280,7 @@ internal class PlayerImpl(
         val playback = activePlayback ?: return null
         // With a playback but no selected subtitle, the 'Off' track is reported rather than null;
         // without a playback the result is null.
-        return playback.getActiveSource()?.getSubtitleTrack() ?: SubtitleDefaults.OFF_TRACK
+        return playback.getActiveSource()?.subtitleTrack ?: SubtitleDefaults.OFF_TRACK
     }
 
     override fun getBufferApi(): BufferApi {
@@ -318,7 +318,7 @@ internal class PlayerImpl(
     }
 
     override fun getPlaylistItems(): List<Source> {
-        return activePlayback?.getActiveSource()?.getPlaylistItems() ?: emptyList()
+        return activePlayback?.getPlaylistItems() ?: emptyList()
     }
 
     override fun setMaxSelectableVideoBitrate(bitrate: Int) {
@@ -327,14 +327,14 @@ internal class PlayerImpl(
     }
 
     override fun getAudioQualities(): List<AudioQuality> {
-        return activePlayback?.getActiveSource()?.getAudioQualities() ?: emptyList()
+        return activePlayback?.getActiveSource()?.audioQualities ?: emptyList()
     }
 
     override fun getSubtitles(): List<SubtitleTrack> {
         val currentSource = activePlayback?.getActiveSource()
 
         // The 'Off' track is appended to the subtitle tracks the source provides
-        return currentSource?.getSubtitles()?.let {
+        return currentSource?.subtitleTracks?.let {
             it + listOf(SubtitleDefaults.OFF_TRACK)
         } ?: emptyList()
     }
@@ -351,7 +351,7 @@ internal class PlayerImpl(
 
     override fun setAdViewGroup(adViewGroup: ViewGroup) {
         if (warnIfDestroyed("setAdViewGroup")) return
-        adViewBinder?.viewGroupListener = adViewGroup
+        adViewBinder?.viewGroup = adViewGroup
     }
 
     override fun getAudioQuality(): AudioQuality? {
@@ -363,7 +363,7 @@ internal class PlayerImpl(
     }
 
     override fun getSourceAudioQuality(): AudioQuality? {
-        return activePlayback?.getActiveSource()?.getAudioQuality()
+        return activePlayback?.getActiveSource()?.audioQuality
     }
 
     override fun scheduleAd(ad: AdItem) {
@@ -381,11 +381,11 @@ internal class PlayerImpl(
     }
 
     override fun getVideoQuality(): VideoQuality? {
-        return activePlayback?.getActiveSource()?.getVideoQuality()
+        return activePlayback?.getActiveSource()?.videoQuality
     }
 
     override fun getAudioTrack(): AudioTrack? {
-        return activePlayback?.getActiveSource()?.getAudioTrack()
+        return activePlayback?.getActiveSource()?.audioTrack
     }
 
     override fun getDroppedVideoFrames(): Int {
@@ -422,7 +422,7 @@ internal class PlayerImpl(
     }
 
     override fun isLive(): Boolean {
-        return activePlayback?.getActiveSource()?.isLive() == true
+        return activePlayback?.getActiveSource()?.isLive == true
     }
 
     override fun isPaused(): Boolean {
@@ -535,13 +535,13 @@ internal class PlayerImpl(
         if (warnIfDestroyed("setSubtitle")) return
         requireActiveSource("setSubtitle")?.getActiveSource()?.let {
             // Need to convert the 'Off' id to null because it's just a dummy object.
-            it.setSubtitle(id.takeIf { it != SubtitleDefaults.OFF_TRACK.id })
+            it.setSubtitleTrack(id.takeIf { it != SubtitleDefaults.OFF_TRACK.id })
         }
     }
 
     override fun setAudio(id: String) {
         if (warnIfDestroyed("setAudio")) return
-        requireActiveSource("setAudio")?.getActiveSource()?.setAudio(id)
+        requireActiveSource("setAudio")?.getActiveSource()?.setAudioTrack(id)
     }
 
     override fun timeShift(offset: Double) {

@@ -1,5 +1,7 @@
 package com.bitmovin.player.core.source;
 
+import java.util.List;
+
 import com.bitmovin.player.api.advertising.AdItem;
 import com.bitmovin.player.api.buffer.BufferApi;
 import com.bitmovin.player.api.media.audio.quality.AudioQuality;
@@ -29,6 +31,9 @@ public interface PlaybackApi extends Disposable {
     VrApi getVrApi();
 
     PlaybackSource getActiveSource();
+
+    /** The sources of the loaded playlist, in playlist order. */
+    List<PlaybackSource> getPlaylistItems();
 
     double getTimeShift();
 

@@ -243,6 +243,8 @@ internal class PlayerFacade(
         return sourceProvider.defaultSources
     }
 
+    override fun getPlaylistItems(): List<PlaybackSource> = sourceProvider.getSourceList()
+
     override fun getAdDuration(): Double? {
         return getCurrentPlayer().cuePosition
     }
