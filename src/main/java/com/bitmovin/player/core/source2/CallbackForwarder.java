@@ -25,26 +25,26 @@ public final class CallbackForwarder implements MediaPeriod.Callback {
     }
 
     @Override
-    public void f(MediaPeriod source) {
+    public void onContinueLoadingRequested(MediaPeriod source) {
         continueRequested = true;
 
         // The state is recorded even when forwarding is off, so the event can be replayed.
         if (forwardingEnabled) {
             SequenceableLoader.Callback cb = callback;
             if (cb != null) {
-                cb.f(mediaPeriod);
+                cb.onContinueLoadingRequested(mediaPeriod);
             }
         }
     }
 
     @Override
-    public void n(MediaPeriod source) {
+    public void onPrepared(MediaPeriod source) {
         prepareRequested = true;
 
         if (forwardingEnabled) {
             MediaPeriod.Callback cb = callback;
             if (cb != null) {
-                cb.n(mediaPeriod);
+                cb.onPrepared(mediaPeriod);
             }
         }
     }

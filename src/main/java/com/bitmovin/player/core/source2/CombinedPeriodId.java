@@ -13,10 +13,10 @@ public final class CombinedPeriodId {
     /**
      * Both parts take part in equals and hashCode.
      */
-    public final PeriodUid.SourceUid source;
-    public final PeriodUid.PlaylistUid playlist;
+    public final MediaUid.SourceUid source;
+    public final MediaUid.PlaylistUid playlist;
 
-    public CombinedPeriodId(PeriodUid.SourceUid source, PeriodUid.PlaylistUid playlist) {
+    public CombinedPeriodId(MediaUid.SourceUid source, MediaUid.PlaylistUid playlist) {
         this.source = source;
         this.playlist = playlist;
     }

@@ -14,6 +14,20 @@ public abstract class MediaUid {
 
     private MediaUid() {}
 
+    /** The name some callers use for {@link Companion#from}. */
+    public static MediaUid asMediaUid(Object uid) {
+        return Companion.from(uid);
+    }
+
+    /** The name some callers use for {@link Companion}: {@link #from} is {@link Companion#from}. */
+    public static final class Factory {
+        private Factory() {}
+
+        public static MediaUid from(Object uid) {
+            return Companion.from(uid);
+        }
+    }
+
     public static final class Companion {
         public Companion(int i) {
             this();

@@ -5,7 +5,7 @@ public final class MediaUidKt {
      * A PlaylistUid is compared with the playlist half and a SourceUid with the source half. Any
      * other subtype never matches.
      */
-    public static final boolean matches(CombinedPeriodId periodId, MediaUid mediaUid) {
+    public static final boolean matchesUid(CombinedPeriodId periodId, MediaUid mediaUid) {
         return mediaUid instanceof MediaUid.PlaylistUid ? ci.c.g(periodId.playlist, mediaUid)
                 : mediaUid instanceof MediaUid.SourceUid ? ci.c.g(periodId.source, mediaUid) : false;
     }

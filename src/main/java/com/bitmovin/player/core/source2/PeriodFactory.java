@@ -18,7 +18,7 @@ public final class PeriodFactory {
                                 DeferredValueSupplier onLoaderContinue, PeriodAction onTrackSelected) {
         MediaSource.MediaPeriodId mediaPeriodId = new MediaSource.MediaPeriodId(periodId);
         DelegatingAllocator delegatingAllocator = new DelegatingAllocator();
-        MediaPeriod mediaPeriod = mediaSource.t(mediaPeriodId, delegatingAllocator, 0L);
+        MediaPeriod mediaPeriod = mediaSource.createPeriod(mediaPeriodId, delegatingAllocator, 0L);
         return new WrappedMediaPeriod(mediaPeriod, delegatingAllocator, mediaPeriodId, onSourcePrepared, onLoaderContinue, onTrackSelected);
     }
 }

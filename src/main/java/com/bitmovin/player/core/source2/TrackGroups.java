@@ -6,13 +6,13 @@ import java.util.ArrayList;
 
 public final class TrackGroups {
     /**
-     * Copies the first f entries of f0 in index order. An f of 0 gives an empty list.
+     * Copies the group's formats in index order. An empty group gives an empty list.
      */
     public static final ArrayList toList(TrackGroup trackGroup) {
-        ArrayList arrayList = new ArrayList(trackGroup.f);
-        int i = trackGroup.f;
+        ArrayList arrayList = new ArrayList(trackGroup.length);
+        int i = trackGroup.length;
         for (int i2 = 0; i2 < i; i2++) {
-            arrayList.add(trackGroup.f0[i2]);
+            arrayList.add(trackGroup.getFormat(i2));
         }
         return arrayList;
     }

@@ -1,10 +1,10 @@
 package com.bitmovin.player.core.source2;
 
+import com.bitmovin.media3.exoplayer.LoadingInfo;
 import com.bitmovin.media3.exoplayer.SeekParameters;
 import com.bitmovin.media3.exoplayer.source.MediaPeriod;
 import com.bitmovin.media3.exoplayer.source.MediaSource;
 import com.bitmovin.media3.exoplayer.source.SampleStream;
-import com.bitmovin.media3.exoplayer.source.SequenceableLoader;
 import com.bitmovin.media3.exoplayer.source.TrackGroupArray;
 import com.bitmovin.media3.exoplayer.trackselection.ExoTrackSelection;
 
@@ -14,6 +14,7 @@ import lifecycle.PeriodAction;
 
 import com.bitmovin.player.core.network.DelegatingAllocator;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
@@ -58,7 +59,7 @@ public final class WrappedMediaPeriod implements MediaPeriod, MediaPeriod.Callba
         synchronized (Boolean.valueOf(prepared)) {
             if (!seekScheduled) {
                 seekScheduled = true;
-                this.delegate.p(this, j);
+                this.delegate.prepare(this, j);
             }
         }
     }
@@ -69,58 +70,53 @@ public final class WrappedMediaPeriod implements MediaPeriod, MediaPeriod.Callba
     }
 
     @Override
-    public long c(long j, SeekParameters seekParameters) {
-        return this.delegate.c(j, seekParameters);
+    public long getAdjustedSeekPositionUs(long j, SeekParameters seekParameters) {
+        return this.delegate.getAdjustedSeekPositionUs(j, seekParameters);
     }
 
     @Override
-    public long d() {
-        return this.delegate.d();
+    public long getNextLoadPositionUs() {
+        return this.delegate.getNextLoadPositionUs();
     }
 
     @Override
-    public long e() {
-        return this.delegate.e();
-    }
-
-    @Override
-    public void f(SequenceableLoader sequenceableLoader) {
+    public void onContinueLoadingRequested(MediaPeriod sequenceableLoader) {
         this.onLoaderContinue.invoke();
         // The delegate is passed on as the period, so the forwarder reports its own stored period
         // and never the loader given here.
-        this.callbackForwarder.f((MediaPeriod) sequenceableLoader);
+        this.callbackForwarder.onContinueLoadingRequested(sequenceableLoader);
     }
 
     @Override
-    public List g(List list) {
+    public List getStreamKeys(List list) {
         // Always answers with an empty list, whatever selections are passed in.
         List emptyList = Collections.emptyList();
         return emptyList;
     }
 
     @Override
-    public long h(long j) {
-        return this.delegate.h(j);
+    public long seekToUs(long j) {
+        return this.delegate.seekToUs(j);
     }
 
     @Override
-    public boolean i() {
-        return this.delegate.i();
+    public boolean isLoading() {
+        return this.delegate.isLoading();
     }
 
     @Override
-    public long j() {
-        return this.delegate.j();
+    public long readDiscontinuity() {
+        return this.delegate.readDiscontinuity();
     }
 
     @Override
-    public void l() {
-        this.delegate.l();
+    public void maybeThrowPrepareError() throws IOException {
+        this.delegate.maybeThrowPrepareError();
     }
 
     @Override
-    public long m(ExoTrackSelection[] trackSelectionArr, boolean[] zArr, SampleStream[] sampleStreamArr, boolean[] zArr2, long j) {
-        long m = this.delegate.m(trackSelectionArr, zArr, sampleStreamArr, zArr2, j);
+    public long selectTracks(ExoTrackSelection[] trackSelectionArr, boolean[] zArr, SampleStream[] sampleStreamArr, boolean[] zArr2, long j) {
+        long m = this.delegate.selectTracks(trackSelectionArr, zArr, sampleStreamArr, zArr2, j);
         // Runs after the delegate has applied the selections, so the hook sees the array as the
         // delegate left it.
         this.onTrackSelected.invoke(trackSelectionArr);
@@ -128,16 +124,16 @@ public final class WrappedMediaPeriod implements MediaPeriod, MediaPeriod.Callba
     }
 
     @Override
-    public void n(final MediaPeriod mediaPeriod) {
+    public void onPrepared(final MediaPeriod mediaPeriod) {
         // Order matters: the prepared hook and forwarding run first, then any start position
         // queued while preparing is applied as a seek, and only then is prepared set, so a
-        // concurrent p() does not seek twice.
+        // concurrent prepare() does not seek twice.
         synchronized (Boolean.valueOf(this.prepared)) {
             this.onSourcePrepared.invoke(this.delegate);
-            this.callbackForwarder.n(mediaPeriod);
+            this.callbackForwarder.onPrepared(mediaPeriod);
             Long pendingPositionUs = this.pendingPositionUs;
             if (pendingPositionUs != null) {
-                h(pendingPositionUs.longValue());
+                seekToUs(pendingPositionUs.longValue());
             }
             this.pendingPositionUs = null;
             this.prepared = true;
@@ -145,18 +141,18 @@ public final class WrappedMediaPeriod implements MediaPeriod, MediaPeriod.Callba
     }
 
     @Override
-    public boolean o(long j) {
-        return this.delegate.o(j);
+    public boolean continueLoading(LoadingInfo loadingInfo) {
+        return this.delegate.continueLoading(loadingInfo);
     }
 
     @Override
-    public void p(MediaPeriod.Callback callback, long j) {
+    public void prepare(MediaPeriod.Callback callback, long j) {
         // Three cases: already prepared means seek now; preparation in flight means keep the
-        // position for n(); otherwise preparation starts here.
+        // position for onPrepared(); otherwise preparation starts here.
         synchronized (Boolean.valueOf(this.prepared)) {
             Long l = null;
             if (this.prepared) {
-                h(j);
+                seekToUs(j);
             } else if (this.seekScheduled) {
                 l = Long.valueOf(j);
             } else {
@@ -171,10 +167,10 @@ public final class WrappedMediaPeriod implements MediaPeriod, MediaPeriod.Callba
         callbackForwarder.callback = callback;
         MediaPeriod mediaPeriod = callbackForwarder.mediaPeriod;
         if (callbackForwarder.prepareRequested) {
-            callback.n(mediaPeriod);
+            callback.onPrepared(mediaPeriod);
         }
         if (callbackForwarder.continueRequested) {
-            callback.f(mediaPeriod);
+            callback.onContinueLoadingRequested(mediaPeriod);
         }
         // Enabled only after the replay, so an earlier event is delivered once by the replay
         // rather than by the forwarder.
@@ -182,22 +178,22 @@ public final class WrappedMediaPeriod implements MediaPeriod, MediaPeriod.Callba
     }
 
     @Override
-    public TrackGroupArray q() {
-        return this.delegate.q();
+    public TrackGroupArray getTrackGroups() {
+        return this.delegate.getTrackGroups();
     }
 
     @Override
-    public long s() {
-        return this.delegate.s();
+    public long getBufferedPositionUs() {
+        return this.delegate.getBufferedPositionUs();
     }
 
     @Override
-    public void t(long j, boolean z) {
-        this.delegate.t(j, z);
+    public void discardBuffer(long j, boolean z) {
+        this.delegate.discardBuffer(j, z);
     }
 
     @Override
-    public void v(long j) {
-        this.delegate.v(j);
+    public void reevaluateBuffer(long j) {
+        this.delegate.reevaluateBuffer(j);
     }
 }

@@ -14,10 +14,12 @@ import com.bitmovin.media3.exoplayer.upstream.Allocator;
 
 import silence.InternalCaller;
 
+import java.io.IOException;
+
 /**
  * Wrapper for {@link MediaSource} that intercepts lifecycle events and creates period wrappers.
  *
- * <p>When {@linkplain #t(MediaPeriodId, Allocator, long) creating a period}, a {@link WrappedMediaPeriod} is
+ * <p>When {@linkplain #createPeriod(MediaPeriodId, Allocator, long) creating a period}, a {@link WrappedMediaPeriod} is
  * used, which gets the {@link Allocator} and the start position set manually. All periods are stored in a
  * {@link MediaPeriodRegistry}.</p>
  *
@@ -49,98 +51,98 @@ public final class WrappedMediaSource implements MediaSource {
     }
 
     @Override
-    public void A(MediaSourceCaller mediaSourceCaller) {
-        delegate.A(mediaSourceCaller);
+    public void enable(MediaSourceCaller mediaSourceCaller) {
+        delegate.enable(mediaSourceCaller);
     }
 
     @Override
-    public void H(MediaSourceCaller mediaSourceCaller) {
-        delegate.H(mediaSourceCaller);
+    public void disable(MediaSourceCaller mediaSourceCaller) {
+        delegate.disable(mediaSourceCaller);
     }
 
     @Override
-    public void J(MediaSourceCaller mediaSourceCaller) {
-        // Releases with the internal caller made in b(), not the caller passed in, because the
-        // delegate was prepared with that one.
-        delegate.J(internalCaller);
+    public void releaseSource(MediaSourceCaller mediaSourceCaller) {
+        // Releases with the internal caller made in prepareSource(), not the caller passed in,
+        // because the delegate was prepared with that one.
+        delegate.releaseSource(internalCaller);
         listener.onSourceReleased(this);
     }
 
     @Override
-    public void K(Handler handler, DrmSessionEventListener drmSessionEventListener) {
-        delegate.K(handler, drmSessionEventListener);
+    public void addDrmEventListener(Handler handler, DrmSessionEventListener drmSessionEventListener) {
+        delegate.addDrmEventListener(handler, drmSessionEventListener);
     }
 
     @Override
-    public void M() {
-        delegate.M();
+    public void maybeThrowSourceInfoRefreshError() throws IOException {
+        delegate.maybeThrowSourceInfoRefreshError();
     }
 
     @Override
-    public boolean N() {
-        // Always reports a single window, so no initial timeline is given; O() returns null to
-        // match.
+    public boolean isSingleWindow() {
+        // Always reports a single window, so no initial timeline is given; getInitialTimeline()
+        // returns null to match.
         return true;
     }
 
     @Override
-    public Timeline O() {
+    public Timeline getInitialTimeline() {
         return null;
     }
 
     @Override
-    public void b(MediaSourceCaller mediaSourceCaller, TransferListener transferListener, PlayerId playerId) {
+    public void prepareSource(MediaSourceCaller mediaSourceCaller, TransferListener transferListener, PlayerId playerId) {
         // The caller passed in is held inside the internal caller, and the delegate only ever sees
         // the internal one.
         internalCaller = new InternalCaller(this, mediaSourceCaller, 1);
-        delegate.b(internalCaller, transferListener, playerId);
+        delegate.prepareSource(internalCaller, transferListener, playerId);
         listener.onSourceCreated(this);
     }
 
     @Override
-    public MediaItem e() {
-        return delegate.e();
+    public MediaItem getMediaItem() {
+        return delegate.getMediaItem();
     }
 
     @Override
-    public void h(MediaPeriod mediaPeriod) {
+    public void releasePeriod(MediaPeriod mediaPeriod) {
         synchronized (registry) {
             // Unwraps nested wrappers so the source releases the period it created itself.
-            registry.source.h(mediaPeriod instanceof PeriodWrapper ? ((PeriodWrapper) mediaPeriod).unwrap() : mediaPeriod);
+            registry.source.releasePeriod(mediaPeriod instanceof PeriodWrapper ? ((PeriodWrapper) mediaPeriod).unwrap() : mediaPeriod);
             if (mediaPeriod instanceof WrappedMediaPeriod wrappedMediaPeriod) {
-                // The entry is removed by period uid, so a later t() for the same uid builds a new
+                // The entry is removed by period uid, so a later createPeriod() for the same uid builds a new
                 // period.
-                registry.periods.remove(wrappedMediaPeriod.periodId.a);
+                registry.periods.remove(wrappedMediaPeriod.periodId.periodUid);
             }
         }
     }
 
     @Override
-    public void n(DrmSessionEventListener drmSessionEventListener) {
-        delegate.n(drmSessionEventListener);
+    public void removeDrmEventListener(DrmSessionEventListener drmSessionEventListener) {
+        delegate.removeDrmEventListener(drmSessionEventListener);
     }
 
     @Override
-    public MediaPeriod t(MediaPeriodId mediaPeriodId, Allocator allocator, long startPositionUs) {
+    public MediaPeriod createPeriod(MediaPeriodId mediaPeriodId, Allocator allocator, long startPositionUs) {
         // Reuses a period made ahead of time for this uid and only sets its allocator and start
-        // position; p() uses that position later as a seek.
+        // position; prepare() uses that position later as a seek.
         synchronized (registry) {
-            WrappedMediaPeriod wrapped = registry.getOrCreatePeriod(mediaPeriodId.a);
-            wrapped.allocatorHolder.delegate = allocator;
+            WrappedMediaPeriod wrapped = registry.getOrCreatePeriod(mediaPeriodId.periodUid);
+            wrapped.allocatorHolder.allocator = allocator;
             wrapped.pendingPositionUs = startPositionUs;
         }
         // A second lookup outside the lock; it finds the same entry unless the period was released
         // in between.
-        return registry.getOrCreatePeriod(mediaPeriodId.a);
+        return registry.getOrCreatePeriod(mediaPeriodId.periodUid);
     }
 
     @Override
-    public void w(MediaSourceEventListener mediaSourceEventListener) {
-        delegate.w(mediaSourceEventListener);
+    public void removeEventListener(MediaSourceEventListener mediaSourceEventListener) {
+        delegate.removeEventListener(mediaSourceEventListener);
     }
 
     @Override
-    public void x(Handler handler, MediaSourceEventListener mediaSourceEventListener) {
-        delegate.x(handler, mediaSourceEventListener);
+    public void addEventListener(Handler handler, MediaSourceEventListener mediaSourceEventListener) {
+        delegate.addEventListener(handler, mediaSourceEventListener);
     }
 }
