@@ -185,7 +185,7 @@ public abstract class AbstractQualitySelection<E extends Quality> implements Dis
 
                 rendererIndex++;
             }
-            supported = ExecutorHolder.isTrackSupported(configService, group, i, rendererSupport);
+            supported = MediaFilters.isExcludedByFilter(configService, group, i, rendererSupport);
 
             // Supported formats go to addFormat and unsupported ones into the list that replaces
             // qualities.

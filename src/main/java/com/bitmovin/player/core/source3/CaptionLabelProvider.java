@@ -6,13 +6,13 @@ import com.bitmovin.media3.common.Format;
 import com.bitmovin.player.api.source.SourceType;
 
 import ci.c;
-import strings.StringFormats;
+import formatting.StringFormatter;
 
 /**
  * Caches labels per format ID, so repeated calls give the same label and the CC counter only
  * advances on a miss.
  */
-public final class CaptionLabelProvider implements CaptionLabelSource {
+public final class CaptionLabelProvider implements TrackLabelProvider {
     public final LinkedHashMap labels = new LinkedHashMap();
     public int nextCaptionIndex = 1;
 
@@ -21,7 +21,7 @@ public final class CaptionLabelProvider implements CaptionLabelSource {
         c.r(sourceType, "sourceType");
 
         LinkedHashMap cache = this.labels;
-        String id = format.f;
+        String id = format.id;
 
         // All formats without an ID share the single entry stored under the empty key.
         if (id == null) {
@@ -39,22 +39,22 @@ public final class CaptionLabelProvider implements CaptionLabelSource {
                 case 1:
                     break;
                 default:
-                    labelValue = format.s;
+                    labelValue = format.label;
             }
 
             if (labelValue != null) {
                 resolvedLabel = labelValue;
             } else {
-                // The format's label is tried first and then this field; e.g. after two unlabelled
+                // The format's label is tried first and then its language; e.g. after two unlabelled
                 // new IDs the next one gets "Captions (CC3)".
-                String fallback = format.A;
+                String fallback = format.language;
 
                 if (fallback != null) {
                     resolvedLabel = fallback;
                 } else {
                     Object[] args = new Object[]{Integer.valueOf(this.nextCaptionIndex++)};
 
-                    resolvedLabel = StringFormats.format(args, args.length, "Captions (CC%d)", "format(...)");
+                    resolvedLabel = StringFormatter.format(args, args.length, "Captions (CC%d)", "format(...)");
                 }
             }
 

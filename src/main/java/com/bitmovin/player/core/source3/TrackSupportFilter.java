@@ -19,6 +19,6 @@ public final class TrackSupportFilter implements TrackSupportPredicate {
 
     @Override
     public final boolean isSupported(int formatIndex, int trackSupport, TrackGroup group) {
-        return ExecutorHolder.isTrackSupported(this.configService, group, formatIndex, trackSupport);
+        return MediaFilters.isExcludedByFilter(this.configService, group, formatIndex, trackSupport);
     }
 }
