@@ -24,4 +24,5 @@ data class PlayerConfig @JvmOverloads constructor(
     @JvmField val liveConfig: LiveConfig = LiveConfig(),
     @JvmField val tweaksConfig: TweaksConfig = TweaksConfig(),
     @JvmField val bufferConfig: BufferConfig = BufferConfig(),
+    @JvmField val loaderConfig: LoaderConfig = LoaderConfig(),
 )

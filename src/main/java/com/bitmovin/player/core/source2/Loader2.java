@@ -2,21 +2,23 @@ package com.bitmovin.player.core.source2;
 
 import android.util.SparseArray;
 
-import com.bitmovin.media3.exoplayer.hls.HlsSampleStreamWrapper;
+import com.bitmovin.media3.exoplayer.LoadingInfo;
 import com.bitmovin.media3.exoplayer.source.CompositeSequenceableLoader;
 import com.bitmovin.media3.exoplayer.source.SequenceableLoader;
 import com.bitmovin.media3.exoplayer.source.chunk.ChunkSampleStream;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * Composite loader that also keeps its children grouped by an int key, so buffered and next-load
- * positions can be read for a single group.
+ * positions can be read for a single group. The calls on all children go to a media3 composite of
+ * them.
  */
-public final class Loader2 extends CompositeSequenceableLoader {
+public final class Loader2 implements SequenceableLoader {
     /**
-     * When false, v() is swallowed and no child receives it. LoaderFactory overwrites this from
+     * When false, reevaluateBuffer() is swallowed and no child receives it. LoaderFactory overwrites this from
      * config right after construction.
      */
     public boolean enabled;
@@ -24,19 +26,32 @@ public final class Loader2 extends CompositeSequenceableLoader {
      * Maps each key to the loaders sharing it, in the order of the constructor array.
      */
     public final SparseArray loadersByTrack = new SparseArray();
+    public final CompositeSequenceableLoader composite;
 
     public Loader2(SequenceableLoader[] sequenceableLoaderArr) {
-        super(sequenceableLoaderArr);
+        this(sequenceableLoaderArr, null);
+    }
+
+    /**
+     * loaderTrackTypes, when given, holds each loader's track types as media3 passes them to the
+     * factory; a loader that is not a chunk stream (an HLS sample stream wrapper) is grouped under
+     * its type when it has exactly one.
+     */
+    public Loader2(SequenceableLoader[] sequenceableLoaderArr, List<List<Integer>> loaderTrackTypes) {
         ci.c.r(sequenceableLoaderArr, "loaders");
+        this.composite = loaderTrackTypes == null
+                ? new CompositeSequenceableLoader(sequenceableLoaderArr)
+                : new CompositeSequenceableLoader(Arrays.asList(sequenceableLoaderArr), loaderTrackTypes);
         this.enabled = true;
         // Group the loaders by their track type; loaders of unknown kind go under -1
-        for (SequenceableLoader sequenceableLoader : sequenceableLoaderArr) {
+        for (int index = 0; index < sequenceableLoaderArr.length; index++) {
+            SequenceableLoader sequenceableLoader = sequenceableLoaderArr[index];
             ci.c.o(sequenceableLoader);
             int i = -1;
             if (sequenceableLoader instanceof ChunkSampleStream) {
-                i = ((ChunkSampleStream) sequenceableLoader).f;
-            } else if (sequenceableLoader instanceof HlsSampleStreamWrapper) {
-                i = ((HlsSampleStreamWrapper) sequenceableLoader).s;
+                i = ((ChunkSampleStream) sequenceableLoader).primaryTrackType;
+            } else if (loaderTrackTypes != null && loaderTrackTypes.get(index).size() == 1) {
+                i = loaderTrackTypes.get(index).get(0);
             }
             SparseArray sparseArray = this.loadersByTrack;
             List list = (List) sparseArray.get(i);
@@ -49,20 +64,20 @@ public final class Loader2 extends CompositeSequenceableLoader {
     /**
      * Minimum buffered position over the group, ignoring loaders that report Long.MIN_VALUE. For
      * example, 5_000, MIN_VALUE and 3_000 give 3_000, and all MIN_VALUE gives MIN_VALUE. An
-     * unknown key falls back to the composite s().
+     * unknown key falls back to the composite's getBufferedPositionUs().
      */
     public final long getBufferedPosition(int i) {
         long j;
         Iterable<SequenceableLoader> iterable = (List) this.loadersByTrack.get(i);
         if (iterable == null) {
-            return s();
+            return getBufferedPositionUs();
         }
         long j2 = Long.MAX_VALUE;
         for (SequenceableLoader sequenceableLoader : iterable) {
-            if (sequenceableLoader.s() == Long.MIN_VALUE) {
+            if (sequenceableLoader.getBufferedPositionUs() == Long.MIN_VALUE) {
                 j = j2;
             } else {
-                j = Math.min(j2, sequenceableLoader.s());
+                j = Math.min(j2, sequenceableLoader.getBufferedPositionUs());
             }
             j2 = j;
         }
@@ -72,20 +87,20 @@ public final class Loader2 extends CompositeSequenceableLoader {
     /**
      * Maximum next-load position over the group, ignoring -9223372036854775807L (one above
      * Long.MIN_VALUE). That same value is returned when every loader is ignored. For example,
-     * 2_000 and 7_000 give 7_000. An unknown key falls back to d().
+     * 2_000 and 7_000 give 7_000. An unknown key falls back to getNextLoadPositionUs().
      */
     public final long getNextLoadPosition(int i) {
         long j;
         Iterable<SequenceableLoader> iterable = (List) this.loadersByTrack.get(i);
         if (iterable == null) {
-            return d();
+            return getNextLoadPositionUs();
         }
         long j2 = Long.MIN_VALUE;
         for (SequenceableLoader sequenceableLoader : iterable) {
-            if (sequenceableLoader.d() == -9223372036854775807L) {
+            if (sequenceableLoader.getNextLoadPositionUs() == -9223372036854775807L) {
                 j = j2;
             } else {
-                j = Math.max(j2, sequenceableLoader.d());
+                j = Math.max(j2, sequenceableLoader.getNextLoadPositionUs());
             }
             j2 = j;
         }
@@ -95,10 +110,30 @@ public final class Loader2 extends CompositeSequenceableLoader {
     /**
      * Gated on enabled. When it is off, j is dropped for all children.
      */
-    @Override // com.bitmovin.media3.exoplayer.source.CompositeSequenceableLoader, com.bitmovin.media3.exoplayer.source.SequenceableLoader
-    public final void v(long j) {
+    @Override
+    public final void reevaluateBuffer(long j) {
         if (this.enabled) {
-            super.v(j);
+            this.composite.reevaluateBuffer(j);
         }
+    }
+
+    @Override
+    public final long getBufferedPositionUs() {
+        return this.composite.getBufferedPositionUs();
+    }
+
+    @Override
+    public final long getNextLoadPositionUs() {
+        return this.composite.getNextLoadPositionUs();
+    }
+
+    @Override
+    public final boolean continueLoading(LoadingInfo loadingInfo) {
+        return this.composite.continueLoading(loadingInfo);
+    }
+
+    @Override
+    public final boolean isLoading() {
+        return this.composite.isLoading();
     }
 }
