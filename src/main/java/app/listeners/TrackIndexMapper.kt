@@ -1,13 +1,14 @@
 package app.listeners
 
 import com.bitmovin.media3.common.Tracks
-import com.bitmovin.player.core.source3.o
+import com.bitmovin.player.core.source3.FormatSupport
 
 internal class TrackIndexMapper(
     private val group: Tracks.Group,
-) : (Int) -> o {
+) : (Int) -> FormatSupport {
     /**
-     * Indexes group.f0 directly, so an index outside its bounds throws rather than returning null.
+     * Reads the group's track support directly, so an index outside its bounds throws rather than
+     * returning null.
      */
-    override fun invoke(index: Int) = o(group.f0[index])
+    override fun invoke(index: Int) = FormatSupport(group.getTrackSupport(index))
 }

@@ -27,7 +27,7 @@ public final class PlayerTimelineListener implements Player.Listener {
     }
 
     @Override
-    public void C0(Timeline timeline, int reason) {
+    public void onTimelineChanged(Timeline timeline, int reason) {
         // Ignores timelines while a period is pending, so the stored timeline is not replaced.
         if (owner.isPeriodPending) {
             return;
@@ -44,9 +44,9 @@ public final class PlayerTimelineListener implements Player.Listener {
             return;
         }
 
-        // A window whose A0 flag is false counts as a source that has started loading, and the
-        // prepared callback is launched once for it.
-        boolean isSourceLoadingStarted = !w.A0;
+        // A window that is no longer a placeholder counts as a source that has started loading,
+        // and the prepared callback is launched once for it.
+        boolean isSourceLoadingStarted = !w.isPlaceholder;
         owner.isLoadingSource = isSourceLoadingStarted;
         if (isSourceLoadingStarted) {
             // Handle the loaded source asynchronously on the owner's scope
@@ -56,92 +56,64 @@ public final class PlayerTimelineListener implements Player.Listener {
     }
 
 
-    // Unused Player.Listener callbacks
+    // The release build's names of Player.Listener callbacks this listener ignores; they override
+    // nothing
 
-    @Override
     public void A(PlaybackParameters playbackParameters) {}
 
-    @Override
     public void C(VideoSize videoSize) {}
 
-    @Override
     public void D(Metadata metadata) {}
 
-    @Override
     public void D0(Player.Events events) {}
 
-    @Override
     public void E0(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {}
 
-    @Override
     public void F0(int state) {}
 
-    @Override
     public void H(int repeatMode) {}
 
-    @Override
     public void I(boolean enabled) {}
 
-    @Override
     public void I0(int playbackState, boolean playWhenReady) {}
 
-    @Override
     public void J(DeviceInfo deviceInfo) {}
 
-    @Override
     public void K(MediaItem mediaItem, int reason) {}
 
-    @Override
     public void K0(PlaybackException error) {}
 
-    @Override
     public void M(int playbackState) {}
 
-    @Override
     public void O(TrackSelectionParameters parameters) {}
 
-    @Override
     public void Q0(boolean newSourceInfo) {}
 
-    @Override
     public void U(Player.Commands availableCommands) {}
 
-    @Override
     public void W(boolean enabled) {}
 
-    @Override
     public void e(boolean loading) {}
 
-    @Override
     public void g0() {}
 
-    @Override
     public void h(CueGroup cueGroup) {}
 
-    @Override
     public void h0(PlaybackException error) {}
 
-    @Override
     public void j0(List cues) {}
 
-    @Override
     public void m0(int width, int height) {}
 
-    @Override
     public void p0(Tracks tracks) {}
 
-    @Override
     public void s0(int reason) {}
 
-    @Override
     public void t0(MediaMetadata mediaMetadata) {}
 
-    @Override
     public void u0(boolean isPlaying) {}
 
-    @Override
     public void w0(int playWhenReady, boolean playbackState) {}
 
-    @Override
     public void x0(float volume) {}
 }

@@ -114,12 +114,12 @@ public abstract class AbstractQualitySelection<E extends Quality> implements Dis
     public final ExoTrackSelection findSelection(TrackSelectionArray trackSelections) {
         // Returns the first non-null selection whose selected format passes isSupported for its
         // renderer name, or null.
-        for(int i = 0; i < trackSelections.a; i++) {
-            ExoTrackSelection trackSelection = (ExoTrackSelection) trackSelections.trackSelections[i];
+        for(int i = 0; i < trackSelections.length; i++) {
+            ExoTrackSelection trackSelection = (ExoTrackSelection) trackSelections.get(i);
             if (trackSelection != null) {
                 Format selectedFormat = trackSelection.getSelectedFormat();
                 if (selectedFormat != null) {
-                    if (isSupported(selectedFormat.A0)) {
+                    if (isSupported(selectedFormat.sampleMimeType)) {
                         return (ExoTrackSelection) trackSelection;
                     }
                 }
@@ -155,8 +155,8 @@ public abstract class AbstractQualitySelection<E extends Quality> implements Dis
             return;
         }
 
-        for (int i = 0; i < group.f; i++) {
-            Format format = group.formats[i];
+        for (int i = 0; i < group.length; i++) {
+            Format format = group.getFormat(i);
 
             PlayerConfigService configService = this.configService;
             c.r(configService, "configService");
@@ -169,16 +169,16 @@ public abstract class AbstractQualitySelection<E extends Quality> implements Dis
             while (true) {
                 // Without a renderer of this type that holds the group, support stays 0 and the
                 // decision goes to the shared check.
-                if (rendererIndex >= mappedTrackInfo.rendererCount) {
+                if (rendererIndex >= mappedTrackInfo.getRendererCount()) {
                     rendererSupport = 0;
                     break;
                 }
 
-                if (mappedTrackInfo.b[rendererIndex] == group.A) {
-                    int groupIndex = mappedTrackInfo.rendererTrackGroups[rendererIndex].indexOf(group);
+                if (mappedTrackInfo.getRendererType(rendererIndex) == group.type) {
+                    int groupIndex = mappedTrackInfo.getTrackGroups(rendererIndex).indexOf(group);
                     if (groupIndex != -1) {
                         // the lowest three bits hold the format support level
-                        rendererSupport = mappedTrackInfo.rendererFormatSupports[rendererIndex][groupIndex][i] & 7;
+                        rendererSupport = mappedTrackInfo.getCapabilities(rendererIndex, groupIndex, i) & 7;
                         break;
                     }
                 }

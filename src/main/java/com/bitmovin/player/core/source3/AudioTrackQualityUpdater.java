@@ -46,7 +46,7 @@ public final class AudioTrackQualityUpdater implements TrackSelectionListener {
         for (int index = 0; index < exoTrackSelections.length; index++) {
             ExoTrackSelection candidate = exoTrackSelections[index];
             if (candidate != null) {
-                String str = candidate.n().A0;
+                String str = candidate.getSelectedFormat().sampleMimeType;
                 if (str != null && m_2.H(str, "audio", false)) {
                     exoTrackSelection = candidate;
                     break;
@@ -61,9 +61,9 @@ public final class AudioTrackQualityUpdater implements TrackSelectionListener {
         if (availableAudioTracks == null) {
             return;
         }
-        TrackGroup trackGroup = exoTrackSelection.j();
+        TrackGroup trackGroup = exoTrackSelection.getTrackGroup();
         // Tracks are matched by the id the resolver gives for the selected track group.
-        String selectedAudioTrackId = this.audioTrackIdStorage.getId(trackGroup);
+        String selectedAudioTrackId = this.audioTrackIdStorage.getTrackId(trackGroup);
         Iterator it2 = availableAudioTracks.keySet().iterator();
         while (true) {
             if (!it2.hasNext()) {
@@ -84,7 +84,7 @@ public final class AudioTrackQualityUpdater implements TrackSelectionListener {
             for (Object candidate : list) {
                 AudioQuality audioQuality = (AudioQuality) candidate;
                 // The first quality whose id equals the value read from the selection is taken.
-                if (ci.c.g(audioQuality.id, exoTrackSelection.n().f)) {
+                if (ci.c.g(audioQuality.id, exoTrackSelection.getSelectedFormat().id)) {
                     quality = audioQuality;
                     break;
                 }

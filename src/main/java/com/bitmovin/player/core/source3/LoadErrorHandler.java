@@ -10,7 +10,6 @@ import com.bitmovin.player.api.media.audio.quality.AudioQuality;
 import com.bitmovin.player.api.media.video.quality.VideoQuality;
 import com.bitmovin.player.base.internal.Disposable;
 import com.bitmovin.player.core.events.SourceEventEmitter2;
-import com.bitmovin.player.core.internal.InternalEventEmitter;
 import com.bitmovin.player.core.audio.AudioSelection;
 import com.bitmovin.player.core.source2.CombinedPeriodId;
 import com.bitmovin.player.core.source2.MediaUid;
@@ -27,7 +26,8 @@ import java.util.Map;
 
 /**
  * Keeps the store's audio and video download qualities in step with the formats being loaded. All
- * other source callbacks have empty bodies.
+ * other source callbacks have empty bodies (the release build's names of listener methods, which
+ * override nothing).
  */
 public final class LoadErrorHandler implements Disposable, MediaSourceEventListener {
     public final SourceEventEmitter2 eventEmitter;
@@ -41,19 +41,15 @@ public final class LoadErrorHandler implements Disposable, MediaSourceEventListe
         this.eventEmitter = eventEmitter;
     }
 
-    @Override // com.bitmovin.media3.exoplayer.source.MediaSourceEventListener
     public final void A0(int i, MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.source.MediaSourceEventListener
     public final void G0(int i, MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException iOException, boolean z) {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.source.MediaSourceEventListener
     public final void M0(int i, MediaSource.MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.source.MediaSourceEventListener
     public final void Y(int i, MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
     }
 
@@ -62,7 +58,7 @@ public final class LoadErrorHandler implements Disposable, MediaSourceEventListe
      * other type returns without effect.
      */
     @Override // com.bitmovin.media3.exoplayer.source.MediaSourceEventListener
-    public final void Z(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
+    public final void onDownstreamFormatChanged(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
         Object periodUid;
         MediaUid mediaUid;
         CombinedPeriodId combinedPeriodId;
@@ -72,14 +68,14 @@ public final class LoadErrorHandler implements Disposable, MediaSourceEventListe
         }
         // mediaUid is null when the event has no period id or period uid. Matching the period is
         // then left to matchesUid.
-        if (mediaPeriodId != null && (periodUid = mediaPeriodId.a) != null) {
+        if (mediaPeriodId != null && (periodUid = mediaPeriodId.periodUid) != null) {
             mediaUid = MediaUid.Factory.from(periodUid);
         } else {
             mediaUid = null;
         }
-        int i = mediaLoadData.b;
-        Format format = mediaLoadData.c;
-        InternalEventEmitter eventEmitter = this.eventEmitter;
+        int i = mediaLoadData.trackType;
+        Format format = mediaLoadData.trackFormat;
+        SourceEventEmitter2 eventEmitter = this.eventEmitter;
         String sourceId = this.sourceId;
         SourceStore2 sourceStore = this.sourceStore;
         if (i == 1) {
@@ -112,7 +108,7 @@ public final class LoadErrorHandler implements Disposable, MediaSourceEventListe
                 while (it2.hasNext()) {
                     AudioQuality candidate = (AudioQuality) it2.next();
                     // A null format is compared as a null id.
-                    if (ci.c.g(candidate.id, format != null ? format.f : null)) {
+                    if (ci.c.g(candidate.id, format != null ? format.id : null)) {
                         newAudioQuality = candidate;
                         break;
                     }
@@ -159,7 +155,7 @@ public final class LoadErrorHandler implements Disposable, MediaSourceEventListe
             Iterator it4 = list2.iterator();
             while (it4.hasNext()) {
                 VideoQuality candidate = (VideoQuality) it4.next();
-                if (ci.c.g(candidate.id, format != null ? format.f : null)) {
+                if (ci.c.g(candidate.id, format != null ? format.id : null)) {
                     newVideoQuality = candidate;
                     break;
                 }
@@ -174,12 +170,11 @@ public final class LoadErrorHandler implements Disposable, MediaSourceEventListe
         eventEmitter.emit(new SourceEvent.VideoDownloadQualityChanged(videoQuality, newVideoQuality));
     }
 
-    @Override // com.bitmovin.media3.exoplayer.source.MediaSourceEventListener
     public final void f0(int i, MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
     }
 
     @Override // com.bitmovin.player.base.internal.Disposable
     public final void dispose() {
-        throw null;
+        this.isDisposed = true;
     }
 }

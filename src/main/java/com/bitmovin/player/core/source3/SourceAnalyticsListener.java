@@ -2,7 +2,6 @@ package com.bitmovin.player.core.source3;
 
 import com.bitmovin.media3.common.AudioAttributes;
 import com.bitmovin.media3.common.Format;
-import com.bitmovin.media3.common.MediaPeriodId;
 import com.bitmovin.media3.common.Metadata;
 import com.bitmovin.media3.common.PlaybackException;
 import com.bitmovin.media3.common.PlaybackParameters;
@@ -12,6 +11,7 @@ import com.bitmovin.media3.common.VideoSize;
 import com.bitmovin.media3.exoplayer.DecoderCounters;
 import com.bitmovin.media3.exoplayer.analytics.AnalyticsListener;
 import com.bitmovin.media3.exoplayer.source.MediaLoadData;
+import com.bitmovin.media3.exoplayer.source.MediaSource.MediaPeriodId;
 import com.bitmovin.player.core.exoplayer.TimelineExtensions;
 import com.bitmovin.player.core.source2.CombinedPeriodId;
 import com.bitmovin.player.core.source2.MediaUid;
@@ -24,7 +24,7 @@ import java.util.Map;
 /**
  * Listens to every analytics event of the shared playback engine but acts only on track changes,
  * and only for periods whose source id equals this binding's source id. All other callbacks are
- * deliberately empty.
+ * deliberately empty (the release build's names of other listener methods, overriding nothing).
  */
 public final class SourceAnalyticsListener implements AnalyticsListener {
     public final SourceBinding source;
@@ -33,35 +33,27 @@ public final class SourceAnalyticsListener implements AnalyticsListener {
         this.source = binding;
     }
 
-    @Override
     public final void A() {
     }
 
-    @Override
     public final void A0() {
     }
 
-    @Override
     public final void B(EventTime eventTime, boolean z) {
     }
 
-    @Override
     public final void B0() {
     }
 
-    @Override
     public final void C() {
     }
 
-    @Override
     public final void C0(EventTime eventTime, float f) {
     }
 
-    @Override
     public final void D() {
     }
 
-    @Override
     public final void D0(int i, Player.PositionInfo positionInfo, Player.PositionInfo positionInfo2, EventTime eventTime) {
     }
 
@@ -71,16 +63,16 @@ public final class SourceAnalyticsListener implements AnalyticsListener {
      * matches no known combined period are dropped silently.
      */
     @Override
-    public final void E(EventTime eventTime, Tracks tracks) {
+    public final void onTracksChanged(EventTime eventTime, Tracks tracks) {
         ci.c.r(eventTime, "eventTime");
         ci.c.r(tracks, "tracks");
         // Timeline-wide events carry no period and cannot be attributed to a source.
-        MediaPeriodId mediaPeriodId = eventTime.d;
+        MediaPeriodId mediaPeriodId = eventTime.mediaPeriodId;
         if (mediaPeriodId == null) {
             return;
         }
         // Only tracks of periods that belong to this source are forwarded
-        if (ci.c.g(this.source.sourceId, TimelineExtensions.getSourceId(eventTime.b, mediaPeriodId))) {
+        if (ci.c.g(this.source.sourceId, TimelineExtensions.getSourceId(eventTime.timeline, mediaPeriodId))) {
             Object combinedPeriodId;
             // Linear scan of the current store snapshot; the first key whose uid matches wins, so
             // duplicate matches never reach the observer more than once.
@@ -93,7 +85,7 @@ public final class SourceAnalyticsListener implements AnalyticsListener {
                 combinedPeriodId = it.next();
                 // The uid is rebuilt from the period uid on every iteration; the match compares
                 // uids, not identity.
-                if (MediaUidKt.matchesUid((CombinedPeriodId) combinedPeriodId, MediaUid.Companion.from(mediaPeriodId.a))) {
+                if (MediaUidKt.matchesUid((CombinedPeriodId) combinedPeriodId, MediaUid.Companion.from(mediaPeriodId.periodUid))) {
                     break;
                 }
             }
@@ -107,263 +99,198 @@ public final class SourceAnalyticsListener implements AnalyticsListener {
         }
     }
 
-    @Override
     public final void E0(EventTime eventTime, MediaLoadData mediaLoadData) {
     }
 
-    @Override
     public final void F(EventTime eventTime) {
     }
 
-    @Override
     public final void F0(int i, EventTime eventTime) {
     }
 
-    @Override
     public final void G() {
     }
 
-    @Override
     public final void G0(EventTime eventTime, String str) {
     }
 
-    @Override
     public final void H(EventTime eventTime) {
     }
 
-    @Override
     public final void H0(EventTime eventTime, Format format) {
     }
 
-    @Override
     public final void I(EventTime eventTime, Metadata metadata) {
     }
 
-    @Override
     public final void I0() {
     }
 
-    @Override
     public final void J(int i, EventTime eventTime) {
     }
 
-    @Override
     public final void J0() {
     }
 
-    @Override
     public final void K(EventTime eventTime, MediaLoadData mediaLoadData) {
     }
 
-    @Override
     public final void K0(EventTime eventTime, Exception exception) {
     }
 
-    @Override
     public final void L(EventTime eventTime, int i, long j, long j2) {
     }
 
-    @Override
     public final void L0(EventTime eventTime, int i, long j) {
     }
 
-    @Override
     public final void M(EventTime eventTime, VideoSize videoSize) {
     }
 
-    @Override
     public final void N(EventTime eventTime, String str) {
     }
 
-    @Override
     public final void O() {
     }
 
-    @Override
     public final void P(EventTime eventTime) {
     }
 
-    @Override
     public final void Q() {
     }
 
-    @Override
     public final void R() {
     }
 
-    @Override
     public final void S(EventTime eventTime, Object obj) {
     }
 
-    @Override
     public final void T() {
     }
 
-    @Override
     public final void U() {
     }
 
-    @Override
     public final void V(EventTime eventTime) {
     }
 
-    @Override
     public final void W(int i, EventTime eventTime) {
     }
 
-    @Override
     public final void X() {
     }
 
-    @Override
     public final void Y(int i, EventTime eventTime) {
     }
 
-    @Override
     public final void Z(EventTime eventTime, PlaybackParameters playbackParameters) {
     }
 
-    @Override
     public final void a0(int i, EventTime eventTime, boolean z) {
     }
 
-    @Override
     public final void b() {
     }
 
-    @Override
     public final void b0(EventTime eventTime, Format format) {
     }
 
-    @Override
     public final void c() {
     }
 
-    @Override
     public final void c0() {
     }
 
-    @Override
     public final void d() {
     }
 
-    @Override
     public final void d0() {
     }
 
-    @Override
     public final void e0(Player player, Events events) {
     }
 
-    @Override
     public final void f0() {
     }
 
-    @Override
     public final void g0(EventTime eventTime, boolean z) {
     }
 
-    @Override
     public final void h0() {
     }
 
-    @Override
     public final void i0(EventTime eventTime) {
     }
 
-    @Override
     public final void j0(EventTime eventTime, int i, int i2) {
     }
 
-    @Override
     public final void k0(EventTime eventTime, int i, long j) {
     }
 
-    @Override
     public final void l0() {
     }
 
-    @Override
     public final void m0(EventTime eventTime) {
     }
 
-    @Override
     public final void n0(EventTime eventTime, PlaybackException playbackException) {
     }
 
-    @Override
     public final void o0(EventTime eventTime, int i) {
     }
 
-    @Override
     public final void p0() {
     }
 
-    @Override
     public final void q0() {
     }
 
-    @Override
     public final void r0(EventTime eventTime, String str) {
     }
 
-    @Override
     public final void s0() {
     }
 
-    @Override
     public final void t() {
     }
 
-    @Override
     public final void t0(EventTime eventTime, String str) {
     }
 
-    @Override
     public final void u(EventTime eventTime, MediaLoadData mediaLoadData, IOException iOException) {
     }
 
-    @Override
     public final void u0() {
     }
 
-    @Override
     public final void v() {
     }
 
-    @Override
     public final void v0(EventTime eventTime, DecoderCounters decoderCounters) {
     }
 
-    @Override
     public final void w(int i, EventTime eventTime) {
     }
 
-    @Override
     public final void w0() {
     }
 
-    @Override
     public final void x(EventTime eventTime) {
     }
 
-    @Override
     public final void x0() {
     }
 
-    @Override
     public final void y(EventTime eventTime, boolean z) {
     }
 
-    @Override
     public final void y0(EventTime eventTime, boolean z) {
     }
 
-    @Override
     public final void z(EventTime eventTime, AudioAttributes audioAttributes) {
     }
 
-    @Override
     public final void z0() {
     }
 }

@@ -21,7 +21,7 @@ import com.bitmovin.player.core.subtitle.TranslatedSubtitleTracks;
 
 import app.listeners.TrackIndexMapper;
 import ci.c;
-import pf.o0_2;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Converts player track changes for one period into store updates for video qualities, audio and
@@ -56,7 +56,7 @@ public final class TrackChangeHandler implements TrackChangeObserver {
         c.r(periodId, "periodId");
         c.r(tracks, "tracks");
 
-        o0_2 groups = tracks.groups;
+        ImmutableList groups = tracks.getGroups();
         c.q(groups, "getGroups(...)");
 
         // Find the first selected video track group (track type 2)
@@ -68,7 +68,7 @@ public final class TrackChangeHandler implements TrackChangeObserver {
             Tracks.Group group = (Tracks.Group) candidate;
             // Only a group of type 2 that reports as selected qualifies; the first such group
             // wins.
-            if (group.mediaTrackGroup.A == 2 && group.d()) {
+            if (group.getMediaTrackGroup().type == 2 && group.isSelected()) {
                 videoGroup = (Tracks.Group) candidate;
                 break;
             }
@@ -83,7 +83,7 @@ public final class TrackChangeHandler implements TrackChangeObserver {
             // and only a warning is raised.
             eventEmitter.emit(new SourceEvent.Warning(SourceWarningCode.General, "No single selected video track group found."));
         } else {
-            TrackGroup trackGroup = videoGroup.mediaTrackGroup;
+            TrackGroup trackGroup = videoGroup.getMediaTrackGroup();
             c.q(trackGroup, "getMediaTrackGroup(...)");
 
             TrackIndexMapper trackIndexMapper = new TrackIndexMapper(videoGroup);

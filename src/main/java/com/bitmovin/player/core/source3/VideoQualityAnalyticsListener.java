@@ -9,6 +9,7 @@ import com.bitmovin.media3.common.Player;
 import com.bitmovin.media3.common.Tracks;
 import com.bitmovin.media3.common.VideoSize;
 import com.bitmovin.media3.exoplayer.DecoderCounters;
+import com.bitmovin.media3.exoplayer.DecoderReuseEvaluation;
 import com.bitmovin.media3.exoplayer.analytics.AnalyticsListener;
 import com.bitmovin.media3.exoplayer.source.MediaLoadData;
 import com.bitmovin.player.api.media.video.quality.VideoQuality;
@@ -20,7 +21,8 @@ import java.io.IOException;
 
 /**
  * Turns video format changes in the currently playing period into a playback video quality in the
- * state store. Every other analytics callback is a no-op.
+ * state store. Every other analytics callback is a no-op (the release build's names of listener
+ * methods, overriding nothing).
  */
 public final class VideoQualityAnalyticsListener implements AnalyticsListener {
     /**
@@ -37,65 +39,50 @@ public final class VideoQualityAnalyticsListener implements AnalyticsListener {
     }
 
     /**
-     * Only H0 has a body. All callbacks from here on ignore their arguments.
+     * Only onVideoInputFormatChanged has a body. All callbacks from here on ignore their arguments.
      */
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void A() {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void A0() {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void B(AnalyticsListener.EventTime eventTime, boolean z) {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void B0() {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void C() {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void C0(AnalyticsListener.EventTime eventTime, float f) {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void D() {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void D0(int i, Player.PositionInfo positionInfo, Player.PositionInfo positionInfo2, AnalyticsListener.EventTime eventTime) {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void E(AnalyticsListener.EventTime eventTime, Tracks tracks) {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void E0(AnalyticsListener.EventTime eventTime, MediaLoadData mediaLoadData) {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void F(AnalyticsListener.EventTime eventTime) {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void F0(int i, AnalyticsListener.EventTime eventTime) {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void G() {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void G0(AnalyticsListener.EventTime eventTime, String str) {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void H(AnalyticsListener.EventTime eventTime) {
     }
 
@@ -104,13 +91,13 @@ public final class VideoQualityAnalyticsListener implements AnalyticsListener {
      * never reach the store.
      */
     @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
-    public final void H0(AnalyticsListener.EventTime eventTime, Format format) {
+    public final void onVideoInputFormatChanged(AnalyticsListener.EventTime eventTime, Format format, DecoderReuseEvaluation decoderReuseEvaluation) {
         VideoQualityTracker videoQualityTracker = this.owner;
         if (videoQualityTracker.isDisposed) {
             return;
         }
         // Only react to format changes of the currently playing period
-        if (eventTime.g != eventTime.c) {
+        if (eventTime.currentWindowIndex != eventTime.windowIndex) {
             return;
         }
         // The active source id is read from the store on every event, and that source's config is
@@ -123,235 +110,177 @@ public final class VideoQualityAnalyticsListener implements AnalyticsListener {
         stateStore2.dispatch(new PlayerAction.SetPlaybackVideoQuality(videoQuality));
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void I(AnalyticsListener.EventTime eventTime, Metadata metadata) {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void I0() {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void J(int i, AnalyticsListener.EventTime eventTime) {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void J0() {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void K(AnalyticsListener.EventTime eventTime, MediaLoadData mediaLoadData) {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void K0(AnalyticsListener.EventTime eventTime, Exception exc) {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void L(AnalyticsListener.EventTime eventTime, int i, long j, long j2) {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void L0(AnalyticsListener.EventTime eventTime, int i, long j) {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void M(AnalyticsListener.EventTime eventTime, VideoSize videoSize) {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void N(AnalyticsListener.EventTime eventTime, String str) {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void O() {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void P(AnalyticsListener.EventTime eventTime) {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void Q() {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void R() {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void S(AnalyticsListener.EventTime eventTime, Object obj) {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void T() {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void U() {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void V(AnalyticsListener.EventTime eventTime) {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void W(int i, AnalyticsListener.EventTime eventTime) {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void X() {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void Y(int i, AnalyticsListener.EventTime eventTime) {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void Z(AnalyticsListener.EventTime eventTime, PlaybackParameters playbackParameters) {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void a0(int i, AnalyticsListener.EventTime eventTime, boolean z) {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void b() {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void b0(AnalyticsListener.EventTime eventTime, Format format) {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void c() {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void c0() {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void d() {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void d0() {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void e0(Player player, AnalyticsListener.Events events) {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void f0() {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void g0(AnalyticsListener.EventTime eventTime, boolean z) {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void h0() {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void i0(AnalyticsListener.EventTime eventTime) {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void j0(AnalyticsListener.EventTime eventTime, int i, int i2) {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void k0(AnalyticsListener.EventTime eventTime, int i, long j) {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void l0() {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void m0(AnalyticsListener.EventTime eventTime) {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void n0(AnalyticsListener.EventTime eventTime, PlaybackException playbackException) {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void o0(AnalyticsListener.EventTime eventTime, int i) {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void p0() {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void q0() {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void r0(AnalyticsListener.EventTime eventTime, String str) {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void s0() {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void t() {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void t0(AnalyticsListener.EventTime eventTime, String str) {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void u(AnalyticsListener.EventTime eventTime, MediaLoadData mediaLoadData, IOException iOException) {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void u0() {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void v() {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void v0(AnalyticsListener.EventTime eventTime, DecoderCounters decoderCounters) {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void w(int i, AnalyticsListener.EventTime eventTime) {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void w0() {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void x(AnalyticsListener.EventTime eventTime) {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void x0() {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void y(AnalyticsListener.EventTime eventTime, boolean z) {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void y0(AnalyticsListener.EventTime eventTime, boolean z) {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void z(AnalyticsListener.EventTime eventTime, AudioAttributes audioAttributes) {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.analytics.AnalyticsListener
     public final void z0() {
     }
 }

@@ -1,10 +1,10 @@
 package com.bitmovin.player.core.subtitle;
 
-import pf.o0_2;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Turns track groups into side-loaded and manifest subtitle tracks.
  */
 public interface TrackTranslator {
-    TranslatedSubtitleTracks resolveTracks(o0_2 trackGroups);
+    TranslatedSubtitleTracks resolveTracks(ImmutableList trackGroups);
 }
