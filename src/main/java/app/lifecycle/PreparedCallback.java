@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import com.bitmovin.player.core.source2.v_2;
+import com.bitmovin.player.core.source2.MediaSourceStateAggregator;
 import com.google.android.gms.internal.cast.p1_2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -16,14 +16,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
- * Coroutine body that, once run, calls onPrepared on the owner's f0 exactly once, with no
- * suspension point.
+ * Coroutine body that, once run, calls onPrepared on the owner's source loader exactly once, with
+ * no suspension point.
  */
 public final class PreparedCallback extends SuspendLambda implements Function2 {
 
-    public final v_2 owner;
+    public final MediaSourceStateAggregator owner;
 
-    public PreparedCallback(v_2 target, Continuation continuation) {
+    public PreparedCallback(MediaSourceStateAggregator target, Continuation continuation) {
         // The arity 2 matches Function2: the coroutine scope plus the continuation.
         super(2, continuation);
         owner = target;
@@ -45,7 +45,7 @@ public final class PreparedCallback extends SuspendLambda implements Function2 {
         // Handles the resumed value before the callback runs, so a failed result does not reach
         // onPrepared.
         p1_2.H(obj);
-        owner.f0.onPrepared();
+        owner.sourceStateListener.onPrepared();
         return Unit.INSTANCE;
     }
 }

@@ -87,13 +87,13 @@ public final class MediaSourceStateAggregator implements MediaSourceListener {
 
     @Override
     public final void onTrackSelectionsChanged(Object periodUid, ExoTrackSelection[] exoTrackSelections) {
-        OnTrackSelectionsChangedJob job = new OnTrackSelectionsChangedJob(this, exoTrackSelections, periodUid, null);
+        TrackSelectionAction job = new TrackSelectionAction(this, exoTrackSelections, periodUid, null);
         r.c.j(scope, null, 0, job, 3);
     }
 
     @Override
     public final void onSourceCreated(MediaSource mediaSource) {
-        sourcejobs.OnSourceCreatedJob job = new sourcejobs.OnSourceCreatedJob(this, null);
+        app.lifecycle.ErrorCallback job = new app.lifecycle.ErrorCallback(this, null);
         r.c.j(scope, null, 0, job, 3);
     }
 
@@ -112,7 +112,7 @@ public final class MediaSourceStateAggregator implements MediaSourceListener {
         isSourceLoaded = true;
         isPeriodPending = true;
         isLoadingSource = false;
-        sourcejobs.OnSourceReleasedJob job = new sourcejobs.OnSourceReleasedJob(this, null);
+        app.lifecycle.ReleaseCallback job = new app.lifecycle.ReleaseCallback(this, null);
         r.c.j(scope, null, 0, job, 3);
     }
 
@@ -184,7 +184,7 @@ public final class MediaSourceStateAggregator implements MediaSourceListener {
             // Runs synchronously on the calling thread. Only the handling of the result is
             // deferred to the job.
             TrackSelectorResult result = trackSelector.select(rendererCapabilities, trackGroups, new MediaSource.MediaPeriodId(periodId.playlist.uid), timeline, Boolean.TRUE);
-            OnPeriodCreatedJob job = new OnPeriodCreatedJob(this, periodId, result, null);
+            OnTracksChangedAction job = new OnTracksChangedAction(this, periodId, result, null);
             r.c.j(scope, null, 0, job, 3);
             return;
         }
@@ -200,6 +200,6 @@ public final class MediaSourceStateAggregator implements MediaSourceListener {
     }
 
     @Override
-    public final void onSourceTimelineChanged(ManagedMediaSource source, Timeline timeline) {
+    public final void onSourceTimelineChanged(WrappedMediaSource source, Timeline timeline) {
     }
 }

@@ -2,14 +2,14 @@ package com.bitmovin.player.core.source2;
 
 import com.bitmovin.media3.common.Tracks;
 import com.bitmovin.media3.exoplayer.trackselection.TrackSelectorResult;
-import com.bitmovin.player.core.source3.MediaTrackTranslator;
+import com.bitmovin.player.core.source3.TrackChangeObserver;
 import com.bitmovin.player.core.state.SourceCommand;
 import com.google.android.gms.internal.cast.p1_2;
 
 /**
  * Coroutine body that pushes a new track selector result into the track translator for one period.
  */
-public final class OnTracksChangedAction extends fn.h_2 implements ln.p_2 {
+public final class OnTracksChangedAction extends fn.h_2 implements ln.p_2<Object, Object, Object> {
     public final CombinedPeriodId source;
     public final TrackSelectorResult selectorResult;
     public final MediaSourceStateAggregator owner;
@@ -43,10 +43,10 @@ public final class OnTracksChangedAction extends fn.h_2 implements ln.p_2 {
     public final Object invokeSuspend(Object result) {
         Object coroutine_suspended = en.a_2.COROUTINE_SUSPENDED;
         p1_2.H(result);
-        MediaTrackTranslator mediaTrackTranslator = this.owner.mediaTrackTranslator;
-        Tracks tracks = this.selectorResult.d;
+        TrackChangeObserver mediaTrackTranslator = this.owner.mediaTrackTranslator;
+        Tracks tracks = this.selectorResult.tracks;
         ci.c.q(tracks, "tracks");
-        mediaTrackTranslator.translate(this.source, tracks);
+        mediaTrackTranslator.onTracksChanged(this.source, tracks);
         MediaSourceStateAggregator mediaSourceStateAggregator = this.owner;
         // The flag is set before dispatching, so if dispatch throws, later changes will not
         // dispatch again.

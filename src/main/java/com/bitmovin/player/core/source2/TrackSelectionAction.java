@@ -10,7 +10,7 @@ import java.util.Map;
  * Coroutine body that applies a set of track selections to the known period whose uid matches
  * trackKey.
  */
-public final class TrackSelectionAction extends fn.h_2 implements ln.p_2 {
+public final class TrackSelectionAction extends fn.h_2 implements ln.p_2<Object, Object, Object> {
     public final ExoTrackSelection[] selections;
     public final Object trackKey;
 
@@ -60,7 +60,7 @@ public final class TrackSelectionAction extends fn.h_2 implements ln.p_2 {
         CombinedPeriodId combinedPeriodId2 = (CombinedPeriodId) obj;
         // If no period matches, the selections are dropped without any error.
         if (combinedPeriodId2 != null) {
-            this.owner.trackSelectionTranslator.applySelections(this.selections, combinedPeriodId2);
+            this.owner.trackSelectionTranslator.onTracksSelected(this.selections, combinedPeriodId2);
         }
         return zm.v_2.a;
     }

@@ -6,7 +6,7 @@ import com.bitmovin.player.api.media.audio.AudioTrack;
 import com.bitmovin.player.api.media.audio.quality.AudioQuality;
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack;
 import com.bitmovin.player.api.media.video.quality.VideoQuality;
-import com.bitmovin.player.core.audioquality.AudioQualityService;
+import com.bitmovin.player.core.audioquality.AudioQualitySource;
 import com.bitmovin.player.core.connection.ConnectionState;
 import com.bitmovin.player.core.connection.ConnectionStates;
 import com.bitmovin.player.core.media.quality.VideoQualitySource;
@@ -76,7 +76,7 @@ public final class TrackSelectionController implements TrackSelectionActions {
         // The audio path mirrors the video one but searches the active quality list and dispatches
         // a preference, not a selection.
         if (m_2.L(qualityId, "auto")) {
-            audioQuality = AudioQualityService.AUTO_QUALITY;
+            audioQuality = AudioQualitySource.AUTO_QUALITY;
         } else {
             Iterable qualities = SourceStateKt.getActiveTrackList(this.store.getSourceState());
 
