@@ -43,7 +43,7 @@ public final class TrackSelectionAction extends fn.h_2 implements ln.p_2<Object,
         Object coroutine_suspended = en.a_2.COROUTINE_SUSPENDED;
         p1_2.H(result);
         // Look for the known period whose uid matches the selection's key
-        Iterator it = ((Map) this.owner.store.getState().stateFlow.getValue()).keySet().iterator();
+        Iterator it = ((Map) this.owner.store.getSourceState().availableAudio.getValue()).keySet().iterator();
         while (true) {
             if (it.hasNext()) {
                 obj = it.next();

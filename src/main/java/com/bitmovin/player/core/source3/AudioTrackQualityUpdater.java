@@ -56,8 +56,8 @@ public final class AudioTrackQualityUpdater implements TrackSelectionListener {
         if (exoTrackSelection == null) {
             return;
         }
-        SourceStore sourceStoreState = this.sourceStore.getState();
-        Map availableAudioTracks = (Map) ((Map) sourceStoreState.availableAudioTracks.getValue()).get(period);
+        SourceStore sourceStoreState = this.sourceStore.getSourceState();
+        Map availableAudioTracks = (Map) ((Map) sourceStoreState.availableAudio.getValue()).get(period);
         if (availableAudioTracks == null) {
             return;
         }
@@ -90,7 +90,7 @@ public final class AudioTrackQualityUpdater implements TrackSelectionListener {
                 }
             }
         }
-        boolean areEqual = !ci.c.g(this.sourceStore.getState().position.getValue(), quality);
+        boolean areEqual = !ci.c.g(this.sourceStore.getSourceState().preferredAudioQuality.getValue(), quality);
         this.sourceStore.dispatch(new SourceCommand.UpdateSelectedAudio(this.sourceId, period, track, quality, areEqual));
     }
 }

@@ -17,7 +17,7 @@ import com.bitmovin.player.core.source2.MediaUidKt;
 import com.bitmovin.player.core.state.SourceCommand;
 import com.bitmovin.player.core.state.SourceStore;
 import com.bitmovin.player.core.state.SourceStore2;
-import com.bitmovin.player.core.state.StoreProperty;
+import com.bitmovin.player.core.state.StateHolder;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -81,9 +81,9 @@ public final class LoadErrorHandler implements Disposable, MediaSourceEventListe
         if (i == 1) {
             // The old value is read first so the change event can report both the old and the new
             // quality.
-            AudioQuality audioQuality = (AudioQuality) sourceStore.getState().audioDownloadQuality.getValue();
-            SourceStore state = sourceStore.getState();
-            Iterator it = ((Map) state.availableAudioTracks.getValue()).keySet().iterator();
+            AudioQuality audioQuality = (AudioQuality) sourceStore.getSourceState().audioDownloadQuality.getValue();
+            SourceStore state = sourceStore.getSourceState();
+            Iterator it = ((Map) state.availableAudio.getValue()).keySet().iterator();
             while (true) {
                 if (!it.hasNext()) {
                     combinedPeriodId = null;
@@ -99,7 +99,7 @@ public final class LoadErrorHandler implements Disposable, MediaSourceEventListe
             // selection or quality list, the new quality becomes null.
             AudioSelection audioSelection = combinedPeriodId != null ? (AudioSelection) ((Map) state.seekable.getValue()).get(combinedPeriodId) : null;
             if (audioSelection != null) {
-                Map map = (Map) ((Map) state.availableAudioTracks.getValue()).get(combinedPeriodId);
+                Map map = (Map) ((Map) state.availableAudio.getValue()).get(combinedPeriodId);
                 list = map != null ? (List) map.get(audioSelection.audioTrack) : null;
             }
             AudioQuality newAudioQuality = null;
@@ -128,8 +128,8 @@ public final class LoadErrorHandler implements Disposable, MediaSourceEventListe
         if (i != 2) {
             return;
         }
-        VideoQuality videoQuality = (VideoQuality) sourceStore.getState().videoDownloadQuality.getValue();
-        SourceStore state2 = sourceStore.getState();
+        VideoQuality videoQuality = (VideoQuality) sourceStore.getSourceState().videoDownloadQuality.getValue();
+        SourceStore state2 = sourceStore.getSourceState();
         Iterator it3 = ((Map) state2.audioQuality.getValue()).keySet().iterator();
         while (true) {
             if (!it3.hasNext()) {
@@ -141,7 +141,7 @@ public final class LoadErrorHandler implements Disposable, MediaSourceEventListe
                 break;
             }
         }
-        StoreProperty videoQualities = state2.audioQuality;
+        StateHolder videoQualities = state2.audioQuality;
         List list2;
         if (combinedPeriodId == null) {
             // No matching period: fall back to the first entry

@@ -76,7 +76,7 @@ public final class SourceAnalyticsListener implements AnalyticsListener {
             Object combinedPeriodId;
             // Linear scan of the current store snapshot; the first key whose uid matches wins, so
             // duplicate matches never reach the observer more than once.
-            Iterator it = ((Map) this.source.store.getState().combinedPeriodIdMap.getValue()).keySet().iterator();
+            Iterator it = ((Map) this.source.store.getSourceState().availableAudio.getValue()).keySet().iterator();
             while (true) {
                 if (!it.hasNext()) {
                     combinedPeriodId = null;

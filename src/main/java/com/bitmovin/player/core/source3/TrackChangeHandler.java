@@ -94,7 +94,7 @@ public final class TrackChangeHandler implements TrackChangeObserver {
 
         // The previous audio tracks of this period are read before the update so their default
         // track ID carries over into the new mapping.
-        Map audioTracksMap = (Map) store.getSourceState().audioTracksByPeriod.getValue();
+        Map audioTracksMap = (Map) store.getSourceState().availableAudio.getValue();
         Map currentAudioTracks = (Map) audioTracksMap.get(periodId);
 
         String defaultTrackId = null;

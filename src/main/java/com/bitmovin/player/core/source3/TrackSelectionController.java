@@ -116,7 +116,7 @@ public final class TrackSelectionController implements TrackSelectionActions {
         String sourceId = this.sourceId;
 
         if (isConnectedOrDisconnecting) {
-            Iterable remoteAudioTracks = (Iterable) store.getSourceState().audioTracks.getValue();
+            Iterable remoteAudioTracks = (Iterable) store.getSourceState().remoteAudioTracks.getValue();
             Iterator iterator = remoteAudioTracks.iterator();
             Object found = null;
 
@@ -173,7 +173,7 @@ public final class TrackSelectionController implements TrackSelectionActions {
         String sourceId = this.sourceId;
 
         if (isConnectedOrDisconnecting) {
-            Iterable remoteSubtitleTracks = (Iterable) store.getSourceState().subtitleTracks.getValue();
+            Iterable remoteSubtitleTracks = (Iterable) store.getSourceState().remoteSubtitleTracks.getValue();
             Iterator iterator = remoteSubtitleTracks.iterator();
             Object found = null;
 
