@@ -2,10 +2,10 @@ package app.listeners;
 
 import com.bitmovin.media3.common.Format;
 import com.bitmovin.player.api.media.video.quality.VideoQuality;
-import com.bitmovin.player.core.media.quality.r_2;
-import com.bitmovin.player.core.state.m_2;
-import com.bitmovin.player.core.state.n_2;
-import com.bitmovin.player.core.source3.w_2;
+import com.bitmovin.player.core.media.quality.VideoQualityMapper;
+import com.bitmovin.player.core.state.PlayerAction;
+import com.bitmovin.player.core.state.StateStore2;
+import com.bitmovin.player.core.source3.VideoQualityTracker;
 
 import dn.d_2;
 import zm.v_2;
@@ -16,25 +16,25 @@ import flow.i_2;
  * stores it.
  */
 public final class VideoFormatCollector implements i_2 {
-    public final w_2 player;
+    public final VideoQualityTracker player;
 
-    public VideoFormatCollector(w_2 videoQualitySelection) {
+    public VideoFormatCollector(VideoQualityTracker videoQualitySelection) {
         this.player = videoQualitySelection;
     }
 
     @Override
     public final Object emit(Object value, d_2 continuation) {
-        w_2 videoQualitySelection = this.player;
+        VideoQualityTracker videoQualitySelection = this.player;
         // The emitted value itself is unused; the format is read fresh, and nothing is stored when
         // it is null.
-        Format o = videoQualitySelection.f0.o();
+        Format o = videoQualitySelection.exoPlayer.getVideoFormat();
         if (o != null) {
-            n_2 store = videoQualitySelection.f;
-            // The selected source id chooses which source's V() data r_2.a uses to build the
+            StateStore2 store = videoQualitySelection.sourceStore;
+            // The active source id chooses which source's config the mapper uses to build the
             // quality.
-            String selectedSourceId = (String) store.p().c.getValue();
-            VideoQuality quality = r_2.a(o, videoQualitySelection.s.a(selectedSourceId).V());
-            store.a(new m_2.g_2(quality));
+            String selectedSourceId = (String) store.getStore().activeSourceId.getValue();
+            VideoQuality quality = VideoQualityMapper.createVideoQuality(o, videoQualitySelection.sourceProvider.getSourcesByName(selectedSourceId).getConfig());
+            store.dispatch(new PlayerAction.SetPlaybackVideoQuality(quality));
         }
         return v_2.a;
     }

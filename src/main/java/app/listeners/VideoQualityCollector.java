@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.api.media.video.quality.VideoQuality;
-import com.bitmovin.player.core.source3.w_2;
+import com.bitmovin.player.core.source3.VideoQualityTracker;
 
 import dn.d_2;
 import zm.v_2;
@@ -12,20 +12,20 @@ import flow.i_2;
  * Emits a video-playback-quality-changed event for each new quality, then remembers it.
  */
 public final class VideoQualityCollector implements i_2 {
-    public final w_2 player;
+    public final VideoQualityTracker player;
 
-    public VideoQualityCollector(w_2 videoQualitySelection) {
+    public VideoQualityCollector(VideoQualityTracker videoQualitySelection) {
         this.player = videoQualitySelection;
     }
 
     @Override
     public final Object emit(Object value, d_2 continuation) {
         VideoQuality videoQuality = (VideoQuality) value;
-        w_2 videoQualitySelection = this.player;
-        // The event is built from v0 before it is replaced, so it carries the old and new quality
-        // in that order.
-        videoQualitySelection.A.g(new PlayerEvent.VideoPlaybackQualityChanged(videoQualitySelection.v0, videoQuality));
-        videoQualitySelection.v0 = videoQuality;
+        VideoQualityTracker videoQualitySelection = this.player;
+        // The event is built from the current quality before it is replaced, so it carries the old
+        // and new quality in that order.
+        videoQualitySelection.eventEmitter.emit(new PlayerEvent.VideoPlaybackQualityChanged(videoQualitySelection.currentVideoQuality, videoQuality));
+        videoQualitySelection.currentVideoQuality = videoQuality;
         return v_2.a;
     }
 }

@@ -5,6 +5,7 @@ import android.util.Pair;
 import com.bitmovin.media3.common.Format;
 import com.bitmovin.media3.common.Timeline;
 import com.bitmovin.media3.common.TrackGroup;
+import com.bitmovin.media3.exoplayer.ExoPlaybackException;
 import com.bitmovin.media3.exoplayer.RendererCapabilities;
 import com.bitmovin.media3.exoplayer.source.MediaPeriod;
 import com.bitmovin.media3.exoplayer.source.MediaSource;
@@ -183,7 +184,12 @@ public final class MediaSourceStateAggregator implements MediaSourceListener {
         if (timeline != null && periodId != null) {
             // Runs synchronously on the calling thread. Only the handling of the result is
             // deferred to the job.
-            TrackSelectorResult result = trackSelector.select(rendererCapabilities, trackGroups, new MediaSource.MediaPeriodId(periodId.playlist.uid), timeline, Boolean.TRUE);
+            TrackSelectorResult result;
+            try {
+                result = trackSelector.selectTracks(rendererCapabilities, trackGroups, new MediaSource.MediaPeriodId(periodId.playlist.uid), timeline);
+            } catch (ExoPlaybackException e) {
+                throw new IllegalStateException(e);
+            }
             OnTracksChangedAction job = new OnTracksChangedAction(this, periodId, result, null);
             r.c.j(scope, null, 0, job, 3);
             return;

@@ -149,7 +149,7 @@ public abstract class AbstractQualitySelection<E extends Quality> implements Dis
             return;
         }
 
-        MappingTrackSelector.MappedTrackInfo mappedTrackInfo = this.trackInfoProvider.currentMappedTrackInfo;
+        MappingTrackSelector.MappedTrackInfo mappedTrackInfo = this.trackInfoProvider.getCurrentMappedTrackInfo();
 
         if (mappedTrackInfo == null) {
             return;

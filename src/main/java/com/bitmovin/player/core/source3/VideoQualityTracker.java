@@ -37,8 +37,8 @@ public final class VideoQualityTracker implements Disposable {
         VideoQualityAnalyticsListener videoQualityAnalyticsListener = new VideoQualityAnalyticsListener(this);
         this.analyticsListener = videoQualityAnalyticsListener;
         exoPlayer.addAnalyticsListener(videoQualityAnalyticsListener);
-        r.c.j(this.coroutineScope, null, 0, new TrackFlowWatcher(this, null), 3);
-        r.c.j(this.coroutineScope, null, 0, new TrackStateCollector(this, null), 3);
+        r.c.j(this.coroutineScope, null, 0, new TrackFlowWatcher(this), 3);
+        r.c.j(this.coroutineScope, null, 0, new TrackStateCollector(this), 3);
     }
 
     @Override // com.bitmovin.player.base.internal.Disposable
