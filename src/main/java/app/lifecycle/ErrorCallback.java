@@ -19,7 +19,7 @@ import kotlin.Unit;
  * Coroutine body that, once run, calls load() on the owner's source loader exactly once, with no
  * suspension point. The owner launches it when its source is prepared.
  */
-public final class ErrorCallback extends SuspendLambda implements Function2 {
+public final class ErrorCallback extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MediaSourceStateAggregator owner;
 

@@ -19,7 +19,7 @@ import kotlin.Unit;
  * Coroutine body that, once run, calls onPrepared on the owner's source loader exactly once, with
  * no suspension point.
  */
-public final class PreparedCallback extends SuspendLambda implements Function2 {
+public final class PreparedCallback extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MediaSourceStateAggregator owner;
 

@@ -19,7 +19,7 @@ import kotlin.Unit;
  * Coroutine body that, once run, calls release() on the owner's source loader exactly once, with
  * no suspension point. The owner launches it when its source is released.
  */
-public final class ReleaseCallback extends SuspendLambda implements Function2 {
+public final class ReleaseCallback extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MediaSourceStateAggregator owner;
 

@@ -9,8 +9,9 @@ import com.bitmovin.media3.common.TrackGroup;
 import com.bitmovin.player.api.PlaybackConfig;
 import com.bitmovin.player.api.PlayerConfig;
 import com.bitmovin.player.api.media.MediaFilter;
-import com.bitmovin.player.api.playlist.PlaylistOptions;
 import com.bitmovin.player.core.source.PlayerConfigService;
+
+import java.lang.reflect.Proxy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +36,7 @@ public class MediaFiltersTest {
         PlaybackConfig playback = new PlaybackConfig(false, false, true, defaults.videoCodecPriority,
                 defaults.audioCodecPriority, false, defaults.seekMode, null, audio, video, false, false);
         PlayerConfig config = new PlayerConfig(null, new PlayerConfig().styleConfig, playback);
-        return new TrackSupportFilter(new FixedConfig(config));
+        return new TrackSupportFilter(fixedConfig(config));
     }
 
     @Test
@@ -64,26 +65,13 @@ public class MediaFiltersTest {
     }
 
     /** The player config as a config service hands it on; nothing else is read. */
-    private static final class FixedConfig implements PlayerConfigService {
-        private final PlayerConfig config;
-
-        FixedConfig(PlayerConfig config) {
-            this.config = config;
-        }
-
-        @Override public PlayerConfig getPlayerConfig() { return config; }
-        @Override public PlayerConfig getConfig() { return config; }
-        @Override public PlaylistOptions getPlaylistConfig() { throw new UnsupportedOperationException(); }
-        @Override public void setPlaylistOptions(PlaylistOptions options) { throw new UnsupportedOperationException(); }
-        @Override public void prepare() { }
-        @Override public String origin() { throw new UnsupportedOperationException(); }
-        @Override public String licenseUrl() { throw new UnsupportedOperationException(); }
-        @Override public long licenseRequestTimeout() { throw new UnsupportedOperationException(); }
-        @Override public String getPackageName() { throw new UnsupportedOperationException(); }
-        @Override public String getPlatform() { throw new UnsupportedOperationException(); }
-        @Override public String getPlayerType() { throw new UnsupportedOperationException(); }
-        @Override public String getAppVariant() { return null; }
-        @Override public double getMaxTimeShiftLimit() { throw new UnsupportedOperationException(); }
-        @Override public double getDvrWindowTolerance() { throw new UnsupportedOperationException(); }
+    private static PlayerConfigService fixedConfig(PlayerConfig config) {
+        return (PlayerConfigService) Proxy.newProxyInstance(PlayerConfigService.class.getClassLoader(),
+                new Class<?>[] {PlayerConfigService.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("getPlayerConfig") || method.getName().equals("getConfig")) {
+                        return config;
+                    }
+                    throw new UnsupportedOperationException(method.getName());
+                });
     }
 }
