@@ -17,7 +17,7 @@ import com.bitmovin.player.core.source2.MediaUidKt;
 import com.bitmovin.player.core.state.SourceCommand;
 import com.bitmovin.player.core.state.SourceStore;
 import com.bitmovin.player.core.state.SourceStore2;
-import com.bitmovin.player.core.state.StateHolder;
+import com.bitmovin.player.core.state.StoreProperty;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -141,7 +141,7 @@ public final class LoadErrorHandler implements Disposable, MediaSourceEventListe
                 break;
             }
         }
-        StateHolder videoQualities = state2.audioQuality;
+        StoreProperty videoQualities = state2.audioQuality;
         List list2;
         if (combinedPeriodId == null) {
             // No matching period: fall back to the first entry
