@@ -8,17 +8,17 @@ import com.bitmovin.media3.exoplayer.source.SequenceableLoader;
 import com.bitmovin.media3.exoplayer.source.chunk.ChunkSampleStream;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
  * Composite loader that also keeps its children grouped by an int key, so buffered and next-load
- * positions can be read for a single group. The calls on all children go to a media3 composite of
- * them.
+ * positions can be read for a single group. The composite calls go to media3's
+ * CompositeSequenceableLoader (a final class).
  */
 public final class Loader2 implements SequenceableLoader {
+    public final CompositeSequenceableLoader composite;
     /**
-     * When false, reevaluateBuffer() is swallowed and no child receives it. LoaderFactory overwrites this from
+     * When false, v() is swallowed and no child receives it. LoaderFactory overwrites this from
      * config right after construction.
      */
     public boolean enabled;
@@ -26,32 +26,22 @@ public final class Loader2 implements SequenceableLoader {
      * Maps each key to the loaders sharing it, in the order of the constructor array.
      */
     public final SparseArray loadersByTrack = new SparseArray();
-    public final CompositeSequenceableLoader composite;
 
-    public Loader2(SequenceableLoader[] sequenceableLoaderArr) {
-        this(sequenceableLoaderArr, null);
-    }
-
-    /**
-     * loaderTrackTypes, when given, holds each loader's track types as media3 passes them to the
-     * factory; a loader that is not a chunk stream (an HLS sample stream wrapper) is grouped under
-     * its type when it has exactly one.
-     */
-    public Loader2(SequenceableLoader[] sequenceableLoaderArr, List<List<Integer>> loaderTrackTypes) {
-        ci.c.r(sequenceableLoaderArr, "loaders");
-        this.composite = loaderTrackTypes == null
-                ? new CompositeSequenceableLoader(sequenceableLoaderArr)
-                : new CompositeSequenceableLoader(Arrays.asList(sequenceableLoaderArr), loaderTrackTypes);
+    public Loader2(List<? extends SequenceableLoader> loaders, List<List<Integer>> loaderTrackTypes) {
+        this.composite = new CompositeSequenceableLoader(loaders, loaderTrackTypes);
+        ci.c.r(loaders, "loaders");
         this.enabled = true;
-        // Group the loaders by their track type; loaders of unknown kind go under -1
-        for (int index = 0; index < sequenceableLoaderArr.length; index++) {
-            SequenceableLoader sequenceableLoader = sequenceableLoaderArr[index];
+        // Group the loaders by their track type (a chunk stream's primary type, else the one type
+        // the period gives for the loader); loaders of unknown or mixed kind go under -1
+        for (int index = 0; index < loaders.size(); index++) {
+            SequenceableLoader sequenceableLoader = loaders.get(index);
             ci.c.o(sequenceableLoader);
+            List<Integer> trackTypes = loaderTrackTypes.get(index);
             int i = -1;
             if (sequenceableLoader instanceof ChunkSampleStream) {
                 i = ((ChunkSampleStream) sequenceableLoader).primaryTrackType;
-            } else if (loaderTrackTypes != null && loaderTrackTypes.get(index).size() == 1) {
-                i = loaderTrackTypes.get(index).get(0);
+            } else if (trackTypes.size() == 1) {
+                i = trackTypes.get(0);
             }
             SparseArray sparseArray = this.loadersByTrack;
             List list = (List) sparseArray.get(i);
@@ -64,7 +54,7 @@ public final class Loader2 implements SequenceableLoader {
     /**
      * Minimum buffered position over the group, ignoring loaders that report Long.MIN_VALUE. For
      * example, 5_000, MIN_VALUE and 3_000 give 3_000, and all MIN_VALUE gives MIN_VALUE. An
-     * unknown key falls back to the composite's getBufferedPositionUs().
+     * unknown key falls back to the composite's buffered position.
      */
     public final long getBufferedPosition(int i) {
         long j;
@@ -87,7 +77,7 @@ public final class Loader2 implements SequenceableLoader {
     /**
      * Maximum next-load position over the group, ignoring -9223372036854775807L (one above
      * Long.MIN_VALUE). That same value is returned when every loader is ignored. For example,
-     * 2_000 and 7_000 give 7_000. An unknown key falls back to getNextLoadPositionUs().
+     * 2_000 and 7_000 give 7_000. An unknown key falls back to the composite's next-load position.
      */
     public final long getNextLoadPosition(int i) {
         long j;
@@ -113,27 +103,27 @@ public final class Loader2 implements SequenceableLoader {
     @Override
     public final void reevaluateBuffer(long j) {
         if (this.enabled) {
-            this.composite.reevaluateBuffer(j);
+            composite.reevaluateBuffer(j);
         }
     }
 
     @Override
     public final long getBufferedPositionUs() {
-        return this.composite.getBufferedPositionUs();
+        return composite.getBufferedPositionUs();
     }
 
     @Override
     public final long getNextLoadPositionUs() {
-        return this.composite.getNextLoadPositionUs();
+        return composite.getNextLoadPositionUs();
     }
 
     @Override
     public final boolean continueLoading(LoadingInfo loadingInfo) {
-        return this.composite.continueLoading(loadingInfo);
+        return composite.continueLoading(loadingInfo);
     }
 
     @Override
     public final boolean isLoading() {
-        return this.composite.isLoading();
+        return composite.isLoading();
     }
 }

@@ -41,7 +41,7 @@ public class Loader2Test {
     private final List<List<Integer>> types = Arrays.asList(
             Collections.singletonList(C.TRACK_TYPE_AUDIO), Collections.singletonList(C.TRACK_TYPE_AUDIO),
             Collections.singletonList(C.TRACK_TYPE_AUDIO), Collections.singletonList(C.TRACK_TYPE_VIDEO));
-    private final Loader2 loader = new Loader2(new SequenceableLoader[] {audioA, audioB, audioC, video}, types);
+    private final Loader2 loader = new Loader2(Arrays.asList(audioA, audioB, audioC, video), types);
 
     @Test
     public void aGroupReportsItsLowestBufferedAndHighestNextLoadPosition() {
@@ -55,9 +55,9 @@ public class Loader2Test {
 
     @Test
     public void aGroupWithOnlyIgnoredPositionsReportsTheirMarker() {
-        Loader2 ended = new Loader2(new SequenceableLoader[] {audioB}, Collections.singletonList(Collections.singletonList(C.TRACK_TYPE_AUDIO)));
+        Loader2 ended = new Loader2(Collections.singletonList(audioB), Collections.singletonList(Collections.singletonList(C.TRACK_TYPE_AUDIO)));
         assertEquals(C.TIME_END_OF_SOURCE, ended.getBufferedPosition(C.TRACK_TYPE_AUDIO));
-        Loader2 unset = new Loader2(new SequenceableLoader[] {audioC}, Collections.singletonList(Collections.singletonList(C.TRACK_TYPE_AUDIO)));
+        Loader2 unset = new Loader2(Collections.singletonList(audioC), Collections.singletonList(Collections.singletonList(C.TRACK_TYPE_AUDIO)));
         assertEquals(C.TIME_UNSET, unset.getNextLoadPosition(C.TRACK_TYPE_AUDIO));
     }
 
