@@ -1,13 +1,15 @@
 package app.integration;
 
 import com.bitmovin.player.core.exoplayer.ExoPlayerConfig;
+import com.bitmovin.player.core.source2.MediaPeriodRegistry;
 
 import textoutput.TextOutputCallback;
 
 /**
  * Zero-argument lambdas of several classes in one class (the release build merged them); kind
- * picks the body. Written so far: 6, the playback engine's TTML region workaround flag, read from
- * the engine's config on each call. The other kinds (2, 3, 4, 7) belong to classes that do not
+ * picks the body. Written so far: 3, a period of a source2.MediaPeriodRegistry asking to continue
+ * loading (the registry's listener is told, onSourceReset); 6, the playback engine's TTML region
+ * workaround flag, read from the engine's config on each call. The other kinds (2, 4, 7) belong to classes that do not
  * build yet; each is added here with its caller.
  */
 public final class DeferredValueSupplier implements TextOutputCallback {
@@ -22,6 +24,11 @@ public final class DeferredValueSupplier implements TextOutputCallback {
     @Override
     public Object invoke() {
         switch (kind) {
+            case 3:
+                // A wrapped period of the registry asked to continue loading: the registry's
+                // listener is told.
+                ((MediaPeriodRegistry) target).listener.onSourceReset();
+                return zm.v_2.a;
             case 6:
                 return ((ExoPlayerConfig) target).shouldApplyTtmlRegionWorkaround;
             default:
