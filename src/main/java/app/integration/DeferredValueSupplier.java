@@ -9,8 +9,8 @@ import textoutput.TextOutputCallback;
  * Zero-argument lambdas of several classes in one class (the release build merged them); kind
  * picks the body. Written so far: 3, a period of a source2.MediaPeriodRegistry asking to continue
  * loading (the registry's listener is told, onSourceReset); 6, the playback engine's TTML region
- * workaround flag, read from the engine's config on each call. The other kinds (2, 4, 7) belong to classes that do not
- * build yet; each is added here with its caller.
+ * workaround flag, read from the engine's config on each call. The other kinds (2, 4, 7) belong
+ * to classes that do not build yet; each is added here with its caller.
  */
 public final class DeferredValueSupplier implements TextOutputCallback {
     public final Object target;
