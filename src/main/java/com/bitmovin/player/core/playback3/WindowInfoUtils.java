@@ -14,14 +14,14 @@ public final class WindowInfoUtils {
      */
     public static final long getWindowStartTime(Timeline.Window window, long localSessionStartTime) {
         long totalTimeSinceUnixEpochMs;
-        Long windowStartTimeMs = window.u0;
+        Long windowStartTimeMs = window.windowStartTimeMs;
         // -9223372036854775807L (Long.MIN_VALUE + 1) is the unset-time marker, so it is mapped to
         // null instead of being used as a timestamp.
         Long windowStartTimeMs2 = windowStartTimeMs.longValue() != -9223372036854775807L ? windowStartTimeMs : null;
         if (windowStartTimeMs2 != null) {
             totalTimeSinceUnixEpochMs = windowStartTimeMs2.longValue();
         } else {
-            totalTimeSinceUnixEpochMs = Util.j0(window.F0) + localSessionStartTime;
+            totalTimeSinceUnixEpochMs = Util.usToMs(window.positionInFirstPeriodUs) + localSessionStartTime;
         }
         return totalTimeSinceUnixEpochMs;
     }
@@ -31,20 +31,20 @@ public final class WindowInfoUtils {
      * otherwise. An unset duration counts as 0 ms.
      */
     public static final WindowInfo createWindowInformation(Timeline.Window window) {
-        Long durationMs = window.b();
+        Long durationMs = window.getDurationMs();
         Long durationMs2 = durationMs.longValue() != -9223372036854775807L ? durationMs : null;
         long duration = durationMs2 != null ? durationMs2.longValue() : 0L;
         // Example: an offset of 10,000 ms and a duration of 4,000 ms give a localSessionStartTime
         // of 6,000 ms.
-        long localSessionStartTime = Util.B(window.v0) - duration;
+        long localSessionStartTime = Util.getNowUnixTimeMs(window.elapsedRealtimeEpochOffsetMs) - duration;
         WindowInfo windowInfo;
-        if (window.c()) {
+        if (window.isLive()) {
             long windowStartTime = getWindowStartTime(window, localSessionStartTime);
             long sessionStartTime = getWindowStartTime(window, localSessionStartTime);
-            boolean isStartTimesSynthesized = window.u0 == -9223372036854775807L;
-            Long elapsedRealTimeEpochOffsetMs = window.v0;
+            boolean isStartTimesSynthesized = window.windowStartTimeMs == -9223372036854775807L;
+            Long elapsedRealTimeEpochOffsetMs = window.elapsedRealtimeEpochOffsetMs;
             Long elapsedRealTimeEpochOffsetMs2 = elapsedRealTimeEpochOffsetMs.longValue() != -9223372036854775807L ? elapsedRealTimeEpochOffsetMs : null;
-            Long windowDurationMs = window.b();
+            Long windowDurationMs = window.getDurationMs();
             Long windowDurationMs2 = windowDurationMs.longValue() != -9223372036854775807L ? windowDurationMs : null;
             long windowDuration = windowDurationMs2 != null ? windowDurationMs2.longValue() : 0L;
             // Only a real negative duration throws here; an unset duration has already been turned
@@ -52,30 +52,30 @@ public final class WindowInfoUtils {
             if (windowDuration < 0L) {
                 throw new IllegalStateException("Unable to process DVR window. Invalid value for duration.");
             }
-            Object obj = window.f0;
+            Object obj = window.manifest;
             HlsManifest manifest = obj instanceof HlsManifest ? (HlsManifest) obj : null;
             // Hold-back distance from the live edge, taken from the HLS media playlist
             Long holdBackMs = null;
             if (manifest != null) {
-                HlsMediaPlaylist hlsMediaPlaylist = manifest.b;
+                HlsMediaPlaylist hlsMediaPlaylist = manifest.mediaPlaylist;
                 if (hlsMediaPlaylist != null) {
                     Long holdBack;
-                    if (hlsMediaPlaylist.e == -9223372036854775807L) {
+                    if (hlsMediaPlaylist.startOffsetUs == -9223372036854775807L) {
                         holdBack = null;
                     } else {
-                        HlsMediaPlaylist.ServerControl serverControl = hlsMediaPlaylist.v;
-                        long partHoldBack = serverControl.d;
+                        HlsMediaPlaylist.ServerControl serverControl = hlsMediaPlaylist.serverControl;
+                        long partHoldBack = serverControl.partHoldBackUs;
                         // The part hold-back is used only when both it and the playlist's part
                         // target are set. Otherwise the server hold-back is used, and failing that
                         // three times the target duration.
-                        if (partHoldBack != -9223372036854775807L && hlsMediaPlaylist.n != -9223372036854775807L) {
+                        if (partHoldBack != -9223372036854775807L && hlsMediaPlaylist.partTargetDurationUs != -9223372036854775807L) {
                             holdBack = partHoldBack;
                         } else {
-                            long serverHoldBack = serverControl.c;
+                            long serverHoldBack = serverControl.holdBackUs;
                             if (serverHoldBack != -9223372036854775807L) {
                                 holdBack = serverHoldBack;
                             } else {
-                                holdBack = 3 * hlsMediaPlaylist.m;
+                                holdBack = 3 * hlsMediaPlaylist.targetDurationUs;
                             }
                         }
                     }
@@ -92,14 +92,14 @@ public final class WindowInfoUtils {
                 // of 54,000 ms.
                 defaultPositionMs = windowDuration - holdBackMs;
             } else {
-                Long defaultPositionMs2 = window.a();
+                Long defaultPositionMs2 = window.getDefaultPositionMs();
                 Long defaultPositionMs3 = defaultPositionMs2.longValue() != -9223372036854775807L ? defaultPositionMs2 : null;
                 defaultPositionMs = defaultPositionMs3 != null ? defaultPositionMs3.longValue() : windowDuration;
             }
             // Clamps the value into [0, windowDuration], so a hold-back larger than the window
             // yields 0 instead of a negative edge.
             long suggestedLiveEdgeInWindow = q4_2.w(defaultPositionMs, 0L, windowDuration);
-            Long startPositionMs = window.a();
+            Long startPositionMs = window.getDefaultPositionMs();
             Long startPositionMs2 = startPositionMs.longValue() != -9223372036854775807L ? startPositionMs : null;
             // If the window has no default position, playback starts at the duration, which is the
             // end of the window.
@@ -108,8 +108,8 @@ public final class WindowInfoUtils {
         } else {
             long windowStartTime = getWindowStartTime(window, localSessionStartTime);
             long sessionStartTime = getWindowStartTime(window, localSessionStartTime);
-            boolean isStartTimesSynthesized = window.u0 == -9223372036854775807L;
-            Long elapsedRealTimeEpochOffsetMs = window.v0;
+            boolean isStartTimesSynthesized = window.windowStartTimeMs == -9223372036854775807L;
+            Long elapsedRealTimeEpochOffsetMs = window.elapsedRealtimeEpochOffsetMs;
             Long elapsedRealTimeEpochOffsetMs2 = elapsedRealTimeEpochOffsetMs.longValue() != -9223372036854775807L ? elapsedRealTimeEpochOffsetMs : null;
             windowInfo = new VodWindowInfo(windowStartTime, sessionStartTime, localSessionStartTime, isStartTimesSynthesized, duration, elapsedRealTimeEpochOffsetMs2);
         }

@@ -15,7 +15,7 @@ import java.util.HashSet;
  * The HLS counterpart of DashSourceHandler. It collects the manifest state on its own scope into a
  * mutable set of processed entries.
  */
-public final class HlsSourceHandler implements HlsSourceHandlerBase {
+public final class HlsSourceHandler implements SynchronizationService {
     public final String sourceId;
     public final SourceStore2 store;
     public final SourceEventEmitter2 eventEmitter;

@@ -20,7 +20,7 @@ internal class SourceSyncController(
     private val store: StateStore2,
     private val eventEmitter: EventEmitter2,
     private val exoPlayer: PlaybackEngine
-) : PlayerComponent {
+) : MetadataService {
 
     private val scope = scopeProvider.createScope(null)
 
