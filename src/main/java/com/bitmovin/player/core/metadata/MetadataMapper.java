@@ -12,7 +12,7 @@ import kotlin.Pair;
 public final class MetadataMapper {
 
     // The type of the first entry decides how the whole metadata is converted
-    public static final Pair toPlayerMetadata(Metadata metadata, double d) {
+    public static final Pair<com.bitmovin.player.api.metadata.Metadata, String> toPlayerMetadata(Metadata metadata, double d) {
         // Assumes at least one entry; an empty entry array makes the index below throw.
         Metadata.Entry[] entries = new Metadata.Entry[metadata.length()];
         for (int k = 0; k < entries.length; k++) {
@@ -20,7 +20,7 @@ public final class MetadataMapper {
         }
         int i = 0;
         Metadata.Entry entry = entries[0];
-        Pair eventPair;
+        Pair<com.bitmovin.player.api.metadata.Metadata, String> eventPair;
 
         // Entries after the first are cast to the first entry's type, so mixed arrays throw a
         // ClassCastException.
@@ -30,7 +30,7 @@ public final class MetadataMapper {
                 list.add(MetadataConverter.convertId3Frame((Id3Frame) entries[i]));
             }
             com.bitmovin.player.api.metadata.Metadata playerMetadata = new com.bitmovin.player.api.metadata.Metadata(list, d);
-            eventPair = new Pair(playerMetadata, "ID3");
+            eventPair = new Pair<>(playerMetadata, "ID3");
         } else if (entry instanceof EventMessage) {
             ArrayList list = new ArrayList<>();
             for (; i < entries.length; i++) {
@@ -43,7 +43,7 @@ public final class MetadataMapper {
                 list.add(playerMessage);
             }
             com.bitmovin.player.api.metadata.Metadata playerMetadata = new com.bitmovin.player.api.metadata.Metadata(list, d);
-            eventPair = new Pair(playerMetadata, "EMSG");
+            eventPair = new Pair<>(playerMetadata, "EMSG");
         } else {
             // Any other first-entry type yields null, so callers must handle a missing pair.
             eventPair = null;

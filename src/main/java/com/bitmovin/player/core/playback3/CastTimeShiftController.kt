@@ -2,14 +2,14 @@ package com.bitmovin.player.core.playback3
 
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.casting.PlayerState
-import com.bitmovin.player.core.cast.CastMessagingService
+import com.bitmovin.player.core.cast.CastPlayerController
 import com.bitmovin.player.core.events.EventEmitter2
 import com.bitmovin.player.core.source.PlayerConfigService
 import com.bitmovin.player.core.source.PlaybackService
 import com.bitmovin.player.event.PrivateCastEvent
 
 internal class CastTimeShiftController(
-    private val castMessagingService: CastMessagingService,
+    private val castMessagingService: CastPlayerController,
     private val eventEmitter: EventEmitter2,
     private val configService: PlayerConfigService,
 ) : TimeShiftSource {
@@ -37,7 +37,7 @@ internal class CastTimeShiftController(
             Double.POSITIVE_INFINITY
         } else {
             // Without a received cast state, a non-live duration is reported as -1.0.
-            val duration = castPlayerState?.k
+            val duration = castPlayerState?.duration
             duration ?: -1.0
         }
     }
@@ -48,13 +48,13 @@ internal class CastTimeShiftController(
         return if (configService.getPlayerConfig().playbackConfig.isTimeShiftEnabled) {
             val max = configService.getMaxTimeShiftLimit()
             // a value beyond the configured limit is reported as no time shift
-            if (state.o <= max) state.o else 0.0
+            if (state.maxTimeShift <= max) state.maxTimeShift else 0.0
         } else {
             0.0
         }
     }
 
-    override fun getTimeShift(): Double = castPlayerState?.p ?: 0.0
+    override fun getTimeShift(): Double = castPlayerState?.timeShift ?: 0.0
 
     override fun getPosition(): Double = 0.0
 
@@ -63,9 +63,9 @@ internal class CastTimeShiftController(
         val previousState = castPlayerState
         // A missing previous value counts as a change, so the first state update always emits
         // CastTimeUpdated.
-        val isDurationChanged = previousState?.j == null ||
-            previousState.j != newState.j ||
-            previousState.k != newState.k
+        val isDurationChanged = previousState?.currentTime == null ||
+            previousState.currentTime != newState.currentTime ||
+            previousState.duration != newState.duration
         castPlayerState = state.playerState
         if (isDurationChanged) {
             eventEmitter.emit(PlayerEvent.CastTimeUpdated())

@@ -33,6 +33,6 @@ internal class DataCacheHandler(
     }
 
     private fun onPlayerState(event: PrivateCastEvent.PlayerState) {
-        _currentTime = event.currentTime
+        _currentTime = event.playerState.currentTime ?: 0.0
     }
 }

@@ -37,7 +37,7 @@ public final class LiveLatencyController implements Disposable {
         this.minLatency = latency < maxLatency ? maxLatency : latency;
         // The collector starts during construction, so the fields it reads must be assigned before
         // this line.
-        r.c.j(this.scope, null, 0, new PlayerStateCollector(this, null), 3);
+        r.c.j(this.scope, null, 0, new PlayerStateCollector(this), 3);
     }
 
     @Override // com.bitmovin.player.base.internal.Disposable

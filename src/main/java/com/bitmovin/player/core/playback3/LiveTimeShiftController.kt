@@ -14,12 +14,12 @@ import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.buffer.SourceProviderHolder
 import com.bitmovin.player.core.events.EventEmitter2
 import com.bitmovin.player.core.exoplayer.PlaybackEngine
-import com.bitmovin.player.core.exoplayer.getWindowOrNull
+import com.bitmovin.player.core.exoplayer.TimelineExtensions
 import com.bitmovin.player.core.source.PlayerConfigService
 import com.bitmovin.player.core.source.PlaybackService
 import com.bitmovin.player.core.state.StateStore2
 import com.bitmovin.player.core.util.TimeSource
-import com.bitmovin.player.core.util.millisToSeconds
+import com.bitmovin.player.core.util.TimeUnitKt
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -51,15 +51,15 @@ class LiveTimeShiftController(
             field = if (value == 0.0) -1.0 else value
         }
 
-    private var isTimeShifting: Boolean = false
+    internal var isTimeShifting: Boolean = false
     private lateinit var playbackService: PlaybackService
 
     private var pendingUpdate: Job? = null
-    private var seekJob: Job? = null
+    internal var seekJob: Job? = null
     private var disposed = false
-    private var lastDuration = -1L
+    internal var lastDuration = -1L
 
-    private var lowLatencyConfig: LowLatencyConfig = configService.getPlayerConfig().liveConfig.lowLatencyConfig
+    private var lowLatencyConfig: LowLatencyConfig? = configService.getPlayerConfig().liveConfig.lowLatencyConfig
 
     private val playListener = PlayListener(this)
     private val pausedListener = PausedListener(this)
@@ -84,12 +84,12 @@ class LiveTimeShiftController(
     override fun dispose() {
         disposed = true
         scope.cancel()
-        eventEmitter.unsubscribe(playListener)
-        eventEmitter.unsubscribe(pausedListener)
-        eventEmitter.unsubscribe(stallStartedListener)
-        eventEmitter.unsubscribe(stallEndedListener)
-        eventEmitter.unsubscribe(timeShiftListener)
-        eventEmitter.unsubscribe(playlistTransitionListener)
+        eventEmitter.off(playListener)
+        eventEmitter.off(pausedListener)
+        eventEmitter.off(stallStartedListener)
+        eventEmitter.off(stallEndedListener)
+        eventEmitter.off(timeShiftListener)
+        eventEmitter.off(playlistTransitionListener)
         liveEdgeProvider.dispose()
     }
 
@@ -98,13 +98,13 @@ class LiveTimeShiftController(
      * earliest allowed start, or when timeline has no first window.
      */
     private fun checkDvrWindowExceeded(): Boolean {
-        val currentWindow = exoPlayer.currentTimeline.getWindowOrNull(0)
+        val currentWindow = TimelineExtensions.getWindow(exoPlayer.currentTimeline, 0)
         // without a window the position counts as outside of it
         val isInsideWindow = if (currentWindow != null) {
-            val windowStartTime = currentWindow.a().millisToSeconds()
+            val windowStartTime = TimeUnitKt.millisToSeconds(currentWindow.defaultPositionMs)
             // Tolerance widens the check: with tolerance 2 s and position 10 s, the compared value
             // is 12 s.
-            val currentBufferEndTime = configService.getDvrWindowTolerance() + exoPlayer.getCurrentPositionMs().millisToSeconds()
+            val currentBufferEndTime = configService.getDvrWindowTolerance() + TimeUnitKt.millisToSeconds(exoPlayer.currentPosition)
             // getMaxTimeShift is added as reported; it is the value the DVR limit is measured
             // from.
             val maxWindowStartTime = windowStartTime + getMaxTimeShift()
@@ -123,7 +123,7 @@ class LiveTimeShiftController(
     /**
      * Only one polling loop runs at a time; a restart cancels the previous one before launching.
      */
-    private fun restartSync() {
+    internal fun restartSync() {
         seekJob?.cancel()
         seekJob = scope.launch {
             while (true) {
@@ -148,7 +148,7 @@ class LiveTimeShiftController(
         }
         // An unknown engine duration is reported as -1.0 rather than a large negative millisecond
         // value.
-        return exoPlayer.duration.takeIf { it != C.TIME_UNSET }?.millisToSeconds() ?: -1.0
+        return exoPlayer.duration.takeIf { it != C.TIME_UNSET }?.let { TimeUnitKt.millisToSeconds(it) } ?: -1.0
     }
 
     override fun getMaxTimeShift(): Double = liveEdgeProvider.maxTimeShift
@@ -188,7 +188,7 @@ class LiveTimeShiftController(
             }
 
             targetSeek -> {
-                playbackService.setPlaybackRate(config.playbackRate)
+                playbackService.setPlaybackSpeed(config.playbackRate)
                 true
             }
 

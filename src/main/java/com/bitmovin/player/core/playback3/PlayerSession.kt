@@ -7,7 +7,7 @@ import com.bitmovin.player.core.exoplayer.PlaybackEngine
 import com.bitmovin.player.core.state.SourceState
 import com.bitmovin.player.core.state.StateStore2
 import com.bitmovin.player.core.util.TimeSource
-import com.bitmovin.player.core.util.millisToSeconds
+import com.bitmovin.player.core.util.TimeUnitKt
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
@@ -39,37 +39,34 @@ internal class PlayerSession(
                             val wallClockNow = it.elapsedRealTimeEpochOffset
                                 ?.let { offset -> offset + timeProvider.elapsedRealtime() }
                                 ?: timeProvider.currentTime
-                            PlaybackAnchor(it.suggestedLiveEdgeInWindow + it.getWindowOffset(), wallClockNow)
+                            PlaybackAnchor(it.suggestedLiveEdgeInWindow + WindowInfoKt.getWindowOffset(it), wallClockNow)
                         }
                     }
                 }
         }
     }
 
-    override val position: Double
-        get() {
-            val liveState = this.liveState ?: return 0.0
+    override fun getPosition(): Double {
+        val liveState = this.liveState ?: return 0.0
 
-            return calculateEdgeTime(liveState).millisToSeconds()
-        }
+        return TimeUnitKt.millisToSeconds(calculateEdgeTime(liveState))
+    }
 
-    override val maxTimeShift: Double
-        get() {
-            // This is 0.0 unless time shift is enabled. A suggested edge of 30_000 ms gives -30.0
-            // s, which is kept only if it is at or below minTimeShift.
-            val liveState = this.liveState?.takeIf { playerConfig.playbackConfig.isTimeShiftEnabled }
-            return liveState?.let {
-                (-it.suggestedLiveEdgeInWindow).millisToSeconds().takeIf { timeShift ->
-                    timeShift <= playerConfig.liveConfig.minTimeShiftBufferDepth
-                }
-            } ?: 0.0
-        }
+    override fun getMaxTimeShift(): Double {
+        // This is 0.0 unless time shift is enabled. A suggested edge of 30_000 ms gives -30.0
+        // s, which is kept only if it is at or below minTimeShift.
+        val liveState = this.liveState?.takeIf { playerConfig.playbackConfig.isTimeShiftEnabled }
+        return liveState?.let {
+            TimeUnitKt.millisToSeconds(-it.suggestedLiveEdgeInWindow).takeIf { timeShift ->
+                timeShift <= playerConfig.liveConfig.minTimeShiftBufferDepth
+            }
+        } ?: 0.0
+    }
 
-    override val liveEdgeOffset: Double
-        get() = when (val liveState = this.liveState) {
-            null -> 0.0
-            else -> (exoPlayer.currentPosition - calculateEdgeTime(liveState)).millisToSeconds()
-        }
+    override fun getLiveEdgeOffset(): Double = when (val liveState = this.liveState) {
+        null -> 0.0
+        else -> TimeUnitKt.millisToSeconds(exoPlayer.currentPosition - calculateEdgeTime(liveState))
+    }
 
     override fun dispose() {
         scope.cancel()
@@ -89,7 +86,7 @@ internal class PlayerSession(
 
         // Example: anchor at 10_000 (edge 8_000 plus window offset 2_000), 500 ms elapsed, offset
         // still 2_000, giving 8_500.
-        return anchor.playbackTime + elapsed - liveState.getWindowOffset()
+        return anchor.playbackTime + elapsed - WindowInfoKt.getWindowOffset(liveState)
     }
 
     val liveState: LiveWindowInfo?

@@ -18,7 +18,7 @@ import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.core.events.SourceEventEmitter2
 import com.bitmovin.player.core.exoplayer.PlaybackEngine
-import com.bitmovin.player.core.exoplayer.findWindow
+import com.bitmovin.player.core.exoplayer.TimelineExtensions
 import com.bitmovin.player.core.state.SourceCommand
 import com.bitmovin.player.core.state.SourceState
 import com.bitmovin.player.core.state.SourceStore2
@@ -41,15 +41,15 @@ internal class SourceSession(
         exoPlayer.removePlayerListener(this)
     }
 
-    override fun C0(timeline: Timeline, reason: Int) {
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {
         // The current window is read before the new one is built so the two can be merged below.
         val currentWindowInfo = store.select(sourceId, SourceState::class).windowInformation.value
 
         val newWindowInfo = try {
             // If there is no window for this source, or the window fails the check below, the
             // method returns early and the stored window information is left untouched.
-            val window = timeline.findWindow(sourceId)
-                ?.takeIf { !it.A0 }
+            val window = TimelineExtensions.findWindow(timeline, sourceId)
+                ?.takeIf { !it.isPlaceholder }
                 ?: return
             WindowInfoUtils.createWindowInformation(window)
         } catch (e: Exception) {
@@ -84,38 +84,38 @@ internal class SourceSession(
      * The remaining listener callbacks have empty bodies. This class only reacts to timeline
      * changes.
      */
-    override fun A(playbackParameters: PlaybackParameters) {}
-    override fun C(videoSize: VideoSize) {}
-    override fun D(metadata: Metadata) {}
-    override fun D0(events: Player.Events) {}
-    override fun E0(
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {}
+    override fun onVideoSizeChanged(videoSize: VideoSize) {}
+    override fun onMetadata(metadata: Metadata) {}
+    fun D0(events: Player.Events) {}
+    override fun onPositionDiscontinuity(
         oldPosition: Player.PositionInfo,
         newPosition: Player.PositionInfo,
         @Player.DiscontinuityReason reason: Int
     ) {
     }
-    override fun F0(playbackState: Int) {}
-    override fun H(repeatMode: Int) {}
-    override fun I(shuffleModeEnabled: Boolean) {}
-    override fun I0(index: Int, isPlaying: Boolean) {}
-    override fun J(deviceInfo: DeviceInfo) {}
-    override fun K(mediaItem: MediaItem?, @Player.MediaItemTransitionReason reason: Int) {}
-    override fun K0(error: PlaybackException) {}
-    override fun M(orientation: Int) {}
-    override fun O(parameters: TrackSelectionParameters) {}
-    override fun Q0(hasPreviousMediaItem: Boolean) {}
-    override fun U(availableCommands: Player.Commands) {}
-    override fun W(isPlaying: Boolean) {}
-    override fun e(loading: Boolean) {}
-    override fun g0() {}
-    override fun h(cueGroup: CueGroup) {}
-    override fun h0(error: PlaybackException) {}
-    override fun j0(cues: MutableList<Cue>) {}
-    override fun m0(width: Int, height: Int) {}
-    override fun p0(tracks: Tracks) {}
-    override fun s0(playbackState: Int) {}
-    override fun t0(mediaMetadata: MediaMetadata) {}
-    override fun u0(hasNextMediaItem: Boolean) {}
-    override fun w0(index: Int, isPlaying: Boolean) {}
-    override fun x0(volume: Float) {}
+    fun F0(playbackState: Int) {}
+    override fun onRepeatModeChanged(repeatMode: Int) {}
+    override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
+    fun I0(index: Int, isPlaying: Boolean) {}
+    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {}
+    override fun onMediaItemTransition(mediaItem: MediaItem?, @Player.MediaItemTransitionReason reason: Int) {}
+    override fun onPlayerError(error: PlaybackException) {}
+    fun M(orientation: Int) {}
+    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {}
+    fun Q0(hasPreviousMediaItem: Boolean) {}
+    override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {}
+    override fun onIsPlayingChanged(isPlaying: Boolean) {}
+    override fun onIsLoadingChanged(loading: Boolean) {}
+    override fun onRenderedFirstFrame() {}
+    override fun onCues(cueGroup: CueGroup) {}
+    fun h0(error: PlaybackException) {}
+    override fun onCues(cues: MutableList<Cue>) {}
+    override fun onSurfaceSizeChanged(width: Int, height: Int) {}
+    override fun onTracksChanged(tracks: Tracks) {}
+    override fun onPlaybackStateChanged(playbackState: Int) {}
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {}
+    fun u0(hasNextMediaItem: Boolean) {}
+    fun w0(index: Int, isPlaying: Boolean) {}
+    override fun onVolumeChanged(volume: Float) {}
 }

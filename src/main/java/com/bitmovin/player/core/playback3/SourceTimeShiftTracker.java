@@ -31,7 +31,7 @@ public final class SourceTimeShiftTracker implements Disposable {
         // value.
         this.state = new TimeShiftState(-1.0, false);
         // The collector starts only after state is set, so it never reads a null state.
-        r.c.j(this.scope, null, 0, new DurationFlowCollector(this, null), 3);
+        r.c.j(this.scope, null, 0, new DurationFlowCollector(this), 3);
     }
 
     @Override // com.bitmovin.player.base.internal.Disposable

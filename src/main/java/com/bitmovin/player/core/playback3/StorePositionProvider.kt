@@ -6,7 +6,7 @@ import com.bitmovin.player.core.playback2.PlayheadMove
 import com.bitmovin.player.core.source.SourceProvider
 import com.bitmovin.player.core.state.SourceStore
 import com.bitmovin.player.core.state.StateStore2
-import com.bitmovin.player.core.util.millisToSeconds
+import com.bitmovin.player.core.util.TimeUnitKt
 
 internal class StorePositionProvider(
     private val store: StateStore2,
@@ -26,17 +26,17 @@ internal class StorePositionProvider(
                         (store.getStore(source.id, SourceStore::class) as SourceStore).error.value
                     // Without window info for the source the time is 0.0.
                     if (windowInfo != null) {
-                        val positionMs = exoPlayer.getCurrentPositionMs()
+                        val positionMs = exoPlayer.currentPosition
                         val sourceType = source.getSourceConfig().s
-                        (
-                            if (windowInfo is StaticWindowInfo) {
+                        TimeUnitKt.millisToSeconds(
+                            if (windowInfo is VodWindowInfo) {
                                 // Static windows offset the engine position by the window start;
                                 // live windows use their own mapping per source type.
-                                windowInfo.startPositionMs() + positionMs
+                                WindowInfoKt.getWindowOffset(windowInfo) + positionMs
                             } else {
-                                windowInfo.toWindowPositionMs(positionMs, sourceType)
+                                WindowInfoKt.toPlaybackPosition(windowInfo, positionMs, sourceType)
                             }
-                            ).millisToSeconds()
+                        )
                     } else {
                         null
                     }
@@ -50,17 +50,17 @@ internal class StorePositionProvider(
             val (windowInfo, sourceType) = playbackSource ?: return 0.0
             // Window length minus its offset and minus where position 0 maps to; e.g. 60000 - 5000
             // - 10000 ms gives 45.0 s.
-            return (
-                windowInfo.durationMs - windowInfo.windowOffsetMs -
-                    windowInfo.toWindowPositionMs(0L, sourceType)
-                ).millisToSeconds()
+            return TimeUnitKt.millisToSeconds(
+                windowInfo.duration - WindowInfoKt.getWindowOffset(windowInfo) -
+                    WindowInfoKt.toPlaybackPosition(windowInfo, 0L, sourceType)
+            )
         }
 
     override val liveEdgeDistance: Double
         get() {
             val (windowInfo, sourceType) = playbackSource ?: return 0.0
             // Distance from position 0 to the window end; e.g. 60000 - 10000 ms gives 50.0 s.
-            return (windowInfo.durationMs - windowInfo.toWindowPositionMs(0L, sourceType)).millisToSeconds()
+            return TimeUnitKt.millisToSeconds(windowInfo.duration - WindowInfoKt.toPlaybackPosition(windowInfo, 0L, sourceType))
         }
     val playbackSource: Pair<LiveWindowInfo, SourceType>?
         get() {

@@ -51,7 +51,7 @@ public final class DashSourceHandler implements Disposable {
 
         qg.b_2.Y(
             qg.b_2.d0(
-                new DashSourceStateCollector(this, null), state),
+                new DashSourceStateCollector(this), state),
             this.scope);
     }
 

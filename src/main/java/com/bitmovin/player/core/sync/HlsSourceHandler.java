@@ -49,7 +49,7 @@ public final class HlsSourceHandler implements SynchronizationService {
 
         qg.b_2.Y(
             qg.b_2.d0(
-            new HlsSourceStateCollector(this, null), flow),
+            new HlsSourceStateCollector(this), flow),
             this.scope);
     }
 

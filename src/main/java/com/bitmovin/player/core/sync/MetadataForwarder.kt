@@ -11,14 +11,14 @@ import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.events.EventEmitter2
 import com.bitmovin.player.core.exoplayer.PlaybackEngine
-import com.bitmovin.player.core.exoplayer.sourceId
+import com.bitmovin.player.core.exoplayer.MediaItemSourceIdKt
 import com.bitmovin.player.core.metadata.MetadataListener
-import com.bitmovin.player.core.metadata.toPlayerMetadata
+import com.bitmovin.player.core.metadata.MetadataMapper.toPlayerMetadata
 import com.bitmovin.player.core.source.ManifestSources
 import com.bitmovin.player.core.state.SourceStore
 import com.bitmovin.player.core.state.StateStore2
 import com.bitmovin.player.core.playback3.VodWindowInfo
-import com.bitmovin.player.core.util.millisToSeconds
+import com.bitmovin.player.core.util.TimeUnitKt
 import java.util.LinkedHashMap
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -74,7 +74,7 @@ internal class MetadataForwarder(
         val timeline = exoPlayer.currentTimeline
         val timelineWindow = timeline.getWindow(windowIndex, Timeline.Window())
 
-        val sourceId = timelineWindow.mediaItem.sourceId
+        val sourceId = MediaItemSourceIdKt.getSourceId(timelineWindow.mediaItem)
         val source = sourceProvider.getSourcesByName(sourceId)
 
         val sourceStore = store.findStore(source.id, SourceStore::class)
@@ -86,9 +86,9 @@ internal class MetadataForwarder(
         val sessionStartTime = when {
             windowInfo == null -> null
             windowInfo is VodWindowInfo -> seekPosition
-            source.sourceConfig.sourceType == SourceType.Hls -> seekPosition
+            source.config.type == SourceType.Hls -> seekPosition
             else -> { // offset by the window's start time
-                val baseSessionTime = windowInfo.sessionStartTime.millisToSeconds()
+                val baseSessionTime = TimeUnitKt.millisToSeconds(windowInfo.sessionStartTime)
                 val windowSeekPosition = seekPosition
                 windowSeekPosition + baseSessionTime
             }
@@ -103,7 +103,7 @@ internal class MetadataForwarder(
                 toPlayerMetadata(metadata, sessionStartTime)
             }
             ?.let { (meta, id) ->
-                source.sourceStatistics.emit(SourceEvent.MetadataParsed(meta, id))
+                source.sourceEventEmitter.emit(SourceEvent.MetadataParsed(meta, id))
             }
     }
 

@@ -2,13 +2,13 @@ package com.bitmovin.player.core.sync
 
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.base.internal.util.ScopeProvider
-import com.bitmovin.player.core.InternalSource
 import com.bitmovin.player.core.events.EventEmitter2
 import com.bitmovin.player.core.exoplayer.PlaybackEngine
 import com.bitmovin.player.core.source.ManifestSources
+import com.bitmovin.player.core.source.PlaybackSource
 import com.bitmovin.player.core.state.StateStore2
 import com.bitmovin.player.core.util.TimeSynchronizable
-import com.bitmovin.player.core.util.secondsToMicros
+import com.bitmovin.player.core.util.TimeUnitKt
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.takeWhile
@@ -33,8 +33,8 @@ internal class SourceSyncController(
     private var isSourceEnabled = true
 
     init {
-        exoPlayer.addListener(playerListener)
-        exoPlayer.addMetadataListener(playerListener)
+        exoPlayer.addPlayerListener(playerListener)
+        exoPlayer.addMetadataCallback(playerListener)
         // Hook up the synchronizer of the source active at construction; later sources are hooked
         // in onPlaylistTransition.
         activeSourceController?.also {
@@ -55,7 +55,7 @@ internal class SourceSyncController(
     /**
      * The synchronizer of the active source, if any.
      */
-    val activeSourceController: TimeSynchronizable?
+    val activeSourceController: TimeSynchronizable<*>?
         get() = sourceProvider.alternateSources?.metadataSchedule
 
     override fun dispose() {
@@ -64,8 +64,8 @@ internal class SourceSyncController(
         // Cancelling the scope also stops any pending wait started by onAfterSeek.
         scope.cancel()
 
-        exoPlayer.removeListener(playerListener)
-        exoPlayer.removeMetadataListener(playerListener)
+        exoPlayer.removePlayerListener(playerListener)
+        exoPlayer.removeMetadataCallback(playerListener)
         eventEmitter.off(::onPlaylistTransition)
         // One off call per registration of advance, matching the five on calls in init.
         eventEmitter.off(::advance)
@@ -80,7 +80,7 @@ internal class SourceSyncController(
 
     private fun advance(@Suppress("UNUSED_PARAMETER") ignored: PlayerEvent) {
         if (isSourceEnabled) {
-            activeSourceController?.advance(store.playbackState.currentTime.value)
+            activeSourceController?.setCurrentTime(TimeUnitKt.secondsToMicros(store.playbackState.currentTime.value))
         }
     }
 
@@ -106,7 +106,7 @@ internal class SourceSyncController(
             activeSourceController?.enable()
         } else {
             activeSourceController?.enable()
-            activeSourceController?.advanceTo(position.secondsToMicros())
+            activeSourceController?.advanceTo(TimeUnitKt.secondsToMicros(position))
         }
     }
 
@@ -116,8 +116,8 @@ internal class SourceSyncController(
 
     private fun onPlaylistTransition(event: PlayerEvent.PlaylistTransition) {
         // Unhook the old one, hook the new one
-        val oldSourceController = (event.from as InternalSource).metadataSchedule
-        val activeSourceController = (event.to as InternalSource).metadataSchedule
+        val oldSourceController = (event.from as PlaybackSource).metadataSchedule
+        val activeSourceController = (event.to as PlaybackSource).metadataSchedule
 
         // Detach and reset the outgoing synchronizer first so it can no longer trigger seeks on
         // this player.
