@@ -30,18 +30,18 @@ import kotlin.time.Duration.Companion.seconds
 
 class LiveTimeShiftController(
     scopeProvider: ScopeProvider,
-    private val store: StateStore2,
+    internal val store: StateStore2,
     private val eventEmitter: EventEmitter2,
     private val configService: PlayerConfigService,
     private val bufferGuard: SourceProviderHolder,
     private val exoPlayer: PlaybackEngine,
     private val timeProvider: TimeSource,
-    private val liveEdgeProvider: LiveTimeShiftSource,
+    internal val liveEdgeProvider: LiveTimeShiftSource,
 ) : TimeShiftSource {
     /**
      * Scope for the sync loop; dispose cancels it, which also ends any running seekJob.
      */
-    private val scope = scopeProvider.createScope(null)
+    internal val scope = scopeProvider.createScope(null)
 
     // an offset of zero is stored as -1.0
     var timeShiftOffset = -1.0
@@ -54,7 +54,7 @@ class LiveTimeShiftController(
     internal var isTimeShifting: Boolean = false
     private lateinit var playbackService: PlaybackService
 
-    private var pendingUpdate: Job? = null
+    internal var pendingUpdate: Job? = null
     internal var seekJob: Job? = null
     private var disposed = false
     internal var lastDuration = -1L
@@ -97,7 +97,7 @@ class LiveTimeShiftController(
      * Returns true and emits DvrWindowExceeded when the playhead plus tolerance falls before the
      * earliest allowed start, or when timeline has no first window.
      */
-    private fun checkDvrWindowExceeded(): Boolean {
+    internal fun checkDvrWindowExceeded(): Boolean {
         val currentWindow = TimelineExtensions.getWindow(exoPlayer.currentTimeline, 0)
         // without a window the position counts as outside of it
         val isInsideWindow = if (currentWindow != null) {
