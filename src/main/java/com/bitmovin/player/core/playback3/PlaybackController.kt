@@ -27,7 +27,7 @@ internal class PlaybackController(
     init {
         scope.launch {
             // States other than Connected and Disconnected leave any running loop as it is.
-            store.playerState.connectionState.collect { connectionState ->
+            store.playerState.connectionState.flow.collect { connectionState ->
                 when (connectionState) {
                     ConnectionState.Connected -> {
                         // The local and remote loops both dispatch SetPlaybackTime, so switching

@@ -19,7 +19,7 @@ internal class StoreSourceChangeListener(private val store: StateStore2) : TimeS
         }
         // an already active live source keeps its playhead
         if (currentSourceId == to.id) {
-            val sourceStore = stateStore.getStore(to.id, SourceStore::class) as SourceStore
+            val sourceStore = stateStore.select(to.id, SourceStore::class) as SourceStore
             val sourceOffset = sourceStore.error.value as? LiveWindowInfo
             if (sourceOffset != null) {
                 return
@@ -30,7 +30,7 @@ internal class StoreSourceChangeListener(private val store: StateStore2) : TimeS
         stateStore.dispatch(
             PlayerAction.SetPlayheadMode(
                 PlayheadMove.Seek(
-                    PlayheadPosition((stateStore.store.playhead.value as Number).toDouble(), currentSourceId),
+                    PlayheadPosition((stateStore.store.playbackTime.value as Number).toDouble(), currentSourceId),
                     PlayheadPosition(startTimeOffset, to.id),
                     if (isPublicSeek) SeekOrigin.Public else SeekOrigin.Internal,
                 ),
