@@ -8,8 +8,8 @@ internal class PlayerStateCollector(private val controller: LiveLatencyControlle
 	override suspend fun invoke(scope: CoroutineScope) = collect()
 
 	suspend fun collect() {
-		// Every emitted value goes to a new PlayerStateForwarder for this controller.
-		controller.f.p().i.a()
+		// Every playback time goes to a new PlayerStateForwarder for this controller.
+		controller.store.store.playbackTime.flow
 			.collect(PlayerStateForwarder(controller))
 	}
 }

@@ -10,8 +10,9 @@ import app.playback.bridge.PlayerStateCollector;
 import coroutines.b0_2;
 
 /**
- * Enforces a minimum live latency and runs a collector on its own scope, which lives until
- * dispose() is called.
+ * Emits TimeChanged as the playback time in the store moves: at most once per minLatency, the
+ * configured time-changed interval (tweaks), and targetLatency holds the time last reported. The
+ * collector runs on its own scope, which lives until dispose() is called.
  */
 public final class LiveLatencyController implements Disposable {
 
@@ -30,10 +31,10 @@ public final class LiveLatencyController implements Disposable {
         this.store = store;
         this.eventEmitter = eventEmitter;
         this.scope = scopeProvider.createScope(null);
-        double latency = playerConfig.liveConfig.minLatency;
+        double latency = playerConfig.tweaksConfig.timeChangedInterval;
         double maxLatency = TimeUnitKt.millisToSeconds(25L);
-        // The configured minimum is raised to at least 25 ms, converted to seconds (0.025 s);
-        // larger configured values are kept as they are.
+        // The configured interval is raised to at least 25 ms, converted to seconds (0.025 s), the
+        // period at which the playback time is reported; larger configured values are kept.
         this.minLatency = latency < maxLatency ? maxLatency : latency;
         // The collector starts during construction, so the fields it reads must be assigned before
         // this line.
