@@ -2,10 +2,10 @@ package app.playback.bridge
 
 import android.view.View
 import com.bitmovin.player.api.event.SourceEvent
-import com.bitmovin.player.core.playback3.i_2
-import com.bitmovin.player.core.playback3.l0_2
-import com.bitmovin.player.core.playback3.p_2
-import com.bitmovin.player.core.util.g0_2
+import com.bitmovin.player.core.playback3.LiveWindowInfo
+import com.bitmovin.player.core.playback3.SourceTimeShiftTracker
+import com.bitmovin.player.core.playback3.WindowInfo
+import com.bitmovin.player.core.util.TimeUnitKt
 import com.urbanairship.android.layout.reporting.PagerData
 import com.urbanairship.android.layout.reporting.d_2
 import com.urbanairship.preferencecenter.ui.PreferenceCenterFragment
@@ -33,7 +33,7 @@ internal class DispatchingCollector(
 	override val functionDelegate: Function<*>
 		get() = when (kind) {
 			0 -> AdaptedFunctionReference(
-				2, target as i_2, i_2::class.java, "updateLastKnownDuration",
+				2, target as SourceTimeShiftTracker, SourceTimeShiftTracker::class.java, "updateLastKnownDuration",
 				"updateLastKnownDuration(Lcom/bitmovin/player/core/time/WindowInformation;)V", 4
 			)
 			1 -> AdaptedFunctionReference(
@@ -49,15 +49,15 @@ internal class DispatchingCollector(
 	override suspend fun emit(value: Any?) {
 		when (kind) {
 			0 -> {
-				val windowInfo = value as l0_2?
-				val tracker = target as i_2
+				val windowInfo = value as WindowInfo?
+				val tracker = target as SourceTimeShiftTracker
 				// A null window gives -1.0, which works as the "no duration known yet" marker.
-				val newDuration = if (windowInfo != null) g0_2.b(windowInfo.e) else -1.0
-				val isLive = windowInfo is p_2
-				val state = tracker.f0
+				val newDuration = if (windowInfo != null) TimeUnitKt.millisToSeconds(windowInfo.duration) else -1.0
+				val isLive = windowInfo is LiveWindowInfo
+				val state = tracker.state
 				val lastDuration = state.duration
 				if (lastDuration != newDuration) {
-					tracker.f0 = TimeShiftState(newDuration, isLive)
+					tracker.state = TimeShiftState(newDuration, isLive)
 					// No event fires for the first known duration or when the new window is live.
 					if (lastDuration != -1.0 && !isLive) {
 						val durationBeforeChange = when {
@@ -66,7 +66,7 @@ internal class DispatchingCollector(
 							state.isLive -> Double.POSITIVE_INFINITY
 							else -> lastDuration
 						}
-						tracker.s.g(
+						tracker.eventEmitter.emit(
 							SourceEvent.DurationChanged(durationBeforeChange, newDuration)
 						)
 					}

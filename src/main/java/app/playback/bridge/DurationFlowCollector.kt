@@ -9,7 +9,7 @@ internal class DurationFlowCollector(private val player: SourceTimeShiftTracker)
 
 	suspend fun collect() {
 		// Kind 0 sends each window value to updateLastKnownDuration on this player.
-		player.f.b().c_3.a()
+		player.sourceStore.sourceState.windowInfo.flow
 			.collect(DispatchingCollector(player, 0))
 	}
 }
