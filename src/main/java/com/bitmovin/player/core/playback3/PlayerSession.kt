@@ -24,8 +24,9 @@ internal class PlayerSession(
     init {
         var lastLiveState: LiveWindowInfo? = null
         scope.launch {
-            store.select(store.playlistState.activeSourceId.value, SourceState::class)
+            (store.select(store.playlistState.activeSourceId.value, SourceState::class) as SourceState)
                 .windowInformation
+                .flow
                 .collect { windowInformation ->
                     val current = windowInformation as? LiveWindowInfo
                     // Equal consecutive windows are skipped so the anchor keeps its wall-clock
@@ -92,6 +93,6 @@ internal class PlayerSession(
     val liveState: LiveWindowInfo?
         get() {
             val sourceId = store.playlistState.activeSourceId.value
-            return store.select(sourceId, SourceState::class).windowInformation.value as? LiveWindowInfo
+            return (store.select(sourceId, SourceState::class) as SourceState).windowInformation.value as? LiveWindowInfo
         }
 }

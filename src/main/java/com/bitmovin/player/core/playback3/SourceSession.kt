@@ -43,7 +43,7 @@ internal class SourceSession(
 
     override fun onTimelineChanged(timeline: Timeline, reason: Int) {
         // The current window is read before the new one is built so the two can be merged below.
-        val currentWindowInfo = store.select(sourceId, SourceState::class).windowInformation.value
+        val currentWindowInfo = (store.select(sourceId, SourceState::class) as SourceState).windowInformation.value
 
         val newWindowInfo = try {
             // If there is no window for this source, or the window fails the check below, the

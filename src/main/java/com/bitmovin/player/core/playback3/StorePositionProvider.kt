@@ -21,13 +21,13 @@ internal class StorePositionProvider(
             return when (move) {
                 is PlayheadMove.Seek -> move.from.takeIf { it.sourceId == source.id }?.position
                 is PlayheadMove.TimeShift -> move.from
-                is PlayheadMove.Instance -> {
+                else -> {
                     val windowInfo =
                         (store.getStore(source.id, SourceStore::class) as SourceStore).error.value
                     // Without window info for the source the time is 0.0.
                     if (windowInfo != null) {
                         val positionMs = exoPlayer.currentPosition
-                        val sourceType = source.getSourceConfig().s
+                        val sourceType = source.config.type
                         TimeUnitKt.millisToSeconds(
                             if (windowInfo is VodWindowInfo) {
                                 // Static windows offset the engine position by the window start;
@@ -67,7 +67,7 @@ internal class StorePositionProvider(
             val source = sourceProvider.currentSource ?: return null
             val offset =
                 (store.getStore(source.id, SourceStore::class) as SourceStore).error.value as? LiveWindowInfo
-            return offset?.let { it to source.getSourceConfig().s }
+            return offset?.let { it to source.config.type }
         }
 
     override fun dispose() {}

@@ -47,7 +47,7 @@ public final class SourceSeekHandler implements SeekHandler {
 
     @Override
     public void seek(PlaybackSource source, double time) {
-        if (source.isVod() && source.isLive()) {
+        if (source.isAttached() && source.isLive()) {
             this.eventEmitter.emit(new PlayerEvent.Warning(PlayerWarningCode.IncorrectApiUsage, "Seeking is only allowed in VoD sources."));
         } else {
             // While connected, the seek goes to the remote service. If none was supplied, the seek

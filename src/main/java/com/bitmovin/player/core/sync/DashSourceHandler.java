@@ -45,9 +45,9 @@ public final class DashSourceHandler implements Disposable {
         // processed before is forgotten.
         this.processedEntries = an.u_2.f;
 
-        // The manifest state flow passes through E before DashSourceStateCollector collects it
-        // inside this handler's scope.
-        ck.g_2 state = qg.b_2.E(sourceStore.getState().manifestState.asFlow());
+        // The source's window flow passes through E (non-null windows only) before
+        // DashSourceStateCollector collects it inside this handler's scope.
+        ck.g_2 state = qg.b_2.E(sourceStore.getSourceState().windowInfo.getFlow());
 
         qg.b_2.Y(
             qg.b_2.d0(

@@ -45,7 +45,7 @@ public final class HlsSourceHandler implements SynchronizationService {
         this.processedEntries = new HashSet<>();
         this.scope = scopeProvider.createScope(null);
 
-        ck.g_2 flow = qg.b_2.E(sourceStore.getState().manifestState.asFlow());
+        ck.g_2 flow = qg.b_2.E(sourceStore.getSourceState().windowInfo.getFlow());
 
         qg.b_2.Y(
             qg.b_2.d0(

@@ -1,10 +1,10 @@
 package com.bitmovin.player.core.sync;
 
 import com.bitmovin.player.base.internal.util.ScopeProvider;
-import com.bitmovin.player.core.events.EventEmitter;
+import com.bitmovin.player.core.events.EventEmitter2;
 import com.bitmovin.player.core.exoplayer.PlaybackEngine;
 import com.bitmovin.player.core.source.ManifestSources;
-import com.bitmovin.player.core.state.StateStore;
+import com.bitmovin.player.core.state.StateStore2;
 
 import javax.inject.Provider;
 
@@ -44,7 +44,7 @@ public final class HlsSourceHandlerFactory
   @Override
   public final Object get() {
     return new SourceSyncController((ScopeProvider) this.scopeProviderProvider.get(), (ManifestSources) this.manifestSourcesProvider.get(),
-        (StateStore) this.stateStoreProvider.get(), (EventEmitter) this.eventEmitterProvider.get(),
+        (StateStore2) this.stateStoreProvider.get(), (EventEmitter2) this.eventEmitterProvider.get(),
         (PlaybackEngine) this.exoPlayerProvider.get());
   }
 }

@@ -4,6 +4,7 @@ import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.events.EventEmitter2
 import com.bitmovin.player.core.exoplayer.PlaybackEngine
+import com.bitmovin.player.core.playback2.PlayheadMove
 import com.bitmovin.player.core.source.ManifestSources
 import com.bitmovin.player.core.source.PlaybackSource
 import com.bitmovin.player.core.state.StateStore2
@@ -13,6 +14,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.launch
+import player.bridge.t_2
 
 internal class SourceSyncController(
     scopeProvider: ScopeProvider,
@@ -38,7 +40,7 @@ internal class SourceSyncController(
         // Hook up the synchronizer of the source active at construction; later sources are hooked
         // in onPlaylistTransition.
         activeSourceController?.also {
-            it.setListener(::seekTo)
+            it.setListener(t_2(::seekTo))
             it.enable()
         }
 
@@ -89,10 +91,9 @@ internal class SourceSyncController(
         isSourceEnabled = false
         // Re-enable synchronization once the seek has settled.
         scope.launch {
-            // Suspends until the first state whose seekPosition is non-null, so sync resumes only
-            // after the seek settles; disposing the scope cancels this wait and leaves sync
-            // disabled.
-            store.state.takeWhile { it.seekPosition == null }.collect()
+            // Suspends while the playhead move is a seek, so sync resumes only after the seek
+            // settles; disposing the scope cancels this wait and leaves sync disabled.
+            store.store.playheadMove.flow.takeWhile { it is PlayheadMove.Seek }.collect()
             activeSourceController?.enable()
             isSourceEnabled = true
         }
@@ -127,7 +128,7 @@ internal class SourceSyncController(
         }
 
         activeSourceController?.apply {
-            setListener(this@SourceSyncController::seekTo)
+            setListener(t_2(this@SourceSyncController::seekTo))
             enable()
         }
 
