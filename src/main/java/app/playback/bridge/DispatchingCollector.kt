@@ -1,11 +1,8 @@
 package app.playback.bridge
 
 import android.view.View
-import com.bitmovin.player.api.event.SourceEvent
-import com.bitmovin.player.core.playback3.LiveWindowInfo
 import com.bitmovin.player.core.playback3.SourceTimeShiftTracker
 import com.bitmovin.player.core.playback3.WindowInfo
-import com.bitmovin.player.core.util.TimeUnitKt
 import com.urbanairship.android.layout.reporting.PagerData
 import com.urbanairship.android.layout.reporting.d_2
 import com.urbanairship.preferencecenter.ui.PreferenceCenterFragment
@@ -48,30 +45,7 @@ internal class DispatchingCollector(
 
 	override suspend fun emit(value: Any?) {
 		when (kind) {
-			0 -> {
-				val windowInfo = value as WindowInfo?
-				val tracker = target as SourceTimeShiftTracker
-				// A null window gives -1.0, which works as the "no duration known yet" marker.
-				val newDuration = if (windowInfo != null) TimeUnitKt.millisToSeconds(windowInfo.duration) else -1.0
-				val isLive = windowInfo is LiveWindowInfo
-				val state = tracker.state
-				val lastDuration = state.duration
-				if (lastDuration != newDuration) {
-					tracker.state = TimeShiftState(newDuration, isLive)
-					// No event fires for the first known duration or when the new window is live.
-					if (lastDuration != -1.0 && !isLive) {
-						val durationBeforeChange = when {
-							// A switch from a live window reports the previous duration as
-							// infinite instead of the stored number.
-							state.isLive -> Double.POSITIVE_INFINITY
-							else -> lastDuration
-						}
-						tracker.eventEmitter.emit(
-							SourceEvent.DurationChanged(durationBeforeChange, newDuration)
-						)
-					}
-				}
-			}
+			0 -> (target as SourceTimeShiftTracker).updateLastKnownDuration(value as WindowInfo?)
 			1 -> {
 				val pagerData = value as PagerData
 				val reporter = target as PagerReporter

@@ -8,8 +8,9 @@ internal class DurationFlowCollector(private val player: SourceTimeShiftTracker)
 	override suspend fun invoke(scope: CoroutineScope) = collect()
 
 	suspend fun collect() {
-		// Kind 0 sends each window value to updateLastKnownDuration on this player.
+		// Each window value goes to updateLastKnownDuration on this player (what DispatchingCollector
+		// kind 0 does; that merged class cannot build whole here).
 		player.sourceStore.sourceState.windowInfo.flow
-			.collect(DispatchingCollector(player, 0))
+			.collect { player.updateLastKnownDuration(it) }
 	}
 }
