@@ -29,6 +29,15 @@ internal class SourceSyncController(
     private val playerListener = MetadataForwarder(scopeProvider, sourceProvider, store, eventEmitter, exoPlayer)
 
     /**
+     * The schedules' listener: each scheduled metadata that playback reaches (called with its start
+     * time and its holder) is emitted as a Metadata event.
+     */
+    private val metadataListener = t_2<Any?, Any?, Unit> { _, event ->
+        val holder = event as MetadataHolder
+        eventEmitter.emit(PlayerEvent.Metadata(holder.metadata, holder.type))
+    }
+
+    /**
      * Gates advance(): false while a seek is settling or after a controller-driven seek, so time
      * events don't push the synchronizer meanwhile.
      */
@@ -40,7 +49,7 @@ internal class SourceSyncController(
         // Hook up the synchronizer of the source active at construction; later sources are hooked
         // in onPlaylistTransition.
         activeSourceController?.also {
-            it.setListener(t_2(::seekTo))
+            it.setListener(metadataListener)
             it.enable()
         }
 
@@ -100,8 +109,8 @@ internal class SourceSyncController(
     }
 
     fun seekTo(position: Double?) {
-        // A seek requested by the synchronizer itself must not be fed back through advance() until
-        // later events re-enable it.
+        // Moves the active synchronizer to the position (seconds), firing what it covers; advance()
+        // stays off until later events re-enable it.
         isSourceEnabled = false
         if (position == null) {
             activeSourceController?.enable()
@@ -120,7 +129,7 @@ internal class SourceSyncController(
         val oldSourceController = (event.from as PlaybackSource).metadataSchedule
         val activeSourceController = (event.to as PlaybackSource).metadataSchedule
 
-        // Detach and reset the outgoing synchronizer first so it can no longer trigger seeks on
+        // Detach and reset the outgoing synchronizer first so it can no longer emit metadata on
         // this player.
         oldSourceController?.apply {
             setListener(null)
@@ -128,7 +137,7 @@ internal class SourceSyncController(
         }
 
         activeSourceController?.apply {
-            setListener(t_2(this@SourceSyncController::seekTo))
+            setListener(metadataListener)
             enable()
         }
 
