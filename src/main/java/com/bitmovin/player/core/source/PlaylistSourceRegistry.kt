@@ -4,30 +4,31 @@ import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.api.playlist.PlaylistConfig
 import com.bitmovin.player.api.source.LoadingState
-import com.bitmovin.player.core.di.PlaybackSessionComponent
+import app.render.SourceErrorHandler
+import com.bitmovin.player.core.di.PlaylistComponent
 import com.bitmovin.player.core.events.PlayerEventEmitter
-import com.bitmovin.player.core.playlist.toInternalSources
+import com.bitmovin.player.core.playback.toInternalSources
 import com.bitmovin.player.core.state.PlayerAction
-import com.bitmovin.player.core.state.SourceAction
+import com.bitmovin.player.core.state.SourceCommand
 import com.bitmovin.player.core.state.SourceState
-import com.bitmovin.player.core.state.StateStore
+import com.bitmovin.player.core.state.StateStore2
 
 /**
  * Builds all of its sources from the playlist config once, in initialize, and tears them all down
  * in dispose.
  */
 internal class PlaylistSourceRegistry(
-    private val playerEventEmitter: PlayerEventEmitter,
-    private val store: StateStore,
+    val playerEventEmitter: PlayerEventEmitter,
+    private val store: StateStore2,
     val playlistConfig: PlaylistConfig
 ): SourceRegistry {
 
     private var sources: List<PlaybackSource> = emptyList()
-    private lateinit var playbackSessionComponent: PlaybackSessionComponent
+    private lateinit var playbackSessionComponent: PlaylistComponent
     private val eventListeners: MutableMap<String, (SourceEvent.Error) -> Unit> = mutableMapOf()
     private val sourceBundles: MutableMap<String, SourceBundle> = mutableMapOf()
 
-    override fun initialize(playbackSessionComponent: PlaybackSessionComponent) {
+    override fun initialize(playbackSessionComponent: PlaylistComponent) {
         // Initialization is single-use; a second call fails.
         check(!this::playbackSessionComponent.isInitialized) { "Source registry is already initialized" }
         this.playbackSessionComponent = playbackSessionComponent
@@ -36,7 +37,7 @@ internal class PlaylistSourceRegistry(
             check(this::playbackSessionComponent.isInitialized) { "Source registry is not initialized" }
             check(!source.isAttached) { "The source is already attached to a player" }
 
-            val sourceErrorListener = ErrorListener(source, this)
+            val sourceErrorListener = SourceErrorHandler(source, this)
             eventListeners.put(source.id, sourceErrorListener)
             // subscribeOnce means only the first error of each source reaches this listener; the
             // stored reference lets dispose unsubscribe it.
@@ -49,9 +50,9 @@ internal class PlaylistSourceRegistry(
             // The bundle is bound right after creation, so the source counts as attached before
             // SourceAdded is dispatched.
             sourceBundles[source.id] = playbackSessionComponent
-                .sourceComponentFactory()
-                .create(source.id, source.sourceEventEmitter)
-                .build()
+                .createSubcomponentFactory()
+                .createSource(source.id, source.sourceEventEmitter)
+                .a()
                 .also { source.bind(it) }
 
             playerEventEmitter.dispatch(PlayerEvent.SourceAdded(source, index))
@@ -82,7 +83,7 @@ internal class PlaylistSourceRegistry(
             val loadingState = source.loadingState
             val sourceIndex = sources.indexOf(source)
 
-            store.dispatch(SourceAction.SetLoadingState(source.id, LoadingState.Unloaded))
+            store.dispatch(SourceCommand.SetLoadingState(source.id, LoadingState.Unloaded))
             store.dispatch(PlayerAction.RemoveSourceId(source.id))
             store.remove(source.id, SourceState::class)
             sources -= source

@@ -9,4 +9,9 @@ public final class MediaUidKt {
         return mediaUid instanceof MediaUid.PlaylistUid ? ci.c.g(periodId.playlist, mediaUid)
                 : mediaUid instanceof MediaUid.SourceUid ? ci.c.g(periodId.source, mediaUid) : false;
     }
+
+    /** The name most callers use for {@link #matches}. */
+    public static final boolean matchesUid(CombinedPeriodId periodId, MediaUid mediaUid) {
+        return matches(periodId, mediaUid);
+    }
 }
