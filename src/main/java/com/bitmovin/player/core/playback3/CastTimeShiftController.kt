@@ -20,7 +20,7 @@ internal class CastTimeShiftController(
     init {
         // The same function reference is passed to unsubscribe in dispose; matching relies on
         // reference equality of the two bound references.
-        castMessagingService.subscribe(PrivateCastEvent.PlayerState::class, ::onPlayerStateChanged)
+        castMessagingService.subscribeClass(PrivateCastEvent.PlayerState::class, ::onPlayerStateChanged)
     }
 
     override fun addListener(player: PlaybackService) {
@@ -29,7 +29,7 @@ internal class CastTimeShiftController(
 
     override fun dispose() {
         castPlayerState = null
-        castMessagingService.unsubscribe(::onPlayerStateChanged)
+        castMessagingService.unsubscribeClass(::onPlayerStateChanged)
     }
 
     override fun getDuration(): Double {

@@ -25,11 +25,11 @@ internal class DataCacheHandler(
      * Until the first PlayerState event arrives, currentTime reports 0.0.
      */
     init {
-        castMessagingService.subscribe(PrivateCastEvent.PlayerState::class, ::onPlayerState)
+        castMessagingService.subscribeClass(PrivateCastEvent.PlayerState::class, ::onPlayerState)
     }
 
     override fun dispose() {
-        castMessagingService.unsubscribe(::onPlayerState)
+        castMessagingService.unsubscribeClass(::onPlayerState)
     }
 
     private fun onPlayerState(event: PrivateCastEvent.PlayerState) {
