@@ -1,11 +1,16 @@
 package app.playback.bridge
 
-import com.bitmovin.player.core.playback3.i_2
+import com.bitmovin.player.core.playback3.SourceTimeShiftTracker
+import kotlinx.coroutines.CoroutineScope
 
-internal class DurationFlowCollector(private val player: i_2) {
+internal class DurationFlowCollector(private val player: SourceTimeShiftTracker) : suspend (CoroutineScope) -> Unit {
+	// Launched by the tracker on its scope.
+	override suspend fun invoke(scope: CoroutineScope) = collect()
+
 	suspend fun collect() {
-		// Kind 0 sends each window value to updateLastKnownDuration on this player.
-		player.f.b().c_3.a()
-			.collect(DispatchingCollector(player, 0))
+		// Each window value goes to updateLastKnownDuration on this player (what DispatchingCollector
+		// kind 0 does; that merged class cannot build whole here).
+		player.sourceStore.sourceState.windowInfo.flow
+			.collect { player.updateLastKnownDuration(it) }
 	}
 }

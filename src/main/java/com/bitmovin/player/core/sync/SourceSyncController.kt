@@ -2,17 +2,19 @@ package com.bitmovin.player.core.sync
 
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.base.internal.util.ScopeProvider
-import com.bitmovin.player.core.InternalSource
 import com.bitmovin.player.core.events.EventEmitter2
 import com.bitmovin.player.core.exoplayer.PlaybackEngine
+import com.bitmovin.player.core.playback2.PlayheadMove
 import com.bitmovin.player.core.source.ManifestSources
+import com.bitmovin.player.core.source.PlaybackSource
 import com.bitmovin.player.core.state.StateStore2
 import com.bitmovin.player.core.util.TimeSynchronizable
-import com.bitmovin.player.core.util.secondsToMicros
+import com.bitmovin.player.core.util.TimeUnitKt
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.launch
+import player.bridge.t_2
 
 internal class SourceSyncController(
     scopeProvider: ScopeProvider,
@@ -20,11 +22,20 @@ internal class SourceSyncController(
     private val store: StateStore2,
     private val eventEmitter: EventEmitter2,
     private val exoPlayer: PlaybackEngine
-) : PlayerComponent {
+) : MetadataService {
 
     private val scope = scopeProvider.createScope(null)
 
     private val playerListener = MetadataForwarder(scopeProvider, sourceProvider, store, eventEmitter, exoPlayer)
+
+    /**
+     * The schedules' listener: each scheduled metadata that playback reaches (called with its start
+     * time and its holder) is emitted as a Metadata event.
+     */
+    private val metadataListener = t_2<Any?, Any?, Unit> { _, event ->
+        val holder = event as MetadataHolder
+        eventEmitter.emit(PlayerEvent.Metadata(holder.metadata, holder.type))
+    }
 
     /**
      * Gates advance(): false while a seek is settling or after a controller-driven seek, so time
@@ -33,12 +44,12 @@ internal class SourceSyncController(
     private var isSourceEnabled = true
 
     init {
-        exoPlayer.addListener(playerListener)
-        exoPlayer.addMetadataListener(playerListener)
+        exoPlayer.addPlayerListener(playerListener)
+        exoPlayer.addMetadataCallback(playerListener)
         // Hook up the synchronizer of the source active at construction; later sources are hooked
         // in onPlaylistTransition.
         activeSourceController?.also {
-            it.setListener(::seekTo)
+            it.setListener(metadataListener)
             it.enable()
         }
 
@@ -55,7 +66,7 @@ internal class SourceSyncController(
     /**
      * The synchronizer of the active source, if any.
      */
-    val activeSourceController: TimeSynchronizable?
+    val activeSourceController: TimeSynchronizable<*>?
         get() = sourceProvider.alternateSources?.metadataSchedule
 
     override fun dispose() {
@@ -64,8 +75,8 @@ internal class SourceSyncController(
         // Cancelling the scope also stops any pending wait started by onAfterSeek.
         scope.cancel()
 
-        exoPlayer.removeListener(playerListener)
-        exoPlayer.removeMetadataListener(playerListener)
+        exoPlayer.removePlayerListener(playerListener)
+        exoPlayer.removeMetadataCallback(playerListener)
         eventEmitter.off(::onPlaylistTransition)
         // One off call per registration of advance, matching the five on calls in init.
         eventEmitter.off(::advance)
@@ -80,7 +91,7 @@ internal class SourceSyncController(
 
     private fun advance(@Suppress("UNUSED_PARAMETER") ignored: PlayerEvent) {
         if (isSourceEnabled) {
-            activeSourceController?.advance(store.playbackState.currentTime.value)
+            activeSourceController?.setCurrentTime(TimeUnitKt.secondsToMicros(store.playbackState.currentTime.value))
         }
     }
 
@@ -89,24 +100,23 @@ internal class SourceSyncController(
         isSourceEnabled = false
         // Re-enable synchronization once the seek has settled.
         scope.launch {
-            // Suspends until the first state whose seekPosition is non-null, so sync resumes only
-            // after the seek settles; disposing the scope cancels this wait and leaves sync
-            // disabled.
-            store.state.takeWhile { it.seekPosition == null }.collect()
+            // Suspends while the playhead move is a seek, so sync resumes only after the seek
+            // settles; disposing the scope cancels this wait and leaves sync disabled.
+            store.store.playheadMove.flow.takeWhile { it is PlayheadMove.Seek }.collect()
             activeSourceController?.enable()
             isSourceEnabled = true
         }
     }
 
     fun seekTo(position: Double?) {
-        // A seek requested by the synchronizer itself must not be fed back through advance() until
-        // later events re-enable it.
+        // Moves the active synchronizer to the position (seconds), firing what it covers; advance()
+        // stays off until later events re-enable it.
         isSourceEnabled = false
         if (position == null) {
             activeSourceController?.enable()
         } else {
             activeSourceController?.enable()
-            activeSourceController?.advanceTo(position.secondsToMicros())
+            activeSourceController?.advanceTo(TimeUnitKt.secondsToMicros(position))
         }
     }
 
@@ -116,10 +126,10 @@ internal class SourceSyncController(
 
     private fun onPlaylistTransition(event: PlayerEvent.PlaylistTransition) {
         // Unhook the old one, hook the new one
-        val oldSourceController = (event.from as InternalSource).metadataSchedule
-        val activeSourceController = (event.to as InternalSource).metadataSchedule
+        val oldSourceController = (event.from as PlaybackSource).metadataSchedule
+        val activeSourceController = (event.to as PlaybackSource).metadataSchedule
 
-        // Detach and reset the outgoing synchronizer first so it can no longer trigger seeks on
+        // Detach and reset the outgoing synchronizer first so it can no longer emit metadata on
         // this player.
         oldSourceController?.apply {
             setListener(null)
@@ -127,7 +137,7 @@ internal class SourceSyncController(
         }
 
         activeSourceController?.apply {
-            setListener(this@SourceSyncController::seekTo)
+            setListener(metadataListener)
             enable()
         }
 
