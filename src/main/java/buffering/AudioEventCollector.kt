@@ -1,14 +1,13 @@
 package buffering
 
-import com.bitmovin.player.core.buffer.g
+import com.bitmovin.player.core.buffer.LoadControlManager
+import kotlinx.coroutines.CoroutineScope
 
+/** Keeps the load control's buffer for playback in step with the player's startupThreshold (LoadControlUpdater kind 1). */
 internal class AudioEventCollector(
-    private val store: g,
-) {
-    suspend fun collect() {
-        val status = store.f
-            .a().f.a()
-        // Index 1 tags updates coming from this status flow.
-        status.collect(LoadControlUpdater(store, 1))
+    private val manager: LoadControlManager,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        manager.store.state.startupThreshold.flow.collect(LoadControlUpdater(manager, 1))
     }
 }

@@ -1,14 +1,13 @@
 package buffering
 
-import com.bitmovin.player.core.buffer.g
+import com.bitmovin.player.core.buffer.LoadControlManager
+import kotlinx.coroutines.CoroutineScope
 
+/** Keeps the load control's back buffer duration in step with the player's backwardTargetBufferLevel (LoadControlUpdater kind 4). */
 internal class ErrorEventCollector(
-    private val store: g,
-) {
-    suspend fun collect() {
-        val status = store.f
-            .a().e.a()
-        // Index 4 tags updates coming from this status flow.
-        status.collect(LoadControlUpdater(store, 4))
+    private val manager: LoadControlManager,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        manager.store.state.backwardTargetBufferLevel.flow.collect(LoadControlUpdater(manager, 4))
     }
 }

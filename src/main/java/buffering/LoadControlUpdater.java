@@ -1,6 +1,5 @@
 package buffering;
 
-import com.bitmovin.media3.exoplayer.DefaultLoadControl;
 import com.bitmovin.player.core.buffer.LoadControlManager;
 import com.bitmovin.player.core.exoplayer.GatedLoadControl;
 import com.bitmovin.player.core.util.TimeUnitKt;
@@ -14,8 +13,9 @@ import kotlin.Unit;
 /** Writes each collected value into the load control setting selected by {@link #kind}. */
 public final class LoadControlUpdater implements FlowCollector {
     /**
-     * Kind 0 toggles a boolean flag, kinds 1 to 3 and anything else take a number of seconds and
-     * store it as microseconds.
+     * Kind 0 toggles loading, kinds 1 to 3 and anything else take a number of seconds and store it
+     * as microseconds: 1 the buffer for playback, 2 the buffer for playback after a rebuffer, 3
+     * the minimum and maximum buffer, others the back buffer duration.
      */
     public final int kind;
     public final LoadControlManager config;
@@ -29,28 +29,28 @@ public final class LoadControlUpdater implements FlowCollector {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 1: {
-                DefaultLoadControl loadControl = config.loadControl;
-                loadControl.d = TimeUnitKt.toMicroseconds(value);
+                GatedLoadControl loadControl = config.loadControl;
+                loadControl.bufferForPlaybackUs = TimeUnitKt.secondsToMicros(value);
                 return unit;
             }
             case 2: {
-                DefaultLoadControl loadControl = config.loadControl;
-                loadControl.e = TimeUnitKt.toMicroseconds(value);
+                GatedLoadControl loadControl = config.loadControl;
+                loadControl.bufferForPlaybackAfterRebufferUs = TimeUnitKt.secondsToMicros(value);
                 return unit;
             }
             case 3: {
                 // Kind 3 sets min and max to the same value, giving a single target buffer, then
                 // applies it without the true flag.
                 GatedLoadControl loadControl = config.loadControl;
-                loadControl.maxBufferUs = TimeUnitKt.toMicroseconds(value);
-                loadControl.minBufferUs = TimeUnitKt.toMicroseconds(value);
+                loadControl.maxBufferUs = TimeUnitKt.secondsToMicros(value);
+                loadControl.minBufferUs = TimeUnitKt.secondsToMicros(value);
                 loadControl.applyBufferDurations(false);
                 return unit;
             }
-            // Any kind other than 1, 2 or 3 writes field h, so unknown kinds never fail.
+            // Any kind other than 1, 2 or 3 writes the back buffer duration, so unknown kinds never fail.
             default: {
-                DefaultLoadControl loadControl = config.loadControl;
-                loadControl.h = TimeUnitKt.toMicroseconds(value);
+                GatedLoadControl loadControl = config.loadControl;
+                loadControl.backBufferDurationUs = TimeUnitKt.secondsToMicros(value);
                 return unit;
             }
         }
@@ -64,7 +64,7 @@ public final class LoadControlUpdater implements FlowCollector {
                 // Kind 0 needs a Boolean value; a Number here throws ClassCastException, and a
                 // null throws on unboxing.
                 boolean enabled = (Boolean) value;
-                config.loadControl.l = enabled;
+                config.loadControl.loadingEnabled = enabled;
                 return unit;
             }
             case 1: {

@@ -1,15 +1,13 @@
 package buffering
 
-import com.bitmovin.player.core.buffer.g
+import com.bitmovin.player.core.buffer.LoadControlManager
+import kotlinx.coroutines.CoroutineScope
 
+/** Gates the load control's loading by the player's loading-allowed flag (LoadControlUpdater kind 0). */
 internal class PlaybackEventCollector(
-    private val store: g,
-) {
-    suspend fun collect() {
-        val status = store.f
-            .p().g.a()
-        // Each collector passes its own index, 0 through 4, so indices must stay distinct across
-        // collectors.
-        status.collect(LoadControlUpdater(store, 0))
+    private val manager: LoadControlManager,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        manager.store.store.loadingAllowed.flow.collect(LoadControlUpdater(manager, 0))
     }
 }

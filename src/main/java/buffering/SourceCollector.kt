@@ -1,18 +1,19 @@
 package buffering
 
-import com.bitmovin.player.core.buffer.g
-import kotlinx.coroutines.flow.map
+import com.bitmovin.player.core.buffer.LoadControlManager
+import com.bitmovin.player.core.buffer.PreloadFilterFlow
 import qg.p0
+import kotlinx.coroutines.CoroutineScope
 
-internal class SourceCollector(private val store: g) {
-    suspend fun collect() {
-        val status = store
-            .f
-            .p().d.a()
-        // A missing source maps to EMPTY_SOURCE_ID, so the downstream collector always receives a
-        // non-null id.
-        status.map { model -> model.source?.id ?: EMPTY_SOURCE_ID }
+/**
+ * Allows loading once playback is active: each distinct active playback state (PreloadFilterFlow)
+ * dispatches the action that sets the player's loading-allowed flag, which a disabled preload
+ * leaves cleared until then.
+ */
+internal class SourceCollector(private val manager: LoadControlManager) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        PreloadFilterFlow(manager.store.store.playbackState.flow)
             .p0()
-            .collect(BufferRangesCollector(store))
+            .collect(BufferRangesCollector(manager))
     }
 }

@@ -1,14 +1,13 @@
 package buffering
 
-import com.bitmovin.player.core.buffer.g
+import com.bitmovin.player.core.buffer.LoadControlManager
+import kotlinx.coroutines.CoroutineScope
 
+/** Keeps the load control's buffer for playback after a rebuffer in step with the player's restartThreshold (LoadControlUpdater kind 2). */
 internal class TextEventCollector(
-    private val store: g,
-) {
-    suspend fun collect() {
-        val status = store.f
-            .a().g.a()
-        // Index 2 tags updates coming from this status flow.
-        status.collect(LoadControlUpdater(store, 2))
+    private val manager: LoadControlManager,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        manager.store.state.restartThreshold.flow.collect(LoadControlUpdater(manager, 2))
     }
 }

@@ -1,14 +1,13 @@
 package buffering
 
-import com.bitmovin.player.core.buffer.g
+import com.bitmovin.player.core.buffer.LoadControlManager
+import kotlinx.coroutines.CoroutineScope
 
+/** Keeps the load control's minimum and maximum buffer in step with the player's forwardTargetBufferLevel (LoadControlUpdater kind 3). */
 internal class VideoEventCollector(
-    private val store: g,
-) {
-    suspend fun collect() {
-        val status = store.f
-            .a().d.a()
-        // Index 3 tags updates coming from this status flow.
-        status.collect(LoadControlUpdater(store, 3))
+    private val manager: LoadControlManager,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        manager.store.state.forwardTargetBufferLevel.flow.collect(LoadControlUpdater(manager, 3))
     }
 }

@@ -1,6 +1,5 @@
 package com.bitmovin.player.core.buffer;
 
-import com.bitmovin.media3.exoplayer.DefaultLoadControl;
 import com.bitmovin.player.api.buffer.BufferLevel;
 import com.bitmovin.player.api.buffer.BufferType;
 import com.bitmovin.player.api.media.MediaType;
@@ -36,14 +35,14 @@ public final class BufferLevelProvider2 implements BufferLevelProvider {
         // range.
         double bufferValue = 0.0;
         SourceStore2 sourceStore = this.store;
-        DefaultLoadControl loadControl = this.loadControl;
+        GatedLoadControl loadControl = this.loadControl;
         BufferLevel level;
         switch (type) {
             case ForwardDuration:
                 double difference;
                 switch (mediaType) {
                     case Video:
-                        Double endTime = ((NotificationHandler) sourceStore.getSourceState().videoBufferedRange.getValue()).end;
+                        Double endTime = ((BufferTimeRange) sourceStore.getSourceState().bufferedVideoRange.getValue()).end;
                         if (endTime == null) {
                             break;
                         } else {
@@ -59,7 +58,7 @@ public final class BufferLevelProvider2 implements BufferLevelProvider {
                             break;
                         }
                     case Audio:
-                        Double endTime2 = ((NotificationHandler) sourceStore.getSourceState().audioBufferedRange.getValue()).end;
+                        Double endTime2 = ((BufferTimeRange) sourceStore.getSourceState().bufferedAudioRange.getValue()).end;
                         if (endTime2 == null) {
                             break;
                         }
@@ -82,7 +81,7 @@ public final class BufferLevelProvider2 implements BufferLevelProvider {
                 double difference2;
                 switch (mediaType) {
                     case Video:
-                        Double startTime = ((NotificationHandler) sourceStore.getSourceState().videoBufferedRange.getValue()).start;
+                        Double startTime = ((BufferTimeRange) sourceStore.getSourceState().bufferedVideoRange.getValue()).start;
                         if (startTime == null) {
                             break;
                         } else {
@@ -96,7 +95,7 @@ public final class BufferLevelProvider2 implements BufferLevelProvider {
                             break;
                         }
                     case Audio:
-                        Double startTime2 = ((NotificationHandler) sourceStore.getSourceState().audioBufferedRange.getValue()).start;
+                        Double startTime2 = ((BufferTimeRange) sourceStore.getSourceState().bufferedAudioRange.getValue()).start;
                         if (startTime2 == null) {
                             break;
                         }

@@ -26,7 +26,7 @@ public final class DefaultBufferLevelProvider implements BufferLevelProvider {
     public final BufferLevel getBufferLevel(BufferType bufferType, MediaType mediaType) {
         // bufferType must be non-null; mediaType is passed on unchecked and may be null.
         ci.c.r(bufferType, "type");
-        if (ConnectionStates.isConnectedOrConnecting((ConnectionState) this.store.getPlaybackState().connectionState.getValue())) {
+        if (ConnectionStates.isConnectedOrConnecting((ConnectionState) this.store.getConnectionState().connectionState.getValue())) {
             return new BufferLevel(-1.0d, -1.0d, mediaType, bufferType);
         }
         return this.localBufferLevelProvider.getBufferLevel(bufferType, mediaType);

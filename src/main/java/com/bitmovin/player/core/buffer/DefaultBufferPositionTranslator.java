@@ -4,7 +4,7 @@ import com.bitmovin.player.core.state.SourceStateKt;
 import com.bitmovin.player.core.state.SourceStore2;
 import com.bitmovin.player.core.util.TimeUnitKt;
 import com.bitmovin.player.core.util.MediaTimeUtils;
-import com.bitmovin.player.core.source2.Loader;
+import com.bitmovin.player.core.source2.Loader2;
 import com.bitmovin.player.core.source2.LoaderFactory;
 
 /**
@@ -39,7 +39,7 @@ public final class DefaultBufferPositionTranslator implements BufferPositionTran
      */
     public final Long toBufferTime(long position) {
         if (position == Long.MIN_VALUE) {
-            Double bufferDurationSeconds = SourceStateKt.getBufferDurationSeconds(this.sourceStore.getCurrentState());
+            Double bufferDurationSeconds = SourceStateKt.getBufferDurationSeconds(this.sourceStore.getSourceState());
             if (bufferDurationSeconds != null) {
                 return Long.valueOf(TimeUnitKt.secondsToMicros(bufferDurationSeconds.doubleValue()));
             }
@@ -60,9 +60,11 @@ public final class DefaultBufferPositionTranslator implements BufferPositionTran
         if (exoPlayerInfo.isMultiPeriod) {
             return null;
         }
-        Loader loader = this.loaderFactory.loader;
-        // A missing loader gives null rather than a default.
-        Long position = loader != null ? Long.valueOf(loader.getBufferStartUs(2)) : null;
+        Loader2 loader = this.loaderFactory.loaders;
+        // A missing loader gives null rather than a default. media3 1.8.0's loaders report no
+        // buffered start; the group value Loader2 offers in its place is the next load position,
+        // which lies at or after the playhead, so backward levels read 0.
+        Long position = loader != null ? Long.valueOf(loader.getNextLoadPosition(2)) : null;
         if (position != null) {
             position = toBufferTime(position.longValue());
         }
@@ -82,10 +84,10 @@ public final class DefaultBufferPositionTranslator implements BufferPositionTran
         if (exoPlayerInfo.isMultiPeriod) {
             return null;
         }
-        Loader loader = this.loaderFactory.loader;
-        // Reads getBufferStartUs(1), the same call as getBufferedStart with argument 1 instead of
-        // 2.
-        Long position = loader != null ? Long.valueOf(loader.getBufferStartUs(1)) : null;
+        Loader2 loader = this.loaderFactory.loaders;
+        // The same call as getBufferedStart, for the audio loaders (1) instead of the video ones
+        // (2).
+        Long position = loader != null ? Long.valueOf(loader.getNextLoadPosition(1)) : null;
         if (position != null) {
             position = toBufferTime(position.longValue());
         }
@@ -102,7 +104,7 @@ public final class DefaultBufferPositionTranslator implements BufferPositionTran
         Long l;
         ci.c.r(activeSourceId, "activeSourceId");
         ci.c.r(exoPlayerInfo, "exoPlayerInfo");
-        Loader loader = this.loaderFactory.loader;
+        Loader2 loader = this.loaderFactory.loaders;
         // Multi-period content is measured from the window start instead of the loader.
         if (exoPlayerInfo.isMultiPeriod) {
             l = getSourceTimestamp(activeSourceId, exoPlayerInfo);
@@ -112,7 +114,7 @@ public final class DefaultBufferPositionTranslator implements BufferPositionTran
             l = toBufferTime(ci.c.g(activeSourceId, this.sourceId) ? exoPlayerInfo.bufferedPosition * 1000 : -9223372036854775807L);
         } else {
             // Long.valueOf never returns null, so the null branch below is never taken.
-            Long position = Long.valueOf(loader.getBufferEndUs(1));
+            Long position = Long.valueOf(loader.getBufferedPosition(1));
             if (position != null) {
                 l = toBufferTime(position.longValue());
             } else {
@@ -133,14 +135,14 @@ public final class DefaultBufferPositionTranslator implements BufferPositionTran
         Long l;
         ci.c.r(activeSourceId, "activeSourceId");
         ci.c.r(exoPlayerInfo, "exoPlayerInfo");
-        Loader loader = this.loaderFactory.loader;
+        Loader2 loader = this.loaderFactory.loaders;
         if (exoPlayerInfo.isMultiPeriod) {
             // Same branch order as getBufferedPosition; only the loader argument differs.
             l = getSourceTimestamp(activeSourceId, exoPlayerInfo);
         } else if (loader == null) {
             l = toBufferTime(ci.c.g(activeSourceId, this.sourceId) ? exoPlayerInfo.bufferedPosition * 1000 : -9223372036854775807L);
         } else {
-            Long position = Long.valueOf(loader.getBufferEndUs(2));
+            Long position = Long.valueOf(loader.getBufferedPosition(2));
             if (position != null) {
                 l = toBufferTime(position.longValue());
             } else {

@@ -54,7 +54,7 @@ public final class DefaultSource implements SourceEventCollector {
     @Override // com.bitmovin.player.core.buffer.SourceEventCollector
     public final Object collect(dn.d_2 continuation) {
         // Runs PeriodStateUpdater on the main dispatcher, suspending the caller until it finishes.
-        Object result = r.c.q(new PeriodStateUpdater(this, null), this.scopeProvider.getDispatcherProvider().mainDispatcher, continuation);
+        Object result = r.c.q(new PeriodStateUpdater(this), this.scopeProvider.getDispatcherProvider().mainDispatcher, continuation);
         // Passes the suspension marker through; on completion returns the unit value.
         if (result == en.a_2.COROUTINE_SUSPENDED) {
             return result;

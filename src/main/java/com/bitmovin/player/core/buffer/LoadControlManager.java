@@ -29,23 +29,24 @@ public final class LoadControlManager implements Disposable {
         this.loadControl = loadControl;
         // Collectors launched below run in this scope, and dispose() cancels all of them together.
         this.scope = scopeProvider.createScope(null);
-        r.c.j(this.scope, null, 0, new SourceCollector(this, null), 3);
+        r.c.j(this.scope, null, 0, new SourceCollector(this), 3);
         // Initial values are copied from the store at construction, before any collector update
         // arrives.
-        loadControl.loadingAllowed = (Boolean) store.getStore().loadingAllowed.getValue();
-        r.c.j(this.scope, null, 0, new PlaybackEventCollector(this, null), 3);
-        // Both the minimum buffer and the buffer needed to start playback come from
-        // forwardDuration, so a forward duration of 2.5 s sets both to 2,500,000 µs.
-        loadControl.minBufferMicros = TimeUnitKt.secondsToMicros(((Number) store.getBufferState().forwardDuration.getValue()).doubleValue());
-        loadControl.bufferForPlaybackMicros = TimeUnitKt.secondsToMicros(((Number) store.getBufferState().forwardDuration.getValue()).doubleValue());
-        loadControl.bufferForPlaybackAfterRebufferMicros = TimeUnitKt.secondsToMicros(((Number) store.getBufferState().rebufferDuration.getValue()).doubleValue());
-        r.c.j(this.scope, null, 0, new VideoEventCollector(this, null), 3);
-        r.c.j(this.scope, null, 0, new ErrorEventCollector(this, null), 3);
-        loadControl.maxBufferMicros = TimeUnitKt.secondsToMicros(((Number) store.getBufferState().maxDuration.getValue()).doubleValue());
-        loadControl.backBufferMicros = TimeUnitKt.secondsToMicros(((Number) store.getBufferState().backBufferDuration.getValue()).doubleValue());
-        r.c.j(this.scope, null, 0, new AudioEventCollector(this, null), 3);
-        r.c.j(this.scope, null, 0, new TextEventCollector(this, null), 3);
-        // Activated only after every limit has its initial value.
+        loadControl.loadingEnabled = (Boolean) store.getStore().loadingAllowed.getValue();
+        r.c.j(this.scope, null, 0, new PlaybackEventCollector(this), 3);
+        // The forward target buffer level sets both the minimum and the maximum buffer, so a
+        // level of 50 s sets both to 50,000,000 µs.
+        loadControl.minBufferUs = TimeUnitKt.secondsToMicros(((Number) store.getState().forwardTargetBufferLevel.getValue()).doubleValue());
+        loadControl.maxBufferUs = TimeUnitKt.secondsToMicros(((Number) store.getState().forwardTargetBufferLevel.getValue()).doubleValue());
+        r.c.j(this.scope, null, 0, new VideoEventCollector(this), 3);
+        loadControl.backBufferDurationUs = TimeUnitKt.secondsToMicros(((Number) store.getState().backwardTargetBufferLevel.getValue()).doubleValue());
+        r.c.j(this.scope, null, 0, new ErrorEventCollector(this), 3);
+        // The startup threshold is the buffer needed to start playback, the restart threshold the
+        // one needed to resume after a stall.
+        loadControl.bufferForPlaybackUs = TimeUnitKt.secondsToMicros(((Number) store.getState().startupThreshold.getValue()).doubleValue());
+        r.c.j(this.scope, null, 0, new AudioEventCollector(this), 3);
+        loadControl.bufferForPlaybackAfterRebufferUs = TimeUnitKt.secondsToMicros(((Number) store.getState().restartThreshold.getValue()).doubleValue());
+        r.c.j(this.scope, null, 0, new TextEventCollector(this), 3);
         loadControl.setActive(true);
     }
 

@@ -1,7 +1,7 @@
 package com.bitmovin.player.core.buffer
 
 import com.bitmovin.player.core.playback2.PlaybackState
-import com.bitmovin.player.core.playback2.isActive
+import com.bitmovin.player.core.playback2.PlaybackStateKt
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -22,7 +22,7 @@ internal class PreloadFilterFlow(
          * Inactive states are skipped silently, so collectors may receive nothing at all.
          */
         override suspend fun emit(value: PlaybackState) {
-            if (value.isActive()) {
+            if (PlaybackStateKt.isActive(value)) {
                 upstream.emit(value)
             }
         }

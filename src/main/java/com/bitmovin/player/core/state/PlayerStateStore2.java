@@ -24,7 +24,8 @@ public final class PlayerStateStore2 extends StoreBase<PlayerAction> {
     // The names the store's reducers and the callers use for the holders above: the source ids of
     // the playlist (playerState), the active source id (sourceState, the first id at the start),
     // the playback suppression reason (activeSourceState), the playhead move, the playback time,
-    // the playing video quality and the reset flag (queueState).
+    // the playing video quality and whether loading is allowed (queueState: the initial value
+    // is the preload setting; PlayerAction.Reset sets it once playback is active).
     public final StateHolder<List<String>> sourceIds;
     public final StateHolder<String> currentId;
     public final StateHolder<String> activeSourceId;
@@ -35,6 +36,7 @@ public final class PlayerStateStore2 extends StoreBase<PlayerAction> {
     public final StateHolder<Double> currentTime;
     public final StateHolder<VideoQuality> videoQuality;
     public final StateHolder<Boolean> reset;
+    public final StateHolder<Boolean> loadingAllowed;
 
     public PlayerStateStore2(StateHolderImpl stateHolderImpl, StateHolderImpl stateHolderImpl2, StateHolderImpl stateHolderImpl3) {
         super(null);
@@ -63,5 +65,6 @@ public final class PlayerStateStore2 extends StoreBase<PlayerAction> {
         this.currentTime = this.playbackTimeState;
         this.videoQuality = this.videoQualityState;
         this.reset = this.queueState;
+        this.loadingAllowed = this.queueState;
     }
 }
