@@ -1,15 +1,20 @@
 package app.integration;
 
 import com.bitmovin.player.core.exoplayer.ExoPlayerConfig;
+import com.bitmovin.player.core.source.PlaybackSource;
 import com.bitmovin.player.core.source2.MediaPeriodRegistry;
+import com.bitmovin.player.core.source2.SourceDrmSessionProvider;
 
 import textoutput.TextOutputCallback;
 
 /**
  * Zero-argument lambdas of several classes in one class (the release build merged them); kind
- * picks the body. Written so far: 3, a period of a source2.MediaPeriodRegistry asking to continue
- * loading (the registry's listener is told, onSourceReset); 6, the playback engine's TTML region
- * workaround flag, read from the engine's config on each call. The other kinds (2, 4, 7) belong
+ * picks the body. Written so far: 2, the DRM session manager a clear source of a
+ * source2.SourceDrmSessionProvider shares: that of the first source of the playlist (in the
+ * store's order) with a DRM config, null when none has one; 3, a period of a
+ * source2.MediaPeriodRegistry asking to continue loading (the registry's listener is told,
+ * onSourceReset); 6, the playback engine's TTML region
+ * workaround flag, read from the engine's config on each call. The other kinds (4, 7) belong
  * to classes that do not build yet; each is added here with its caller.
  */
 public final class DeferredValueSupplier implements TextOutputCallback {
@@ -24,6 +29,16 @@ public final class DeferredValueSupplier implements TextOutputCallback {
     @Override
     public Object invoke() {
         switch (kind) {
+            case 2: {
+                SourceDrmSessionProvider provider = (SourceDrmSessionProvider) target;
+                for (String sourceId : provider.playbackSessionStore.getPlaybackState().sourceIds.getValue()) {
+                    PlaybackSource source = provider.sourceProvider.getSourcesByName(sourceId);
+                    if (source != null && source.getConfig().drmConfig != null) {
+                        return provider.drmSessionManagerProvider.getDrmSessionManager(source);
+                    }
+                }
+                return null;
+            }
             case 3:
                 // A wrapped period of the registry asked to continue loading: the registry's
                 // listener is told.

@@ -38,7 +38,7 @@ class ClearKeyDrmCallback(clearKeyConfig: ClearKeyConfig) : MediaDrmCallback {
 
     override fun executeKeyRequest(uuid: UUID, request: ExoMediaDrm.KeyRequest): ByteArray {
         val requestDataJson = String(request.data, Charsets.UTF_8)
-        val requestJson = LazyServiceAccessor.json().decodeFromString(JsonElement.serializer(), requestDataJson)
+        val requestJson = LazyServiceAccessor.getDefault().decodeFromString(JsonElement.serializer(), requestDataJson)
         // Only the first entry of "kids" is used; a request without a "kids" object yields an
         // empty kid.
         val kid = if (requestJson is JsonObject && "kids" in requestJson) {

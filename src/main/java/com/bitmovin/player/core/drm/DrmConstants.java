@@ -1,7 +1,5 @@
 package com.bitmovin.player.core.drm;
 
-import app.integration.ModuleConfigProvider;
-
 import kotlin.Lazy;
 
 import support.AppContextHolder;
@@ -11,7 +9,7 @@ public final class DrmConstants {
 
     static {
         // Assigned once when the class loads. Users read the logger through getValue.
-        Lazy loggerLazy = AppContextHolder.lazyOf(ModuleConfigProvider.adBuilderFactory);
+        Lazy loggerLazy = AppContextHolder.lazy(() -> ip.b_2.d(DrmEventListener.class));
         logger = loggerLazy;
     }
 }

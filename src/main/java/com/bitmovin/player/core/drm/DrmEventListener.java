@@ -9,7 +9,6 @@ import com.bitmovin.player.core.callbacks.DeficiencyService;
 
 import ci.Intrinsics;
 
-import ip.Logger2;
 
 /**
  * Turns DRM session errors into source errors on the deficiency service.
@@ -25,29 +24,23 @@ public final class DrmEventListener implements DrmSessionEventListener {
     }
 
     /**
-     * Only z reacts. This and the other session callbacks do nothing.
+     * Only onDrmSessionManagerError reacts. This and the other session callbacks do nothing.
      */
-    @Override
     public final void L(int i, MediaSource.MediaPeriodId mediaPeriodId) {
     }
 
-    @Override
     public final void P(int i, MediaSource.MediaPeriodId mediaPeriodId) {
     }
 
-    @Override
     public final void Q(int i, MediaSource.MediaPeriodId mediaPeriodId) {
     }
 
-    @Override
     public final void c() {
     }
 
-    @Override
     public final void d(int i, MediaSource.MediaPeriodId mediaPeriodId) {
     }
 
-    @Override
     public final void y(int i, MediaSource.MediaPeriodId mediaPeriodId, int state) {
     }
 
@@ -56,20 +49,20 @@ public final class DrmEventListener implements DrmSessionEventListener {
      * this order: HTTP response error, then expired keys, then everything else.
      */
     @Override
-    public final void z(int i, MediaSource.MediaPeriodId mediaPeriodId, Exception exc) {
+    public final void onDrmSessionManagerError(int i, MediaSource.MediaPeriodId mediaPeriodId, Exception exc) {
 
         Intrinsics.checkNotNullParameter(exc, "error");
 
-        ((Logger2) DrmConstants.logger.getValue()).log(exc);
+        ((ip.a_2) DrmConstants.logger.getValue()).error("DRM session error", exc);
 
         String detail = "";
         if (exc instanceof HttpDataSource.InvalidResponseCodeException) {
 
-            // The detail is the f0 field of the exception, converted to a string.
+            // The detail is the HTTP response code, converted to a string.
             deficiencyService.reportError(
                 SourceErrorCode.DrmRequestFailed,
                 exc,
-                String.valueOf(((HttpDataSource.InvalidResponseCodeException) exc).f0)
+                String.valueOf(((HttpDataSource.InvalidResponseCodeException) exc).responseCode)
             );
         }
         else if (exc instanceof KeysExpiredException) {

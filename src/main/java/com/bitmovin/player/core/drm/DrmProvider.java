@@ -1,7 +1,5 @@
 package com.bitmovin.player.core.drm;
 
-import android.media.UnsupportedSchemeException;
-
 import androidx.annotation.RequiresApi;
 
 import com.bitmovin.media3.common.util.Log;
@@ -35,21 +33,15 @@ public final class DrmProvider implements ExoMediaDrm.Provider {
      * is configured. Any construction failure becomes a media3 UnsupportedDrmException.
      */
     @Override
-    public final ExoMediaDrm b(UUID uuid) {
+    public final ExoMediaDrm acquireExoMediaDrm(UUID uuid) {
         try {
             Intrinsics.checkNotNullParameter(uuid, "uuid");
             try {
 
                 FrameworkMediaDrm mediaDrm;
-                try {
-                    mediaDrm = new FrameworkMediaDrm(uuid);
-                }
-                catch (UnsupportedSchemeException e) {
-                    throw new com.bitmovin.media3.exoplayer.drm.UnsupportedDrmException(e);
-                }
-                catch (Exception e) {
-                    throw new com.bitmovin.media3.exoplayer.drm.UnsupportedDrmException(e);
-                }
+                // newInstance already reports an unsupported scheme or a failing MediaDrm as
+                // UnsupportedDrmException.
+                mediaDrm = FrameworkMediaDrm.newInstance(uuid);
 
                 DrmConfig config = this.drmConfig;
 
@@ -61,7 +53,7 @@ public final class DrmProvider implements ExoMediaDrm.Provider {
 
                         try {
 
-                            mediaDrm.b.setPropertyString("securityLevel", securityLevel);
+                            mediaDrm.setPropertyString("securityLevel", securityLevel);
                         }
                         catch (Exception e) {
                             // A rejected level is reported as a warning, and the MediaDrm is still
@@ -71,17 +63,13 @@ public final class DrmProvider implements ExoMediaDrm.Provider {
                     }
                 }
 
-                if (false) {
-                    // keeps the catch below legal for this checked exception type
-                    throw (UnsupportedDrmException) null;
-                }
                 return mediaDrm;
 
             }
             catch (UnsupportedDrmException unused) {
 
                 // The log names the uuid that could not be opened.
-                Log.c("Player", "Failed to instantiate a FrameworkMediaDrm for uuid: " + uuid + '.');
+                Log.e("Player", "Failed to instantiate a FrameworkMediaDrm for uuid: " + uuid + '.');
                 return new DummyExoMediaDrm();
             }
         }

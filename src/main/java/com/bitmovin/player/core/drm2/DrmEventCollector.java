@@ -6,8 +6,6 @@ import com.bitmovin.player.core.events.SourceEventEmitter2;
 import com.bitmovin.player.core.exoplayer.PlaybackEngine;
 import com.bitmovin.player.core.state.SourceStore2;
 
-import app.flow.transform.Flow;
-
 import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
@@ -16,11 +14,10 @@ import runtime.KotlinHelpers;
 
 import support.DrmEventCollectorAction;
 
-import util.BundleCodec;
-
 /**
- * Listens to the source list in the store for one source and keeps a list of pending events for
- * it.
+ * Listens to the window information of one source in the store and reports the DRM data of each
+ * new manifest (DrmEventCollectorAction); pendingEvents keeps the DRM data already reported, so
+ * each is reported once.
  */
 public final class DrmEventCollector implements Disposable {
 
@@ -43,15 +40,15 @@ public final class DrmEventCollector implements Disposable {
         // touching other work.
         CoroutineScope scope = scopeProvider.createScope(null);
         this.scope = scope;
-        Flow flow = BundleCodec.asFlow(store.getState().sources.getFlow());
+        ck.g_2 flow = qg.b_2.E(store.getSourceState().windowInfo.getFlow());
         // Collection starts in the constructor, so events may arrive as soon as the object exists.
-        BundleCodec.launchIn(BundleCodec.onEach(new DrmEventCollectorAction(this, null), flow), scope);
+        qg.b_2.Y(qg.b_2.d0(new DrmEventCollectorAction(this), flow), scope);
     }
 
     @Override
     public final void dispose() {
         // Cancelling the scope ends the store subscription; events arriving after this are not
         // collected.
-        KotlinHelpers.cancel(this.scope, null);
+        ci.c.m(this.scope, null);
     }
 }

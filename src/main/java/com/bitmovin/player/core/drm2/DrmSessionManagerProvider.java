@@ -26,7 +26,8 @@ import com.mylocaltv.kmph.R;
 import java.util.LinkedHashMap;
 import java.util.UUID;
 
-import callbacks.ManifestCallback;
+import callbacks.SourceRequestCallback;
+import callbacks.SourceRequestWrapper;
 
 import runtime.KotlinHelpers;
 
@@ -69,7 +70,7 @@ public final class DrmSessionManagerProvider implements DrmSessionManagerSource 
                 }
                 // The user agent is built from the app name resource, and license request events
                 // are routed into this source's statistics.
-                callback = DrmLicenseManager.createDrmCallback(drmConfig, Util.getUserAgent(this.context, this.context.getString(R.string.app_name)), EventEmitterAdapters.createEventAdapter(source.getSourceStatistics()), this.configService.getPlayerConfig().networkConfig, new ManifestCallback(source, 1));
+                callback = DrmLicenseManager.createDrmCallback(drmConfig, Util.getUserAgent(this.context, this.context.getString(R.string.app_name)), EventEmitterAdapters.createEventAdapter(source.getSourceEventEmitter()), this.configService.getPlayerConfig().networkConfig, new SourceRequestCallback(new SourceRequestWrapper(source), 0));
             }
 
             DefaultDrmSessionManager.Builder builder = new DefaultDrmSessionManager.Builder();
@@ -78,19 +79,18 @@ public final class DrmSessionManagerProvider implements DrmSessionManagerSource 
             // Fails fast with NullPointerException when the config has no UUID, before it is
             // stored in the builder.
             uuid.getClass();
-            builder.b = uuid;
-            builder.c = drmProvider;
+            builder.setUuidAndExoMediaDrmProvider(uuid, drmProvider);
             TweaksConfig tweaks = this.configService.getPlayerConfig().tweaksConfig;
             // Either tweak alone is enough to apply the extra builder setting for clear content.
             if (tweaks.useDrmSessionForClearPeriods || tweaks.useDrmSessionForClearSources) {
-                builder.b(2, 1);
+                builder.setUseDrmSessionsForClearContent(2, 1);
             }
-            builder.d = true;
+            builder.setMultiSession(true);
             DefaultDrmSessionManager manager = builder.build(callback);
             // A stored offline license replaces online acquisition; the info event tells listeners
             // that this path was taken.
             if (v instanceof OfflineSourceConfig) {
-                byte[] offlineLicense = ((OfflineSourceConfig) v).offlineLicenseKey;
+                byte[] offlineLicense = ((OfflineSourceConfig) v).drmKey;
                 if (offlineLicense != null) {
                     manager.setMode(0, offlineLicense);
                     PlayerEvent.Info info = new PlayerEvent.Info("Using offline license key for playback.");

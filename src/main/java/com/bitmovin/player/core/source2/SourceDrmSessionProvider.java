@@ -14,7 +14,7 @@ import app.integration.DeferredValueSupplier;
 
 /**
  * Chooses the DRM session manager for one source id and hands it to media sources through
- * a(MediaItem).
+ * get(MediaItem).
  */
 public final class SourceDrmSessionProvider implements MediaSourceRequest {
     public final DrmSessionManagerProvider drmSessionManagerProvider;
@@ -40,9 +40,11 @@ public final class SourceDrmSessionProvider implements MediaSourceRequest {
     }
 
     /**
-     * The deferred manager is tried only when DRM is enabled in the player config and the manifest
-     * has no drmInfo. An Info event is emitted only when that yields a manager. Every other case,
-     * including a null from the supplier, falls back to drmSessionManagerProvider.create.
+     * The deferred manager (that of a DRM source of the playlist, DeferredValueSupplier kind 2) is
+     * tried only when the player's tweaks ask for a DRM session for clear sources and this source
+     * has no DRM config. An Info event is emitted only when that yields a manager. Every other
+     * case, including a null from the supplier, falls back to
+     * drmSessionManagerProvider.getDrmSessionManager.
      */
     @Override
     public final DrmSessionManager getDrmSessionManager() {
@@ -52,7 +54,7 @@ public final class SourceDrmSessionProvider implements MediaSourceRequest {
         PlaybackSource playbackSource = this.sourceProvider.getSourcesByName(this.sourceId);
         // Built on every call but invoked only in the branch below.
         DeferredValueSupplier deferredValueSupplier = new DeferredValueSupplier(this, 2);
-        if (this.playerConfig.drm.enabled && playbackSource.getManifest().drmInfo == null) {
+        if (this.playerConfig.tweaksConfig.useDrmSessionForClearSources && playbackSource.getConfig().drmConfig == null) {
             drmSessionManager = (DrmSessionManager) deferredValueSupplier.invoke();
         } else {
             drmSessionManager = null;
@@ -61,14 +63,14 @@ public final class SourceDrmSessionProvider implements MediaSourceRequest {
             this.eventEmitter.emit(new SourceEvent.Info());
         }
         // The provider's manager is only created when no other one was built
-        return drmSessionManager == null ? this.drmSessionManagerProvider.create(playbackSource) : drmSessionManager;
+        return drmSessionManager == null ? this.drmSessionManagerProvider.getDrmSessionManager(playbackSource) : drmSessionManager;
     }
 
     /**
      * The media item is ignored, so every item of this source gets the same manager decision.
      */
     @Override
-    public final DrmSessionManager a(MediaItem mediaItem) {
+    public final DrmSessionManager get(MediaItem mediaItem) {
         return getDrmSessionManager();
     }
 }
