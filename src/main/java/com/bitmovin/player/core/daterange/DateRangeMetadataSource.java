@@ -14,8 +14,8 @@ import java.util.LinkedHashSet;
 import coroutines.b0_2;
 
 /**
- * Watches this source's playlist state and hands each playlist to a handler job. The set records
- * ids already emitted.
+ * Watches this source's window information and hands each new media playlist to a handler job
+ * (daterangejobs.PlaylistStateHandler). The set records ids already emitted.
  */
 public final class DateRangeMetadataSource implements Disposable {
     public HlsMediaPlaylist playlist;
@@ -39,9 +39,10 @@ public final class DateRangeMetadataSource implements Disposable {
         this.deficiencyService = deficiencyService;
         scope = scopeProvider.createScope(null);
         emittedDateRangeIds = new LinkedHashSet<>();
-        // Changes to the playlist are collected on this scope until dispose cancels it.
-        ck.g_2 playlistFlow = qg.b_2.E(store.getState().playlist.asFlow());
-        qg.b_2.Y(qg.b_2.d0(new daterangejobs.PlaylistStateHandler(this, null), playlistFlow), scope);
+        // The source's window information (each new timeline of the source, and so each playlist
+        // update) is collected on this scope until dispose cancels it.
+        ck.g_2 playlistFlow = qg.b_2.E(store.getSourceState().windowInfo.getFlow());
+        qg.b_2.Y(qg.b_2.d0(new daterangejobs.PlaylistStateHandler(this), playlistFlow), scope);
     }
 
     @Override
