@@ -5,6 +5,7 @@ import android.net.Uri;
 import com.bitmovin.media3.common.Format;
 import com.bitmovin.media3.common.MediaItem;
 import com.bitmovin.media3.datasource.DataSource;
+import com.bitmovin.media3.exoplayer.RendererCapabilities;
 import com.bitmovin.player.api.deficiency.SourceWarningCode;
 import com.bitmovin.player.api.media.TrackType;
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack;
@@ -78,7 +79,7 @@ public final class DefaultSubtitleTrackFilter implements SubtitleTrackFilter {
                         for (int i = 0; i < rendererCount; i++) {
                             // Capability levels of 4 and above count as handled, so a renderer
                             // reporting lower support does not make the track usable.
-                            if (playbackEngine.getRendererType(i) == 3 && playbackEngine.getRendererCapabilities()[i].supportsFormat(format) >= 4) {
+                            if (playbackEngine.getRendererType(i) == 3 && supportsFormat(playbackEngine.getRendererCapabilities()[i], format) >= 4) {
                                 supported = true;
                                 break;
                             }
@@ -104,5 +105,20 @@ public final class DefaultSubtitleTrackFilter implements SubtitleTrackFilter {
             }
         }
         return arrayList;
+    }
+
+    // RendererCapabilities.supportsFormat declares ExoPlaybackException; it is passed on unchanged
+    // without being declared.
+    private static int supportsFormat(RendererCapabilities capabilities, Format format) {
+        try {
+            return capabilities.supportsFormat(format);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

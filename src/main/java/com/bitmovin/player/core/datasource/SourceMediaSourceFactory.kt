@@ -5,7 +5,8 @@ import com.bitmovin.media3.exoplayer.source.MediaSource
 import com.bitmovin.media3.exoplayer.source.MergingMediaSource
 import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.api.source.SourceType
-import com.bitmovin.player.core.drm.DrmDeficiencyListener
+import com.bitmovin.player.core.drm.DrmEventListener
+import com.bitmovin.player.core.exoplayer.SubtitleMediaSource
 import com.bitmovin.player.core.source.ManifestSources
 import com.bitmovin.player.core.source2.MediaPeriodRegistry
 import com.bitmovin.player.core.source2.MediaSourceListener
@@ -33,7 +34,7 @@ internal class SourceMediaSourceFactory(
         val exoSource = sourceProvider.getSourcesByName(sourceId)
         val dataSourceFactoryHolder = dataSourceFactoryProvider.getDataSourceFactoryHolder(exoSource)
 
-        val sourceConfig = exoSource.sourceConfig
+        val sourceConfig = exoSource.config
         // The `when` covers every source type with no else branch, so a new source type will not
         // compile until it is handled here. Each type gets the factory of its own format.
         val sourceFactory: MediaSource.Factory = when (sourceConfig.type) {
@@ -59,7 +60,7 @@ internal class SourceMediaSourceFactory(
         }.build()
         val mediaSource = sourceFactory.createMediaSource(mediaItem).apply {
             val deficiencyService = exoSource.deficiencyService
-            addDrmEventListener(mainHandler, DrmDeficiencyListener(deficiencyService))
+            addDrmEventListener(mainHandler, DrmEventListener(deficiencyService))
 
             addEventListener(mainHandler, downloadQualityTranslator)
         }
@@ -69,10 +70,11 @@ internal class SourceMediaSourceFactory(
         val mediaSourceRegistry = MediaPeriodRegistry(mediaSource, mediaSourceListener)
         val wrappedMediaSource = WrappedMediaSource(mediaSource, mediaSourceRegistry, mediaSourceListener)
 
+        @Suppress("UNCHECKED_CAST")
         val subtitleSources = subtitleMediaSourceFactory.filterSubtitleTracks(
-            exoSource.sourceConfig.subtitleTracks,
+            exoSource.config.subtitleTracks,
             dataSourceFactoryHolder.dataDataSourceFactory,
-        )
+        ) as List<SubtitleMediaSource>
         // The listener is told of the subtitle formats before the merged source is returned, and
         // this happens even when the list is empty.
         mediaSourceListener.onPlaylistsChanged(subtitleSources.map { it.format }.toList())

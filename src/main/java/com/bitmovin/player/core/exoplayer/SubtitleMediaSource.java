@@ -1,46 +1,40 @@
 package com.bitmovin.player.core.exoplayer;
 
+import com.bitmovin.media3.common.C;
+import com.bitmovin.media3.common.Format;
 import com.bitmovin.media3.common.MediaItem;
+import com.bitmovin.media3.common.MimeTypes;
 import com.bitmovin.media3.datasource.DataSource;
-import com.bitmovin.media3.exoplayer.source.MediaPeriod;
-import com.bitmovin.media3.exoplayer.source.MediaSource;
 import com.bitmovin.media3.exoplayer.source.SingleSampleMediaSource;
-import com.bitmovin.media3.exoplayer.upstream.Allocator;
-import com.bitmovin.media3.exoplayer.upstream.LoadErrorHandlingPolicy;
-import com.bitmovin.player.core.source2.ErrorFilteringSinglePeriod;
+import com.bitmovin.media3.exoplayer.source.WrappingMediaSource;
 
 /**
- * Single-sample source whose period filters load errors instead of using the default period.
+ * A side-loaded subtitle track: media3's single-sample source together with the format it plays.
+ * SingleSampleMediaSource (and its Factory) are final in media3 1.8.0, so the source is wrapped
+ * rather than extended. Its period stops loading at once on errors a retry cannot mend
+ * (callbacks.HlsErrorUtils.isFatal), as media3's default load error policy already has it.
  */
-public final class SubtitleMediaSource extends SingleSampleMediaSource {
+public final class SubtitleMediaSource extends WrappingMediaSource {
 
-    /**
-     * Builds a source with every dependency null; it cannot load anything.
-     */
-    protected SubtitleMediaSource() {
-        super(null, null, null, null, false);
-    }
+    /** The format of the subtitle sample, as media3's single-sample source builds it. */
+    public final Format format;
 
-    protected SubtitleMediaSource(String tag, MediaItem.SubtitleConfiguration subtitleConfiguration,
-            DataSource.Factory dataSourceFactory, LoadErrorHandlingPolicy loadErrorHandlingPolicy, boolean flag) {
-        super(tag, subtitleConfiguration, dataSourceFactory, loadErrorHandlingPolicy, flag);
-    }
-
-    @Override
-    public final MediaPeriod t(MediaSource.MediaPeriodId id, Allocator allocator, long startPositionUs) {
-        // Uses the fields the parent keeps, so the period sees the same data source, format and
-        // error policy as this source.
-        return new ErrorFilteringSinglePeriod(w0, x0, E0, y0, z0, A0, U(id), B0);
+    SubtitleMediaSource(SingleSampleMediaSource mediaSource, Format format) {
+        super(mediaSource);
+        this.format = format;
     }
 
 
     /**
      * Factory that copies its stored settings into each SubtitleMediaSource it creates.
      */
-    public static final class SubtitleMediaSourceFactory extends SingleSampleMediaSource.Factory {
+    public static final class SubtitleMediaSourceFactory {
+        public final DataSource.Factory dataSourceFactory;
+        /** The id of the subtitle track, used as the format's id when the configuration has none. */
+        public String trackId;
 
         public SubtitleMediaSourceFactory(DataSource.Factory dataSourceFactory) {
-            super(dataSourceFactory);
+            this.dataSourceFactory = dataSourceFactory;
         }
 
         /**
@@ -48,11 +42,18 @@ public final class SubtitleMediaSource extends SingleSampleMediaSource {
          * only sources created after them.
          */
         public final SubtitleMediaSource createSubtitleSource(MediaItem.SubtitleConfiguration subtitleConfiguration) {
-            String tag = this.d;
-            DataSource.Factory factory = this.a;
-            LoadErrorHandlingPolicy loadErrorHandlingPolicy = this.b;
-            boolean flag = this.c_3;
-            return new SubtitleMediaSource(tag, subtitleConfiguration, factory, loadErrorHandlingPolicy, flag);
+            SingleSampleMediaSource mediaSource = new SingleSampleMediaSource.Factory(this.dataSourceFactory)
+                    .setTrackId(this.trackId)
+                    .createMediaSource(subtitleConfiguration, C.TIME_UNSET);
+            Format format = new Format.Builder()
+                    .setSampleMimeType(subtitleConfiguration.mimeType != null ? subtitleConfiguration.mimeType : MimeTypes.TEXT_UNKNOWN)
+                    .setLanguage(subtitleConfiguration.language)
+                    .setSelectionFlags(subtitleConfiguration.selectionFlags)
+                    .setRoleFlags(subtitleConfiguration.roleFlags)
+                    .setLabel(subtitleConfiguration.label)
+                    .setId(subtitleConfiguration.id != null ? subtitleConfiguration.id : this.trackId)
+                    .build();
+            return new SubtitleMediaSource(mediaSource, format);
         }
     }
 }
