@@ -6,7 +6,6 @@ import com.bitmovin.player.api.deficiency.SourceWarningCode
 import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.api.media.thumbnail.Thumbnail
 import com.bitmovin.player.core.util.Resolution
-import com.bitmovin.player.core.util.toUri
 
 /**
  * Parses the contents of an HLS thumbnail playlist from [playlistData] and returns the result.
@@ -66,7 +65,7 @@ internal class ThumbnailPlaylistParser(
 
             when {
                 line.startsWith("#EXT-X-PLAYLIST-TYPE") -> {
-                    val type = line.trimValue()
+                    val type = ManifestAttributes.trimValue(line)
                     if (type != "VOD") {
                         return ThumbnailResult.Failure(
                             SourceEvent.Warning(
@@ -79,7 +78,7 @@ internal class ThumbnailPlaylistParser(
                 line.startsWith("#EXT-X-GAP") -> current.gap = true
 
                 line.startsWith("#EXTINF") -> {
-                    val duration = line.split(",").first().trimValue().toDouble()
+                    val duration = ManifestAttributes.trimValue(line.split(",").first()).toDouble()
                     if (duration.isNaN() || duration.isInfinite() || duration < 0.0) {
                         return ThumbnailResult.Failure(
                             SourceEvent.Warning(
@@ -92,12 +91,14 @@ internal class ThumbnailPlaylistParser(
                 }
 
                 line.startsWith("#EXT-X-TILES") -> {
-                    val tilesAttributes = attributeParser.hlsManifestParser.parseAttributes(line.trimValue())
+                    @Suppress("UNCHECKED_CAST")
+                    val tilesAttributes = attributeParser.hlsManifestParser.parseAttributes(ManifestAttributes.trimValue(line)) as Map<String, String>
 
-                    val resolution = tilesAttributes["RESOLUTION"]?.parseResolution()
+                    val resolution = tilesAttributes["RESOLUTION"]?.let(ManifestAttributes::parseResolution)
                         ?: throw MissingAttributeException("RESOLUTION")
 
-                    val layout = tilesAttributes["LAYOUT"]?.splitByX()
+                    @Suppress("UNCHECKED_CAST")
+                    val layout = tilesAttributes["LAYOUT"]?.let { ManifestAttributes.splitByX(it) as List<String> }
                         ?: throw MissingAttributeException("LAYOUT")
                     val columns = layout.first().toInt()
                     val rows = layout.last().toInt()
@@ -142,7 +143,7 @@ internal class ThumbnailPlaylistParser(
         val thumbnails = segments.flatMap { segment ->
             if (segment.gap) return@flatMap emptyList<Thumbnail>()
 
-            val segmentUri = segment.uri.toUri().toAbsolute(playlistUri)
+            val segmentUri = UriUtils.resolveUri(Uri.parse(segment.uri), playlistUri)
             val segmentDuration = segment.duration
             val tile = segment.tile
 
@@ -191,6 +192,6 @@ internal class ThumbnailPlaylistParser(
             }
         }
 
-        return ThumbnailResult.Success(thumbnails)
+        return ThumbnailResult.Success(ArrayList(thumbnails))
     }
 }

@@ -2,8 +2,12 @@ package com.bitmovin.player.core.hls
 
 import com.bitmovin.player.core.thumbnail.ThumbnailPlaylist
 import com.bitmovin.player.core.thumbnail.ThumbnailTrack
-import com.bitmovin.player.core.util.toUri
+import android.net.Uri
+import com.bitmovin.player.api.media.thumbnail.Thumbnail
+import com.bitmovin.player.core.thumbnail.ThumbnailLoaderResult
+import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
 /**
@@ -18,20 +22,22 @@ internal class ThumbnailSegmentLoader(
 ) {
 
     suspend fun load(): List<ThumbnailTrack> {
-        val baseUri = request.baseUri.toUri().getDirectory()
+        val baseUri = UriUtils.getOriginUri(Uri.parse(request.baseUri))
 
-        val deferredPlaylists = request.playlists.map {
-            withContext(loaderFactory.mainScopeProvider.dispatchers.main) {
-                loadPlaylist(loaderFactory, it.uri.toUri().toAbsolute(baseUri))
-            }
-        }.awaitAll()
+        val deferredPlaylists = coroutineScope {
+            request.playlists.map {
+                async(loaderFactory.scopeProvider.dispatcherProvider.mainDispatcher) {
+                    loadPlaylist(loaderFactory, UriUtils.resolveUri(Uri.parse(it.uri), baseUri))
+                }
+            }.awaitAll()
+        }
 
         val tracks = deferredPlaylists.zip(request.playlists).mapNotNull { (playlistData, playlist) ->
             playlistData ?: return@mapNotNull null // Skipping the track if the data is null
 
-            val playlistUri = playlist.uri.toUri().getDirectory().toAbsolute(baseUri)
+            val playlistUri = UriUtils.resolveUri(UriUtils.getOriginUri(Uri.parse(playlist.uri)), baseUri)
             when (
-                val result = withContext(loaderFactory.mainScopeProvider.dispatchers.default) {
+                val result = withContext(loaderFactory.scopeProvider.dispatcherProvider.defaultDispatcher) {
                     ThumbnailPlaylistParser(playlistUri, loaderFactory, playlist.resolution, playlistData).parse()
                 }
             ) {
@@ -39,10 +45,27 @@ internal class ThumbnailSegmentLoader(
                     loaderFactory.deficiencyService.onWarning(result.warning)
                     null // Skipping the track if the result is a failure
                 }
-                is ThumbnailResult.Success -> ThumbnailTrack.AdaptiveThumbnailTrack(result.thumbnails, playlist.resolution)
+                is ThumbnailResult.Success -> {
+                    @Suppress("UNCHECKED_CAST")
+                    ThumbnailTrack.AdaptiveThumbnailTrack(result.thumbnails as List<Thumbnail>, playlist.resolution)
+                }
+                else -> null
             }
         }
 
         return tracks
     }
 }
+
+/**
+ * The bytes of the image media playlist at [uri], loaded through the components' loader; a
+ * failing load is reported as its warning and gives null.
+ */
+private suspend fun loadPlaylist(components: HlsComponents, uri: Uri): ByteArray? =
+    when (val result = components.loader.loadTrack(uri.toString())) {
+        is ThumbnailLoaderResult.Success -> result.data
+        is ThumbnailLoaderResult.Failure -> {
+            components.deficiencyService.onWarning(result.warning)
+            null
+        }
+    }

@@ -123,14 +123,14 @@ public final class SourceThumbnailProvider implements ThumbnailSource {
         this.timelineListener = new PlayerEventListener(this);
         // Collect the source's loading state changes within the provider's scope
         SourceStore sourceState = store.getSourceState();
-        a3.c loadingStateCollector = new a3.c(this, null);
+        a3.c loadingStateCollector = new a3.c(this);
         ci.c.r(sourceState, "<this>");
         ci.c.r(this.scope, "scope");
-        t1_2 loadingStateFlow = sourceState.loadingState.getStateFlow();
+        t1_2 loadingStateFlow = sourceState.loadingState.getFlow();
         // Only distinct loading-state values reach the collector, so a repeated state does not
         // trigger a second reaction.
         z_2 distinctLoadingStateFlow = qg.b_2.p0(new LoadingStateFlow(loadingStateFlow));
-        qg.b_2.Y(qg.b_2.d0(new s3.c(loadingStateCollector, null), distinctLoadingStateFlow), this.scope);
+        qg.b_2.Y(qg.b_2.d0(loadingStateCollector, distinctLoadingStateFlow), this.scope);
         // Registered last so a timeline callback cannot arrive before the scope and fields above
         // are set.
         exoPlayer.addPlayerListener(this.timelineListener);
@@ -170,7 +170,7 @@ public final class SourceThumbnailProvider implements ThumbnailSource {
         }
         HlsManifest currentManifest = provider.hlsManifest;
         if (currentManifest != null) {
-            ImageStreamParser imageStreamParser = new ImageStreamParser(currentManifest, provider, null);
+            ImageStreamParser imageStreamParser = new ImageStreamParser(currentManifest, provider);
             r.c.j(provider.scope, null, 0, imageStreamParser, 3);
         }
     }
@@ -182,7 +182,7 @@ public final class SourceThumbnailProvider implements ThumbnailSource {
      */
     @Override
     public final Thumbnail getThumbnail(double time) {
-        Resolution requestedResolution = this.deviceInformationProvider.getDisplayResolution();
+        Resolution requestedResolution = this.deviceInformationProvider.getDisplaySize();
         if (!this.disposed) {
             Timeline timeline = this.exoPlayer.getCurrentTimeline();
             ci.c.r(timeline, "<this>");
@@ -192,7 +192,7 @@ public final class SourceThumbnailProvider implements ThumbnailSource {
             Object manifestObject = window != null ? window.manifest : null;
             DashManifest manifest = manifestObject instanceof DashManifest ? (DashManifest) manifestObject : null;
             if (manifest != null) {
-                Timeline.Window sourceWindow = TimelineExtensions.requireWindow(timeline, sourceId);
+                Timeline.Window sourceWindow = TimelineExtensions.getWindowOrThrow(timeline, sourceId);
                 // Index of the period within the source window that contains the requested time
                 Integer periodIndex;
                 search: {
@@ -251,7 +251,6 @@ public final class SourceThumbnailProvider implements ThumbnailSource {
                 if (periodIndex != null) {
                     int periodIndexValue = periodIndex;
                     BaseUrlSelector baseUrlStrategy = this.dashBaseUrlRetrievalStrategy;
-                    x2.b_2 baseUrlSelector = new x2.b_2(baseUrlStrategy, 2);
                     ThumbnailFactoryHolder translator = this.dashThumbnailTranslator;
                     translator.getClass();
                     ci.c.r(requestedResolution, "requestedResolution");
@@ -306,9 +305,7 @@ public final class SourceThumbnailProvider implements ThumbnailSource {
                             // An unknown period duration leaves the upper bound open. Otherwise
                             // the range is checked in seconds against the absolute period start.
                             if (!(time >= periodStartSeconds && (periodDurationUs == -9223372036854775807L || time <= MediaTimeUtils.microsToSeconds(periodDurationUs) + periodStartSeconds))) {
-                                String message = p.b_2.l(new Object[]{time}, 1,
-                                        "Unable to retrieve DASH image adaptation thumbnail: Requested time %s is not within a period.",
-                                        "format(...)");
+                                String message = String.format("Unable to retrieve DASH image adaptation thumbnail: Requested time %s is not within a period.", time);
                                 result = new DashThumbnailResult.Failure(message);
                             } else {
                                 int capacity = an.n_2.U(imageRepresentations, 10);
@@ -366,7 +363,7 @@ public final class SourceThumbnailProvider implements ThumbnailSource {
                                     ci.c.q(baseUrls, "baseUrls");
                                     // The segment URI is resolved against the base URL chosen by
                                     // the retrieval strategy.
-                                    String url = segmentUri.resolveUriString((String) baseUrlSelector.invoke(baseUrls));
+                                    String url = segmentUri.resolveUriString(baseUrlStrategy.selectBaseUrl(baseUrls));
                                     ci.c.q(url, "resolveUriString(...)");
                                     ThumbnailTileData tileInfo = new ThumbnailTileData(tileResolution, columns, rows);
                                     ThumbnailSegmentData segment = new ThumbnailSegmentData(segmentStart, url, segmentDuration);
@@ -417,13 +414,13 @@ public final class SourceThumbnailProvider implements ThumbnailSource {
      * Cancels any running load and clears the cache before starting, so thumbnails from two tracks
      * never mix.
      */
-    public final void load(ThumbnailTrackSource source) {
+    public final void load(ThumbnailPlaylist source) {
         m1_2 previousJob = this.loadJob;
         if (previousJob != null) {
             previousJob.a(null);
         }
         this.thumbnailTimelineStore.clear();
-        ThumbnailLoadCoroutine loadCoroutine = new ThumbnailLoadCoroutine(source, this, null);
+        ThumbnailLoadCoroutine loadCoroutine = new ThumbnailLoadCoroutine(source, this);
         this.loadJob = r.c.j(this.scope, null, 0, loadCoroutine, 3);
     }
 }
