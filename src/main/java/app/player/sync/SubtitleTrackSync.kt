@@ -1,22 +1,23 @@
 package app.player.sync
 
 import com.bitmovin.player.api.media.subtitle.SubtitleTrackController
-import com.bitmovin.player.core.subtitle.i_2
-import com.bitmovin.player.core.state.n_2
-import com.bitmovin.player.core.state.v_2
+import com.bitmovin.player.core.state.SourceStore
+import com.bitmovin.player.core.state.StateStore2
 import kotlinx.coroutines.CoroutineScope
 
 class SubtitleTrackSync(
-    private val store: n_2,
+    private val store: StateStore2,
     private val sourceId: String,
-    private val subtitleState: i_2,
+    private val subtitleState: com.bitmovin.player.core.subtitle.SubtitleTrackSync,
     private val controller: SubtitleTrackController
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val sourceStore = store.d(sourceId, v_2::class)
-        // Collects with kind 0's sibling class SubtitleStateCollector, not SubtitleFlowCollector;
-        // the leading 0 is passed as its first argument.
-        sourceStore.q.a().collect(SubtitleStateCollector(0, subtitleState, controller))
+        val sourceStore = store.getStore(sourceId, SourceStore::class) as SourceStore? ?: return
+        // Each selected subtitle track of the source becomes the current track (kind 0 of the
+        // merged collector SubtitleEmitDispatcher, which cannot build whole).
+        sourceStore.selectedSubtitleTrack.flow.collect { track ->
+            subtitleState.currentTrack = track
+        }
     }
 }

@@ -4,7 +4,7 @@ import com.bitmovin.media3.common.text.CueGroup;
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.api.media.subtitle.Cue;
 import com.bitmovin.player.core.exoplayer.PlayerListenerAdapter;
-import com.bitmovin.player.core.internal.InternalEventEmitter;
+import com.bitmovin.player.core.events.EventEmitter2;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public final class CueGroupListener extends PlayerListenerAdapter {
             return;
         }
         ArrayList<Cue> pendingCues = controller.pendingCues;
-        InternalEventEmitter eventEmitter = controller.eventEmitter;
+        EventEmitter2 eventEmitter = controller.eventEmitter;
         // Every cue from the previous group exits before any new one enters, so listeners never
         // see stale and fresh cues overlap.
         while (!pendingCues.isEmpty()) {
@@ -36,7 +36,7 @@ public final class CueGroupListener extends PlayerListenerAdapter {
             pendingCues.remove(oldCue);
             eventEmitter.emit(new PlayerEvent.CueExit(oldCue));
         }
-        Iterable media3Cues = cues.f;
+        Iterable media3Cues = cues.cues;
         // A null cue list ends the call after the exits, which leaves the pending list empty.
         if (media3Cues == null) {
             return;
@@ -44,18 +44,18 @@ public final class CueGroupListener extends PlayerListenerAdapter {
         // All cues of one group share the playback time read here as their start time.
         double it = ((Number) controller.store.getStore().playbackTime.getValue()).doubleValue();
         for (com.bitmovin.media3.common.text.Cue media3Cue : (Iterable<com.bitmovin.media3.common.text.Cue>) media3Cues) {
-            float line = media3Cue.t0;
-            int media3LineType = media3Cue.u0;
+            float line = media3Cue.line;
+            int media3LineType = media3Cue.lineType;
             // Type 0 maps to fraction, 1 to number, anything else to unset.
             Cue.LineType lineType = media3LineType != 0
                     ? media3LineType != 1 ? Cue.LineType.TypeUnset : Cue.LineType.LineTypeNumber
                     : Cue.LineType.LineTypeFraction;
-            int media3LineAnchor = media3Cue.v0;
+            int media3LineAnchor = media3Cue.lineAnchor;
             // Anchor 0 maps to start, 1 to middle, 2 to end, anything else to unset.
             Cue.AnchorType lineAnchor = media3LineAnchor != 0
                     ? media3LineAnchor != 1 ? media3LineAnchor != 2 ? Cue.AnchorType.TypeUnset : Cue.AnchorType.AnchorTypeEnd
                     : Cue.AnchorType.AnchorTypeMiddle : Cue.AnchorType.AnchorTypeStart;
-            int media3PositionAnchor = media3Cue.x0;
+            int media3PositionAnchor = media3Cue.positionAnchor;
             Cue.AnchorType positionAnchor = media3PositionAnchor != 0
                     ? media3PositionAnchor != 1 ? media3PositionAnchor != 2 ? Cue.AnchorType.TypeUnset : Cue.AnchorType.AnchorTypeEnd
                     : Cue.AnchorType.AnchorTypeMiddle : Cue.AnchorType.AnchorTypeStart;
@@ -66,19 +66,19 @@ public final class CueGroupListener extends PlayerListenerAdapter {
                 lineType = Cue.LineType.LineTypeFraction;
                 line = 0.85F;
             }
-            float position = media3Cue.w0;
+            float position = media3Cue.position;
             if (position == -3.4028235E38F) {
                 positionAnchor = SubtitleDefaults.DEFAULT_CUE_POSITION_ANCHOR;
                 // An unset position is centred at 0.5 with the default anchor.
                 position = 0.5F;
             }
-            float size = media3Cue.y0;
-            // Size defaults to full width only when the cue carries a bitmap in f0; text cues keep
+            float size = media3Cue.size;
+            // Size defaults to full width only when the cue carries a bitmap; text cues keep
             // the unset value.
-            if (media3Cue.f0 != null && size == -3.4028235E38F) {
+            if (media3Cue.bitmap != null && size == -3.4028235E38F) {
                 size = 1.0F;
             }
-            CharSequence media3Text = media3Cue.f;
+            CharSequence media3Text = media3Cue.text;
             String text = media3Text != null ? media3Text.toString() : null;
             String html = null;
             if (text != null) {
@@ -110,13 +110,13 @@ public final class CueGroupListener extends PlayerListenerAdapter {
                 }
                 html = builder.toString();
             }
-            int media3VerticalType = media3Cue.E0;
+            int media3VerticalType = media3Cue.verticalType;
             // Vertical type 1 maps to right-to-left, 2 to left-to-right, anything else to unset.
             Cue.VerticalType verticalType = media3VerticalType != 1
                     ? media3VerticalType != 2 ? Cue.VerticalType.TypeUnset : Cue.VerticalType.VerticalTypeLeftToRight
                     : Cue.VerticalType.VerticalTypeRightToLeft;
-            Cue sdkCue = new Cue(it, text, html, media3Cue.f0, media3Cue.s, line, lineType, lineAnchor, position,
-                    positionAnchor, size, media3Cue.z0, media3Cue.A0, media3Cue.B0, verticalType);
+            Cue sdkCue = new Cue(it, text, html, media3Cue.bitmap, media3Cue.textAlignment, line, lineType, lineAnchor, position,
+                    positionAnchor, size, media3Cue.bitmapHeight, media3Cue.windowColorSet, media3Cue.windowColor, verticalType);
             // The cue is stored before its enter event so the next group can emit its exit.
             pendingCues.add(sdkCue);
             eventEmitter.emit(new PlayerEvent.CueEnter(sdkCue));

@@ -25,7 +25,7 @@ public final class SubtitleTrackSync implements Disposable {
         this.scope = scopeProvider.createScope(null);
         // The observer starts at construction and receives this instance so it can update
         // currentTrack and job.
-        r.c.j(this.scope, null, 0, new SubtitleTrackObserver(store, this, subtitleTrackController, null), 3);
+        r.c.j(this.scope, null, 0, new SubtitleTrackObserver(store, this, subtitleTrackController), 3);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.bitmovin.player.core.vr;
 
 import com.bitmovin.player.api.vr.VrRenderer;
 
-import ln.p_2;
+import kotlin.jvm.functions.Function2;
 
 import sn.o;
 
@@ -23,7 +23,7 @@ public final class RendererChangeObserver extends on.a_2 {
         ci.c.r(oVar, "property");
         VrRenderer vrRenderer = (VrRenderer) obj2;
         VrRenderer vrRenderer2 = (VrRenderer) obj;
-        p_2 listener = this.rendererHolder.renderer;
+        Function2 listener = this.rendererHolder.getOnRendererChanged();
         // With no callback registered, changes are dropped rather than queued.
         if (listener != null) {
             listener.invoke(vrRenderer2, vrRenderer);

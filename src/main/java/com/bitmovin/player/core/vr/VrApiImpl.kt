@@ -21,12 +21,12 @@ internal class VrApiImpl(
      * Assigning this goes through the observer, so a change can be acted on rather than just
      * stored.
      */
-    private var stereo: Boolean by StereoChangeObserver(false, this)
+    private var stereoMode: Boolean by StereoChangeObserver(false, this)
 
-    override fun isStereo(): Boolean = stereo
+    override fun isStereo(): Boolean = stereoMode
 
     override fun setStereo(stereo: Boolean) {
-        this.stereo = stereo
+        this.stereoMode = stereo
     }
 
     override fun getViewingDirection(): ViewingDirection {
