@@ -2,32 +2,33 @@ package app.listeners;
 
 import com.bitmovin.media3.common.Format;
 import com.bitmovin.media3.common.TrackGroup;
-import com.bitmovin.player.core.r0.a_2.a_3;
-import com.bitmovin.player.core.source3.g_2;
+import com.bitmovin.player.core.source3.AbstractQualitySelection;
+import com.bitmovin.player.core.trackselection.BitrateOverrideTrackSelection;
 
 /**
  * Maps a track index to the index of the track whose id the quality selection redirects it to.
  */
-public final class TrackGroupSelector implements a_3 {
-    public final g_2 player;
+public final class TrackGroupSelector implements BitrateOverrideTrackSelection.OverrideSelector {
+    public final AbstractQualitySelection player;
 
-    public TrackGroupSelector(g_2 abstractQualitySelection) {
+    public TrackGroupSelector(AbstractQualitySelection abstractQualitySelection) {
         this.player = abstractQualitySelection;
     }
 
     @Override
-    public final int a(int i, TrackGroup trackGroup) {
-        g_2 abstractQualitySelection = this.player;
-        // Returns -1, meaning no override, while w0 is set or B() is false.
-        if (abstractQualitySelection.w0 || !abstractQualitySelection.B()) {
+    public final int selectOverrideTrack(int i, TrackGroup trackGroup) {
+        AbstractQualitySelection abstractQualitySelection = this.player;
+        // Returns -1, meaning no override, once the selection is disposed or while it is not
+        // adaptive.
+        if (abstractQualitySelection.disposed || !abstractQualitySelection.isAdaptive()) {
             return -1;
         }
-        Format format = trackGroup.f0[i];
-        if (abstractQualitySelection.o(format.f) == null) {
+        Format format = trackGroup.getFormat(i);
+        if (abstractQualitySelection.findQualityById(format.id) == null) {
             return -1;
         }
-        String str = format.f;
-        String qualityId = abstractQualitySelection.i(str);
+        String str = format.id;
+        String qualityId = abstractQualitySelection.getQualityId(str);
         // A missing mapping, or one that points back at the same id, also gives -1.
         if (qualityId == null || qualityId.equals(str)) {
             return -1;
@@ -36,11 +37,11 @@ public final class TrackGroupSelector implements a_3 {
         // none matches.
         int i2 = 0;
         while (true) {
-            int i3 = trackGroup.f;
+            int i3 = trackGroup.length;
             if (i2 >= i3) {
                 return -1;
             }
-            if (!qualityId.equals(trackGroup.f0[i2].f)) {
+            if (!qualityId.equals(trackGroup.getFormat(i2).id)) {
                 i2++;
             } else {
                 return i2;

@@ -3,20 +3,21 @@ package app.vr;
 import com.bitmovin.player.api.vr.VrRenderer;
 
 /**
- * Passes per-frame time deltas, in seconds, to the binder, skipping them while its u0 flag is set.
+ * Passes per-frame time deltas, in seconds, to the binder's orientation controller, skipping them
+ * once the binder is disposed.
  */
 public final class VrUpdateForwarder implements VrRenderer.UpdateCallback {
-    public final com.bitmovin.player.core.x1.b_2 owner;
+    public final com.bitmovin.player.core.vr.VrSourceBinder owner;
 
-    public VrUpdateForwarder(com.bitmovin.player.core.x1.b_2 binder) {
+    public VrUpdateForwarder(com.bitmovin.player.core.vr.VrSourceBinder binder) {
         owner = binder;
     }
 
     @Override // com.bitmovin.player.api.vr.VrRenderer.UpdateCallback
     public final void onUpdate(double d) {
-        com.bitmovin.player.core.x1.b_2 binder = owner;
-        if (!binder.u0) {
-            binder.A.a(d);
+        com.bitmovin.player.core.vr.VrSourceBinder binder = owner;
+        if (!binder.getDisposed()) {
+            binder.getOrientationHandler().update(d);
         }
     }
 }

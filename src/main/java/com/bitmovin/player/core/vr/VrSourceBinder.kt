@@ -8,7 +8,6 @@ import com.bitmovin.player.api.vr.VrApi
 import com.bitmovin.player.core.events.EventEmitter2
 import com.bitmovin.player.core.source.ManifestSources
 import com.bitmovin.player.core.vr2.VrController
-import player.bridge.BoundReceiverHandler
 
 /**
  * Binds the default source's VR config to the current renderer and keeps it bound when the
@@ -41,8 +40,22 @@ internal class VrSourceBinder(
         // report updates.
         vrApi.isStereo = source.vrConfig.isStereo
 
-        vrRendererHolder.onRendererChanged = BoundReceiverHandler(this, 2)
+        // On a renderer swap the old renderer is unbound and the new one bound to the current
+        // source (variant 2 of the merged BoundReceiverHandler, which cannot build whole).
+        vrRendererHolder.onRendererChanged = { oldRenderer, newRenderer ->
+            oldRenderer?.setSourceConfig(null)
+            oldRenderer?.removeListener(rendererListener)
+            newRenderer?.setSourceConfig(sourceProvider.getAlternateSources()?.config)
+            newRenderer?.addListener(rendererListener)
+        }
         vrRendererHolder.renderer?.addListener(rendererListener)
+    }
+
+    /** The renderer and stereo mode follow the VR config of the source transitioned to. */
+    fun onPlaylistTransition(event: PlayerEvent.PlaylistTransition) {
+        val source = event.to.config
+        vrRendererHolder.renderer?.setSourceConfig(source)
+        vrApi.isStereo = source.vrConfig.isStereo
     }
 
     override fun dispose() {

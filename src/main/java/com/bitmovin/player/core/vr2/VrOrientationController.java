@@ -11,7 +11,6 @@ import com.bitmovin.player.api.vr.orientation.OrientationProvider;
 import com.bitmovin.player.api.vr.orientation.Vector3;
 import com.bitmovin.player.api.vr.orientation.ViewingDirection;
 import com.bitmovin.player.core.events.EventEmitter2;
-import com.bitmovin.player.core.internal.InternalEventEmitter;
 import com.bitmovin.player.core.source.ManifestSources;
 import com.bitmovin.player.core.vr.ViewingDirectionKt;
 
@@ -75,7 +74,7 @@ public class VrOrientationController implements VrController {
         } catch (UnsupportedOperationException noSensor) {
             logger.error("Gyroscopic orientation controlling is not supported.");
 
-            eventEmitter.g(new PlayerEvent.Warning(
+            eventEmitter.emit(new PlayerEvent.Warning(
                     PlayerWarningCode.General,
                     "Gyroscopic orientation controlling is not supported."
             ));
@@ -140,14 +139,14 @@ public class VrOrientationController implements VrController {
         // eventInterval has passed, and once movement stays below the threshold a single Changed
         // event ends the sequence.
         if (eventIntervalComplete || !directionChanging) {
-            final InternalEventEmitter emitter = eventEmitter;
+            final EventEmitter2 emitter = eventEmitter;
             if (compareDirectionChanged) {
-                emitter.g(new PlayerEvent.VrViewingDirectionChange());
+                emitter.emit(new PlayerEvent.VrViewingDirectionChange());
                 elapsedTime = 0;
                 lastReportedDirection = ViewingDirectionKt.copy(currentDirection);
                 directionChanging = true;
             } else if (directionChanging) {
-                emitter.g(new PlayerEvent.VrViewingDirectionChanged());
+                emitter.emit(new PlayerEvent.VrViewingDirectionChanged());
                 elapsedTime = 0;
                 lastReportedDirection = ViewingDirectionKt.copy(currentDirection);
                 directionChanging = false;

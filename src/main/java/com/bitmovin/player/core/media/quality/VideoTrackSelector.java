@@ -21,6 +21,8 @@ import com.bitmovin.player.core.util.DeviceInformationProvider;
 
 import java.util.UUID;
 
+import kotlin.jvm.JvmClassMappingKt;
+
 /**
  * Selects video tracks through the player's track selector and maps formats to VideoQuality
  * objects for the API.
@@ -53,11 +55,11 @@ public class VideoTrackSelector extends AbstractQualitySelection<VideoQuality> i
         parameters.getClass();
         // Parameters are copied through a builder because the selector's parameters are replaced,
         // not edited in place.
-        DefaultTrackSelector.Parameters.Builder builder = new DefaultTrackSelector.Parameters.Builder(parameters);
+        DefaultTrackSelector.Parameters.Builder builder = parameters.buildUpon();
         // Constrains selection to the device display size taken from the device information
         // provider.
-        builder.p(deviceWidth, deviceHeight);
-        defaultTrackSelector.setParameters(new DefaultTrackSelector.Parameters(builder));
+        builder.setMaxVideoSize(deviceWidth, deviceHeight);
+        defaultTrackSelector.setParameters(builder.build());
     }
 
     @Override
@@ -78,25 +80,24 @@ public class VideoTrackSelector extends AbstractQualitySelection<VideoQuality> i
     public final void setupTrackSelection() {
         // The listener is cleared again in dispose so the selector stops calling into a disposed
         // instance.
-        this.trackInfoProvider.trackSelectionListener = this.trackSelectionListener;
-        l4.c playbackListener = this.playbackListener;
-        this.supportFilter.addListener(playbackListener);
-        this.eventBus.on(PlayerEvent.PlaylistTransition.class, this.playlistTransitionListener);
+        this.trackInfoProvider.overrideSelector = this.trackGroupSelector;
+        this.supportFilter.addAnalyticsListener(this.analyticsListener);
+        this.eventBus.on(JvmClassMappingKt.getKotlinClass(PlayerEvent.PlaylistTransition.class), this.eventListener);
         reset();
     }
 
     @Override
     public final void dispose() {
-        this.trackInfoProvider.trackSelectionListener = null;
+        this.trackInfoProvider.overrideSelector = null;
         super.dispose();
     }
 
     @Override
-    public final Quality createQualityWithId(Quality quality, String id) {
+    public final Quality createQualityWithLabel(Quality quality, String label) {
         VideoQuality videoQuality = (VideoQuality) quality;
         return new VideoQuality(
                 videoQuality.id,
-                id,
+                label,
                 videoQuality.bitrate,
                 videoQuality.codec,
                 videoQuality.frameRate,
@@ -163,7 +164,7 @@ public class VideoTrackSelector extends AbstractQualitySelection<VideoQuality> i
 
     @Override
     public final VideoQuality getCurrentQuality() {
-        // Reports the pending choice, which may not yet be what is playing.
+        // The quality of the video format playing now; null before the first one.
         return (VideoQuality) this.pendingQuality;
     }
 }
