@@ -1,7 +1,7 @@
 package com.bitmovin.player.core.lowlatency;
 
 import com.bitmovin.player.api.live.LowLatencyApi;
-import com.bitmovin.player.core.cast.LowLatencyService;
+import com.bitmovin.player.core.cast.CastRemoteControlApi;
 import com.bitmovin.player.core.source.PlayerAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Keeps only the service; the local player is checked for null but not stored.
  */
 public final class LowLatencyLocalApi implements LowLatencyApi {
-    public final LowLatencyService service;
+    public final CastRemoteControlApi service;
 
-    public LowLatencyLocalApi(PlayerAdapter localPlayer, LowLatencyService service) {
+    public LowLatencyLocalApi(PlayerAdapter localPlayer, CastRemoteControlApi service) {
         Intrinsics.checkNotNullParameter(localPlayer, "localPlayer");
         this.service = service;
     }

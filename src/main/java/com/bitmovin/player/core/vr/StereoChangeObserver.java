@@ -21,7 +21,7 @@ public final class StereoChangeObserver extends on.a_2 {
         ci.c.r(oVar, "property");
         boolean booleanValue = ((Boolean) obj2).booleanValue();
         if (((Boolean) obj).booleanValue() != booleanValue) {
-            this.vrApiImpl.eventEmitter.emit(new PlayerEvent.VrStereoChanged(booleanValue));
+            this.vrApiImpl.getEventEmitter().emit(new PlayerEvent.VrStereoChanged(booleanValue));
         }
     }
 }

@@ -1,8 +1,6 @@
 package com.bitmovin.player.core.vr;
 
 import app.source.VrAction;
-import vrrender.BooleanAdapter;
-import callbacks.ClosureAdapter;
 
 import com.bitmovin.player.api.casting.RemoteControlApi;
 import com.bitmovin.player.api.vr.VrApi;
@@ -13,6 +11,9 @@ import com.bitmovin.player.api.vr.orientation.ViewingDirection;
 import com.bitmovin.player.core.cast.CastRemoteControlApi;
 import com.bitmovin.player.core.source.CastPlaybackApi;
 import com.bitmovin.player.core.source.PlayerAdapter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Routes VR calls between the local player and an optional cast player; both the cast playback and
@@ -48,7 +49,7 @@ public final class VrApiRouter implements VrApi {
     }
 
     // Applies the action to the cast VR API only while casting, then always to the local one
-    public final void withActiveApi(ln.l_2 eventAction) {
+    public final void withActiveApi(Function1 eventAction) {
         VrApi vrApi;
         CastPlaybackApi castPlaybackApi = this.remoteVrApi;
         if (castPlaybackApi != null) {
@@ -71,7 +72,7 @@ public final class VrApiRouter implements VrApi {
     @Override
     public final void moveViewingDirection(Vector3 vector3) {
         ci.c.r(vector3, "direction");
-        withActiveApi(new ClosureAdapter(vector3, 6));
+        withActiveApi(api -> apply(api, a -> a.moveViewingDirection(vector3)));
     }
 
     @Override
@@ -81,17 +82,17 @@ public final class VrApiRouter implements VrApi {
 
     @Override
     public final void setViewingDirectionChangeThreshold(double d) {
-        withLocalOrRemoteApi(new VrAction(d, 2));
+        withLocalOrRemoteApi(new VrAction(2, d));
     }
 
     @Override
     public final void setOrientationProvider(OrientationProvider orientationProvider) {
-        withLocalOrRemoteApi(new ClosureAdapter(orientationProvider, 8));
+        withLocalOrRemoteApi(api -> apply(api, a -> a.setOrientationProvider(orientationProvider)));
     }
 
     @Override
     public final void setViewingDirection(ViewingDirection viewingDirection) {
-        withActiveApi(new ClosureAdapter(viewingDirection, 9));
+        withActiveApi(api -> apply(api, a -> a.setViewingDirection(viewingDirection)));
     }
 
     @Override
@@ -101,17 +102,17 @@ public final class VrApiRouter implements VrApi {
 
     @Override
     public final void setViewingDirectionChangeEventInterval(double d) {
-        withLocalOrRemoteApi(new VrAction(d, 1));
+        withLocalOrRemoteApi(new VrAction(1, d));
     }
 
     @Override
     public final void setStereo(boolean z) {
-        withActiveApi(new BooleanAdapter(z, 1));
+        withActiveApi(api -> apply(api, a -> a.setStereo(z)));
     }
 
     @Override
     public final void setVrRenderer(VrRenderer vrRenderer) {
-        withLocalOrRemoteApi(new ClosureAdapter(vrRenderer, 7));
+        withLocalOrRemoteApi(api -> apply(api, a -> a.setVrRenderer(vrRenderer)));
     }
 
     @Override
@@ -121,11 +122,11 @@ public final class VrApiRouter implements VrApi {
 
     @Override
     public final void setGyroscopeEnabled(boolean z) {
-        withLocalOrRemoteApi(new BooleanAdapter(z, 0));
+        withLocalOrRemoteApi(api -> apply(api, a -> a.setGyroscopeEnabled(z)));
     }
 
     // Applies the action to the cast VR API whenever one exists, then to the local one
-    public final void withLocalOrRemoteApi(ln.l_2 eventAction) {
+    public final void withLocalOrRemoteApi(Function1 eventAction) {
         VrApi vrApi;
         CastPlaybackApi castPlaybackApi = this.remoteVrApi;
         if (castPlaybackApi != null) {
@@ -135,5 +136,12 @@ public final class VrApiRouter implements VrApi {
             }
         }
         eventAction.invoke(this.localPlayer.vrApi);
+    }
+
+    // The VR calls the merged ClosureAdapter/BooleanAdapter classes carried (kinds 6-9 and 0-1),
+    // which cannot build whole: each applies one setter to the API it is given.
+    private static Unit apply(Object api, java.util.function.Consumer<VrApi> call) {
+        call.accept((VrApi) api);
+        return Unit.INSTANCE;
     }
 }
