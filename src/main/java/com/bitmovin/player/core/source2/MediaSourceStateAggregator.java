@@ -5,6 +5,7 @@ import android.util.Pair;
 import com.bitmovin.media3.common.Format;
 import com.bitmovin.media3.common.Timeline;
 import com.bitmovin.media3.common.TrackGroup;
+import com.bitmovin.media3.exoplayer.ExoPlaybackException;
 import com.bitmovin.media3.exoplayer.RendererCapabilities;
 import com.bitmovin.media3.exoplayer.source.MediaPeriod;
 import com.bitmovin.media3.exoplayer.source.MediaSource;
@@ -87,13 +88,13 @@ public final class MediaSourceStateAggregator implements MediaSourceListener {
 
     @Override
     public final void onTrackSelectionsChanged(Object periodUid, ExoTrackSelection[] exoTrackSelections) {
-        OnTrackSelectionsChangedJob job = new OnTrackSelectionsChangedJob(this, exoTrackSelections, periodUid, null);
+        TrackSelectionAction job = new TrackSelectionAction(this, exoTrackSelections, periodUid, null);
         r.c.j(scope, null, 0, job, 3);
     }
 
     @Override
     public final void onSourceCreated(MediaSource mediaSource) {
-        sourcejobs.OnSourceCreatedJob job = new sourcejobs.OnSourceCreatedJob(this, null);
+        app.lifecycle.ErrorCallback job = new app.lifecycle.ErrorCallback(this, null);
         r.c.j(scope, null, 0, job, 3);
     }
 
@@ -112,7 +113,7 @@ public final class MediaSourceStateAggregator implements MediaSourceListener {
         isSourceLoaded = true;
         isPeriodPending = true;
         isLoadingSource = false;
-        sourcejobs.OnSourceReleasedJob job = new sourcejobs.OnSourceReleasedJob(this, null);
+        app.lifecycle.ReleaseCallback job = new app.lifecycle.ReleaseCallback(this, null);
         r.c.j(scope, null, 0, job, 3);
     }
 
@@ -183,8 +184,13 @@ public final class MediaSourceStateAggregator implements MediaSourceListener {
         if (timeline != null && periodId != null) {
             // Runs synchronously on the calling thread. Only the handling of the result is
             // deferred to the job.
-            TrackSelectorResult result = trackSelector.select(rendererCapabilities, trackGroups, new MediaSource.MediaPeriodId(periodId.playlist.uid), timeline, Boolean.TRUE);
-            OnPeriodCreatedJob job = new OnPeriodCreatedJob(this, periodId, result, null);
+            TrackSelectorResult result;
+            try {
+                result = trackSelector.selectTracks(rendererCapabilities, trackGroups, new MediaSource.MediaPeriodId(periodId.playlist.uid), timeline);
+            } catch (ExoPlaybackException e) {
+                throw new IllegalStateException(e);
+            }
+            OnTracksChangedAction job = new OnTracksChangedAction(this, periodId, result, null);
             r.c.j(scope, null, 0, job, 3);
             return;
         }
@@ -200,6 +206,6 @@ public final class MediaSourceStateAggregator implements MediaSourceListener {
     }
 
     @Override
-    public final void onSourceTimelineChanged(ManagedMediaSource source, Timeline timeline) {
+    public final void onSourceTimelineChanged(WrappedMediaSource source, Timeline timeline) {
     }
 }
