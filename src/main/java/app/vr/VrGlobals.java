@@ -1,10 +1,11 @@
 package app.vr;
 
-import com.bitmovin.player.core.vr.i_2;
+import com.bitmovin.player.core.vr.NoOpVrApi;
 
 public abstract class VrGlobals {
     /**
-     * Holds one i_2 instance, created when the class loads and shared by every user.
+     * Holds one no-op VR API instance, created when the class loads and shared by every user (the
+     * VR API of the cast graph, where VR is not rendered locally).
      */
-    public static final i_2 sharedInstance = new i_2();
+    public static final NoOpVrApi sharedInstance = new NoOpVrApi();
 }

@@ -97,7 +97,7 @@ public abstract class AbstractQualitySelection<E extends Quality> implements Dis
     public void dispose() {
         PlayerAnalyticsListener listener = this.analyticsListener;
         this.supportFilter.removeAnalyticsListener(listener);
-        this.eventBus.removeListener(this.eventListener);
+        this.eventBus.removeListenerForAllEvents(this.eventListener);
         reset();
         // Listeners are removed before the state reset, and disposed is set last.
         this.disposed = true;
@@ -131,7 +131,7 @@ public abstract class AbstractQualitySelection<E extends Quality> implements Dis
     public final Quality toQuality(Format format) {
         Quality quality = createQuality(format);
 
-        Source source = this.sourceHolder.getSource();
+        Source source = this.sourceHolder.getCurrentSource();
         String label = LabelResolver.resolveLabel(source != null ? source.getConfig() : null, quality);
 
         // A new quality is created only when the resolved label differs, with a null-safe
@@ -187,10 +187,10 @@ public abstract class AbstractQualitySelection<E extends Quality> implements Dis
             }
             supported = MediaFilters.isExcludedByFilter(configService, group, i, rendererSupport);
 
-            // Supported formats go to addFormat and unsupported ones into the list that replaces
-            // qualities.
+            // Formats the filter excludes are reported through addFormat (a MediaFiltered warning);
+            // the others make up the list that replaces qualities.
             if (supported) {
-                addFormat(this.sourceHolder.getSource(), format);
+                addFormat(this.sourceHolder.getCurrentSource(), format);
             } else {
                 arrayList.add(toQuality(format));
             }

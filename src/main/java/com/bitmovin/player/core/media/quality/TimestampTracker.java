@@ -10,8 +10,8 @@ import java.util.Iterator;
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
- * Keeps an ordered list of time readings taken under a lock; the constructor registers a listener
- * with the player and dispose hands it one built with a different mode.
+ * Keeps an ordered list of the times of rendered frames, taken under a lock: the constructor
+ * registers a rendered-frame listener with the player and dispose takes it off again.
  */
 public final class TimestampTracker implements TimeTracker {
 
@@ -27,7 +27,7 @@ public final class TimestampTracker implements TimeTracker {
         this.timeProvider = timeProvider;
         this.timestamps = new ArrayList<>();
         this.lock = new ReentrantLock();
-        bitmovinExoPlayer.removeCueListener(new TimestampListener(this, 0));
+        bitmovinExoPlayer.addCueListener(new TimestampListener(this, 0));
     }
 
     /**
@@ -59,7 +59,7 @@ public final class TimestampTracker implements TimeTracker {
     @Override
     public void dispose() {
         TimestampListener listener = new TimestampListener(this, 1);
-        this.player.addCueListener(listener);
+        this.player.removeCueListener(listener);
     }
 
 }
