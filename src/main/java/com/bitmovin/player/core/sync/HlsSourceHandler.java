@@ -15,7 +15,7 @@ import java.util.HashSet;
  * The HLS counterpart of DashSourceHandler. It collects the manifest state on its own scope into a
  * mutable set of processed entries.
  */
-public final class HlsSourceHandler implements HlsSourceHandlerBase {
+public final class HlsSourceHandler implements SynchronizationService {
     public final String sourceId;
     public final SourceStore2 store;
     public final SourceEventEmitter2 eventEmitter;
@@ -45,11 +45,11 @@ public final class HlsSourceHandler implements HlsSourceHandlerBase {
         this.processedEntries = new HashSet<>();
         this.scope = scopeProvider.createScope(null);
 
-        ck.g_2 flow = qg.b_2.E(sourceStore.getState().manifestState.asFlow());
+        ck.g_2 flow = qg.b_2.E(sourceStore.getSourceState().windowInfo.getFlow());
 
         qg.b_2.Y(
             qg.b_2.d0(
-            new HlsSourceStateCollector(this, null), flow),
+            new HlsSourceStateCollector(this), flow),
             this.scope);
     }
 
