@@ -194,7 +194,7 @@ public final class PlaylistComponent2 implements PlaylistComponent {
         // This receives the main-thread event emitter, despite the local name filterProvider. The
         // subtitle track sync below takes this provider.
         this.cueTrackControllerProvider = Memoizer.memoize(new CueTrackControllerFactory(stateHolder7, filterProvider, playbackEngine2));
-        this.videoTrackSelectorProvider = Memoizer.memoize(Videocom.bitmovin.player.core.audio.AudioTrackSelectorFactory.create(parentComponent.mainThreadEventEmitterProvider, parentComponent.contextServiceProvider, this.sourceProviderImplProvider, parentComponent.playerEnvironmentProvider, parentComponent.playbackEngineProvider, parentComponent.bitmovinTrackSelectorProvider, parentComponent.cacheHolderProvider, parentComponent.manifestProvider));
+        this.videoTrackSelectorProvider = Memoizer.memoize(VideoTrackSelectorFactory.create(parentComponent.mainThreadEventEmitterProvider, parentComponent.contextServiceProvider, this.sourceProviderImplProvider, parentComponent.playerEnvironmentProvider, parentComponent.playbackEngineProvider, parentComponent.bitmovinTrackSelectorProvider, parentComponent.cacheHolderProvider, parentComponent.manifestProvider));
         this.trackSelectorProvider = Memoizer.memoize(com.bitmovin.player.core.audio.AudioTrackSelectorFactory.create(parentComponent.mainThreadEventEmitterProvider, this.sourceProviderImplProvider, parentComponent.playerEnvironmentProvider, parentComponent.playbackEngineProvider, parentComponent.bitmovinTrackSelectorProvider, parentComponent.cacheHolderProvider, parentComponent.manifestProvider));
         // Both the source provider and the registry below are built from the same PlaylistHolder
         // passed into the constructor.
