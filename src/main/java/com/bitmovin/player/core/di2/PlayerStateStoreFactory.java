@@ -15,6 +15,7 @@ import ci.c;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 import javax.inject.Provider;
 
@@ -43,15 +44,15 @@ public final class PlayerStateStoreFactory implements b_2 {
         c.r(playlistConfig, "playlistConfig");
         // Source ids are taken in playlist order, so the first id belongs to the first configured
         // source.
-        ArrayList internalSources = PlayerFactoryKt.toInternalSources(playlistConfig);
+        List internalSources = PlayerFactoryKt.toInternalSources(playlistConfig);
         // The capacity hint comes from the number of internal sources.
         ArrayList arrayList = new ArrayList(n_2.U(internalSources, 10));
         Iterator it = internalSources.iterator();
         while (it.hasNext()) {
             arrayList.add(((PlaybackSource) it.next()).getId());
         }
-        // Three state holders: all source ids, the value of q_2.k0 over those ids, and the
-        // configured initial state options.
-        return new PlayerStateStore2(new StateHolderImpl(arrayList), new StateHolderImpl(q_2.k0(arrayList)), new StateHolderImpl(playerConfig.stateOptions.initialValue));
+        // Three state holders: all source ids, the value of q_2.k0 over those ids, and whether
+        // loading is allowed (the preload setting).
+        return new PlayerStateStore2(new StateHolderImpl(arrayList), new StateHolderImpl(q_2.k0(arrayList)), new StateHolderImpl(Boolean.valueOf(playerConfig.adaptationConfig.preload)));
     }
 }

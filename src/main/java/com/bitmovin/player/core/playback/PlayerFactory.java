@@ -9,7 +9,7 @@ import com.bitmovin.player.core.cast.CastService;
 import com.bitmovin.player.core.cast.CastSessionRegistration;
 import com.bitmovin.player.core.cast.MutedStateSynchronizer;
 import com.bitmovin.player.core.callbacks.ErrorHandler;
-import com.bitmovin.player.core.drm2.DrmService;
+import com.bitmovin.player.core.drm2.DrmSessionManagerCache;
 import com.bitmovin.player.core.events.EventEmitter2;
 import com.bitmovin.player.core.exoplayer.PlaybackEngine;
 import com.bitmovin.player.core.licensing.LicenseComponent;
@@ -114,7 +114,7 @@ public final class PlayerFactory implements Factory {
         PlaybackEngine playbackEngineProvider = (PlaybackEngine) playbackProvider.get();
         ClockSynchronizationService clockSyncService = (ClockSynchronizationService) drmProvider.get();
         ScopedStoreObserver scopedStoreObserver = (ScopedStoreObserver) networkProvider.get();
-        DrmService drmService = (DrmService) qualityProvider.get();
+        DrmSessionManagerCache drmService = (DrmSessionManagerCache) qualityProvider.get();
         VrApi vrApi = (VrApi) vrApiProvider.get();
         DefaultSeekHandler seekHandler = (DefaultSeekHandler) storageProvider.get();
         LowLatencyEventApi lowLatencyEventApi = (LowLatencyEventApi) adProvider.get();
