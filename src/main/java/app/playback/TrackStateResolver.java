@@ -2,8 +2,9 @@ package app.playback;
 
 import collections.RequestOptions;
 
-import com.bitmovin.player.core.source2.y_2;
-import com.bitmovin.player.core.source2.z_2;
+import com.bitmovin.player.core.source2.CombinedPeriodId;
+import com.bitmovin.player.core.source2.MediaUid;
+import com.bitmovin.player.core.source2.MediaUidKt;
 import com.google.android.gms.internal.cast.p1_2;
 
 import kotlin.coroutines.Continuation;
@@ -15,7 +16,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.Iterator;
 import java.util.Map;
 
-import lang.EventPair;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -23,9 +24,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Combines source state, track lists and selections into one pair.
  */
-public final class TrackStateResolver extends SuspendLambda implements Function4 {
+public final class TrackStateResolver extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public Map selectedTracks;
-    public y_2 sourceState;
+    public MediaUid sourceState;
     public Map trackLists;
 
     public TrackStateResolver(Continuation continuation) {
@@ -36,7 +37,7 @@ public final class TrackStateResolver extends SuspendLambda implements Function4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         // Each call gets a fresh instance, so the arguments of separate calls never share fields.
         TrackStateResolver trackStateResolver = new TrackStateResolver((Continuation) obj4);
-        trackStateResolver.sourceState = (y_2) obj;
+        trackStateResolver.sourceState = (MediaUid) obj;
         trackStateResolver.trackLists = (Map) obj2;
         trackStateResolver.selectedTracks = (Map) obj3;
         return trackStateResolver.invokeSuspend(Unit.INSTANCE);
@@ -46,10 +47,10 @@ public final class TrackStateResolver extends SuspendLambda implements Function4
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         p1_2.H(obj);
-        y_2 mediaUid = this.sourceState;
+        MediaUid mediaUid = this.sourceState;
         Map tempTrackListMap = this.trackLists;
         Map tempLevelMap = this.selectedTracks;
-        // The first key that z_2.a accepts wins, in the map's iteration order.
+        // The first key that matches the active period wins, in the map's iteration order.
         Iterator iterator = tempTrackListMap.keySet().iterator();
         Object match = null;
         while (true) {
@@ -57,19 +58,19 @@ public final class TrackStateResolver extends SuspendLambda implements Function4
                 break;
             }
             Object next = iterator.next();
-            if (z_2.a((com.bitmovin.player.core.h0.s_2) next, mediaUid)) {
+            if (MediaUidKt.matches((CombinedPeriodId) next, mediaUid)) {
                 match = next;
                 break;
             }
         }
         // When no key matches, both lookups are made with null.
-        com.bitmovin.player.core.h0.s_2 combinedPeriodId = (com.bitmovin.player.core.h0.s_2) match;
+        CombinedPeriodId combinedPeriodId = (CombinedPeriodId) match;
         Object map = tempTrackListMap.get(combinedPeriodId);
         if (map == null) {
             map = RequestOptions.EMPTY_MAP;
         }
         // first is never null, because a missing track list becomes the empty map. second may be
         // null.
-        return new EventPair(map, tempLevelMap.get(combinedPeriodId));
+        return new Pair(map, tempLevelMap.get(combinedPeriodId));
     }
 }

@@ -1,11 +1,11 @@
 package app.playback
 
-import com.bitmovin.player.core.audiotracks.n_2
+import com.bitmovin.player.core.audiotracks.AudioQualityTracker
 import kotlinx.coroutines.CoroutineScope
 
-class PlaybackStateCollector(private val source: n_2) : suspend (CoroutineScope) -> Unit {
+internal class PlaybackStateCollector(private val source: AudioQualityTracker) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends the caller until the flow completes or the coroutine is cancelled.
-        source.f.a().h.a().collect(QualityCollectionJob(source, 0))
+        source.store.playerState.connectionState.flow.collect(QualityCollectionJob(source, 0))
     }
 }

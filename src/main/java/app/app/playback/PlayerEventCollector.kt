@@ -1,13 +1,18 @@
 package app.playback
 
-import com.bitmovin.player.core.audiotracks.n_2
+import com.bitmovin.player.core.audiotracks.AudioQualityTracker
+import com.bitmovin.player.core.source2.MediaUidKt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
-import app.player.sync.SubtitleFlowOperator
 
-class PlayerEventCollector(private val source: n_2) : suspend (CoroutineScope) -> Unit {
+internal class PlayerEventCollector(private val source: AudioQualityTracker) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Emits only after both flows have emitted once, then again whenever either changes.
-        combine(source.f.b().e.a(), source.f.b().o.a(), SubtitleFlowOperator(source, 1)).collect(QualityCollectionJob(source, 1))
+        // Emits only after both flows have emitted once, then again whenever either changes: the
+        // audio selection of the active period (kind 1 of the merged SubtitleFlowOperator, which
+        // cannot build whole).
+        val sourceState = source.store.sourceState
+        combine(sourceState.activePeriodId.flow, sourceState.selectedAudioTrack.flow) { periodId, selections ->
+            selections[selections.keys.find { MediaUidKt.matches(it, periodId) }]
+        }.collect(QualityCollectionJob(source, 1))
     }
 }

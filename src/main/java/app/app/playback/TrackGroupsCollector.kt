@@ -1,14 +1,16 @@
 package app.playback
 
-import com.bitmovin.player.core.y0.`j$a$b`
-import com.bitmovin.player.core.audiotracks.j_2
+import com.bitmovin.player.core.audiotracks.CombiningFlow
+import com.bitmovin.player.core.audiotracks.TrackSelectionObserver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import sync.SyncFlowCollector
 
-class TrackGroupsCollector(private val source: j_2) : suspend (CoroutineScope) -> Unit {
+class TrackGroupsCollector(private val source: TrackSelectionObserver) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // combines both track group flows into one
-        `j$a$b`(arrayOf<Flow<*>>(source.f.b().m.a(), source.f.b().n.a())).collect(SyncFlowCollector(source, 8))
+        // combines the preferred audio track and quality into one signal: each change makes the
+        // track selector select its tracks anew
+        val sourceState = source.store.sourceState
+        CombiningFlow(arrayOf<Flow<Any?>>(sourceState.preferredAudioTrack.flow, sourceState.preferredAudioQuality.flow))
+            .collect { source.trackSelector.invalidateTrackSelection() }
     }
 }

@@ -1,8 +1,8 @@
 package app.player.sync;
 
-import com.bitmovin.player.core.source2.s_2;
-import com.bitmovin.player.core.source2.y_2;
-import com.bitmovin.player.core.source2.z_2;
+import com.bitmovin.player.core.source2.CombinedPeriodId;
+import com.bitmovin.player.core.source2.MediaUid;
+import com.bitmovin.player.core.source2.MediaUidKt;
 
 import com.google.android.gms.internal.cast.p1_2;
 
@@ -12,6 +12,8 @@ import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -23,11 +25,11 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Combines five inputs (the receiver plus four fields) into the tracks for the first map key that
+ * Combines four inputs (and the continuation) into the tracks for the first map key that
  * matches filter. Any tracks in the selected set are removed.
  */
-public final class TrackListSuspend extends SuspendLambda implements Function5 {
-    public y_2 filter;
+public final class TrackListSuspend extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
+    public MediaUid filter;
     public Set selected;
     public List tracks;
     public Map trackMap;
@@ -36,12 +38,27 @@ public final class TrackListSuspend extends SuspendLambda implements Function5 {
         super(5, continuation);
     }
 
+    /**
+     * Takes the active period, the side-loaded tracks, the manifest tracks per period and the
+     * denylist, in the order the combined flows give them. Each call gets a fresh instance, so the
+     * arguments of separate calls never share fields.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
+        TrackListSuspend trackListSuspend = new TrackListSuspend((Continuation) obj5);
+        trackListSuspend.filter = (MediaUid) obj;
+        trackListSuspend.tracks = (List) obj2;
+        trackListSuspend.trackMap = (Map) obj3;
+        trackListSuspend.selected = (Set) obj4;
+        return trackListSuspend.invokeSuspend(Unit.INSTANCE);
+    }
+
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if obj carries a failure result, before any field is read.
         p1_2.H(obj);
-        y_2 mediaUid = this.filter;
+        MediaUid mediaUid = this.filter;
         List list = (List) this.tracks;
         Map map = (Map) this.trackMap;
         Set set = this.selected;
@@ -53,18 +70,17 @@ public final class TrackListSuspend extends SuspendLambda implements Function5 {
                 break;
             }
             obj = it.next();
-            if (z_2.a((s_2) obj, mediaUid)) {
+            if (MediaUidKt.matches((CombinedPeriodId) obj, mediaUid)) {
                 break;
             }
         }
         // A null key (no match) or a key with no entry both fall back to the empty list, so the
         // result is never null.
-        List list3 = (List) map.get((s_2) obj);
+        List list3 = (List) map.get((CombinedPeriodId) obj);
         if (list3 == null) {
             list3 = EmptyList.INSTANCE;
         }
-        // Calls t0 with the matched tracks and the list, then passes the result and the selected
-        // set to s0.
+        // The matched tracks followed by the list, less the entries of the selected set.
         return CollectionsKt.s0(CollectionsKt.t0(list3, list), set);
     }
 }

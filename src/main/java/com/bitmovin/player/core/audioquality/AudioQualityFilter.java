@@ -10,7 +10,7 @@ import com.bitmovin.player.core.callbacks.DeficiencyService;
 import com.bitmovin.player.core.helper.LabelResolver;
 import com.bitmovin.player.core.quality.AudioQualityTranslator;
 import com.bitmovin.player.core.source.ManifestSources;
-import com.bitmovin.player.core.source3.TrackSupport;
+import com.bitmovin.player.core.source3.FormatSupport;
 import com.bitmovin.player.core.source3.TrackSupportPredicate;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public final class AudioQualityFilter implements AudioQualityTranslator {
         ArrayList qualities = new ArrayList();
         for (int i = 0; i < trackGroup.length; i++) {
             Format format = trackGroup.getFormat(i);
-            int supported = ((TrackSupport) trackSupportMapper.invoke(i)).formatSupport;
+            int supported = trackSupportMapper.invoke(i).level;
             if (this.mediaFormatFilter.shouldFilter(i, supported, trackGroup)) {
                 this.deficiencyService.onWarning(new SourceEvent.Warning(SourceWarningCode.MediaFiltered,
                         "The audio quality with ID " + format.id + ", codecs " + format.codecs + " and bitrate "

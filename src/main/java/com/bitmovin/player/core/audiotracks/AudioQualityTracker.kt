@@ -37,11 +37,11 @@ internal class AudioQualityTracker(
      * both track events.
      */
     fun emitQualityChanges(previousQuality: AudioSelection?, currentQuality: AudioSelection?) {
-        if (previousQuality?.track != currentQuality?.track) {
+        if (previousQuality?.audioTrack != currentQuality?.audioTrack) {
             // Both events carry the same pair; AudioChanged is emitted alongside AudioTrackChanged
             // for every track change.
-            eventEmitter.emit(SourceEvent.AudioTrackChanged(previousQuality?.track, currentQuality?.track))
-            eventEmitter.emit(SourceEvent.AudioChanged(previousQuality?.track, currentQuality?.track))
+            eventEmitter.emit(SourceEvent.AudioTrackChanged(previousQuality?.audioTrack, currentQuality?.audioTrack))
+            eventEmitter.emit(SourceEvent.AudioChanged(previousQuality?.audioTrack, currentQuality?.audioTrack))
         }
 
         // Quality is compared separately, so a quality change within the same track still emits
@@ -60,7 +60,8 @@ internal class AudioQualityTracker(
     }
 
     private suspend fun collectQualities() {
-        store.getState().audioState.flow.collect(QualityCollectionJob(this, 2))
+        // Each connection state picks the local audio selection or the remote audio track.
+        store.playerState.connectionState.flow.collect(QualityCollectionJob(this, 0))
     }
 
     /**

@@ -59,7 +59,7 @@ public final class AudioTrackChangeNotifier implements Disposable {
         this.qualities = list;
         // The collector is launched after every field is set, so it never sees uninitialised
         // state.
-        CoroutineLauncher.launch(this.scope, null, 0, new HeadFlowCollector(this, null), 3);
+        CoroutineLauncher.launch(this.scope, null, 0, new HeadFlowCollector(this), 3);
     }
 
     // Emits removal and addition events for changed tracks and for the qualities of the given track.
@@ -68,9 +68,9 @@ public final class AudioTrackChangeNotifier implements Disposable {
         LinkedHashMap currentTracks = notifier.buildTrackMap();
         Map removedTracks = MapHelpers.minusKeys(map.keySet(), currentTracks);
         Map addedTracks = MapHelpers.minusKeys(notifier.buildTrackMap().keySet(), map);
-        // One duration value is read once and shared by every added and removed event in this
+        // The playback time is read once and shared by every added and removed event in this
         // pass.
-        double doubleValue = ((Number) notifier.store.getStore().duration.getValue()).doubleValue();
+        double doubleValue = ((Number) notifier.store.getPlaybackState().playbackTime.getValue()).doubleValue();
         for (AudioTrack audioTrack2 : (Set<AudioTrack>) removedTracks.keySet()) {
             SourceEventEmitter2 sourceEventEmitter2 = notifier.eventEmitter;
             sourceEventEmitter2.emit(new SourceEvent.AudioTrackRemoved(audioTrack2));

@@ -11,7 +11,7 @@ import intrinsics.KotlinHelpers;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 /**
  * Gives each distinct track group a stable id made on first request. The map keeps insertion
@@ -50,13 +50,13 @@ public final class AudioTrackIdStorage implements TrackFormatResolver {
             }
             next = it.next();
             Pair entry = (Pair) next;
-            if (KotlinHelpers.areEqual(entry.second, trackId)) {
+            if (KotlinHelpers.areEqual(entry.getSecond(), trackId)) {
                 break;
             }
         }
         Pair match = (Pair) next;
         if (match != null) {
-            trackGroup = (TrackGroup) match.first;
+            trackGroup = (TrackGroup) match.getFirst();
         } else {
             trackGroup = null;
         }

@@ -17,9 +17,9 @@ import com.bitmovin.player.core.callbacks.DeficiencyService;
 import com.bitmovin.player.core.quality.AudioQualityTranslator;
 import com.bitmovin.player.core.source.ManifestSources;
 import com.bitmovin.player.core.source2.Source2;
-import com.bitmovin.player.core.track.TrackFormatMapper;
+import com.bitmovin.player.core.track.TrackRoleMapper;
 
-import immutable.ReadOnlyList;
+import com.google.common.collect.ImmutableList;
 
 import intrinsics.KotlinHelpers;
 
@@ -30,7 +30,7 @@ import java.util.Map;
 
 import app.playback.GroupTrackMapper;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 /**
  * Turns player track groups into audio tracks with their qualities. Tracks that end up with no
@@ -57,27 +57,27 @@ public final class DefaultAudioTrackMapper implements AudioTrackMapper {
     }
 
     @Override // com.bitmovin.player.core.audiotracks.AudioTrackMapper
-    public final Map mapAudioTracks(String activeAudioTrackId, ReadOnlyList tracks) {
+    public final Map mapAudioTracks(String activeAudioTrackId, ImmutableList tracks) {
         // Keeps the non-empty audio groups.
         ArrayList audioGroups = new ArrayList();
         Iterator groupIterator = tracks.iterator();
         while (groupIterator.hasNext()) {
             Object group = groupIterator.next();
-            TrackGroup mediaTrackGroup = ((Tracks.Group) group).s;
-            // Keeps only groups whose type field is 1 and that contain at least one format.
-            if (mediaTrackGroup.A == 1 && mediaTrackGroup.f > 0) {
+            TrackGroup mediaTrackGroup = ((Tracks.Group) group).getMediaTrackGroup();
+            // Keeps only audio groups (type 1) that contain at least one format.
+            if (mediaTrackGroup.type == 1 && mediaTrackGroup.length > 0) {
                 audioGroups.add(group);
             }
         }
         ArrayList trackQualityPairs = new ArrayList(IterableHelpers.collectionSizeOrDefault(audioGroups, 10));
         for (Tracks.Group group : (ArrayList<Tracks.Group>) audioGroups) {
-            TrackGroup nativeTrackGroup = group.s;
+            TrackGroup nativeTrackGroup = group.getMediaTrackGroup();
             KotlinHelpers.checkNotNullExpressionValue(nativeTrackGroup, "getMediaTrackGroup(...)");
             String trackId = this.audioTrackIdStorage.getTrackId(nativeTrackGroup);
             // When an active id is given, selection comes only from matching that id. Otherwise it
             // comes from the group's own selection flag.
-            boolean selected = activeAudioTrackId != null ? KotlinHelpers.areEqual(trackId, activeAudioTrackId) : group.d();
-            TrackGroup nativeTrackGroup2 = group.s;
+            boolean selected = activeAudioTrackId != null ? KotlinHelpers.areEqual(trackId, activeAudioTrackId) : group.isSelected();
+            TrackGroup nativeTrackGroup2 = group.getMediaTrackGroup();
             KotlinHelpers.checkNotNullExpressionValue(nativeTrackGroup2, "getMediaTrackGroup(...)");
             ArrayList formats = Source2.getFormats(nativeTrackGroup2);
             Iterator languageIterator = formats.iterator();
@@ -89,7 +89,7 @@ public final class DefaultAudioTrackMapper implements AudioTrackMapper {
                     language = null;
                     break;
                 }
-                language = ((Format) languageIterator.next()).A;
+                language = ((Format) languageIterator.next()).language;
             } while (language == null);
             if (language == null) {
                 language = "unknown";
@@ -109,29 +109,28 @@ public final class DefaultAudioTrackMapper implements AudioTrackMapper {
                 // The format field used depends on the source type.
                 switch (sourceType.ordinal()) {
                     case 1:
-                        label = format.f;
+                        label = format.id;
                         break;
                     default:
-                        label = format.s;
+                        label = format.label;
                         break;
                 }
             } while (label == null);
             String str = label != null ? label : language;
             Iterator qualityIterator = formats.iterator();
             Object formatOrNull;
-            // Takes the first format whose field f is set. A format where f is null gives no track
-            // qualities.
+            // Takes the first format with an id. Without one the track gets no roles.
             do {
                 if (!qualityIterator.hasNext()) {
                     formatOrNull = null;
                     break;
                 }
                 formatOrNull = qualityIterator.next();
-            } while (((Format) formatOrNull).f == null);
+            } while (((Format) formatOrNull).id == null);
             Format qualityFormat = (Format) formatOrNull;
             List qualities;
             if (qualityFormat != null) {
-                qualities = TrackFormatMapper.map(qualityFormat);
+                qualities = TrackRoleMapper.getTrackRoles(qualityFormat);
             } else {
                 qualities = EmptyList.INSTANCE;
             }
@@ -160,7 +159,7 @@ public final class DefaultAudioTrackMapper implements AudioTrackMapper {
             // A track whose translated quality list is empty is dropped. Example: with three
             // groups and one empty quality list, two tracks are returned and one warning is
             // reported.
-            if (((List) ((Pair) element).second).isEmpty()) {
+            if (((List) ((Pair) element).getSecond()).isEmpty()) {
                 filteredTracks.add(element);
                 continue;
             }
@@ -168,7 +167,7 @@ public final class DefaultAudioTrackMapper implements AudioTrackMapper {
         }
         Iterator filteredIterator = filteredTracks.iterator();
         while (filteredIterator.hasNext()) {
-            AudioTrack filteredTrack = (AudioTrack) ((Pair) filteredIterator.next()).first;
+            AudioTrack filteredTrack = (AudioTrack) ((Pair) filteredIterator.next()).getFirst();
             SourceWarningCode sourceWarningCode = SourceWarningCode.MediaFiltered;
             String str3 = "An audio track for language " + filteredTrack.language + " was filtered out of the source";
             SourceEvent.Warning warning = new SourceEvent.Warning(sourceWarningCode, str3);

@@ -31,7 +31,7 @@ public final class TrackSelectionObserver implements Disposable {
         this.scope = scopeProvider.createScope(null);
         // The collector starts after every field is set. A scope that is already cancelled
         // prevents it from running.
-        CoroutineLauncher.launch(this.scope, null, 0, new TrackGroupsCollector(this, null), 3);
+        CoroutineLauncher.launch(this.scope, null, 0, new TrackGroupsCollector(this), 3);
     }
 
     @Override // com.bitmovin.player.base.internal.Disposable

@@ -22,12 +22,12 @@ public final class BaseUrlExclusionSelector implements BaseUrlSelector {
         Intrinsics.r(urls, "urls");
         // Candidates not currently excluded are preferred; when all are excluded the first URL is
         // used.
-        BaseUrl url = this.baseUrlExclusionList.d(urls);
+        BaseUrl url = this.baseUrlExclusionList.selectBaseUrl(urls);
         if (url == null) {
             // An empty list fails here because no first element exists.
             url = (BaseUrl) CollectionsKt.k0(urls);
         }
-        String selectedUrl = url.a;
+        String selectedUrl = url.url;
         Intrinsics.q(selectedUrl, "url");
         return selectedUrl;
     }

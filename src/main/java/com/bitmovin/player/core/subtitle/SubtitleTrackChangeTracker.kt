@@ -4,8 +4,8 @@ import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.base.internal.util.ScopeProvider
-import com.bitmovin.player.core.events.SourceEventEmitter
-import com.bitmovin.player.core.state.SourceStore
+import com.bitmovin.player.core.events.SourceEventEmitter2
+import com.bitmovin.player.core.state.SourceStore2
 import com.bitmovin.player.core.trackselection.BitmovinTrackSelector
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -15,8 +15,8 @@ import kotlinx.coroutines.launch
  * Observes the selected [SubtitleTrack]s and emits corresponding track and subtitle changed events.
  */
 internal class SubtitleTrackChangeTracker(
-    private val store: SourceStore,
-    private val eventEmitter: SourceEventEmitter,
+    private val store: SourceStore2,
+    private val eventEmitter: SourceEventEmitter2,
     private val trackSelector: BitmovinTrackSelector,
     scopeProvider: ScopeProvider,
 ) : Disposable {
@@ -30,7 +30,7 @@ internal class SubtitleTrackChangeTracker(
 
     /**
      * Each flow has its own last-seen value, so a change in either the selected track or the
-     * selector emits relative to that flow's own prior value.
+     * remote (cast) selected track emits relative to that flow's own prior value.
      */
     init {
         scope.launch {
@@ -40,14 +40,20 @@ internal class SubtitleTrackChangeTracker(
     }
 
     private suspend fun observeSubtitleTracks() {
-        store.subtitle.selectedTrack.stateFlow().collect {
-            emitSubtitleChanged(selectedSubtitle, it)
+        store.sourceState.selectedSubtitleTrack.flow.collect {
+            // A new selection makes the track selector select its tracks anew.
+            if (it != selectedSubtitle) {
+                trackSelector.invalidateTrackSelection()
+            }
+            // Forced tracks are no selection of the application (the source does not expose them
+            // as its subtitle track), so they are reported as no track.
+            emitSubtitleChanged(selectedSubtitle?.takeUnless { it.isForced }, it?.takeUnless { it.isForced })
             selectedSubtitle = it
         }
     }
 
     private suspend fun observeSubtitleSelection() {
-        store.subtitle.selector.stateFlow().collect {
+        store.sourceState.remoteSubtitleTrack.flow.collect {
             emitSubtitleChanged(previousSubtitle, it)
             previousSubtitle = it
         }

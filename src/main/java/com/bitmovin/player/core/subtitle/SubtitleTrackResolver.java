@@ -12,13 +12,13 @@ import com.bitmovin.player.core.helper.LabelResolver;
 import com.bitmovin.player.core.source.ManifestSources;
 import com.bitmovin.player.core.source2.Source2;
 import com.bitmovin.player.core.source3.TrackLabelProvider;
-import com.bitmovin.player.core.track.TrackFormatMapper;
+import com.bitmovin.player.core.track.TrackRoleMapper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import pf.o0_2;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Splits the text tracks of a track-group list into side-loaded and manifest subtitle tracks for
@@ -42,28 +42,28 @@ public final class SubtitleTrackResolver implements TrackTranslator {
     }
 
     @Override
-    public final TranslatedSubtitleTracks resolveTracks(o0_2 trackGroups) {
+    public final TranslatedSubtitleTracks resolveTracks(ImmutableList trackGroups) {
         // keep the non-empty text track groups (track type 3)
         ArrayList formatsByTextGroups = new ArrayList();
         Iterator groupIterator = trackGroups.iterator();
         while (groupIterator.hasNext()) {
             Tracks.Group trackGroup = (Tracks.Group) groupIterator.next();
-            TrackGroup mediaTrackGroup = trackGroup.s;
+            TrackGroup mediaTrackGroup = trackGroup.getMediaTrackGroup();
             // Groups of type 3 with no formats are skipped.
-            if (mediaTrackGroup.A == 3 && mediaTrackGroup.f > 0) {
+            if (mediaTrackGroup.type == 3 && mediaTrackGroup.length > 0) {
                 formatsByTextGroups.add(trackGroup);
             }
         }
         ArrayList processedFormats = new ArrayList();
         for (Object textGroup : formatsByTextGroups) {
-            TrackGroup trackGroup2 = ((Tracks.Group) textGroup).s;
+            TrackGroup trackGroup2 = ((Tracks.Group) textGroup).getMediaTrackGroup();
             ci.c.q(trackGroup2, "getMediaTrackGroup(...)");
             ArrayList formats = Source2.getFormats(trackGroup2);
             ArrayList formatsWithId = new ArrayList();
             for (Object element : formats) {
                 Format it = (Format) element;
-                // Formats with a null f are dropped before any track is built.
-                if (it.f != null) {
+                // Formats without an id are dropped before any track is built.
+                if (it.id != null) {
                     formatsWithId.add(element);
                 }
             }
@@ -72,9 +72,9 @@ public final class SubtitleTrackResolver implements TrackTranslator {
                 Format it2 = (Format) element;
                 ci.c.o(it2);
                 // forced through the role flags or the selection flags
-                boolean isForced = (it2.t0 & 0x100000) == 0x100000 || (it2.f0 & 2) == 2;
+                boolean isForced = (it2.roleFlags & 0x100000) == 0x100000 || (it2.selectionFlags & 2) == 2;
                 // Tracks start with an empty URL and are never marked default.
-                SubtitleTrack subtitleTrack = new SubtitleTrack("", it2.A0, this.subtitleTrackLabelProvider.getLabel(this.sourceConfig.type, it2), it2.f, it2.A, TrackFormatMapper.getRoles(it2), false, isForced);
+                SubtitleTrack subtitleTrack = new SubtitleTrack("", it2.sampleMimeType, this.subtitleTrackLabelProvider.getLabel(this.sourceConfig.type, it2), it2.id, it2.language, TrackRoleMapper.getTrackRoles(it2), false, isForced);
                 String label = LabelResolver.resolveLabel(this.sourceConfig, subtitleTrack);
                 // 253 copies everything but the label, 127 everything but the forced flag
                 if (!ci.c.g(label, subtitleTrack.label)) {
@@ -122,8 +122,8 @@ public final class SubtitleTrackResolver implements TrackTranslator {
         // Side-loaded tracks are the URL-less config tracks followed by the matched tracks.
         // Duplicates are possible if a matched track also lacks a URL.
         ArrayList sideLoadedSubtitleTracks = an.q_2.t0(tracksWithoutUrl, matchedTracks);
-        // Only the matched half of the pair is returned as manifest tracks; unmatched tracks are
-        // dropped.
+        // The manifest tracks are the unmatched half of the pair (its second list): tracks that no
+        // source config track claims.
         List manifestSubtitleTracks = (List) pair.s;
         return new TranslatedSubtitleTracks(sideLoadedSubtitleTracks, manifestSubtitleTracks);
     }

@@ -18,7 +18,7 @@ public final class TrackRoleMapper {
         ArrayList arrayList = new ArrayList();
         // Each set bit adds one role, so a value of 0 yields an empty list and several bits yield
         // several roles in this fixed order.
-        int i = format.t0;
+        int i = format.roleFlags;
         if ((i & 1) != 0) {
             arrayList.add(new MediaTrackRole("urn:mpeg:dash:role:2011", "main", null));
         }

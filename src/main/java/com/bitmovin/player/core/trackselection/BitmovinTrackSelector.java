@@ -108,6 +108,14 @@ public class BitmovinTrackSelector extends DefaultTrackSelector {
         }
     }
 
+    /**
+     * Makes the player select its tracks anew (the selector's parameters are unchanged, but what
+     * the source's store asks for may have changed).
+     */
+    public final void invalidateTrackSelection() {
+        invalidate();
+    }
+
     public final List p(String str) {
         // An unknown language gives an empty list rather than null.
         List list = (List) this.audioTracksByLanguage.get(str);

@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.trackselection
 
 import com.bitmovin.media3.common.C
+import com.bitmovin.media3.common.Format
 import com.bitmovin.media3.common.TrackSelectionOverride
 import com.bitmovin.media3.exoplayer.source.MediaSource.MediaPeriodId
 import com.bitmovin.media3.exoplayer.trackselection.DefaultTrackSelector
@@ -8,7 +9,7 @@ import com.bitmovin.media3.exoplayer.trackselection.MappingTrackSelector
 import com.bitmovin.player.core.media.quality.VideoQualitySource
 import com.bitmovin.player.core.source.ManifestSources
 import com.bitmovin.player.core.source2.MediaUid
-import com.bitmovin.player.core.source2.toTrackFormatList
+import com.bitmovin.player.core.source2.TrackGroups
 import com.bitmovin.player.core.state.PlayerStore
 import com.bitmovin.player.core.state.SourceStore
 import com.bitmovin.player.core.state.getActiveTrackEntry
@@ -29,7 +30,7 @@ internal class TrackSelectionParametersResolver(
     ): DefaultTrackSelector.Parameters {
         // Without a store for this source there is nothing to apply, so the incoming parameters
         // are returned unchanged.
-        val sourceStore = store.get(sourceId, SourceStore::class) ?: return currentParameters
+        val sourceStore = store.get(sourceId, SourceStore::class) as SourceStore? ?: return currentParameters
         // Without alternate sources for this source the parameters are also returned unchanged.
         val manifestSource = sourceProvider.getAlternateSourcesByName(sourceId) ?: return currentParameters
         // The builder starts from the current parameters, so anything not overridden below is
@@ -39,22 +40,22 @@ internal class TrackSelectionParametersResolver(
         val mediaUid = MediaUid.asMediaUid(mediaPeriodId.periodUid)
         // The active track entry is only used when the period being selected for matches the value
         // held in the store.
-        val isForCurrentPeriod = mediaUid == sourceStore.thumbnail.value
+        val isForCurrentPeriod = mediaUid == sourceStore.activePeriodId.value
         val currentTrackEntry = if (isForCurrentPeriod) sourceStore.getActiveTrackEntry() else null
-        val manifestTrack = currentTrackEntry?.track
+        val manifestTrack = currentTrackEntry?.audioTrack
 
         val audioTrackIdStorage = manifestSource.audioTrackIdStorage
         val selectedTrack = sourceStore
-            .duration
+            .preferredAudioTrack
             .value
-        val targetAudioQuality = sourceStore.position.value
+        val targetAudioQuality = sourceStore.preferredAudioQuality.value
 
         // Audio is only overridden when a track is selected or a quality other than "auto" is
         // targeted; otherwise the selector's choice stands.
         if (selectedTrack != null || targetAudioQuality.id != "auto") {
             // The selected audio track wins over the track that is currently active in this period
-            val selectedTrackGroup = selectedTrack?.let { TrackSelectionsKt.findTrackGroup(trackInfo, audioTrackIdStorage.resolve(it.id)) }
-                ?: manifestTrack?.let { TrackSelectionsKt.findTrackGroup(trackInfo, audioTrackIdStorage.resolve(it.id)) }
+            val selectedTrackGroup = selectedTrack?.let { TrackSelectionsKt.findTrackGroup(trackInfo, audioTrackIdStorage.getTrackGroup(it.id)) }
+                ?: manifestTrack?.let { TrackSelectionsKt.findTrackGroup(trackInfo, audioTrackIdStorage.getTrackGroup(it.id)) }
 
             if (selectedTrackGroup != null) {
                 // An "auto" quality leaves the track index list empty, so the group is forced but
@@ -62,9 +63,8 @@ internal class TrackSelectionParametersResolver(
                 val audioQualityIndex = if (targetAudioQuality.id == "auto") {
                     null
                 } else {
-                    selectedTrackGroup
-                        .toTrackFormatList()
-                        .indexOfFirst { format -> format.id == targetAudioQuality.id }
+                    TrackGroups.toList(selectedTrackGroup)
+                        .indexOfFirst { format -> (format as Format).id == targetAudioQuality.id }
                         .takeIf { index -> index != -1 }
                 }
 
@@ -77,7 +77,7 @@ internal class TrackSelectionParametersResolver(
             }
         }
 
-        val targetQuality = sourceStore.source.value
+        val targetQuality = sourceStore.selectedVideoQuality.value
         // Auto video quality adds no override, leaving adaptive selection to the selector.
         if (targetQuality != VideoQualitySource.AUTO_QUALITY) {
             val trackGroupSelection = TrackSelectionsKt.findTrackByFormatId(
@@ -96,7 +96,7 @@ internal class TrackSelectionParametersResolver(
             }
         }
 
-        val targetSubtitleTrack = sourceStore.drmState.value
+        val targetSubtitleTrack = sourceStore.selectedSubtitleTrack.value
         // A null subtitle target disables the text renderer entirely.
         if (targetSubtitleTrack == null) {
             newParameters.setRendererDisabled(TrackSelectionsKt.findRendererIndex(trackInfo, C.TRACK_TYPE_TEXT), true)

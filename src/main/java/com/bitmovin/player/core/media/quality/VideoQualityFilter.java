@@ -9,10 +9,12 @@ import com.bitmovin.player.api.source.SourceConfig;
 import com.bitmovin.player.core.callbacks.DeficiencyService;
 import com.bitmovin.player.core.source.ManifestSources;
 import com.bitmovin.player.core.source2.Source2;
-import com.bitmovin.player.core.source3.TrackSupport;
+import com.bitmovin.player.core.source3.FormatSupport;
 import com.bitmovin.player.core.source3.TrackSupportPredicate;
 
 import java.util.ArrayList;
+
+import app.listeners.TrackIndexMapper;
 
 /**
  * Turns a track group's formats into video qualities, dropping filtered ones and reporting each
@@ -41,7 +43,7 @@ public final class VideoQualityFilter implements VideoQualityExtractor {
     }
 
     @Override
-    public final ArrayList extractVideoQualities(TrackGroup group, l4.a_2 trackIndexMapper) {
+    public final ArrayList extractVideoQualities(TrackGroup group, TrackIndexMapper trackIndexMapper) {
         ArrayList formats = Source2.getFormats(group);
 
         ArrayList qualities = new ArrayList();
@@ -57,7 +59,7 @@ public final class VideoQualityFilter implements VideoQualityExtractor {
             Format format = (Format) object;
             // Support level comes from the mapper by format index, so the mapper must cover every
             // index in the group.
-            int supported = ((TrackSupport) trackIndexMapper.invoke(i)).formatSupport;
+            int supported = trackIndexMapper.invoke(i).level;
             VideoQuality quality = null;
 
             // Kept formats become qualities; filtered ones only produce a MediaFiltered warning,
