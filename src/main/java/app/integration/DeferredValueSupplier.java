@@ -1,5 +1,6 @@
 package app.integration;
 
+import com.bitmovin.player.core.audiotracks.AudioTrackIdStorage;
 import com.bitmovin.player.core.exoplayer.ExoPlayerConfig;
 import com.bitmovin.player.core.source2.MediaPeriodRegistry;
 
@@ -9,8 +10,9 @@ import textoutput.TextOutputCallback;
  * Zero-argument lambdas of several classes in one class (the release build merged them); kind
  * picks the body. Written so far: 3, a period of a source2.MediaPeriodRegistry asking to continue
  * loading (the registry's listener is told, onSourceReset); 6, the playback engine's TTML region
- * workaround flag, read from the engine's config on each call. The other kinds (2, 4, 7) belong
- * to classes that do not build yet; each is added here with its caller.
+ * workaround flag, read from the engine's config on each call; 7, the next id of an
+ * audiotracks.AudioTrackIdStorage (its counter as a string, counted up). The other kinds (2, 4)
+ * belong to classes that do not build yet; each is added here with its caller.
  */
 public final class DeferredValueSupplier implements TextOutputCallback {
     public final Object target;
@@ -31,6 +33,8 @@ public final class DeferredValueSupplier implements TextOutputCallback {
                 return zm.v_2.a;
             case 6:
                 return ((ExoPlayerConfig) target).shouldApplyTtmlRegionWorkaround;
+            case 7:
+                return String.valueOf(((AudioTrackIdStorage) target).nextId++);
             default:
                 throw new UnsupportedOperationException("DeferredValueSupplier kind " + kind + " is not written yet");
         }

@@ -90,7 +90,7 @@ public final class SubtitleTrackResolver implements TrackTranslator {
                 groupTracks.add(subtitleTrack);
             }
             // Tracks from all groups are flattened into one list, in group order.
-            an.p_2.Z(groupTracks, processedFormats);
+            an.p_2.Z(processedFormats, groupTracks);
         }
         ArrayList matchedTracks = new ArrayList();
         ArrayList unmatchedTracks = new ArrayList();
