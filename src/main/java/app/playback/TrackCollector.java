@@ -4,6 +4,7 @@ import coroutines.CoroutineLauncher;
 
 import com.bitmovin.player.api.media.Track;
 import com.bitmovin.player.api.media.audio.AudioTrack;
+import com.bitmovin.player.core.audiotracks.PreferredAudioTracker;
 
 import kotlin.coroutines.Continuation;
 
@@ -17,9 +18,9 @@ import kotlin.Unit;
 
 public final class TrackCollector implements FlowCollector {
     public final int kind;
-    public final com.bitmovin.player.core.y0.l_2 owner;
+    public final PreferredAudioTracker owner;
 
-    public TrackCollector(com.bitmovin.player.core.y0.l_2 preferredAudioTracker, int kind) {
+    public TrackCollector(PreferredAudioTracker preferredAudioTracker, int kind) {
         this.kind = kind;
         this.owner = preferredAudioTracker;
     }
@@ -27,28 +28,28 @@ public final class TrackCollector implements FlowCollector {
     @Override
     public final Object emit(Object obj, Continuation continuation) {
         Unit unit = Unit.INSTANCE;
-        com.bitmovin.player.core.y0.l_2 tracker = this.owner;
+        PreferredAudioTracker tracker = this.owner;
         switch (this.kind) {
             case 0: {
                 Track audioTrack = (AudioTrack) obj;
-                // setAudio runs only when the emitted track differs from f0. A null track sends a
-                // null id.
-                if (!Intrinsics.areEqual(audioTrack, tracker.f0)) {
+                // setAudio runs only when the emitted track differs from the one the receiver
+                // plays. A null track sends a null id.
+                if (!Intrinsics.areEqual(audioTrack, tracker.getSelectedAudioTrack())) {
                     String trackId = audioTrack != null ? audioTrack.id : null;
-                    tracker.s.setAudio(trackId);
+                    tracker.getCastMessagingService().setAudio(trackId);
                 }
                 return unit;
             }
             default: {
-                String trackId = (String) obj;
-                // The previous job is cancelled before the next launch, so t0 only ever holds the
-                // collector for the latest id.
-                Job job = tracker.t0;
+                String sourceId = (String) obj;
+                // The previous job is cancelled before the next launch, so the collection job only
+                // ever holds the collector for the latest source id.
+                Job job = tracker.getCollectionJob();
                 if (job != null) {
                     job.cancel(null);
                 }
-                PlayerEventCollector collector = new PlayerEventCollector(tracker, trackId, null);
-                tracker.t0 = CoroutineLauncher.launch(tracker.A, null, 0, collector, 3);
+                PreferenceFetcher collector = new PreferenceFetcher(tracker, sourceId);
+                tracker.setCollectionJob(CoroutineLauncher.launch(tracker.getScope(), null, 0, collector, 3));
                 return unit;
             }
         }

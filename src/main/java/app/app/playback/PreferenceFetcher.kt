@@ -1,15 +1,17 @@
 package app.playback
 
-import com.bitmovin.player.core.state.v_2
-import com.bitmovin.player.core.audiotracks.l_2
+import com.bitmovin.player.core.audiotracks.PreferredAudioTracker
+import com.bitmovin.player.core.state.SourceStore
 import kotlinx.coroutines.CoroutineScope
 
-class PreferenceFetcher(private val source: l_2, private val key: String) : suspend (CoroutineScope) -> Unit {
+internal class PreferenceFetcher(private val source: PreferredAudioTracker, private val key: String) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val store = source.f
-        // The cast throws if the lookup returns something other than a v_2 for this key.
-        val selector = store.d(key, v_2::class) as v_2
-        val live = selector.p
-        live.a().collect(TrackCollector(source, 0))
+        val store = source.store
+        // The cast throws if the lookup returns something other than the source store for this key.
+        val selector = store.getStore(key, SourceStore::class) as SourceStore
+        // The remote selection (what the application selects while a receiver is connected, and
+        // what the receiver reports) is handed to the receiver unless it already plays it.
+        val live = selector.remoteAudioTrack
+        live.flow.collect(TrackCollector(source, 0))
     }
 }

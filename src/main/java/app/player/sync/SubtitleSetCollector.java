@@ -2,7 +2,7 @@ package app.player.sync;
 
 import com.bitmovin.player.api.media.Track;
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack;
-import com.bitmovin.player.core.subtitle.o;
+import com.bitmovin.player.core.subtitle.CastPlayerStateObserver;
 
 import kotlinx.coroutines.Job;
 
@@ -22,10 +22,10 @@ import kotlin.Unit;
  */
 public final class SubtitleSetCollector implements FlowCollector {
 
-    public final o player;
+    public final CastPlayerStateObserver player;
     public final int variant;
 
-    public SubtitleSetCollector(o castPlayerStateObserver, int i) {
+    public SubtitleSetCollector(CastPlayerStateObserver castPlayerStateObserver, int i) {
         this.variant = i;
         this.player = castPlayerStateObserver;
     }
@@ -34,29 +34,29 @@ public final class SubtitleSetCollector implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation) {
         Unit unit = Unit.INSTANCE;
         int i6 = this.variant;
-        o castPlayerStateObserver = this.player;
+        CastPlayerStateObserver castPlayerStateObserver = this.player;
         switch (i6) {
             case 0:
                 Track subtitleTrack = (SubtitleTrack) obj;
-                // Skips setSubtitle when the track equals f0, which avoids resending an unchanged
-                // selection. Null is compared too, and a null track clears the subtitle by sending
-                // null.
-                if (!Intrinsics.g(subtitleTrack, castPlayerStateObserver.f0)) {
+                // Skips setSubtitle when the track equals the one the receiver reported last, which
+                // avoids resending an unchanged selection. Null is compared too, and a null track
+                // clears the subtitle by sending null.
+                if (!Intrinsics.g(subtitleTrack, castPlayerStateObserver.getCurrentSubtitle())) {
                     String subtitleTrack2 = subtitleTrack != null ? subtitleTrack.id : null;
-                    castPlayerStateObserver.s.setSubtitle(subtitleTrack2);
+                    castPlayerStateObserver.getCastMessagingService().setSubtitle(subtitleTrack2);
                 }
                 return unit;
             default:
                 String str = (String) obj;
-                // Only one source collection runs at a time: the previous t0 job is cancelled
-                // before a new one is launched for the new string.
-                Job playerStateJob = castPlayerStateObserver.t0;
+                // Only one source collection runs at a time: the previous job is cancelled before a
+                // new one is launched for the new source id.
+                Job playerStateJob = castPlayerStateObserver.getSourceJob();
                 if (playerStateJob != null) {
                     playerStateJob.cancel(null);
                 }
 
-                SourceCollectCoroutine source = new SourceCollectCoroutine(castPlayerStateObserver, str, null);
-                castPlayerStateObserver.t0 = CoroutineLauncher.launch(castPlayerStateObserver.A, null, 0, source, 3);
+                SourceCollectCoroutine source = new SourceCollectCoroutine(castPlayerStateObserver, str);
+                castPlayerStateObserver.setSourceJob(CoroutineLauncher.launch(castPlayerStateObserver.getScope(), null, 0, source, 3));
                 return unit;
         }
     }

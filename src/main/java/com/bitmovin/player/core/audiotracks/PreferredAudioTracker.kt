@@ -13,8 +13,10 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
- * Tracks the selected audio track from the store and reacts to player state sent by the cast
- * service.
+ * Keeps the cast receiver's audio track and the active source's remote audio selection in step:
+ * a remote selection in the store is handed to the receiver unless it already plays it, and the
+ * audio track the receiver reports in its player state is stored as the source's remote selection
+ * (selectedAudioTrack holds the last one reported).
  */
 internal class PreferredAudioTracker(
     scopeProvider: ScopeProvider,
@@ -37,8 +39,12 @@ internal class PreferredAudioTracker(
         scope.launch { collectTracks() }
     }
 
+    /**
+     * Follows the active source: for each one, its remote audio selection is handed to the cast
+     * receiver (app.playback.PreferenceFetcher).
+     */
     private suspend fun collectTracks() {
-        store.getStore().audioTrackState.flow.collect(TrackCollector(this, 1))
+        store.playbackState.currentId.flow.collect(TrackCollector(this, 1))
     }
 
     /**
