@@ -10,9 +10,9 @@ import com.bitmovin.player.event.PrivateCastEvent;
  * Records every non-null cast player state on the selection.
  */
 public final class CastStateListener implements EventHandler<PrivateCastEvent.PlayerState> {
-    public final QualityTrackerBase<?> player;
+    public final QualityTrackerBase player;
 
-    public CastStateListener(QualityTrackerBase<?> castSelection) {
+    public CastStateListener(QualityTrackerBase castSelection) {
         this.player = castSelection;
     }
 
@@ -21,9 +21,9 @@ public final class CastStateListener implements EventHandler<PrivateCastEvent.Pl
         PlayerState playerState = ((PrivateCastEvent.PlayerState) event).playerState;
         // A null state is ignored, so the last known state is kept.
         if (playerState != null) {
-            QualityTrackerBase<?> castSelection = this.player;
+            QualityTrackerBase castSelection = this.player;
             castSelection.playerState = playerState;
-            // isActive only ever goes from false to true here (once the receiver has a cast
+            // isActive only ever goes from false to true here (once a state comes from a cast
             // session); only the reset listener clears it.
             if (!castSelection.isActive && playerState.hasCastSession) {
                 castSelection.isActive = true;

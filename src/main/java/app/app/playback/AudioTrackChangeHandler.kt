@@ -1,7 +1,7 @@
 package app.playback
 
-import com.bitmovin.player.core.audiotracks.PreferredAudioTracker
 import com.bitmovin.player.core.state.SourceCommand
+import com.bitmovin.player.core.audiotracks.PreferredAudioTracker
 import com.bitmovin.player.event.PrivateCastEvent
 
 internal class AudioTrackChangeHandler(private val owner: PreferredAudioTracker) : Function1<PrivateCastEvent.PlayerState, Unit> {
@@ -14,8 +14,9 @@ internal class AudioTrackChangeHandler(private val owner: PreferredAudioTracker)
             // track.
             owner.selectedAudioTrack = nextAudioTrack
             val store = owner.store
-            val source = store.playbackState.currentId.value
-            // The action pairs the active source with the audio track the receiver plays.
+            val playerState = store.getStore()
+            val source = playerState.activeSourceId.value
+            // The action pairs the active source with the new audio track.
             store.dispatch(SourceCommand.SetRemoteSelectedAudioTrack(source, nextAudioTrack))
         }
     }

@@ -53,10 +53,10 @@ public abstract class QualityTrackerBase<E extends Quality> implements Disposabl
      */
     @Override // com.bitmovin.player.base.internal.Disposable
     public void dispose() {
-        // The cast subscriber's subscribe(listener) takes a listener off every event class.
+        // The cast subscriber's subscribe(listener) takes the listener off every event class.
         this.listenerRegistry.subscribe(this.disposeListener);
-        this.eventEmitter.removeListenerForAllEvents(this.qualityChangeListener);
-        this.eventEmitter.removeListenerForAllEvents(this.trackChangeListener);
+        this.eventEmitter.off(this.qualityChangeListener);
+        this.eventEmitter.off(this.trackChangeListener);
     }
 
     public final void snapshotQualities() {

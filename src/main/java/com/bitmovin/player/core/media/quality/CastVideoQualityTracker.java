@@ -22,8 +22,8 @@ public class CastVideoQualityTracker extends QualityTrackerBase<VideoQuality> im
      * The index argument picks which event each listener handles: 0 for available qualities, 1 for
      * remote quality changes.
      */
-    public final i3.d_2 availableQualitiesListener = new i3.d_2(this, 0);
-    public final i3.d_2 remoteQualityListener = new i3.d_2(this, 1);
+    public final CastVideoQualityEventHandler availableQualitiesListener = new CastVideoQualityEventHandler(this, 0);
+    public final CastVideoQualityEventHandler remoteQualityListener = new CastVideoQualityEventHandler(this, 1);
 
     public CastVideoQualityTracker(
             CastPlayerController castPlayerController,
@@ -35,8 +35,8 @@ public class CastVideoQualityTracker extends QualityTrackerBase<VideoQuality> im
         eventSubscriber.subscribeWithClass(
                 PrivateCastEvent.PlayerState.class, this.disposeListener);
         EventEmitter2 eventBus = this.eventEmitter;
-        eventBus.addListener(JvmClassMappingKt.getKotlinClass(PlayerEvent.CastStopped.class), this.qualityChangeListener);
-        eventBus.addListener(JvmClassMappingKt.getKotlinClass(SourceEvent.Unloaded.class), this.trackChangeListener);
+        eventBus.on(JvmClassMappingKt.getKotlinClass(PlayerEvent.CastStopped.class), this.qualityChangeListener);
+        eventBus.on(JvmClassMappingKt.getKotlinClass(SourceEvent.Unloaded.class), this.trackChangeListener);
         EventSubscriber eventSubscriber2 = this.listenerRegistry;
         eventSubscriber2.subscribeWithClass(
                 PrivateCastEvent.GetAvailableVideoQualities.class, this.availableQualitiesListener);
@@ -48,7 +48,7 @@ public class CastVideoQualityTracker extends QualityTrackerBase<VideoQuality> im
     public final void dispose() {
         EventSubscriber eventSubscriber = this.listenerRegistry;
         // Both quality listeners are taken off the subscriber (its subscribe(listener) removes a
-        // listener from every event class) before the base class disposes the rest.
+        // listener) before the base class disposes the rest.
         eventSubscriber.subscribe(this.availableQualitiesListener);
         eventSubscriber.subscribe(this.remoteQualityListener);
         super.dispose();
