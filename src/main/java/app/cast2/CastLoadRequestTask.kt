@@ -8,25 +8,53 @@ import com.bitmovin.player.api.casting.GoogleCastMediaType
 import com.bitmovin.player.api.drm.ClearKeyConfig
 import com.bitmovin.player.api.media.MediaTrackRole
 import com.bitmovin.player.casting.data.caf.CafDrmConfig
+import com.bitmovin.player.casting.data.caf.CafDrmType
 import com.bitmovin.player.casting.data.caf.CafSourceOptions
 import com.bitmovin.player.casting.data.caf.MediaInfoCustomData
+import com.bitmovin.player.core.cast.CastMediaLoader
+import com.bitmovin.player.core.cast.CastMediaQueue
+import com.bitmovin.player.core.cast.CastQueueMatcher
+import com.bitmovin.player.core.cast.CastSourceConfig
+import com.bitmovin.player.core.serializers.CafSourceOptionsSerializer
+import com.bitmovin.player.core.util.ClearKeyConverter
+import com.bitmovin.player.core.util.MediaTimeUtils
+import com.bitmovin.player.core.util.SourceMimeType
+import com.bitmovin.player.api.deficiency.PlayerWarningCode
+import com.bitmovin.player.api.event.PlayerEvent
+import com.google.android.gms.cast.framework.CastSession
 import com.google.android.gms.cast.MediaInfo
 import com.google.android.gms.cast.MediaLoadRequestData
 import com.google.android.gms.cast.MediaMetadata
 import com.google.android.gms.cast.MediaQueueData
-import cast.session.MediaQueueItem
+import com.google.android.gms.cast.MediaQueueItem
 import com.google.android.gms.cast.MediaTrack
 import com.google.android.gms.common.images.WebImage
 import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.contextual
 import org.json.JSONObject
+
+// The Json that writes the media info's custom data (the cast branch of the release build's
+// merged serialization lambdas): CafSourceOptions by its own serializer, defaults written out.
+private val cafJson = Json {
+    serializersModule = SerializersModule {
+        @Suppress("UNCHECKED_CAST")
+        contextual(CafSourceOptions::class, CafSourceOptionsSerializer.instance as KSerializer<CafSourceOptions>)
+    }
+    encodeDefaults = true
+    classDiscriminator = "jvmType"
+    ignoreUnknownKeys = true
+}
 
 // Builds a queue load request from the current sources and sends it to the cast receiver.
 internal class CastLoadRequestTask(
-    private val castState: com.bitmovin.player.core.g.l_2,
-    private val sourceProvider: bc.e_2,
+    private val castState: CastMediaLoader,
+    private val sourceProvider: CastSession,
     private val preloaded: Boolean,
-    private val sourceMapper: com.bitmovin.player.core.g.c,
+    private val sourceMapper: CastQueueMatcher,
     private val startIndex: Int,
     private val playbackRate: Double,
     private val looping: Boolean,
@@ -35,23 +63,23 @@ internal class CastLoadRequestTask(
     suspend fun execute() {
         // Any earlier pending load result is cancelled first, so only the latest request's
         // callback stays registered.
-        castState.e?.cancel()
-        castState.e = null
+        castState.loader?.cancel()
+        castState.loader = null
         // With no session from the provider, nothing is sent and the pending result stays cleared.
-        val session = sourceProvider.f() ?: return
+        val session = sourceProvider.remoteMediaClient ?: return
         // Unless preloaded, nothing is sent when the remote queue already matches the sources.
-        val shouldLoad = preloaded || !sourceMapper.a(
-            com.bitmovin.player.core.g.d0_2(session.mediaQueue, castState.b),
+        val shouldLoad = preloaded || !sourceMapper.matchesQueue(
+            CastMediaQueue(session.mediaQueue, castState.scopeProvider),
         )
         if (!shouldLoad) return
 
         // One queue item per source, in source order, so startIndex refers to this same order.
-        val queueItems = sourceMapper.a.map { source ->
-            val request = com.bitmovin.player.core.g.a_2(source.V(), sourceMapper.b)
-            val remoteControlConfig = request.b
-            val sourceConfig = request.a
-            // Sources without their own media info config fall back to a default one.
-            val mediaInfoConfig = remoteControlConfig.v0?.a() ?: GoogleCastMediaInfoConfig()
+        val queueItems = sourceMapper.sources.map { source ->
+            val request = CastSourceConfig(source.config, sourceMapper.remoteControlConfig)
+            val remoteControlConfig = request.remoteControlConfig
+            val sourceConfig = request.sourceConfig
+            // Without a media info config of its own, the default one is used.
+            val mediaInfoConfig = remoteControlConfig.googleCastMediaInfoConfig ?: GoogleCastMediaInfoConfig()
             val mediaType = when (mediaInfoConfig.mediaType) {
                 GoogleCastMediaType.Generic -> MediaMetadata.MEDIA_TYPE_GENERIC
                 GoogleCastMediaType.Movie -> MediaMetadata.MEDIA_TYPE_MOVIE
@@ -70,7 +98,7 @@ internal class CastLoadRequestTask(
             val mediaInfoBuilder = MediaInfo.Builder(url)
                 .setContentUrl(url)
                 .setStreamType(MediaInfo.STREAM_TYPE_NONE)
-                .setContentType(com.bitmovin.player.core.u1.z_2.a(sourceConfig))
+                .setContentType(SourceMimeType.toMimeType(sourceConfig))
                 .setMetadata(metadata)
 
             val drmConfig = sourceConfig.drmConfig
@@ -78,9 +106,9 @@ internal class CastLoadRequestTask(
                 // Only Widevine, ClearKey and PlayReady are mapped; any other system throws and
                 // aborts the whole load.
                 val drmType = when (drmConfig.uuid) {
-                    C.WIDEVINE_UUID -> com.bitmovin.player.core.v.b_2.Widevine
-                    C.CLEARKEY_UUID -> com.bitmovin.player.core.v.b_2.Clearkey
-                    C.PLAYREADY_UUID -> com.bitmovin.player.core.v.b_2.Playready
+                    C.WIDEVINE_UUID -> CafDrmType.Widevine
+                    C.CLEARKEY_UUID -> CafDrmType.Clearkey
+                    C.PLAYREADY_UUID -> CafDrmType.Playready
                     else -> throw IllegalArgumentException("Unknown DRM system: " + drmConfig.uuid)
                 }
                 val licenseUrl = if (drmConfig is ClearKeyConfig) {
@@ -92,7 +120,7 @@ internal class CastLoadRequestTask(
                                 // Each ClearKey entry becomes one element of the keys array; an
                                 // empty entry list gives an empty array.
                                 for (entry in drmConfig.entries) {
-                                    add(com.bitmovin.player.core.u1.a_2.a(entry, ""))
+                                    add(ClearKeyConverter.toJsonWebKey(entry, ""))
                                 }
                             },
                         )
@@ -123,7 +151,7 @@ internal class CastLoadRequestTask(
             )
             // Custom data is serialized with kotlinx.serialization, then wrapped in a JSONObject
             // for the cast API.
-            val customDataJson = com.bitmovin.player.core.u0.a_2.a()
+            val customDataJson = cafJson
                 .encodeToString(MediaInfoCustomData.serializer(), customData)
             mediaInfoBuilder.setCustomData(JSONObject(customDataJson))
 
@@ -150,7 +178,7 @@ internal class CastLoadRequestTask(
                     .setContentId(track.url)
                     .setLanguage(track.language)
                     .setRoles(roleNames)
-                    .setContentType(track.mimeType ?: com.bitmovin.player.core.u1.h0_2.b(track.url))
+                    .setContentType(track.mimeType ?: MediaTimeUtils.mimeTypeFromUrl(track.url))
                     .build()
             }
             mediaInfoBuilder.setMediaTracks(mediaTracks)
@@ -171,11 +199,23 @@ internal class CastLoadRequestTask(
             .setAutoplay(looping)
         // Without a start position no current time is set and the receiver picks the start.
         if (startPosition != null) {
-            requestBuilder.setCurrentTime(com.bitmovin.player.core.u1.h0_2.a(startPosition))
+            requestBuilder.setCurrentTime(MediaTimeUtils.secondsToMillis(startPosition))
         }
         val result = session.load(requestBuilder.build())
-        result.setResultCallback(cc.e0_2(castState, 2))
+        // When the receiver answers, the request is no longer pending; a failed load is reported
+        // as a warning, and local playback goes on.
+        result.setResultCallback { channelResult ->
+            if (castState.loader === result) castState.loader = null
+            if (!channelResult.status.isSuccess) {
+                castState.eventEmitter.emit(
+                    PlayerEvent.Warning(
+                        PlayerWarningCode.RemotePlaybackFailed,
+                        "Loading the media on the cast receiver failed: " + channelResult.status,
+                    ),
+                )
+            }
+        }
         // The result is stored so a later execute can cancel it before sending again.
-        castState.e = result
+        castState.loader = result
     }
 }

@@ -1,17 +1,17 @@
 package app.render
 
 import com.bitmovin.player.api.event.PlayerEvent
-import com.bitmovin.player.core.source.u0_2
-import com.bitmovin.player.core.source.w0_2
+import com.bitmovin.player.core.source.CastPlayer
+import com.bitmovin.player.core.source.PlaybackService
 
 /**
- * Typed as u0_2 but cast to w0_2, so owner must be both.
+ * Typed as PlaybackService but cast to CastPlayer, so owner must be both.
  */
 class CastStartedRelay(
-    private val owner: u0_2,
+    private val owner: PlaybackService,
 ) : Function1<PlayerEvent.CastStarted, Unit> {
     override fun invoke(event: PlayerEvent.CastStarted) {
         // Reset to 1.0 once casting starts.
-        (owner as w0_2).x0 = 1.0f
+        (owner as CastPlayer).speed = 1.0f
     }
 }

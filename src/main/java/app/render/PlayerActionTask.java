@@ -1,10 +1,10 @@
 package app.render;
 
-import com.bitmovin.player.core.cast.k_2;
-import com.bitmovin.player.core.source.w0_2;
+import com.bitmovin.player.core.cast.CastSessionKt;
+import com.bitmovin.player.core.source.CastPlayer;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
-import app.cast.e_2;
-import app.bridge.util.m_2;
 import ci.c;
 
 /**
@@ -14,9 +14,9 @@ import ci.c;
 public final class PlayerActionTask implements Runnable {
     // Selects which of the two remote client actions run() performs.
     public final int actionId;
-    public final w0_2 player;
+    public final CastPlayer player;
 
-    public PlayerActionTask(w0_2 castPlayer, int i) {
+    public PlayerActionTask(CastPlayer castPlayer, int i) {
         this.actionId = i;
         this.player = castPlayer;
     }
@@ -24,19 +24,19 @@ public final class PlayerActionTask implements Runnable {
     @Override
     public final void run() {
         int i = this.actionId;
-        w0_2 castPlayer = this.player;
+        CastPlayer castPlayer = this.player;
         switch (i) {
             case 0: {
                 c.r(castPlayer, "this$0");
                 // Without an active cast session, or without a remote client, the task does
                 // nothing.
-                e_2 castSession = k_2.a(castPlayer.f0);
+                CastSession castSession = CastSessionKt.getCastSession(castPlayer.castContext);
                 if (castSession != null) {
-                    m_2 remoteMediaClient = castSession.f();
-                    // Calls r() only while n() reports false, so running it twice does not repeat
-                    // the action.
-                    if (remoteMediaClient != null && !remoteMediaClient.n()) {
-                        remoteMediaClient.r();
+                    RemoteMediaClient remoteMediaClient = castSession.getRemoteMediaClient();
+                    // Calls play() only while the receiver is not playing, so running it twice does
+                    // not repeat the action.
+                    if (remoteMediaClient != null && !remoteMediaClient.isPlaying()) {
+                        remoteMediaClient.play();
                     }
                 }
                 return;
@@ -45,12 +45,13 @@ public final class PlayerActionTask implements Runnable {
             // number.
             default: {
                 c.r(castPlayer, "this$0");
-                e_2 castSession = k_2.a(castPlayer.f0);
+                CastSession castSession = CastSessionKt.getCastSession(castPlayer.castContext);
                 if (castSession != null) {
-                    m_2 remoteMediaClient = castSession.f();
-                    // Calls q() only while m() reports false, mirroring the first branch.
-                    if (remoteMediaClient != null && !remoteMediaClient.m()) {
-                        remoteMediaClient.q();
+                    RemoteMediaClient remoteMediaClient = castSession.getRemoteMediaClient();
+                    // Calls pause() only while the receiver is not paused, mirroring the first
+                    // branch.
+                    if (remoteMediaClient != null && !remoteMediaClient.isPaused()) {
+                        remoteMediaClient.pause();
                     }
                 }
                 return;

@@ -12,10 +12,12 @@ import com.bitmovin.player.api.media.video.quality.VideoQuality
  */
 data class PlayerState(
     @JvmField val hasCastSession: Boolean = false,
-    @JvmField val isEbakePending: Boolean = false,
+    /** The receiver's player is paused. */
+    @JvmField val isPaused: Boolean = false,
     @JvmField val isPlaying: Boolean = false,
     @JvmField val isActive: Boolean = false,
-    @JvmField val isPaused: Boolean = false,
+    /** The receiver's player went idle because the media finished. */
+    @JvmField val isFinished: Boolean = false,
     @JvmField val isMuted: Boolean = false,
     @JvmField val isDelayedStart: Boolean = false,
     @JvmField val isLive: Boolean = false,

@@ -2,7 +2,8 @@ package com.bitmovin.player.api.casting
 
 /**
  * Cast settings: the receiver's stylesheet, custom key-value settings passed to the receiver,
- * whether casting is offered at all, and which receiver requests carry credentials.
+ * whether casting is offered at all, which receiver requests carry credentials, and the media
+ * info sent with the sources.
  */
 data class RemoteControlConfig(
     @JvmField val receiverStylesheetUrl: String? = null,
@@ -11,4 +12,6 @@ data class RemoteControlConfig(
     @JvmField val sendManifestRequestsWithCredentials: Boolean = false,
     @JvmField val sendSegmentRequestsWithCredentials: Boolean = false,
     @JvmField val sendDrmLicenseRequestsWithCredentials: Boolean = false,
+    /** The media info sent to the receiver with each source; null for the default one. */
+    @JvmField val googleCastMediaInfoConfig: GoogleCastMediaInfoConfig? = null,
 )

@@ -1,15 +1,18 @@
 package com.bitmovin.player.core.audiotracks
 
 import app.playback.AudioTrackChangeHandler
-import app.playback.TrackCollector
 import com.bitmovin.player.api.media.audio.AudioTrack
 import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.cast.CastPlayerController
+import com.bitmovin.player.core.state.SourceState
 import com.bitmovin.player.core.state.StateStore2
 import com.bitmovin.player.event.PrivateCastEvent
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 
 /**
@@ -37,8 +40,17 @@ internal class PreferredAudioTracker(
         scope.launch { collectTracks() }
     }
 
+    // The preferred audio track of the active source goes to the receiver when it is not the
+    // track the receiver plays (the audio branch of the release build's merged track collector).
+    @OptIn(ExperimentalCoroutinesApi::class)
     private suspend fun collectTracks() {
-        store.getStore().audioTrackState.flow.collect(TrackCollector(this, 1))
+        store.getStore().activeSourceId.flow.flatMapLatest { sourceId ->
+            (store.get(sourceId, SourceState::class) as SourceState?)?.preferredAudioTrack?.flow ?: flowOf(null)
+        }.collect { audioTrack ->
+            if (audioTrack != selectedAudioTrack) {
+                audioTrack?.id?.let(castMessagingService::setAudio)
+            }
+        }
     }
 
     /**

@@ -1,27 +1,27 @@
 package com.bitmovin.player.core.cast
 
-import app.bridge.util.m_2
 import listeners.CastItemTrackerListener
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
+import com.google.android.gms.cast.framework.media.RemoteMediaClient
 
 /**
  * Simple class for tracking the currently playing cast item.
  */
 internal class CastItemTracker(
-        private val castSourcesMapper: CastPlayerApi,
-        private val castSourcesManager: CastSourceListener) : CastMediaObserver {
+        internal val castSourcesMapper: CastPlayerApi,
+        internal val castSourcesManager: CastSourceListener) : CastMediaObserver {
 
     /**
      * Only a real change of item id, outside a reset, pushes the mapped source to the listener;
      * assigning the same id is ignored.
      */
-    private var currentItemId: Int? by object : ObservableProperty<Int?>(null) {
+    internal var currentItemId: Int? by object : ObservableProperty<Int?>(null) {
         override fun afterChange(property: KProperty<*>, oldValue: Int?, newValue: Int?) {
             if (oldValue == newValue || isResetting) {
                 return
             }
-            castSourcesManager.updateSource(castSourcesMapper.getSource(newValue))
+            castSourcesManager.updateSource(castSourcesMapper.getRenditionAt(newValue ?: -1))
         }
     }
     private var isResetting: Boolean = false
@@ -37,9 +37,9 @@ internal class CastItemTracker(
         currentItemId = null
     }
 
-    override fun onMediaSessionChanged(mediaClient: m_2?) {
+    override fun onMediaSessionChanged(mediaClient: RemoteMediaClient?) {
         // A null client or no current item both lead to a null id.
-        val currentQueueItem = mediaClient?.g()
-        currentItemId = currentQueueItem?.A
+        val currentQueueItem = mediaClient?.currentItem
+        currentItemId = currentQueueItem?.itemId
     }
 }

@@ -1,14 +1,16 @@
 package com.bitmovin.player.core.cast;
 
-import app.cast2.ContinuationState;
 import app.cast2.QueueIndexLoader;
 import app.cast2.QueueReadJob;
 import com.bitmovin.player.base.internal.util.ScopeProvider;
+import com.google.android.gms.common.internal.Preconditions;
+
+import kotlin.coroutines.Continuation;
 
 /**
  * Bridges queue callbacks to coroutines; registered with the host when built and removed in close.
  */
-public final class CastMediaQueue extends cc.c implements ChunkReader {
+public final class CastMediaQueue extends com.google.android.gms.cast.framework.media.MediaQueue.Callback implements ChunkReader {
     public final com.google.android.gms.cast.framework.media.MediaQueue queueHost;
     public final ScopeProvider scopeProvider;
     public final wn.b0_2 scope;
@@ -21,16 +23,16 @@ public final class CastMediaQueue extends cc.c implements ChunkReader {
         // Channel used to pass queue updates to readers; it is closed in close.
         this.queueChannel = mg.s0_2.a(0, null, 7);
 
-        aa.a_2.e("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         // Registration must happen on the main thread, as the check above requires.
-        queueHost.n.add(this);
+        queueHost.registerCallback(this);
     }
 
     @Override
     public void close() {
         com.google.android.gms.cast.framework.media.MediaQueue queueHost = this.queueHost;
-        aa.a_2.e("Must be called from the main thread.");
-        queueHost.n.remove(this);
+        Preconditions.checkMainThread("Must be called from the main thread.");
+        queueHost.unregisterCallback(this);
 
         // The channel is closed before the scope is cancelled, so readers waiting on it are
         // released.
@@ -39,46 +41,45 @@ public final class CastMediaQueue extends cc.c implements ChunkReader {
     }
 
     @Override
-    public void e() {
+    public void itemsReloaded() {
         // No-op
     }
 
     @Override
-    public void m() {
+    public void mediaQueueWillChange() {
         // No-op
     }
 
     @Override
-    public Object read(int index, ContinuationState continuation) {
+    public Object read(int index, Continuation continuation) {
         wn.p1_2 dispatcher = this.scopeProvider.getDispatcherProvider().mainDispatcher;
-        return r.c.q(new QueueReadJob(this, index, null), dispatcher, continuation);
+        return r.c.q(new QueueReadJob(this, index), dispatcher, continuation);
     }
 
     @Override
-    public void o(int[] ids) {
+    public void itemsRemovedAtIndexes(int[] ids) {
         // No-op
     }
 
     @Override
-    public void p(int[] ids) {
-        QueueIndexLoader loader = new QueueIndexLoader(ids, this, null);
+    public void itemsUpdatedAtIndexes(int[] ids) {
+        QueueIndexLoader loader = new QueueIndexLoader(ids, this);
         r.c.j(this.scope, null, 0, loader, 3);
     }
 
     @Override
-    public void q() {
+    public void mediaQueueChanged() {
         // No-op
     }
 
-    @Override
     public void r() {
         // No-op
     }
 
     public final int getQueueSize() {
         com.google.android.gms.cast.framework.media.MediaQueue queueHost = this.queueHost;
-        aa.a_2.e("Must be called from the main thread.");
-        return queueHost.d.size();
+        Preconditions.checkMainThread("Must be called from the main thread.");
+        return queueHost.getItemCount();
     }
 
 }

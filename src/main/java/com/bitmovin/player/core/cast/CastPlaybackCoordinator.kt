@@ -5,7 +5,7 @@ import com.bitmovin.player.api.playlist.PlaylistConfig
 import com.bitmovin.player.api.source.TimelineReferencePoint
 import com.bitmovin.player.core.events.CastEventBus
 import com.bitmovin.player.core.events.EventEmitter2
-import com.bitmovin.player.core.playback.isActive
+import com.bitmovin.player.core.playback2.PlaybackStateKt
 import com.bitmovin.player.core.playlist.PlaylistService
 import com.bitmovin.player.core.source.CastPlaybackApi
 import com.bitmovin.player.core.source.ManifestSources
@@ -19,20 +19,26 @@ import com.bitmovin.player.event.PrivateCastEvent
  */
 internal class CastPlaybackCoordinator(
     private val store: StateStore2,
-    private val eventEmitter: EventEmitter2,
+    internal val eventEmitter: EventEmitter2,
     private val sourceProvider: ManifestSources,
     private val playlist: PlaylistService,
     private val localPlaybackService: PlaybackService,
     private val localPlayer: PlayerAdapter,
     private val remoteSourceLoader: CastSourceLoader,
     private val remotePlayer: CastPlaybackApi,
-    private val castEventEmitter: CastEventBus
+    internal val castEventEmitter: CastEventBus
 ) {
+    // Held so that the facade can take exactly these handlers off the emitters again.
+    internal val playingHandler: (PlayerEvent.Playing) -> Unit = { onPlaybackStarted(this, it) }
+    internal val castStartedHandler: (PlayerEvent.CastStarted) -> Unit = { onCastStarted(this, it) }
+    internal val castWaitingHandler: (PlayerEvent.CastWaitingForDevice) -> Unit = { onCastWaitingForDevice(this, it) }
+    internal val castStoppingHandler: (PrivateCastEvent.CastStopping) -> Unit = { onCastStopped(this, it) }
+
     init {
-        eventEmitter.on(PlayerEvent.Playing::class) { onPlaybackStarted(this, it) }
-        eventEmitter.on(PlayerEvent.CastStarted::class) { onCastStarted(this, it) }
-        eventEmitter.on(PlayerEvent.CastWaitingForDevice::class) { onCastWaitingForDevice(this, it) }
-        castEventEmitter.subscribeClass(PrivateCastEvent.CastStopping::class) { onCastStopped(this, it) }
+        eventEmitter.on(PlayerEvent.Playing::class, playingHandler)
+        eventEmitter.on(PlayerEvent.CastStarted::class, castStartedHandler)
+        eventEmitter.on(PlayerEvent.CastWaitingForDevice::class, castWaitingHandler)
+        castEventEmitter.subscribeClass(PrivateCastEvent.CastStopping::class, castStoppingHandler)
     }
 
     /**
@@ -68,8 +74,9 @@ internal class CastPlaybackCoordinator(
             val localPlayer = castPlaybackHandler.localPlayer
             val remotePlayer = castPlaybackHandler.remotePlayer
 
-            // Load the media back on the local player
-            if (isActive(store.playbackState.status.value) && !store.playerState.isPlaying.value) {
+            // Load the media back on the local player: playback goes on locally when it was active
+            // on the receiver and the local engine is not set to play.
+            if (PlaybackStateKt.isActive(store.playbackState.playbackState.value) && !localPlayer.exoPlayer.playWhenReady) {
                 localPlaybackService.play()
             }
 
@@ -88,7 +95,7 @@ internal class CastPlaybackCoordinator(
                 if (remotePlayer.isLive()) {
                     localPlayer.timeShift(remotePlayer.getTimeShift())
                 } else {
-                    castPlaylistService.seekTo(playbackSource, remotePlayer.getCurrentTime())
+                    castPlaylistService.seek(playbackSource, remotePlayer.getCurrentTime())
                 }
             }
         }
@@ -97,7 +104,7 @@ internal class CastPlaybackCoordinator(
             val source = castPlaybackHandler.sourceProvider.activeSource
             val remoteSourceLoader = castPlaybackHandler.remoteSourceLoader
 
-            val playlistConfig = PlaylistConfig(castPlaybackHandler.sourceProvider.sourceConfigList)
+            val playlistConfig = PlaylistConfig(castPlaybackHandler.sourceProvider.sourceList)
             val playbackSpeed = castPlaybackHandler.localPlayer.playbackSpeed
             val shouldPlay = castPlaybackHandler.wasPlaying
 
@@ -109,11 +116,13 @@ internal class CastPlaybackCoordinator(
                 else -> source?.config?.options?.startOffset
             }
 
-            remoteSourceLoader.loadCastPlaylist(
+            remoteSourceLoader.load(
                     playlistConfig,
-                    playbackSpeed,
+                    playbackSpeed.toDouble(),
                     shouldPlay,
-                    position
+                    null,
+                    position,
+                    false
             )
         }
     }

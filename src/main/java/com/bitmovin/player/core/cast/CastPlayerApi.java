@@ -3,7 +3,8 @@ package com.bitmovin.player.core.cast;
 import com.bitmovin.player.api.source.Source;
 import com.bitmovin.player.core.source.PlaybackSource;
 
-import app.cast2.e0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public interface CastPlayerApi {
     /**
@@ -11,9 +12,9 @@ public interface CastPlayerApi {
      */
     void destroy();
 
-    void addListener(e0_2 listener);
+    void addListener(Function0<Unit> listener);
 
-    boolean isActive();
+    boolean isConnected();
 
     Integer getSourceIndex(Source source);
 

@@ -3,10 +3,11 @@ package com.bitmovin.player.core.cast
 import com.bitmovin.player.api.casting.RemoteControlConfig
 import com.bitmovin.player.core.util.EmptyContainer
 import com.bitmovin.player.core.source.PlaybackSource
+import com.google.android.gms.cast.MediaQueueItem
 
 internal class CastQueueMatcher(
-    private val sources: List<PlaybackSource>,
-    private val remoteControlConfig: RemoteControlConfig,
+    internal val sources: List<PlaybackSource>,
+    internal val remoteControlConfig: RemoteControlConfig,
     private val configMapper: EmptyContainer,
 ) {
     /**
@@ -21,16 +22,16 @@ internal class CastQueueMatcher(
 
         return queue.use {
             val configs = sources.map { source ->
-                CastSourceConfig(source.sourceConfig, remoteControlConfig)
+                CastSourceConfig(source.config, remoteControlConfig)
             }
 
             // Any mismatch returns false from use; the trailing let yields true only when every
             // item matched.
             return@use configs.forEachIndexed { index, config ->
-                val item = it.read(index)
+                val item = it.read(index) as MediaQueueItem?
                 // A missing item or media info gives a null content id, which never equals a URL,
                 // so the match fails.
-                val contentId = item?.f?.let { mediaInfo -> mediaInfo.f.orEmpty() }
+                val contentId = item?.media?.let { mediaInfo -> mediaInfo.contentId.orEmpty() }
                 if (config.sourceConfig.url != contentId) {
                     return@use false
                 }

@@ -24,7 +24,7 @@ internal class CastSourceHandler(private val eventEmitter: EventEmitter2,
         currentSource = source
         // Every update is forwarded, including null, so the playlist can react to losing the
         // source.
-        playlistTransitioningService.onSourceUpdated(source)
+        playlistTransitioningService.onActiveSourceChanged(source)
     }
 
     override fun dispose() {

@@ -16,6 +16,10 @@ import com.bitmovin.player.core.util.EmptyContainer;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 public final class CastSourceLoader {
 
     public final PlayerConfig playerConfig;
@@ -55,8 +59,7 @@ public final class CastSourceLoader {
 
     /**
      * Does nothing when there is no cast session. A null index selects the current source's
-     * position in the playlist. The load request is only started when the session's a() returns
-     * true.
+     * position in the playlist. The load request is only started when the session is connected.
      */
     public final void load(PlaylistConfig playlistConfig, double offset, Boolean autoplay, Integer index, Double trimOffset, boolean reload) {
 
@@ -72,7 +75,7 @@ public final class CastSourceLoader {
             return;
         }
 
-        ArrayList items = PlayerFactoryKt.toInternalSources(playlistConfig);
+        List items = PlayerFactoryKt.toInternalSources(playlistConfig);
 
         PlayerConfig playerconfig = this.playerConfig;
 
@@ -117,10 +120,11 @@ public final class CastSourceLoader {
 
         // The load task is launched on the media loader's scope, so load() returns before the
         // request completes.
-        if (castSession.a()) {
-            CastLoadRequestTask castLoadRequestTask = new CastLoadRequestTask(castMediaLoader, castSession, reload, queueMatcher, index2, offset, isAutoplay, renditionOffset, null);
+        if (castSession.isConnected()) {
+            CastLoadRequestTask castLoadRequestTask = new CastLoadRequestTask(castMediaLoader, castSession, reload, queueMatcher, index2, offset, isAutoplay, renditionOffset);
 
-            r.c.j(castMediaLoader.scope, null, 0, castLoadRequestTask, 3);
+            Function2<Object, Continuation<? super Unit>, Object> sendLoadRequest = (scope, continuation) -> castLoadRequestTask.execute(continuation);
+            r.c.j(castMediaLoader.scope, null, 0, sendLoadRequest, 3);
         }
     }
 

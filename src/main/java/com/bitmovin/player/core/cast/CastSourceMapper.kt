@@ -5,6 +5,8 @@ import com.bitmovin.player.api.source.Source
 import com.bitmovin.player.core.events.EventEmitter2
 import com.bitmovin.player.core.source.ManifestSources
 import com.bitmovin.player.core.source.PlaybackSource
+import com.google.android.gms.cast.framework.media.MediaQueue
+import com.google.android.gms.common.internal.Preconditions
 import kotlin.properties.Delegates
 
 /**
@@ -15,7 +17,7 @@ internal class CastSourceMapper(
     private val castContext: com.google.android.gms.cast.framework.CastContext,
     private val eventEmitter: EventEmitter2,
     private val sourceProvider: ManifestSources,
-) : cc.c(), CastPlayerApi {
+) : MediaQueue.Callback(), CastPlayerApi {
 
     /**
      * Only one listener is held; adding another replaces the previous one.
@@ -28,8 +30,8 @@ internal class CastSourceMapper(
     }
 
     init {
-        eventEmitter.subscribeWithClass(PlayerEvent.CastStarted::class, ::onCastStarted)
-        eventEmitter.subscribeWithClass(PlayerEvent.CastStopped::class, ::onCastStopped)
+        eventEmitter.on(PlayerEvent.CastStarted::class, ::onCastStarted)
+        eventEmitter.on(PlayerEvent.CastStopped::class, ::onCastStopped)
         // Builds the mapping right away in case a remote media client already exists.
         updateCastIdMapping()
     }
@@ -38,21 +40,21 @@ internal class CastSourceMapper(
      * Connected only when every source has a cast id; an empty mapping counts as not connected
      * even with no sources.
      */
-    override val isConnected: Boolean
-        get() = sourceCastIdMapping.isNotEmpty() && sourceCastIdMapping.size == sourceProvider.getSourceList().size
+    override fun isConnected(): Boolean =
+        sourceCastIdMapping.isNotEmpty() && sourceCastIdMapping.size == sourceProvider.getSourceList().size
 
     override fun addListener(listener: () -> Unit) {
         sourceListener = listener
     }
 
     override fun destroy() {
-        eventEmitter.unsubscribe(::onCastStarted)
-        eventEmitter.unsubscribe(::onCastStopped)
+        eventEmitter.off(::onCastStarted)
+        eventEmitter.off(::onCastStopped)
 
         // Stops receiving queue callbacks from the remote client before the mapping is cleared.
-        castContext.getRemoteMediaClient()?.let {
-            aa.a_2.e("Must be called from the main thread.")
-            it.n.remove(this)
+        CastSessionKt.getRemoteMediaClient(castContext)?.let {
+            Preconditions.checkMainThread("Must be called from the main thread.")
+            it.unregisterCallback(this)
         }
         // Clearing the mapping also notifies the listener through the observable delegate.
         sourceCastIdMapping = emptyMap()
@@ -64,19 +66,19 @@ internal class CastSourceMapper(
     /* --------------------| Listener |---------------------- */
     /* --- Listener to update the source<->cast id map ------ */
 
-    override fun e() {
+    override fun itemsReloaded() {
         updateCastIdMapping()
     }
 
-    override fun o(itemIds: IntArray) {
+    override fun itemsRemovedAtIndexes(itemIds: IntArray) {
         updateCastIdMapping()
     }
 
-    override fun p(itemIds: IntArray) {
+    override fun itemsUpdatedAtIndexes(itemIds: IntArray) {
         updateCastIdMapping()
     }
 
-    override fun q() {
+    override fun mediaQueueChanged() {
         updateCastIdMapping()
     }
 
@@ -88,6 +90,11 @@ internal class CastSourceMapper(
     /* --- Updates the mapping between source and cast id --- */
 
     private fun onCastStarted(event: PlayerEvent.CastStarted) {
+        // The queue of the new session reports its changes to this mapper (registered once).
+        CastSessionKt.getRemoteMediaClient(castContext)?.let {
+            it.unregisterCallback(this)
+            it.registerCallback(this)
+        }
         updateCastIdMapping()
     }
 
@@ -100,12 +107,12 @@ internal class CastSourceMapper(
      */
     private fun updateCastIdMapping() {
         // Without a remote media client the previous mapping is kept unchanged.
-        val queue = castContext.getRemoteMediaClient() ?: return
+        val queue = CastSessionKt.getRemoteMediaClient(castContext) ?: return
         val sources = sourceProvider.getSourceList()
-        aa.a_2.e("Must be called from the main thread.")
+        Preconditions.checkMainThread("Must be called from the main thread.")
         // Cast ids are matched to sources by position, so the queue order must match the source
         // list order.
-        val castIds = gc.a_2.g(queue.d)
+        val castIds = queue.itemIds
         //  Abort for safety if the ids & corresponding sources aren't aligned.
         if (castIds.size != sources.size) {
             // A size mismatch clears the mapping, which makes isConnected false until the sizes

@@ -8,7 +8,7 @@ import app.cast2.SessionStateForwarder
 /**
  * Forwards all player states from the cast message bus onto the internal store
  */
-internal class CastStateSubscriber(private val store: StateStore2,
+internal class CastStateSubscriber(internal val store: StateStore2,
                                    private val castMessagingService: CastPlayerController) : Disposable {
 
     /**

@@ -9,7 +9,7 @@ import listeners.CastSubtitlesSubscriber
 /**
  * Subscribes to the available subtitle and audio track events coming from the cast receiver
  */
-internal class CastTrackSubscriber(private val store: StateStore2,
+internal class CastTrackSubscriber(internal val store: StateStore2,
                                    private val castMessagingService: CastPlayerController) : Disposable {
 
     /**

@@ -6,5 +6,5 @@ import java.io.Closeable;
  * Closeable reader; read takes a repetition count and a continuation.
  */
 public interface ChunkReader extends Closeable {
-    Object read(int repetitions, j3.f_2 continuation);
+    Object read(int repetitions, kotlin.coroutines.Continuation continuation);
 }

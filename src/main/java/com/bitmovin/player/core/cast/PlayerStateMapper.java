@@ -19,19 +19,19 @@ public final class PlayerStateMapper {
         Double currentTime
     ) {
         boolean hasCastSession = mediaStatus != null;
-        // The status codes are compared as raw numbers: 3 sets the pending flag, 2 is playing, 4
-        // is delayed start, and both 2 and 4 count as active.
-        boolean isEbakePending = mediaStatus != null && mediaStatus.getPlayerState() == 3;
+        // The status codes are compared as raw numbers: 3 is paused, 2 is playing, 4 is
+        // buffering (delayed start), and both 2 and 4 count as active.
+        boolean isPaused = mediaStatus != null && mediaStatus.getPlayerState() == 3;
         boolean isPlaying = mediaStatus != null && mediaStatus.getPlayerState() == 2;
         boolean isActive = mediaStatus != null && mediaStatus.getPlayerState() == 2 || mediaStatus != null && mediaStatus.getPlayerState() == 4;
         boolean isDelayedStart = mediaStatus != null && mediaStatus.getPlayerState() == 4;
-        // Paused requires status 1 together with a second code equal to 1.
-        boolean isPaused = mediaStatus != null && mediaStatus.getPlayerState() == 1 && mediaStatus.getIdleReason() == 1;
+        // Finished is status 1 (idle) together with idle reason 1 (finished).
+        boolean isFinished = mediaStatus != null && mediaStatus.getPlayerState() == 1 && mediaStatus.getIdleReason() == 1;
         boolean isMuted = mediaStatus != null ? mediaStatus.isMute() : playerState.isMuted;
         MediaInfo mediaInfo = mediaStatus != null ? mediaStatus.getMediaInfo() : null;
         int mediaStreamType = mediaInfo instanceof MediaInfo && mediaInfo.getStreamType() == 2 ? 1 : 0;
         int volume = mediaStatus != null ? (int) (mediaStatus.getStreamVolume() * 100) : 0;
-        // In that paused case the previously known time is kept in place of the given time,
+        // In that finished case the previously known time is kept in place of the given time,
         // defaulting to 0.0.
         if (mediaStatus != null && mediaStatus.getPlayerState() == 1 && mediaStatus.getIdleReason() == 1) {
             currentTime = playerState.currentTime != null ? playerState.currentTime : 0.0;
@@ -85,10 +85,10 @@ public final class PlayerStateMapper {
             ? audioTrack : (AudioTrack) playerState.audioTrack;
         return new PlayerState(
             hasCastSession,
-            isEbakePending,
+            isPaused,
             isPlaying,
             isActive,
-            isPaused,
+            isFinished,
             isMuted,
             isDelayedStart,
             mediaStreamType != 0,

@@ -1,23 +1,23 @@
 package com.bitmovin.player.core.cast
 
 import android.os.Handler
-import app.cast.b_2
 import com.bitmovin.player.core.events.EventEmitter2
 import com.bitmovin.player.core.events.EventHandler
 import com.bitmovin.player.core.events.EventSubscriber
 import com.bitmovin.player.core.internal.ThreadingUtil
 import com.bitmovin.player.core.source.ManifestSources
 import com.bitmovin.player.core.source.PlaybackSource
-import com.bitmovin.player.core.util.millisToSeconds
-import com.bitmovin.player.core.util.secondsToMillis
+import com.bitmovin.player.core.util.MediaTimeUtils.secondsToMillis
+import com.bitmovin.player.core.util.TimeUnitKt.millisToSeconds
 import com.bitmovin.player.event.PrivateCastEvent
+import com.google.android.gms.cast.framework.CastContext
 import kotlin.reflect.KClass
 
 /**
  * Routes every remote command through the cast context on the main handler; events are delegated
  * to the CastSessionManager passed in.
  */
-internal class RemoteCastPlayer(private val castContext: b_2,
+internal class RemoteCastPlayer(private val castContext: CastContext,
                                 private val mainHandler: Handler,
                                 private val eventEmitter: EventEmitter2,
                                 private val sourceProvider: ManifestSources,
@@ -95,7 +95,9 @@ internal class RemoteCastPlayer(private val castContext: b_2,
 
     override fun <E : PrivateCastEvent> unsubscribeClass(subscriber: (E) -> Unit) = cafStateConverter.unsubscribeClass(subscriber)
 
-    override fun subscribe(subscriber: EventHandler) = cafStateConverter.subscribe(subscriber)
+    override fun subscribe(subscriber: EventHandler<*>) = cafStateConverter.subscribe(subscriber)
 
-    override fun subscribeWithClass(targetClass: Class<*>, eventListener: EventHandler) = cafStateConverter.subscribeWithClass(targetClass, eventListener)
+    override fun subscribeWithClass(targetClass: Class<out PrivateCastEvent>, eventListener: EventHandler<*>) = cafStateConverter.subscribeWithClass(targetClass, eventListener)
+
+    override fun dispatchCastEvent(event: PrivateCastEvent) = cafStateConverter.dispatchCastEvent(event)
 }

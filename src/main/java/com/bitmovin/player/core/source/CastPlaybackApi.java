@@ -31,7 +31,7 @@ public final class CastPlaybackApi implements PlayerApi {
 
     public final StateStore2 store;
 
-    public final bc.b_2 castContext;
+    public final com.google.android.gms.cast.framework.CastContext castContext;
     public final CastPlayerController castMessagingService;
     public final EventEmitter2 eventEmitter;
     public final PlayerConfigService configService;
@@ -48,7 +48,7 @@ public final class CastPlaybackApi implements PlayerApi {
     public final LowLatencyApi lowLatencyApi;
     public final VrApi vrApi;
 
-    public CastPlaybackApi(StateStore2 store, bc.b_2 castContext, CastPlayerController castMessagingService, EventEmitter2 eventEmitter, PlayerConfigService configService, TimeShiftSource timeService, PlaybackTimeProvider playbackTimeProvider, PlaybackService playbackService, VideoQualitySource videoQualityService, AudioQualitySource audioQualityService, CastTrackSubscriber remoteTrackChangeObserver, CastStateSubscriber remoteDurationObserver, LowLatencyApi lowLatencyApi, VrApi vrApi, CastSourceListener castSourcesManager, CastPlayerApi castSourcesMapper, CastSessionManager cafStateConverter) {
+    public CastPlaybackApi(StateStore2 store, com.google.android.gms.cast.framework.CastContext castContext, CastPlayerController castMessagingService, EventEmitter2 eventEmitter, PlayerConfigService configService, TimeShiftSource timeService, PlaybackTimeProvider playbackTimeProvider, PlaybackService playbackService, VideoQualitySource videoQualityService, AudioQualitySource audioQualityService, CastTrackSubscriber remoteTrackChangeObserver, CastStateSubscriber remoteDurationObserver, LowLatencyApi lowLatencyApi, VrApi vrApi, CastSourceListener castSourcesManager, CastPlayerApi castSourcesMapper, CastSessionManager cafStateConverter) {
         this.store = store;
         this.castContext = castContext;
         this.castMessagingService = castMessagingService;

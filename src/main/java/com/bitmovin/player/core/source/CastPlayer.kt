@@ -1,57 +1,61 @@
 package com.bitmovin.player.core.source
 
 import android.os.Handler
-import castcontext.CastContextHolder
 import app.render.CastStartedHandler
-import app.render.CastStartedRelay
 import app.render.PlayerActionTask
-import app.render.RemoteStateRelay
 import app.render.RemoteStateSyncHandler
-import app.cast2.DoubleValueTask
 import com.bitmovin.player.api.SeekMode
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.api.playlist.PlaylistConfig
 import com.bitmovin.player.api.playlist.ReplayMode
 import com.bitmovin.player.casting.PlayerState
 import com.bitmovin.player.core.cast.CastPlayerController
+import com.bitmovin.player.core.cast.CastSessionKt
 import com.bitmovin.player.core.cast.CastSourceLoader
 import com.bitmovin.player.core.events.EventEmitter2
 import com.bitmovin.player.core.internal.ThreadingUtil
 import com.bitmovin.player.core.playback2.PlaybackState
-import com.bitmovin.player.core.playback2.isActive
+import com.bitmovin.player.core.playback2.PlaybackStateKt
 import com.bitmovin.player.core.state.PlayerAction
 import com.bitmovin.player.core.state.StateStore2
+import com.bitmovin.player.core.util.MediaTimeUtils
 import com.bitmovin.player.event.PrivateCastEvent
+import com.google.android.gms.cast.MediaSeekOptions
+import com.google.android.gms.cast.framework.CastContext
 
 internal class CastPlayer(
     private val store: StateStore2,
     private val sourceProvider: SourceProvider,
     private val remoteSourceLoader: CastSourceLoader,
-    private val castContext: CastContextHolder,
+    @JvmField internal val castContext: CastContext,
     private val castMessagingService: CastPlayerController,
     private val mainHandler: Handler,
-    val eventEmitter: EventEmitter2,
+    @JvmField val eventEmitter: EventEmitter2,
     private val configService: PlayerConfigService
 ) : PlaybackService {
 
-    private var speed = 1f
-    private var playerState: PlayerState = PlayerState(0)
+    internal var speed = 1f
+    private var playerState: PlayerState = PlayerState()
 
     private val castListener = CastStateListener(this)
 
+    // Held so that dispose takes exactly these handlers off again.
+    private val castStartedHandler = CastStartedHandler(this)
+    private val remoteStateHandler = RemoteStateSyncHandler(this)
+
     init {
-        eventEmitter.subscribeClass(
+        eventEmitter.subscribe(
             PlayerEvent.CastStarted::class,
-            CastStartedHandler(this),
+            castStartedHandler,
         )
         castMessagingService.subscribeClass(
             PrivateCastEvent.PlayerState::class,
-            RemoteStateSyncHandler(this),
+            remoteStateHandler,
         )
         castContext.addCastStateListener(castListener)
     }
 
-    override fun getPlaybackState(): Int = playerState.playbackState
+    override fun getPlaybackState(): Int = playerState.droppedVideoFrames
 
     override fun getPlaybackSpeed(): Float = speed
 
@@ -75,10 +79,13 @@ internal class CastPlayer(
         // Seeking is ignored while the remote stream is live; time shifting is the way to move
         // within a live stream.
         if (playerState.isLive) return
-        ThreadingUtil.runOnHandler(
-            mainHandler,
-            DoubleValueTask(this, timeInMillis, 1),
-        )
+        // The seek runs on the main thread on the receiver's media client (the cast player's
+        // branch of the release build's merged task); negative targets are clamped to 0.
+        ThreadingUtil.runOn(mainHandler) {
+            val mediaClient = CastSessionKt.getCastSession(castContext)?.remoteMediaClient ?: return@runOn
+            val position = MediaTimeUtils.secondsToMillis(if (timeInMillis < 0.0) 0.0 else timeInMillis)
+            mediaClient.seek(MediaSeekOptions.Builder().setPosition(position).build())
+        }
     }
 
     override fun seekTo(timeInMillis: Double, allowSeekAhead: Boolean) {
@@ -108,16 +115,16 @@ internal class CastPlayer(
      */
     override fun stop() {
         val sources = sourceProvider.getSources()
-        remoteSourceLoader.loadCastPlaylist(
-            playlistConfig = PlaylistConfig(sources),
-            playbackSpeed = speed,
-            forceLocalSrc = true,
-            startIndex = when (configService.playlistConfig.replayMode) {
+        remoteSourceLoader.load(
+            PlaylistConfig(sources),
+            speed.toDouble(),
+            true,
+            when (configService.playlistConfig.replayMode) {
                 ReplayMode.Playlist -> sources.lastIndex
                 else -> 0
             },
-            startOffsetMs = 0.0,
-            stopOldMediaPlayer = true,
+            0.0,
+            true,
         )
     }
 
@@ -128,9 +135,9 @@ internal class CastPlayer(
     override fun isLive(): Boolean = playerState.isLive
 
     override fun dispose() {
-        eventEmitter.unsubscribe(CastStartedRelay(this))
+        eventEmitter.unsubscribe(PlayerEvent.CastStarted::class, castStartedHandler)
         castContext.removeCastStateListener(castListener)
-        castMessagingService.unsubscribe(RemoteStateRelay(this))
+        castMessagingService.unsubscribeClass(remoteStateHandler)
         // A later instance or reuse starts from normal speed rather than the last value sent to
         // the receiver.
         speed = 1f // reset the playback speed
@@ -138,8 +145,8 @@ internal class CastPlayer(
 
     fun onCastPlayerState(event: PrivateCastEvent.PlayerState) {
         val castPlayerState = event.playerState
-        val storeState = store.getState().playbackState.value
-        val wasActive = storeState.isActive
+        val storeState = store.getStore().playbackState.value
+        val wasActive = PlaybackStateKt.isActive(storeState)
 
         // The previous state is kept only to detect transitions: each branch below fires once when
         // a flag turns on, not on every repeated remote update.
@@ -160,7 +167,7 @@ internal class CastPlayer(
             store.dispatch(PlayerAction.UpdatePlayback(PlaybackState.Play))
             if (!wasActive) {
                 eventEmitter.emit(
-                    PlayerEvent.Play(time = castPlayerState.position),
+                    PlayerEvent.Play(time = castPlayerState.currentTime ?: 0.0),
                 )
             }
             store.dispatch(PlayerAction.UpdatePlayback(PlaybackState.Playing))
@@ -174,7 +181,7 @@ internal class CastPlayer(
             store.dispatch(PlayerAction.UpdatePlayback(PlaybackState.Paused))
             if (wasActive) {
                 eventEmitter.emit(
-                    PlayerEvent.Paused(time = castPlayerState.position),
+                    PlayerEvent.Paused(time = castPlayerState.currentTime ?: 0.0),
                 )
                 eventEmitter.emit(PlayerEvent.CastPaused())
             }

@@ -304,10 +304,10 @@ internal class PlayerFacade(
         }
         // Unregisters exactly the handlers that the coordinator registered on both emitters.
         castEventSource?.apply {
-            eventEmitter.off(::onPlay)
-            eventEmitter.off(::onPaused)
-            eventEmitter.off(::onSeek)
-            castEventEmitter.off(::onCastEvent)
+            eventEmitter.off(playingHandler)
+            eventEmitter.off(castStartedHandler)
+            eventEmitter.off(castWaitingHandler)
+            castEventEmitter.unsubscribeClass(castStoppingHandler)
         }
         sourceRegistry.dispose()
         // Removes the PlayerStateStore2 slice; the null argument is passed as it stands.

@@ -4,15 +4,19 @@ import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.cast.CastPlayerController
-import com.bitmovin.player.core.state.StateStore
+import com.bitmovin.player.core.state.SourceState
+import com.bitmovin.player.core.state.StateStore2
 import com.bitmovin.player.event.PrivateCastEvent
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 
 internal class CastPlayerStateObserver(
     scopeProvider: ScopeProvider,
-    private val store: StateStore,
+    private val store: StateStore2,
     private val castMessagingService: CastPlayerController,
 ) : Disposable {
 
@@ -37,8 +41,12 @@ internal class CastPlayerStateObserver(
         }
     }
 
+    // Follows the selected subtitle track of the active source.
+    @OptIn(ExperimentalCoroutinesApi::class)
     private suspend fun observePlayerState() {
-        store.castState.selectedSubtitle.stateFlow().collect {
+        store.getStore().activeSourceId.flow.flatMapLatest { sourceId ->
+            (store.get(sourceId, SourceState::class) as SourceState?)?.selectedSubtitleTrack?.flow ?: flowOf(null)
+        }.collect {
             currentSubtitle = it
         }
     }

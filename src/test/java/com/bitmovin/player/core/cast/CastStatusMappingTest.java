@@ -71,7 +71,7 @@ public class CastStatusMappingTest {
                 status(vod(60_000, null), MediaStatus.PLAYER_STATE_PLAYING, 0, 59_000, 1.0, false), null, null, null);
         PlayerState finished = PlayerStateMapper.updatePlayerState(playing,
                 status(vod(60_000, null), MediaStatus.PLAYER_STATE_IDLE, MediaStatus.IDLE_REASON_FINISHED, 0, 1.0, false), null, null, null);
-        assertTrue(finished.isPaused);
+        assertTrue(finished.isFinished);
         assertEquals(59.0, finished.currentTime, 1e-9);
 
         MediaInfo live = new MediaInfo.Builder("http://127.0.0.1/live.m3u8").setStreamType(MediaInfo.STREAM_TYPE_LIVE).build();
