@@ -1,13 +1,13 @@
 package com.bitmovin.player.core.cast;
 
-import com.bitmovin.player.core.emitter.EventEmitter2;
 import com.bitmovin.player.core.events.CastEventBus;
-import com.bitmovin.player.core.events.EventEmitter;
+import com.bitmovin.player.core.events.EventEmitter2;
+import com.bitmovin.player.core.playback4.SeekHandler;
 import com.bitmovin.player.core.source.CastPlaybackApi;
 import com.bitmovin.player.core.source.ManifestSources;
 import com.bitmovin.player.core.source.PlaybackService;
 import com.bitmovin.player.core.source.PlayerAdapter;
-import com.bitmovin.player.core.state.StateStore;
+import com.bitmovin.player.core.state.StateStore2;
 
 import javax.inject.Provider;
 
@@ -47,8 +47,8 @@ public final class CastPlaybackFactory
 
     @Override
     public final Object get() {
-        return new CastPlaybackCoordinator((StateStore) stateStoreProvider.get(), (EventEmitter) eventEmitterProvider.get(),
-                (ManifestSources) manifestSourcesProvider.get(), (EventEmitter2) eventEmitter2Provider.get(),
+        return new CastPlaybackCoordinator((StateStore2) stateStoreProvider.get(), (EventEmitter2) eventEmitterProvider.get(),
+                (ManifestSources) manifestSourcesProvider.get(), (SeekHandler) eventEmitter2Provider.get(),
                 (PlaybackService) playbackServiceProvider.get(), (PlayerAdapter) playerAdapterProvider.get(),
                 (CastSourceLoader) castSourceLoaderProvider.get(), (CastPlaybackApi) castPlaybackApiProvider.get(),
                 (CastEventBus) castEventBusProvider.get());

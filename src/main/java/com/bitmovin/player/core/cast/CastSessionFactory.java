@@ -3,8 +3,8 @@ package com.bitmovin.player.core.cast;
 import javax.inject.Provider;
 
 /**
- * Despite the name, get() returns a new CastItemTracker built from the player API and track
- * selection actions.
+ * Despite the name, get() returns a new CastItemTracker built from the cast source mapper and
+ * the cast source listener.
  */
 public final class CastSessionFactory
     implements tm.b_2 {
@@ -19,7 +19,7 @@ public final class CastSessionFactory
   @Override
   public final Object get() {
     CastItemTracker itemTracker = new CastItemTracker((CastPlayerApi) this.castPlayerApiProvider.get(),
-        (TrackSelectionActions) this.trackSelectionActionsProvider.get());
+        (CastSourceListener) this.trackSelectionActionsProvider.get());
     return itemTracker;
   }
 }

@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.cast;
 
-import com.bitmovin.player.core.state.StateStore;
+import com.bitmovin.player.core.state.StateStore2;
 
 import javax.inject.Provider;
 
@@ -19,6 +19,6 @@ public final class CastStateFactory
 
   @Override
   public final Object get() {
-    return new CastTrackSubscriber((StateStore) stateStoreProvider.get(), (CastPlayerController) controllerProvider.get());
+    return new CastTrackSubscriber((StateStore2) stateStoreProvider.get(), (CastPlayerController) controllerProvider.get());
   }
 }

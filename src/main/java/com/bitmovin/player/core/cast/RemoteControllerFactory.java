@@ -1,12 +1,13 @@
 package com.bitmovin.player.core.cast;
 
 import com.bitmovin.player.core.events.EventEmitter2;
-import com.bitmovin.player.core.session.CastSessionHolder;
+import com.bitmovin.player.core.playback4.ActiveSourceListener;
 
 import javax.inject.Provider;
 
 /**
- * Builds a new CastSourceHandler on each get() from the emitter and cast session holder.
+ * Builds a new CastSourceHandler on each get() from the emitter and the playlist transition
+ * listener.
  */
 public final class RemoteControllerFactory implements tm.b_2 {
     public final Provider eventEmitterProvider;
@@ -21,7 +22,7 @@ public final class RemoteControllerFactory implements tm.b_2 {
     public final Object get() {
         return new CastSourceHandler(
             (EventEmitter2) this.eventEmitterProvider.get(),
-            (CastSessionHolder) this.castSessionProvider.get()
+            (ActiveSourceListener) this.castSessionProvider.get()
         );
     }
 }

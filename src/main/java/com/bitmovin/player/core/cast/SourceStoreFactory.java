@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.cast;
 
-import com.bitmovin.player.core.state.StateStore;
+import com.bitmovin.player.core.state.StateStore2;
 
 import javax.inject.Provider;
 
@@ -20,6 +20,6 @@ public final class SourceStoreFactory
 
   @Override
   public final Object get() {
-    return new CastStateSubscriber((StateStore) stateStoreProvider.get(), (CastPlayerController) controllerProvider.get());
+    return new CastStateSubscriber((StateStore2) stateStoreProvider.get(), (CastPlayerController) controllerProvider.get());
   }
 }

@@ -53,9 +53,10 @@ public abstract class QualityTrackerBase<E extends Quality> implements Disposabl
      */
     @Override // com.bitmovin.player.base.internal.Disposable
     public void dispose() {
-        this.listenerRegistry.removeStateListener(this.disposeListener);
-        this.eventEmitter.removeListener(this.qualityChangeListener);
-        this.eventEmitter.removeListener(this.trackChangeListener);
+        // The cast subscriber's subscribe(listener) takes the listener off every event class.
+        this.listenerRegistry.subscribe(this.disposeListener);
+        this.eventEmitter.off(this.qualityChangeListener);
+        this.eventEmitter.off(this.trackChangeListener);
     }
 
     public final void snapshotQualities() {
