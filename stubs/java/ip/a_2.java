@@ -19,6 +19,10 @@ public final class a_2 {
         logger.warn(msg);
     }
 
+    public void info(String msg) {
+        logger.info(msg);
+    }
+
     public void warn(String msg) {
         logger.warn(msg);
     }

@@ -1,18 +1,18 @@
 package ads2
 
 import com.bitmovin.player.api.event.PlayerEvent
-import com.bitmovin.player.core.ima.w_2
+import com.bitmovin.player.core.ima.ImaAdManager
 
 internal class AdBreakCompleteCallback : () -> Unit {
-    val player: w_2
+    val player: ImaAdManager
 
-    constructor(player: w_2) : super() {
+    constructor(player: ImaAdManager) : super() {
         this.player = player
     }
 
     public override fun invoke() {
         // Only posts an informational player event; it changes no playback state.
-        this.player.f0.g(PlayerEvent.Info("Applied ad content duration replacement."))
+        this.player.eventEmitter.emit(PlayerEvent.Info("Applied ad content duration replacement."))
     }
 
 }

@@ -4,9 +4,11 @@ import com.bitmovin.player.api.advertising.AdTag;
 import com.bitmovin.player.api.advertising.AdTagType;
 import com.bitmovin.player.api.deficiency.PlayerWarningCode;
 import com.bitmovin.player.api.event.PlayerEvent;
-import com.bitmovin.player.core.ads.f0_2;
-import com.bitmovin.player.core.d.f$a$a$a;
-import com.bitmovin.player.core.internal.InternalEventEmitter;
+import com.bitmovin.player.core.ads.AdItemState;
+import com.bitmovin.player.core.events.EventEmitter2;
+import com.bitmovin.player.core.ima.AdsLogger;
+import com.bitmovin.player.core.ima.ImaAdBreakImpl;
+import com.bitmovin.player.core.ima.ImaAdBreakMonitor;
 import com.google.ads.interactivemedia.v3.impl.y_2;
 
 import java.util.Locale;
@@ -18,13 +20,14 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Case 1 builds a break from the "adBreakTime" entry of event.c. Case 2 only warns and sets e.
+ * A ready break is built from the "adBreakTime" entry of event.c. A fetch error only warns and
+ * marks the item to resume content at its cue point.
  */
 public final class AdBreakEventHandler implements Collector {
-  public final f0_2 adBreakState;
-  public final com.bitmovin.player.core.d.f_2 playerContext;
+  public final AdItemState adBreakState;
+  public final ImaAdBreakMonitor playerContext;
 
-  public AdBreakEventHandler(f0_2 adBreakState, com.bitmovin.player.core.d.f_2 playerContext) {
+  public AdBreakEventHandler(AdItemState adBreakState, ImaAdBreakMonitor playerContext) {
     this.adBreakState = adBreakState;
     this.playerContext = playerContext;
   }
@@ -32,10 +35,10 @@ public final class AdBreakEventHandler implements Collector {
   @Override
   public final Object emit(Object value, Continuation continuation) {
     y_2 event = (y_2) value;
-    switch (f$a$a$a.$SwitchMap$na$e_2[event.a.ordinal()]) {
-      case 1: {
+    switch (event.a) {
+      case AD_BREAK_READY: {
         Map adData = event.c;
-        Double timeOffset = adBreakState.h;
+        Double timeOffset = adBreakState.timeOffset;
         String adBreakTimeValue = (String) adData.get("adBreakTime");
         double adBreakTime;
         // A missing or unparsable adBreakTime falls back to 0.0, and 0.0 is then treated as a
@@ -44,9 +47,9 @@ public final class AdBreakEventHandler implements Collector {
           try {
             adBreakTime = Double.parseDouble(adBreakTimeValue);
           } catch (NumberFormatException e) {
-            playerContext.f.g(new PlayerEvent.Warning(PlayerWarningCode.AdvertisingGeneral,
+            playerContext.eventEmitter.emit(new PlayerEvent.Warning(PlayerWarningCode.AdvertisingGeneral,
                 "Couldn't convert adBreakTime string to double. Value: 0.0"));
-            com.bitmovin.player.core.d.q_2.a.c("Couldn't convert adBreakTime string to double. Value: 0.0");
+            AdsLogger.logger.c("Couldn't convert adBreakTime string to double. Value: 0.0");
             adBreakTime = 0.0;
           }
         } else {
@@ -69,19 +72,20 @@ public final class AdBreakEventHandler implements Collector {
         String id = UUID.randomUUID().toString();
         AdTag tag = new AdTag("", AdTagType.Vast);
         AdTag[] tags = new AdTag[0];
-        adBreakState.k = new com.bitmovin.player.core.d.c(id, adBreakTime, null, tags, position, null, tag, null);
-        adBreakState.d = true;
+        adBreakState.adBreak = new ImaAdBreakImpl(id, adBreakTime, null, tags, position, null, tag, null);
+        adBreakState.replayRequested = true;
         break;
       }
 
-      case 2: {
-        com.bitmovin.player.core.d.q_2.a.c(
+      case AD_BREAK_FETCH_ERROR: {
+        AdsLogger.logger.c(
             "An ad break fetch error occurred. The ad break will not play back any ads.");
-        InternalEventEmitter eventEmitter = playerContext.f;
-        eventEmitter.g(
+        EventEmitter2 eventEmitter = playerContext.eventEmitter;
+        eventEmitter.emit(
             new PlayerEvent.Warning(PlayerWarningCode.AdBreakFetchingFailed, "An ad break fetch error occurred. The ad break will not play back any ads."));
-        // A fetch error builds no break; it only logs, warns and sets e.
-        adBreakState.e = true;
+        // A fetch error builds no break; it only logs, warns and lets content resume at the cue
+        // point.
+        adBreakState.resumeContentOnFinish = true;
         break;
       }
 

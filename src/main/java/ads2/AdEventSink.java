@@ -10,17 +10,24 @@ import com.bitmovin.player.api.deficiency.PlayerWarningCode;
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.api.source.SourceConfig;
 import com.bitmovin.player.base.internal.logging.InternalLogger;
-import com.bitmovin.player.core.ads.e0_2;
-import com.bitmovin.player.core.ads.f0_2;
-import com.bitmovin.player.core.ima.c0;
-import com.bitmovin.player.core.ima.g0_2;
-import com.bitmovin.player.core.ima.w_2;
-import com.bitmovin.player.core.internal.InternalEventEmitter;
+import com.bitmovin.player.core.ads.AdItemState;
+import com.bitmovin.player.core.ads.AdState;
+import com.bitmovin.player.core.ads.InternalAdConfig;
+import com.bitmovin.player.core.advertising.DefaultLinearAd;
+import com.bitmovin.player.core.advertising.DefaultOverlayAd;
+import com.bitmovin.player.core.events.EventEmitter2;
+import com.bitmovin.player.core.ima.AdStateTracker;
+import com.bitmovin.player.core.ima.DefaultImaAdData;
+import com.bitmovin.player.core.ima.ImaAdDataMapper;
+import com.bitmovin.player.core.ima.ImaAdManager;
+import com.bitmovin.player.core.ima.ImaUiElementMapper;
 import com.google.ads.interactivemedia.v3.api.AdError;
-import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage$MsgType;
+import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage;
 import com.google.ads.interactivemedia.v3.impl.data.zzc;
 import com.google.ads.interactivemedia.v3.impl.x_2;
 import com.google.ads.interactivemedia.v3.impl.y_2;
+
+import imaevents.AdBreakState;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -30,21 +37,20 @@ import collections.IterablesKt;
 import flow.Collector;
 import kotlin.NoWhenBranchMatchedException;
 import app.surrogate.ShareMappings;
-import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * handlerType 0 expects y_2 values and any other handlerType expects x_2 values. Both kinds are
- * ignored while adState.I0 is set.
+ * handlerType 0 expects y_2 values (the SDK's ad events) and any other handlerType expects x_2
+ * values (its ad errors). Both kinds are ignored once the ad manager is released.
  */
 public final class AdEventSink implements Collector {
   /** 0 handles ad events, any other value handles ad errors. */
   public final int handlerType;
-  public final w_2 adState;
-  public final f0_2 adBreak;
+  public final ImaAdManager adState;
+  public final AdItemState adBreak;
 
-  public AdEventSink(w_2 adState, f0_2 adBreak, int handlerType) {
+  public AdEventSink(ImaAdManager adState, AdItemState adBreak, int handlerType) {
     this.handlerType = handlerType;
     this.adState = adState;
     this.adBreak = adBreak;
@@ -55,57 +61,56 @@ public final class AdEventSink implements Collector {
     switch (handlerType) {
       case 0: {
         y_2 event = (y_2) value;
-        // While I0 is set, nothing here runs, not even the log line.
-        if (!adState.I0) {
+        // Once the ad manager is released, nothing here runs, not even the log line.
+        if (!adState.getReleased()) {
           InternalLogger.log("AdEvent: " + adBreak + "; " + event.a);
 
-          switch (w_2.b_2.$SwitchMap$na$e_2[event.a.ordinal()]) {
-            case 2: {
+          switch (event.a) {
+            case AD_BREAK_STARTED: {
               AdBreak currentAdBreak = null;
-              f0_2 currentBreak = adState.D0;
+              AdItemState currentBreak = adState.getCurrentAd();
               if (currentBreak != null) {
-                // If no break is playing, x0.d receives null.
-                currentAdBreak = currentBreak.k;
+                // If no break is playing, startAdBreak receives null.
+                currentAdBreak = currentBreak.adBreak;
               }
-              adState.x0.d(currentAdBreak);
-              adState.J0 = true;
+              adState.getAdBreakTracker().startAdBreak(currentAdBreak);
+              adState.setAdBreakActive(true);
               break;
             }
 
-            case 3:
-              adState.c();
+            case AD_BREAK_ENDED:
+              adState.finishAdBreak();
               break;
 
-            case 4: {
-              adState.K0 = false;
-              adState.C0.add(adBreak);
-              adState.j();
+            case AD_BREAK_READY: {
+              adState.setFallbackAdStarted(false);
+              adState.getAdQueue().add(adBreak);
+              adState.playNextAd();
               break;
             }
 
-            case 5:
-              adState.K0 = false;
-              adState.c();
+            case CONTENT_RESUME_REQUESTED:
+              adState.setFallbackAdStarted(false);
+              adState.finishAdBreak();
               break;
 
-            case 6: {
-              // F0 is set by cases 6 and 11 and cleared by case 12. Case 10 reads it to choose
-              // pause or resume and then flips it.
-              adState.F0 = true;
+            case STARTED: {
+              // adPlaying is set by STARTED and RESUMED and cleared by PAUSED. TAPPED reads it to
+              // choose pause or resume and then flips it.
+              adState.setAdPlaying(true);
               zzc imaAd = event.b;
-              f0_2 currentBreak = adState.D0;
+              AdItemState currentBreak = adState.getCurrentAd();
               SourceConfig sourceConfig;
               if (currentBreak != null) {
-                sourceConfig = currentBreak.n;
+                sourceConfig = currentBreak.sourceConfig;
               } else {
                 sourceConfig = null;
               }
               Ad ad;
               if (imaAd != null) {
-                AdValueResolver resolver = new AdValueResolver(adState);
-                Lazy mapperState = com.bitmovin.player.core.d.r_2.a;
-                // w() selects the ad type: c.c carries duration and skip offset, while d_2 takes
-                // its size from v() and k().
+                AdWarningForwarder resolver = new AdWarningForwarder(adState);
+                // w() selects the ad type: a linear ad carries duration and skip offset, while an
+                // overlay ad takes its size from v() and k().
                 if (imaAd.w()) {
                   String adId = imaAd.a();
                   int width = imaAd.u();
@@ -115,50 +120,49 @@ public final class AdEventSink implements Collector {
                   // kept.
                   Double skipOffset = imaAd.l() != -1.0 ? Double.valueOf(imaAd.l()) : null;
                   String sourceValue = sourceConfig != null ? sourceConfig.url : null;
-                  String resolvedValue = com.bitmovin.player.core.d.r_2.b(imaAd, resolver);
-                  com.bitmovin.player.core.d.h_2 adData = com.bitmovin.player.core.d.r_2.a(imaAd, sourceConfig);
-                  ad = new com.bitmovin.player.core.c.c(width, height, duration, adId, skipOffset, sourceValue, resolvedValue, adData, 8);
+                  String resolvedValue = ImaAdDataMapper.clickThroughUrl(imaAd, resolver);
+                  DefaultImaAdData adData = ImaAdDataMapper.toAdData(imaAd, sourceConfig);
+                  ad = new DefaultLinearAd(width, height, duration, adId, skipOffset, sourceValue, resolvedValue, adData, 8);
                 } else {
                   String adId = imaAd.a();
                   int width = imaAd.v();
                   int height = imaAd.k();
                   String sourceValue = sourceConfig != null ? sourceConfig.url : null;
-                  String resolvedValue = com.bitmovin.player.core.d.r_2.b(imaAd, resolver);
-                  com.bitmovin.player.core.d.h_2 adData = com.bitmovin.player.core.d.r_2.a(imaAd, sourceConfig);
-                  ad = new com.bitmovin.player.core.c.d_2(width, height, adId, sourceValue, resolvedValue, adData, 4);
+                  String resolvedValue = ImaAdDataMapper.clickThroughUrl(imaAd, resolver);
+                  DefaultImaAdData adData = ImaAdDataMapper.toAdData(imaAd, sourceConfig);
+                  ad = new DefaultOverlayAd(width, height, adId, sourceValue, resolvedValue, adData, 4);
                 }
               } else {
                 ad = null;
               }
-              f0_2 playingBreak = adState.D0;
+              AdItemState playingBreak = adState.getCurrentAd();
               if (playingBreak != null) {
-                playingBreak.c(ad);
+                playingBreak.setAd(ad);
               }
 
-              e0_2 adSource = adState.u0;
-              ImaUiType adUiType = adSource.c_3.d;
+              InternalAdConfig adSource = adState.getAdSource();
+              ImaUiType adUiType = adSource.imaConfig.preferredUiType;
               boolean canDisableUi;
-              // UI type 1 depends on the ad's x() and type 2 always allows it. Any other ordinal
-              // throws NoWhenBranchMatchedException.
-              switch (w_2.b_2.$SwitchMap$com$bitmovin$player$api$advertising$ima$ImaUiType[adUiType.ordinal()]) {
-                case 1:
+              // A disabled UI depends on the ad's x(); the default UI needs nothing disabled.
+              switch (adUiType) {
+                case Disabled:
                   canDisableUi = imaAd.x();
                   break;
-                case 2:
+                case Default:
                   canDisableUi = true;
                   break;
                 default:
                   throw new NoWhenBranchMatchedException();
               }
 
-              Iterable preferredUiElements = adSource.c_3.c_3;
+              Iterable preferredUiElements = adSource.imaConfig.preferredUiElements;
               Object googlePreferredUiElements = null;
               if (preferredUiElements != null) {
                 // When no preferred elements are configured, the check is skipped and the ad
                 // counts as matching.
                 ArrayList list = new ArrayList<>(IterablesKt.collectionSizeOrDefault(preferredUiElements, 10));
                 for (ImaUiElement element : (Iterable<ImaUiElement>) preferredUiElements) {
-                  list.add(g0_2.a(element));
+                  list.add(ImaUiElementMapper.toGoogleUiElement(element));
                 }
                 googlePreferredUiElements = CollectionsKt.toSet(list);
               }
@@ -170,118 +174,116 @@ public final class AdEventSink implements Collector {
                 hasCorrectUiElements = googlePreferredUiElements.equals(CollectionsKt.toSet(adUiElements));
               }
 
-              InternalEventEmitter eventEmitter = adState.f0;
+              EventEmitter2 eventEmitter = adState.getEventEmitter();
               // Both warnings can fire for the same ad, and neither one stops the start from being
               // tracked below.
               if (!canDisableUi) {
-                eventEmitter.g(new PlayerEvent.Warning(PlayerWarningCode.DisablingImaUiFailed, "It is not possible to disable the IMA UI for the current Ad, but the player was configured to disabling it if possible."));
+                eventEmitter.emit(new PlayerEvent.Warning(PlayerWarningCode.DisablingImaUiFailed, "It is not possible to disable the IMA UI for the current Ad, but the player was configured to disabling it if possible."));
               }
 
               if (!hasCorrectUiElements) {
-                eventEmitter.g(new PlayerEvent.Warning(PlayerWarningCode.ApplyingImaUiElementPreferenceFailed, "It is not possible to apply the preferred IMA UI elements."));
+                eventEmitter.emit(new PlayerEvent.Warning(PlayerWarningCode.ApplyingImaUiElementPreferenceFailed, "It is not possible to apply the preferred IMA UI elements."));
               }
 
-              c0 tracker = adState.x0;
+              AdStateTracker tracker = adState.getAdBreakTracker();
               double adDuration = imaAd.j();
               double adSkipOffset = imaAd.l();
-              f0_2 startedBreak = adState.D0;
+              AdItemState startedBreak = adState.getCurrentAd();
               // Locking the tracker makes the counter check and decrement one step for all other
               // code that locks on it.
               synchronized (tracker) {
                 // A pending fallback start consumes this event instead of starting the ad again.
-                int fallbackCounter = tracker.c;
+                int fallbackCounter = tracker.fallbackAdStartCount;
                 if (fallbackCounter > 0) {
                   // For example, a counter of 2 becomes 1 and the ad is not started again.
-                  // tracker.a runs only when the counter is 0.
+                  // startAd runs only when the counter is 0.
                   fallbackCounter--;
-                  tracker.c = fallbackCounter;
-                  InternalLogger.log("decrement fallbackAdStarted counter: " + tracker.c);
+                  tracker.fallbackAdStartCount = fallbackCounter;
+                  InternalLogger.log("decrement fallbackAdStarted counter: " + tracker.fallbackAdStartCount);
                 } else {
-                  tracker.a(adDuration, adSkipOffset, startedBreak);
+                  tracker.startAd(adDuration, adSkipOffset, startedBreak);
                 }
               }
               break;
             }
 
-            case 7: {
+            case COMPLETED: {
               // After the tracker is told, the break's current ad is reset to null; this is
               // skipped when no break is playing.
-              adState.x0.c(adState.D0);
-              f0_2 currentBreak = adState.D0;
+              adState.getAdBreakTracker().finishAd(adState.getCurrentAd());
+              AdItemState currentBreak = adState.getCurrentAd();
               if (currentBreak != null) {
-                currentBreak.c(null);
+                currentBreak.setAd(null);
               }
               break;
             }
 
-            case 8: {
-              adState.x0.e(adState.D0);
-              f0_2 currentBreak = adState.D0;
+            case SKIPPED: {
+              adState.getAdBreakTracker().skipAd(adState.getCurrentAd());
+              AdItemState currentBreak = adState.getCurrentAd();
               if (currentBreak != null) {
-                currentBreak.c(null);
+                currentBreak.setAd(null);
               }
               break;
             }
 
-            case 9: {
-              c0 tracker = adState.x0;
+            case CLICKED: {
+              AdStateTracker tracker = adState.getAdBreakTracker();
               // AdClicked carries the current ad's click-through URL, or null when no break or no ad is set.
               String clickedValue = null;
-              f0_2 currentBreak = adState.D0;
+              AdItemState currentBreak = adState.getCurrentAd();
               if (currentBreak != null) {
-                Ad currentAd = currentBreak.m;
+                Ad currentAd = currentBreak.ad;
                 if (currentAd != null) {
                   clickedValue = currentAd.getClickThroughUrl();
                 }
               }
-              tracker.a.g(new PlayerEvent.AdClicked(clickedValue));
+              tracker.eventEmitter.emit(new PlayerEvent.AdClicked(clickedValue));
               break;
             }
 
-            case 10: {
-              // If d(adBreak) returns null, the pause or resume message is skipped, but F0 still
-              // flips.
-              com.google.ads.interactivemedia.v3.impl.d_2 player = adState.d(adBreak);
+            case TAPPED: {
+              // Without an ads manager for this sink's item, the pause or resume message is
+              // skipped, but adPlaying still flips.
+              com.google.ads.interactivemedia.v3.impl.d_2 player = adState.getImaPlayer(adBreak);
 
-              if (adState.F0) {
+              if (adState.getAdPlaying()) {
                 if (player != null) {
-                  player.e(JavaScriptMessage$MsgType.pause);
+                  player.e(JavaScriptMessage.MsgType.pause);
                 }
               } else if (player != null) {
-                player.e(JavaScriptMessage$MsgType.resume);
+                player.e(JavaScriptMessage.MsgType.resume);
               }
-              adState.F0 ^= true;
+              adState.setAdPlaying(!adState.getAdPlaying());
               break;
             }
 
-            case 11:
-              adState.F0 = true;
+            case RESUMED:
+              adState.setAdPlaying(true);
               break;
 
-            case 12:
-              adState.F0 = false;
+            case PAUSED:
+              adState.setAdPlaying(false);
               break;
 
-            case 13:
-              // Marks this sink's own adBreak as DESTROYED, not D0.
-              adBreak.d(com.bitmovin.player.core.b.c.DESTROYED);
+            case ALL_ADS_COMPLETED:
+              // Marks this sink's own item as DESTROYED, not the current one.
+              adBreak.setStatus(AdState.DESTROYED);
               break;
 
-            case 14:
-              // The case numbers do not follow quartile order: 14 is MidPoint, 15 is FirstQuartile
-              // and 16 is ThirdQuartile.
-              adState.x0.b(AdQuartile.MidPoint);
+            case MIDPOINT:
+              adState.getAdBreakTracker().emitAdQuartile(AdQuartile.MidPoint);
               break;
 
-            case 15:
-              adState.x0.b(AdQuartile.FirstQuartile);
+            case FIRST_QUARTILE:
+              adState.getAdBreakTracker().emitAdQuartile(AdQuartile.FirstQuartile);
               break;
 
-            case 16:
-              adState.x0.b(AdQuartile.ThirdQuartile);
+            case THIRD_QUARTILE:
+              adState.getAdBreakTracker().emitAdQuartile(AdQuartile.ThirdQuartile);
               break;
 
-            // Kinds that are not listed, case 1 included, are ignored.
+            // Event types that are not listed are ignored.
             default:
               break;
           }
@@ -296,12 +298,12 @@ public final class AdEventSink implements Collector {
 
   private void onAdError(Object value) {
     x_2 errorEvent = (x_2) value;
-    if (!adState.I0) {
-      c0 tracker = adState.x0;
-      // Errors report this sink's own adBreak for both the item and the break, not D0.
-      AdItem adItem = adBreak.a;
+    if (!adState.getReleased()) {
+      AdStateTracker tracker = adState.getAdBreakTracker();
+      // Errors report this sink's own item for both the item and the break, not the current one.
+      AdItem adItem = adBreak.adItem;
       AdError error = errorEvent.a;
-      AdBreak currentAdBreak = adBreak.k;
+      AdBreak currentAdBreak = adBreak.adBreak;
       PlayerEvent.AdError adError = new PlayerEvent.AdError(
           adItem,
           ShareMappings.adErrorCode(error.f),
@@ -311,8 +313,8 @@ public final class AdEventSink implements Collector {
       // The state change and the emitted error happen together under the tracker lock, so other
       // tracker updates cannot come between them.
       synchronized (tracker) {
-        tracker.d = AdState.AdBreak;
-        tracker.a.g(adError);
+        tracker.state = AdBreakState.AdBreak;
+        tracker.eventEmitter.emit(adError);
       }
     }
   }

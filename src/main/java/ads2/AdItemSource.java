@@ -1,37 +1,43 @@
 package ads2;
 
+import com.bitmovin.player.core.ima.AdFlowProvider;
 import com.google.ads.interactivemedia.v3.impl.e0_2;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import flow.MutableFlow;
 
-public final class AdItemSource implements com.bitmovin.player.core.d.s_2 {
+/**
+ * The event relay of one IMA ad item: the ad events and ad errors of the item's ads manager, as
+ * flows collected on the relay's scope.
+ */
+public final class AdItemSource implements AdFlowProvider {
   public final CoroutineScope mainScope;
   public final MutableFlow stateFlow;
   public final MutableFlow eventFlow;
-  public final AdEventCollector adEventCollector;
+  public final AdEventListener2 adEventCollector;
   public final AdEventListener listener;
   public e0_2 adsManager;
 
   public AdItemSource(CoroutineScope mainScope) {
     this.mainScope = mainScope;
-    // a() exposes eventFlow and b() exposes stateFlow. Keep the two flows separate.
+    // eventFlow() exposes eventFlow (the ad events) and stateFlow() exposes stateFlow (the ad
+    // errors). Keep the two flows separate.
     stateFlow = com.facebook.imagepipeline.nativecode.b_2.b();
     eventFlow = com.facebook.imagepipeline.nativecode.b_2.b();
     // listener and adEventCollector are created last, after mainScope and both flows have been
     // set.
     listener = new AdEventListener(this);
-    adEventCollector = new AdEventCollector(this, 0);
+    adEventCollector = new AdEventListener2(this, 0);
   }
 
   @Override
-  public final MutableFlow a() {
+  public final MutableFlow eventFlow() {
     return eventFlow;
   }
 
   @Override
-  public final MutableFlow b() {
+  public final MutableFlow stateFlow() {
     return stateFlow;
   }
 }

@@ -1,9 +1,8 @@
 package ads2
 
 import com.bitmovin.player.api.event.PlayerEvent
-import com.bitmovin.player.core.ima.w_2
-import com.bitmovin.player.core.connection.a_2
-import com.bitmovin.player.core.connection.b_2
+import com.bitmovin.player.core.connection.ConnectionStates
+import com.bitmovin.player.core.ima.ImaAdManager
 
 internal class PlayListener : (PlayerEvent.Play) -> Unit {
     val receiver: Any
@@ -13,11 +12,11 @@ internal class PlayListener : (PlayerEvent.Play) -> Unit {
     }
 
     public override fun invoke(it: PlayerEvent.Play) {
-        val manager = this.receiver as w_2
-        // G0 is set before j() runs; a Play sets false, PlaybackFinishedListener sets true.
-        if (!b_2.b(manager.s.a().h.value as a_2)) {
-            manager.G0 = false
-            manager.j()
+        val manager = this.receiver as ImaAdManager
+        // stopped is set before playNextAd() runs; a Play clears it, PlaybackFinishedListener sets it.
+        if (!ConnectionStates.isConnectedOrConnecting(manager.playerStore.getConnectionStore().connectionState.value)) {
+            manager.stopped = false
+            manager.playNextAd()
         }
     }
 

@@ -1,9 +1,8 @@
 package ads2
 
 import com.bitmovin.player.api.event.PlayerEvent
-import com.bitmovin.player.core.ima.w_2
-import com.bitmovin.player.core.connection.a_2
-import com.bitmovin.player.core.connection.b_2
+import com.bitmovin.player.core.connection.ConnectionStates
+import com.bitmovin.player.core.ima.ImaAdManager
 
 internal class PlaybackFinishedListener : (PlayerEvent.PlaybackFinished) -> Unit {
     val receiver: Any
@@ -13,11 +12,11 @@ internal class PlaybackFinishedListener : (PlayerEvent.PlaybackFinished) -> Unit
     }
 
     public override fun invoke(it: PlayerEvent.PlaybackFinished) {
-        val manager = this.receiver as w_2
-        // Same guard as PlayListener, but finishing playback sets G0 to true before j().
-        if (!b_2.b(manager.s.a().h.value as a_2)) {
-            manager.G0 = true
-            manager.j()
+        val manager = this.receiver as ImaAdManager
+        // Same guard as PlayListener, but finishing playback sets stopped before playNextAd().
+        if (!ConnectionStates.isConnectedOrConnecting(manager.playerStore.getConnectionStore().connectionState.value)) {
+            manager.stopped = true
+            manager.playNextAd()
         }
     }
 

@@ -11,9 +11,9 @@ public final class PlayPauseTask implements Runnable{
     public final int kind;
     public final Player player;
     /**
-     * The constructor takes e_2 but stores it as a Player, so e_2 must be assignable to Player.
+     * The constructor takes the ad player and stores it as a Player.
      */
-    public PlayPauseTask(com.bitmovin.player.core.a.e_2 player, int kind){
+    public PlayPauseTask(com.bitmovin.player.core.playback.ForwardingPlayer player, int kind){
         this.kind = kind;
         this.player = player;
     }

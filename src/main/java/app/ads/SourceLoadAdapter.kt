@@ -1,13 +1,19 @@
 package app.ads
 
 import com.bitmovin.player.api.event.SourceEvent
-import com.bitmovin.player.core.ads2.f_2
+import com.bitmovin.player.core.ads2.ProgressiveAdPlayer
 
 internal class SourceLoadAdapter(
-    private val receiver: f_2
+    private val receiver: ProgressiveAdPlayer
 ) : (SourceEvent.Load) -> Unit {
     override fun invoke(event: SourceEvent.Load) {
-        // Every load event is forwarded to the static f_2.d with this receiver.
-        f_2.d(receiver)
+        // Every load event starts the current ad of this receiver.
+        ProgressiveAdPlayer.startAd(receiver)
     }
+
+    // Equal for the same ad player, as a function reference is, so a new instance takes the
+    // registered one off the ad player.
+    override fun equals(other: Any?) = other is SourceLoadAdapter && other.receiver === receiver
+
+    override fun hashCode() = System.identityHashCode(receiver)
 }

@@ -4,6 +4,8 @@ import com.bitmovin.player.api.advertising.Ad;
 import com.bitmovin.player.api.advertising.AdBreak;
 import com.bitmovin.player.api.advertising.AdConfig;
 import com.bitmovin.player.api.advertising.AdItem;
+import com.bitmovin.player.api.event.EventListener;
+import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.api.source.SourceConfig;
 import com.bitmovin.player.base.internal.logging.InternalLogger;
 import com.bitmovin.player.core.util.MediaTimeUtils;
@@ -36,10 +38,18 @@ public final class AdItemState {
 
     public final CopyOnWriteArraySet<AdStatusChangeListener> statusListeners;
 
-    public final HashSet<Ad> addedAds;
+    /** Told of an error of the ad player while this item plays (the loader's error reporting). */
+    public final HashSet<EventListener<PlayerEvent.Error>> addedAds;
     public final TimeListener timeListener;
     /** Whether an ad view group was set when the ad was requested (the scheduler starts such an ad only while one is set). */
     public boolean hasAdViewGroup;
+    /** An IMA break of this item is ready to play: the ad manager starts it at once. */
+    public boolean replayRequested;
+    /**
+     * The IMA ad break could not be fetched, so no ad plays at its cue point and content need not
+     * wait for it.
+     */
+    public boolean resumeContentOnFinish;
 
     public AdItemState(AdItem adItem) {
         ci.c.r(adItem, "adItem");

@@ -38,10 +38,10 @@ internal class AdPlaybackControllerImpl(
     private lateinit var adPlayer: AdPlayerManager
     private lateinit var adViewHandler: AdSurfaceView
     private var observers: List<AdEventSource> = emptyList()
-    /** A failed load marks the item failed (the ad players then skip it) and is reported as AdError. */
+    /** A failed load is reported as AdError and marks the item failed (the ad players then skip it). */
     private val adLoaderErrorListener = AdErrorListener { adItemState, code, message, adConfig ->
-        adItemState.status = AdState.ERROR
         eventEmitter.emit(PlayerEvent.AdError(adItemState.adItem, code, message, adConfig))
+        adItemState.setStatus(AdState.ERROR)
     }
 
     init {
@@ -92,7 +92,7 @@ internal class AdPlaybackControllerImpl(
 
     override fun stop() {
         if (!isActive()) return
-        adPlayer.stop()
+        adPlayer.skipAd()
     }
 
     override fun playAd(item: AdItem) {

@@ -6,7 +6,8 @@ package com.bitmovin.player.core.ads;
 public interface AdPlayer {
     boolean hasActivePlayer();
 
-    void loadAd(AdItemState adItemState);
+    /** Queues the item; it plays once it is loaded and no other ad is current. */
+    void enqueue(AdItemState adItemState);
 
     void play();
 
@@ -14,5 +15,5 @@ public interface AdPlayer {
 
     void pause();
 
-    void stop();
+    void skipAd();
 }

@@ -25,7 +25,7 @@ public final class AdPlayerManager implements AdPlayer {
     }
 
     @Override
-    public final void loadAd(AdItemState adItemState) {
+    public final void enqueue(AdItemState adItemState) {
         AdItem adItem = adItemState.adItem;
         AdSourceType adSourceType = AdItemUtilsKt.getAdSourceType(adItem);
         AdPlayer adPlayer = this.adPlayers.get(adSourceType);
@@ -37,14 +37,14 @@ public final class AdPlayerManager implements AdPlayer {
             AdPlayerManagerLogger.LOGGER.error(str);
             return;
         }
-        adPlayer.loadAd(adItemState);
+        adPlayer.enqueue(adItemState);
     }
 
     @Override
-    public final void stop() {
+    public final void skipAd() {
         Iterator<AdPlayer> it = this.adPlayers.values().iterator();
         while (it.hasNext()) {
-            ((AdPlayer) it.next()).stop();
+            ((AdPlayer) it.next()).skipAd();
         }
     }
 

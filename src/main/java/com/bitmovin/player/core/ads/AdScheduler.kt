@@ -142,7 +142,7 @@ class AdScheduler(
                     // the same ad again.
                     item.removeStatusListener(itemListener)
                     scheduledItems.remove(item)
-                    adRenderer.loadAd(item)
+                    adRenderer.enqueue(item)
                 }
             }
         } else {

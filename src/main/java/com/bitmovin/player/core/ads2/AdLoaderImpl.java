@@ -1,27 +1,27 @@
 package com.bitmovin.player.core.ads2;
 
-import adloading.AdLoadCallback;
+import app.ads.AdErrorListener;
 
-import com.bitmovin.player.core.ads.AdErrorListener;
 import com.bitmovin.player.core.ads.AdItemState;
 import com.bitmovin.player.core.ads.AdLoader;
 import com.bitmovin.player.core.ads.AdState;
 import com.bitmovin.player.core.advertising.DefaultAdConfig;
 
 public final class AdLoaderImpl implements AdLoader {
-    public AdErrorListener adBreak;
+    public com.bitmovin.player.core.ads.AdErrorListener adBreak;
 
     @Override // com.bitmovin.player.core.ads.AdLoader
-    public final void setAdBreak(AdErrorListener adBreak) {
+    public final void setErrorListener(com.bitmovin.player.core.ads.AdErrorListener adBreak) {
         this.adBreak = adBreak;
     }
 
     @Override // com.bitmovin.player.core.ads.AdLoader
-    public final synchronized void load(AdItemState adItem) {
+    public final synchronized void loadAd(AdItemState adItem) {
         adItem.setStatus(AdState.LOADING);
         // Dereferences the ad item, so an item without one fails here.
         adItem.adConfig = new DefaultAdConfig(adItem.adItem.replaceContentDuration);
-        AdLoadCallback loadCallback = new AdLoadCallback(this, adItem);
+        // An error of the ad player while the item plays is reported to this loader's listener.
+        AdErrorListener loadCallback = new AdErrorListener(this, adItem);
         adItem.addedAds.add(loadCallback);
         adItem.setStatus(AdState.LOADED);
     }

@@ -6,14 +6,14 @@ import com.bitmovin.player.core.playback3.TimeShiftSource;
 import com.bitmovin.player.core.source.PlaybackService;
 import com.bitmovin.player.core.state.StateStore2;
 
-import ln.a_2;
+import kotlin.jvm.functions.Function0;
 
 public final class AdOffsetSeeker {
     /**
      * Skips content replaced by the ad; does nothing when the ad has no positive replace duration,
      * and the callback runs only after a move.
      */
-    public static final void seekToAdOffset(AdItemState adItemState, StateStore2 store, TimeShiftSource timeService, PlaybackService playbackService, a_2 callback) {
+    public static final void seekToAdOffset(AdItemState adItemState, StateStore2 store, TimeShiftSource timeService, PlaybackService playbackService, Function0<?> callback) {
         ci.c.r(store, "store");
         ci.c.r(timeService, "timeService");
         ci.c.r(playbackService, "playbackService");

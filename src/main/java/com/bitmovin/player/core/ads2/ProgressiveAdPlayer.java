@@ -6,6 +6,7 @@ import com.bitmovin.player.api.advertising.Ad;
 import com.bitmovin.player.api.advertising.AdConfig;
 import com.bitmovin.player.api.advertising.AdSourceType;
 import com.bitmovin.player.api.event.PlayerEvent;
+import com.bitmovin.player.api.event.SourceEvent;
 import com.bitmovin.player.base.internal.logging.InternalLogger;
 import com.bitmovin.player.base.internal.util.ScopeProvider;
 import com.bitmovin.player.core.advertising.DefaultAdBreak;
@@ -14,6 +15,7 @@ import com.bitmovin.player.core.ads.AdBreakEndListener;
 import com.bitmovin.player.core.ads.AdItemState;
 import com.bitmovin.player.core.ads.AdPlayer;
 import com.bitmovin.player.core.ads.AdState;
+import com.bitmovin.player.core.ads.AdStatusChangeListener;
 import com.bitmovin.player.core.ads.AdStatusUtils;
 import com.bitmovin.player.core.events.EventEmitter2;
 import com.bitmovin.player.core.playback.ForwardingPlayer;
@@ -21,18 +23,23 @@ import com.bitmovin.player.core.playback3.TimeShiftSource;
 import com.bitmovin.player.core.source.PlaybackService;
 import com.bitmovin.player.core.state.PlaybackStateKt;
 import com.bitmovin.player.core.state.StateStore2;
-import bridge.AdStateListener;
-import bridge.TimeListener;
+import player.bridge.TimeListener;
 
 import app.ads.AdDurationInfoAction;
 import app.ads.PlayPauseTask;
 import app.ads.PlaybackFinishedAdapter;
-import app.ads.PlayerStateCollector;
+import app.ads.PlayerStateCollectorKt;
 import app.ads.SourceLoadAdapter;
 
-import coroutines.b0_2;
+import wn.b0_2;
 
 import ci.c;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Iterator;
 import java.util.UUID;
@@ -48,7 +55,7 @@ public final class ProgressiveAdPlayer implements AdPlayer {
      * Progressive ads that are queued to play.
      */
     public final LinkedBlockingQueue<AdItemState> adQueue;
-    public final AdStateListener adStateListener;
+    public final AdStatusChangeListener adStateListener;
     public final Handler mainHandler;
     public final PlaybackService playbackService;
     public final TimeShiftSource timeService;
@@ -81,8 +88,40 @@ public final class ProgressiveAdPlayer implements AdPlayer {
         scope = scopeProvider.createScope("ProgressiveAdPlayer");
         // The collector starts on this player's own scope, so release() cancelling that scope
         // stops it.
-        r.c.j(scope, null, 0, new PlayerStateCollector(this, null), 3);
-        adStateListener = new AdStateListener(this, 2);
+        r.c.j(scope, null, 0, (Function2<Object, Continuation<? super Unit>, Object>) (coroutineScope, continuation) -> PlayerStateCollectorKt.collectPlayerState(this, continuation), 3);
+        adStateListener = this::onAdStatusChanged;
+    }
+
+    /**
+     * The status listener of the item that is current (the release build's merged listener class,
+     * its ad player branch): an item that was waiting for its load starts once it is loaded, as a
+     * loaded item does in playNextAd; an item that fails or is destroyed ends its ad, and the
+     * next ad or the content goes on.
+     */
+    public final void onAdStatusChanged(AdItemState adItem, AdState status) {
+        if (adItem != currentAd) {
+            return;
+        }
+        if (status == AdState.LOADED) {
+            PlaybackStateKt.pause(store, eventEmitter, false);
+            mainHandler.post(() -> loadAdSource(adItem));
+        } else if (AdStatusUtils.isTerminal(status)) {
+            finishCurrentAd(true);
+        }
+    }
+
+    /**
+     * The ad start task (the release build's merged runnable, its ad player branch). The load and
+     * playback-finished listeners are registered before the source is loaded, so events raised by
+     * the load reach this player.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final void loadAdSource(AdItemState adItem) {
+        adPlayback.addListener(JvmClassMappingKt.getKotlinClass(SourceEvent.Load.class), (Function1) new SourceLoadAdapter(this));
+        adPlayback.addListener(JvmClassMappingKt.getKotlinClass(PlayerEvent.PlaybackFinished.class), (Function1) new PlaybackFinishedAdapter(this));
+        adPlayback.addErrorListener(PlayerEvent.Error.class, (Function1) adItem.timeListener);
+        // An index outside the item's sources throws here.
+        adPlayback.loadUrl(adItem.adItem.sources[adItem.sourceIndex].tag);
     }
 
     /**
@@ -109,8 +148,8 @@ public final class ProgressiveAdPlayer implements AdPlayer {
             adBreak = new DefaultAdBreak(uuid, adItemState.getOffsetOrZero(player.timeService.getDuration()), c.I(linearAd), (adConfig = adItemState.adConfig) != null ? adConfig.getReplaceContentDuration() : null);
             adItemState.adBreak = adBreak;
         }
-        SourceLoadAdapter sourceLoadAdapter = new SourceLoadAdapter(player);
-        player.adPlayback.addListener(sourceLoadAdapter);
+        // The load listener goes, so a later load of the ad player does not start the ad again.
+        player.adPlayback.removeListenerForAllEvents((Function1) new SourceLoadAdapter(player));
         ForwardingPlayer forwardingPlayer = player.adPlayback;
         PlayPauseTask playRunnable = new PlayPauseTask(forwardingPlayer, 0);
         player.mainHandler.post(playRunnable);
@@ -169,7 +208,7 @@ public final class ProgressiveAdPlayer implements AdPlayer {
         if (adItemState != null) {
             adItemState.removeStatusListener(adStateListener);
             TimeListener timeListener = adItemState.timeListener;
-            adPlayback.removeListener(timeListener);
+            adPlayback.removeListenerForAllEvents((Function1) timeListener);
             adItemState.addedAds.clear();
             AdItemState currentAdCopy = adItemState;
             AdItemState adItemState2 = currentAd;
@@ -190,11 +229,10 @@ public final class ProgressiveAdPlayer implements AdPlayer {
         if (adItemState == null) {
             return;
         }
-        // The time listener goes and the finished adapter is added before the content seek, so the
-        // ad player's later callbacks go to that adapter.
-        adPlayback.removeListener(adItemState.timeListener);
-        PlaybackFinishedAdapter playbackFinishedAdapter = new PlaybackFinishedAdapter(this);
-        adPlayback.addListener(playbackFinishedAdapter);
+        // The error and playback-finished listeners go before the content seek, so later events of
+        // the ad player no longer reach this item.
+        adPlayback.removeListenerForAllEvents((Function1) adItemState.timeListener);
+        adPlayback.removeListenerForAllEvents((Function1) new PlaybackFinishedAdapter(this));
         StateStore2 stateStore2 = store;
         TimeShiftSource timeShiftSource = this.timeService;
         PlaybackService playbackService = this.playbackService;
@@ -213,9 +251,9 @@ public final class ProgressiveAdPlayer implements AdPlayer {
                 adQuartileTracker.enabled = false;
             }
         }
-        Iterator iterator = adPlayback.videoAdPlayerCallbacks.iterator();
+        Iterator iterator = adPlayback.getVideoAdPlayerCallbacks().iterator();
         while (iterator.hasNext()) {
-            ((AdBreakEndListener) iterator.next()).onAdBreakEnd();
+            ((AdBreakEndListener) iterator.next()).onAdBreakFinished();
         }
         // Content resumes only when no next ad becomes active straight away. A queued ad that is
         // still waiting on its status counts as not active, so content plays in the meantime.
@@ -228,6 +266,10 @@ public final class ProgressiveAdPlayer implements AdPlayer {
     }
 
     @Override
+    public final boolean hasActivePlayer() {
+        return hasActiveAd();
+    }
+
     public final boolean hasActiveAd() {
         AdItemState adItemState = currentAd;
         return (adItemState != null ? adItemState.ad : null) != null;
@@ -259,8 +301,7 @@ public final class ProgressiveAdPlayer implements AdPlayer {
             case 2:
                 adItem.addStatusListener(adStateListener);
                 PlaybackStateKt.pause(store, eventEmitter, false);
-                androidx.room.e_2 adStartTask = new androidx.room.e_2(adPlayback, this, adItem, 10);
-                mainHandler.post(adStartTask);
+                mainHandler.post(() -> loadAdSource(adItem));
                 break;
             case 3:
             case 4:

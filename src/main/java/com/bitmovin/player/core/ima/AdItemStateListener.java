@@ -37,7 +37,7 @@ public final class AdItemStateListener implements AdStatusChangeListener {
         if (AdStatusUtils.isTerminal(status)) {
             scheduledAdItem.removeStatusListener(this);
             // Clearing the current ad before playNextAd lets the next ad take its place.
-            scheduler.currentAd = null;
+            scheduler.setCurrentAd(null);
             scheduler.playNextAd();
             if (!scheduler.hasPendingWork()) {
                 scheduler.resumeContent();

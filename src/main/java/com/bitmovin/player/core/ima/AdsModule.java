@@ -7,6 +7,7 @@ import com.bitmovin.player.api.PlayerConfig;
 import com.bitmovin.player.api.advertising.AdItem;
 import com.bitmovin.player.base.internal.util.ScopeProvider;
 import com.bitmovin.player.core.ads.AdItemState;
+import com.bitmovin.player.core.ads.AdStatusUtils;
 import com.bitmovin.player.core.ads.InternalAdConfig;
 import com.bitmovin.player.core.ads.ViewGroupDelegates;
 import com.bitmovin.player.core.events.EventEmitter2;
@@ -89,8 +90,12 @@ public final class AdsModule implements AdBreakController {
         AdItemState adItemState = new AdItemState(adItem);
         imaAdBreakTranslator.translateAdBreak(adItemState);
         // The listener holds this module, so the module stays reachable for as long as the ad item
-        // state does.
-        adItemState.addStatusListener(new z2.h_2(this, 1));
+        // state does. An item that failed or was destroyed releases its ads manager.
+        adItemState.addStatusListener((item, status) -> {
+            if (AdStatusUtils.isTerminal(status)) {
+                imaAdsManagerProvider.releaseLoader(item);
+            }
+        });
         return adItemState;
     }
 
@@ -122,7 +127,7 @@ public final class AdsModule implements AdBreakController {
         // The fallback tracker is wired both as the manager's break listener and as a video ad
         // player callback, so it sees break events from both sides.
         FallbackAdTracker fallbackAdTracker = new FallbackAdTracker(imaAdManager, forwardingPlayer, adStateTracker);
-        imaAdManager.breakListener = fallbackAdTracker;
+        imaAdManager.setBreakListener(fallbackAdTracker);
         forwardingPlayer.addVideoAdPlayerCallback(fallbackAdTracker);
         return imaAdManager;
     }
@@ -146,11 +151,9 @@ public final class AdsModule implements AdBreakController {
         // through its own adapter.
         VideoAdPlayerAdapter adapter = new VideoAdPlayerAdapter(forwardingPlayer);
         ViewGroupDelegates adViewGroupHolder = this.adViewGroupHolder;
-        adViewGroupHolder.getClass();
-        sn.o property = ViewGroupDelegates.$$delegatedProperties[0];
         // The view group is read once here; when it is null, the loader manager prepares IMA for
-        // audio ads only until setAdContainer is called.
-        ViewGroup viewGroup = (ViewGroup) adViewGroupHolder.viewGroupListener.getValue(adViewGroupHolder, property);
+        // audio ads only until setViewGroup is called.
+        ViewGroup viewGroup = adViewGroupHolder.getViewGroup();
         Context context = this.context;
         ci.c.r(context, "context");
         StateStore2 store = this.store;

@@ -52,16 +52,16 @@ public final class FallbackAdTracker implements AdLoadListener, AdBreakEndListen
         }
         if (z) {
             // Set outside the lock and only after a fallback start really happened.
-            this.adEventRelay.fallbackAdStarted = true;
+            this.adEventRelay.setFallbackAdStarted(true);
         }
     }
 
     @Override
-    public final void onSeek(double d) {
+    public final void onPaused(double d) {
     }
 
     @Override
-    public final void onTimeChanged(double d) {
+    public final void onPlaying(double d) {
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class FallbackAdTracker implements AdLoadListener, AdBreakEndListen
     }
 
     @Override
-    public final void onAdClicked() {
+    public final void onAdError() {
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class FallbackAdTracker implements AdLoadListener, AdBreakEndListen
     }
 
     @Override
-    public final void onAdFinished() {
+    public final void onAdCompleted() {
         boolean z;
         AdStateTracker adStateTracker = this.adBreakState;
         AdItemState adItemState = this.adItem;
@@ -103,15 +103,15 @@ public final class FallbackAdTracker implements AdLoadListener, AdBreakEndListen
     }
 
     @Override
-    public final void onAdPaused() {
+    public final void onAdLoaded() {
     }
 
     @Override
-    public final void onAdTimeChanged(double d, double d2) {
+    public final void onTimeChanged(double d, double d2) {
     }
 
     @Override
-    public final void onSourceConfigChanged(SourceConfig sourceConfig) {
+    public final void onAdSourceLoaded(SourceConfig sourceConfig) {
         AdItemState adItemState = this.adItem;
         // Updated in place, so the change is seen by every holder of the same AdItemState.
         if (adItemState != null) {
@@ -120,11 +120,11 @@ public final class FallbackAdTracker implements AdLoadListener, AdBreakEndListen
     }
 
     @Override
-    public final void onSeeked(double d) {
+    public final void onPlay(double d) {
     }
 
     @Override
-    public final void onAdQuartile(AdQuartile adQuartile) {
+    public final void onQuartileReached(AdQuartile adQuartile) {
         AdStateTracker adStateTracker = this.adBreakState;
         synchronized (adStateTracker) {
             // Quartiles are dropped until the first fallback start, and emitAdQuartile also drops

@@ -1,13 +1,18 @@
 package com.bitmovin.player.core.ima;
 
-import imaevents.AdBreakMonitorJob;
+import ads2.AdBreakEventHandler;
 
 import com.bitmovin.player.base.internal.util.ScopeProvider;
 import com.bitmovin.player.core.ads.AdItemState;
 import com.bitmovin.player.core.events.EventEmitter2;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 /**
- * Runs one monitor job per ad break on its own coroutine scope.
+ * Runs one monitor job per ad break on its own coroutine scope: the job follows the IMA ad events
+ * of the item (a ready break or a failed fetch).
  */
 public final class ImaAdBreakMonitor implements AdBreakTranslator {
     public final EventEmitter2 eventEmitter;
@@ -32,6 +37,8 @@ public final class ImaAdBreakMonitor implements AdBreakTranslator {
     @Override
     public final void translateAdBreak(AdItemState adItemState) {
         // Launches the job without waiting; it runs until it completes or dispose is called.
-        r.c.j(this.scope, null, 0, new AdBreakMonitorJob(this, adItemState, null), 3);
+        Function2<Object, Continuation<? super Unit>, Object> monitorJob = (coroutineScope, continuation) ->
+                imaAdEventRelayProvider.getEventRelay(adItemState.adItem).eventFlow().collect(new AdBreakEventHandler(adItemState, this), continuation);
+        r.c.j(this.scope, null, 0, monitorJob, 3);
     }
 }

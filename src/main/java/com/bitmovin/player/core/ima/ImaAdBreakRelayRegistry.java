@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.ima;
 
-import imaevents.AdItemSource;
+import ads2.AdItemSource;
 
 import com.bitmovin.player.api.advertising.AdItem;
 import com.bitmovin.player.base.internal.util.ScopeProvider;
@@ -51,11 +51,11 @@ public final class ImaAdBreakRelayRegistry implements ImaAdEventRelayProvider {
             AdItemSource adItemSource = (AdItemSource) entry.getValue();
             com.google.ads.interactivemedia.v3.impl.d_2 adsManager = adItemSource.adsManager;
             if (adsManager != null) {
-                adsManager.c_3.remove(adItemSource.eventListener);
+                adsManager.c_3.remove(adItemSource.listener);
             }
             com.google.ads.interactivemedia.v3.impl.d_2 adsManager2 = adItemSource.adsManager;
             if (adsManager2 != null) {
-                ((List) adsManager2.d.s).remove(adItemSource.errorListener);
+                ((List) adsManager2.d.s).remove(adItemSource.adEventCollector);
             }
             adItemSource.adsManager = null;
         }
@@ -72,16 +72,16 @@ public final class ImaAdBreakRelayRegistry implements ImaAdEventRelayProvider {
         // delivers the same event twice.
         com.google.ads.interactivemedia.v3.impl.d_2 previousManager = orCreateRelay.adsManager;
         if (previousManager != null) {
-            previousManager.c_3.remove(orCreateRelay.eventListener);
+            previousManager.c_3.remove(orCreateRelay.listener);
         }
         com.google.ads.interactivemedia.v3.impl.d_2 previousManager2 = orCreateRelay.adsManager;
         if (previousManager2 != null) {
-            ((List) previousManager2.d.s).remove(orCreateRelay.errorListener);
+            ((List) previousManager2.d.s).remove(orCreateRelay.adEventCollector);
         }
         orCreateRelay.adsManager = adsManager;
         // Adds the listeners after the reference is swapped, so events from the new manager reach
         // the relay that now owns it.
-        adsManager.c_3.add(orCreateRelay.eventListener);
-        ((List) adsManager.d.s).add(orCreateRelay.errorListener);
+        adsManager.c_3.add(orCreateRelay.listener);
+        ((List) adsManager.d.s).add(orCreateRelay.adEventCollector);
     }
 }

@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.ima;
 
-import c3.AdItemSource;
+import ads2.AdItemSource;
 
 import com.bitmovin.player.api.advertising.AdItem;
 import com.bitmovin.player.base.internal.Disposable;

@@ -3,16 +3,12 @@ package com.bitmovin.player.core.ima
 import android.os.Handler
 import android.os.Looper
 import android.view.ViewGroup
-import androidx.constraintlayout.helper.widget.a_2
-import imaplayer.AdBreakCompleteCallback
-import imaplayer.AdBreakState
-import imaplayer.AdLoadCoroutine
-import imaplayer.AdStartCoroutine
-import imaplayer.ImaInitCoroutine
-import imaplayer.PlayListener
-import imaplayer.PlaybackFinishedListener
-import imaplayer.ReleaseCleanupListener
-import imaplayer.ReleaseListener
+import ads2.AdBreakCompleteCallback
+import imaevents.AdBreakState
+import ads2.AdEventSink
+import ads2.PlayListener
+import ads2.PlaybackFinishedListener
+import ads2.initIma
 import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.api.deficiency.PlayerWarningCode
 import com.bitmovin.player.api.event.PlayerEvent
@@ -32,11 +28,16 @@ import com.bitmovin.player.core.playback.ForwardingPlayer
 import com.bitmovin.player.core.playback3.TimeShiftSource
 import com.bitmovin.player.core.source.PlaybackService
 import com.bitmovin.player.core.state.StateStore2
+import com.bitmovin.player.core.state.pause
+import com.bitmovin.player.core.state.play
 import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage.MsgType
 import com.google.ads.interactivemedia.v3.impl.e0_2
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import java.util.concurrent.LinkedBlockingQueue
+
+/** The IMA request logger (created on first use). */
+private val imaRequestLogger get() = ImaRequestLoggerHolder.lazyLogger.value as ip.a_2
 
 internal class ImaAdManager(
     val forwardingPlayer: ForwardingPlayer,
@@ -68,15 +69,22 @@ internal class ImaAdManager(
     var resumeRequested = false
     // when false, content is not resumed after the current ad break
     var resumeAllowed = true
+    /** Set when the ad player started an ad outside a tracked IMA break (FallbackAdTracker). */
+    var fallbackAdStarted = false
+    /** Whether the current IMA ad plays (started or resumed) rather than being paused. */
+    var adPlaying = false
 
     val adCallbacks = AdItemStateListener(this)
 
+    // Kept, so release() takes off the same listeners.
+    private val playListener = PlayListener(this)
+    private val playbackFinishedListener = PlaybackFinishedListener(this)
 
     init {
-        eventEmitter.on(PlayerEvent.Play::class, PlayListener(this))
-        eventEmitter.on(PlayerEvent.PlaybackFinished::class, PlaybackFinishedListener(this))
+        eventEmitter.on(PlayerEvent.Play::class, playListener)
+        eventEmitter.on(PlayerEvent.PlaybackFinished::class, playbackFinishedListener)
 
-        scope.launch(block = ImaInitCoroutine(this))
+        scope.launch { initIma(this@ImaAdManager) }
     }
 
     override fun enqueue(itemState: AdItemState) {
@@ -133,7 +141,7 @@ internal class ImaAdManager(
         }
 
         forwardingPlayer.videoAdPlayerCallbacks.forEach { listener ->
-            listener.onAdBreakEnd()
+            listener.onAdBreakFinished()
         }
 
         // If resume was refused, content stays paused and the flag is reset to true, so the
@@ -148,7 +156,7 @@ internal class ImaAdManager(
             }
         } else {
             val logMessage = "Resume after ad was prevented."
-            ImaRequestLogger.info(logMessage)
+            imaRequestLogger.info(logMessage)
             resumeAllowed = true
         }
     }
@@ -157,7 +165,7 @@ internal class ImaAdManager(
         return currentAd?.let { imaAdFactory.getLoader(it) }
     }
 
-    override fun onAdViewGroupChanged(adViewGroup: ViewGroup?) {
+    override fun setViewGroup(adViewGroup: ViewGroup?) {
         currentAd?.let {
             // An ad loaded with a view group cannot play without one, and the reverse also holds.
             // A change in whether a view group exists discards the break.
@@ -181,7 +189,7 @@ internal class ImaAdManager(
 
         // Ads with an empty companion list take the loader's own path. The others get a
         // discardAdBreak message.
-        if (imaPlayer.isEmptyCompanionList()) {
+        if (AdsListUtils.isEmptyCompanionList(imaPlayer)) {
             imaPlayer.b()
         } else {
             imaPlayer.e(MsgType.discardAdBreak)
@@ -192,7 +200,7 @@ internal class ImaAdManager(
         }
 
         val message = "The IMA ad break ${adItem.adItem} was discarded."
-        ImaRequestLogger.info(message)
+        imaRequestLogger.info(message)
         eventEmitter.emit(
             PlayerEvent.Info(
                 message = message,
@@ -202,24 +210,23 @@ internal class ImaAdManager(
 
     fun loadAd(itemState: AdItemState) {
         val adItemSource = adItemResolver.getEventRelay(itemState.adItem)
-        scope.launch(block = AdStartCoroutine(adItemSource, this, itemState))
-        scope.launch(block = AdLoadCoroutine(adItemSource, this, itemState))
+        // The item's IMA ad events and ad errors, each collected on its own coroutine.
+        scope.launch { adItemSource.eventFlow().collect(AdEventSink(this@ImaAdManager, itemState, 0)) }
+        scope.launch { adItemSource.stateFlow().collect(AdEventSink(this@ImaAdManager, itemState, 1)) }
     }
 
     fun playAd(itemState: AdItemState) {
         val currentAdInner = getImaPlayer(itemState) ?: return
-        breakListener?.onAdStarting(itemState)
+        breakListener?.onAdItemChanged(itemState)
 
-        ThreadingUtil.runOnHandler(
-            mainHandler,
-            a_2(currentAdInner, 19)
-        )
+        // Starts the ads manager's break on the main thread.
+        ThreadingUtil.runOnHandler(mainHandler) { currentAdInner.e(MsgType.start) }
     }
 
     fun resumeContent() {
         // After stop, finishing an ad break does not restart content.
         if (!stopped) {
-            com.bitmovin.player.core.state.play(playerStore, eventEmitter)
+            playerStore.play(eventEmitter)
         }
     }
 
@@ -240,7 +247,7 @@ internal class ImaAdManager(
         // polled ad is discarded in turn. The recursion ends because every call polls one item off
         // the queue.
         if (ConnectionStates.isConnectedOrConnecting(playerStore.getConnectionStore().connectionState.value) &&
-            playerConfig.connectionConfig.discardAdsWhenConnected
+            adSource.discardAdsWhileCasting
         ) {
             discardAdBreak()
             currentAd = null
@@ -254,8 +261,8 @@ internal class ImaAdManager(
             AdState.LOADED -> {
                 // A loaded ad with an empty companion list, or one asked to replay, pauses content
                 // before checkCuePoints starts it.
-                if (adPlayer.isEmptyCompanionList() || polledAd.replayRequested) {
-                    com.bitmovin.player.core.state.pause(playerStore, eventEmitter, false)
+                if (AdsListUtils.isEmptyCompanionList(adPlayer) || polledAd.replayRequested) {
+                    playerStore.pause(eventEmitter, false)
                 }
                 checkCuePoints()
             }
@@ -264,7 +271,7 @@ internal class ImaAdManager(
                 // An ad that is still loading stays current and content is paused. adCallbacks is
                 // registered to react once its status changes.
                 currentAd?.addStatusListener(adCallbacks)
-                com.bitmovin.player.core.state.pause(playerStore, eventEmitter, false)
+                playerStore.pause(eventEmitter, false)
             }
             // Terminal ads are skipped and the next queued ad is tried at once.
             AdState.BROKEN,
@@ -275,7 +282,7 @@ internal class ImaAdManager(
             else -> {
                 val message = "playNextAd: The ad's current status is not explicitly handled: ${polledAd.status}"
                 InternalLogger.log(message)
-                ImaRequestLogger.error(message)
+                imaRequestLogger.error(message)
             }
         }
     }
@@ -284,7 +291,7 @@ internal class ImaAdManager(
         val adItem = currentAd ?: return
         val adPlayer = getImaPlayer(adItem)
 
-        if (adPlayer != null && adPlayer.isEmptyCompanionList()) {
+        if (AdsListUtils.isEmptyCompanionList(adPlayer)) {
             playAd(adItem)
             return
         }
@@ -295,7 +302,7 @@ internal class ImaAdManager(
             return
         }
 
-        val currentPosition = playerStore.getStore().position.value
+        val currentPosition = playerStore.getStore().playbackTime.value
         // A duration of exactly 1.0 is treated like no duration and becomes 0.0, so negative cue
         // points then compare against position 0.
         val videoDuration = timeProvider.getDuration().takeIf { it != 1.0 } ?: 0.0
@@ -335,8 +342,8 @@ internal class ImaAdManager(
         // The flag is set before the scope is cancelled, so any coroutine still running can see
         // that the manager was released.
         released = true
-        eventEmitter.off(ReleaseListener(this))
-        eventEmitter.off(ReleaseCleanupListener(this))
+        eventEmitter.off(playListener)
+        eventEmitter.off(playbackFinishedListener)
         scope.cancel()
         currentAd?.setStatus(AdState.DESTROYED)
 
@@ -348,7 +355,9 @@ internal class ImaAdManager(
         }
     }
 
-    override fun hasPendingWork(): Boolean {
+    override fun hasActivePlayer(): Boolean = hasPendingWork()
+
+    fun hasPendingWork(): Boolean {
         return resumeRequested || currentAd != null || adQueue.isNotEmpty()
     }
 }

@@ -18,12 +18,13 @@ import com.bitmovin.player.core.ads.AdLoader;
 import com.bitmovin.player.core.ads.AdState;
 import com.bitmovin.player.core.ads.InternalAdConfig;
 import com.bitmovin.player.core.events.EventEmitter2;
-import com.bitmovin.player.core.internal.InternalEventEmitter;
 import com.bitmovin.player.core.playback.VideoAdPlayerAdapter;
 import com.bitmovin.player.core.playback3.TimeShiftSource;
 import com.bitmovin.player.core.state.StateStore2;
 import com.bitmovin.player.core.util.EmptyContainer;
 import com.bitmovin.player.core.util.MediaTimeUtils;
+import com.google.ads.interactivemedia.v3.api.player.ContentProgressProvider;
+import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
 import com.google.ads.interactivemedia.v3.impl.ImaSdkSettingsImpl;
 import com.google.ads.interactivemedia.v3.impl.i_2;
 import com.google.ads.interactivemedia.v3.internal.zzej;
@@ -36,6 +37,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import ads2.AdEventListener2;
 
 /**
  * Creates one IMA ads loader per requested ad and keeps it under that ad's request context until
@@ -56,11 +59,13 @@ public final class ImaAdsLoaderManager implements AdLoader, AdEventSource {
     public final AdsLoaderStore imaAdsManagerProvider;
     public final LinkedHashMap loaders;
     public final c3.AdsLoadedCallback adsLoadedListener;
-    public final c3.f_2 adErrorListener;
+    public final AdEventListener2 adErrorListener;
     /**
-     * One error callback is shared by all ad requests made by this manager.
+     * The content progress that every ad request of this manager hands to the SDK: the player's
+     * playback time and the content duration (the release build's merged class, its loader
+     * manager branch).
      */
-    public final androidx.core.view.inputmethod.a_2 errorCallbacks;
+    public final ContentProgressProvider errorCallbacks;
     public final ImaSdkSettingsImpl imaSettings;
 
     public ImaAdsLoaderManager(
@@ -87,12 +92,19 @@ public final class ImaAdsLoaderManager implements AdLoader, AdEventSource {
         this.imaAdsManagerProvider = imaAdsManagerProvider;
         this.loaders = new LinkedHashMap();
         this.adsLoadedListener = new c3.AdsLoadedCallback(this);
-        this.adErrorListener = new c3.f_2(this, 1);
-        this.errorCallbacks = new androidx.core.view.inputmethod.a_2(this, 23);
+        this.adErrorListener = new AdEventListener2(this, 1);
+        this.errorCallbacks = () -> {
+            double duration = timeService.getDuration();
+            // A duration of -1 means unknown: the content time is not ready yet.
+            if (duration == -1.0d) {
+                return VideoProgressUpdate.VIDEO_TIME_NOT_READY;
+            }
+            return new VideoProgressUpdate(MediaTimeUtils.secondsToMillis(store.getStore().playbackTime.getValue()), MediaTimeUtils.secondsToMillis(duration));
+        };
         // The before-initialization callback runs before the SDK settings are filled in.
         b7.d_2.k().getClass();
         ImaSdkSettingsImpl settings = new ImaSdkSettingsImpl();
-        BeforeInitializationCallback callback = adConfig.imaConfig.beforeInitializationCallback;
+        BeforeInitializationCallback callback = adConfig.imaConfig.beforeInitialization;
         if (callback != null) {
             callback.beforeInitialization();
         }
@@ -131,7 +143,7 @@ public final class ImaAdsLoaderManager implements AdLoader, AdEventSource {
         adItemState.adConfig = adBreakConfig;
 
         PlayerEvent.AdManifestLoad load = new PlayerEvent.AdManifestLoad(adBreakConfig, null);
-        InternalEventEmitter emitter = this.eventEmitter;
+        EventEmitter2 emitter = this.eventEmitter;
         emitter.emit(load);
         ViewGroup adContainer = this.adContainer;
         VideoAdPlayerAdapter adRequestFactory = this.adRequestFactory;
@@ -209,7 +221,9 @@ public final class ImaAdsLoaderManager implements AdLoader, AdEventSource {
         // fallback is never set to true, so this flag simply shows whether a view group was
         // present when the ad was requested.
         adItemState.hasAdViewGroup = this.adContainer != null ? true : fallback;
-        android.support.v4.media.i_2 task = new android.support.v4.media.i_2(adsLoader, adRequest, 16);
+        // The request runs on the loader's executor (the release build's merged runnable, its ads
+        // request branch, which is the SDK's own request).
+        Runnable task = () -> adsLoader.requestAds(adRequest);
         adsLoader.b.n(task, loadRequest);
         String message = "request ad: " + adRequest.a + " " + adItemState;
         InternalLogger.log(message);
@@ -217,7 +231,7 @@ public final class ImaAdsLoaderManager implements AdLoader, AdEventSource {
     }
 
     @Override
-    public final void setAdEventListener(AdErrorListener listener) {
+    public final void setErrorListener(AdErrorListener listener) {
         this.adEventListener = listener;
     }
 
@@ -235,17 +249,17 @@ public final class ImaAdsLoaderManager implements AdLoader, AdEventSource {
     }
 
     @Override
-    public final void setAdContainer(ViewGroup adContainer) {
+    public final void setViewGroup(ViewGroup adContainer) {
         this.adContainer = adContainer;
     }
 
     @Override
     public final void release() {
-        releaseAll();
+        cancel();
     }
 
     @Override
-    public final void releaseAll() {
+    public final void cancel() {
         // Iterates over a copy of the keys, because releaseAdsLoader removes entries from the map
         // during the loop.
         Iterator iterator = an.q_2.D0(this.loaders.keySet()).iterator();

@@ -149,7 +149,7 @@ internal class ForwardingPlayer(
 
     override fun getVrApi(): VrApi = delegate.vrApi
 
-    override fun setSurface(surface: Surface?) {
+    override fun setSurface(surface: Surface) {
         delegate.setSurface(surface)
     }
 
@@ -157,13 +157,13 @@ internal class ForwardingPlayer(
         delegate.castVideo()
     }
 
-    override fun load(config: SourceConfig?) {
+    override fun load(config: SourceConfig) {
         delegate.load(config)
     }
 
     override fun getAudioTrack(): AudioTrack? = delegate.audioTrack
 
-    override fun setSurfaceHolder(surfaceHolder: SurfaceHolder?) {
+    override fun setSurfaceHolder(surfaceHolder: SurfaceHolder) {
         delegate.setSurfaceHolder(surfaceHolder)
     }
 
@@ -185,7 +185,7 @@ internal class ForwardingPlayer(
         delegate.castStop()
     }
 
-    override fun setAdViewGroup(adViewGroup: ViewGroup?) {
+    override fun setAdViewGroup(adViewGroup: ViewGroup) {
         delegate.setAdViewGroup(adViewGroup)
     }
 
@@ -195,7 +195,7 @@ internal class ForwardingPlayer(
         delegate.skipAd()
     }
 
-    override fun scheduleAd(item: AdItem?) {
+    override fun scheduleAd(item: AdItem) {
         delegate.scheduleAd(item)
     }
 

@@ -90,7 +90,7 @@ public class AdSchedulerTest {
         }
 
         @Override
-        public void loadAd(AdItemState adItemState) {
+        public void enqueue(AdItemState adItemState) {
             played.add(adItemState.adItem.position);
         }
 
@@ -107,7 +107,7 @@ public class AdSchedulerTest {
         }
 
         @Override
-        public void stop() {
+        public void skipAd() {
         }
     };
 
