@@ -1,12 +1,12 @@
 package ads2;
 
 /**
- * Holds one u_2 source, which cannot be reassigned.
+ * Holds one IMA ads loader manager, which cannot be reassigned.
  */
 public final class AdWrapper {
-  public final com.bitmovin.player.core.d.u_2 source;
+  public final com.bitmovin.player.core.ima.ImaAdsLoaderManager source;
 
-  public AdWrapper(com.bitmovin.player.core.d.u_2 source) {
+  public AdWrapper(com.bitmovin.player.core.ima.ImaAdsLoaderManager source) {
     this.source = source;
   }
 }
