@@ -36,4 +36,12 @@ public final class PlayerComponents {
       this.trackSelectorParameterConfigurator = trackSelectorParameterConfigurator;
       this.exoPlayer = exoPlayer;
    }
+
+   /**
+    * Sets up the preferred tracks again: the track selection is run anew, so that the parameters
+    * callback applies each source's preferences to the formats now known.
+    */
+   public void setupPreferredTracks() {
+      trackSelector.invalidateTrackSelection();
+   }
 }

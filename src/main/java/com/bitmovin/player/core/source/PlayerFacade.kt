@@ -127,10 +127,10 @@ internal class PlayerFacade(
             // Setup track-selector callback
             localSourceLoader.trackSelector.parameterCallback = this
             // Clear old preselections
-            localSourceLoader.trackSelector.audioTracksByLanguage = mutableMapOf()
+            localSourceLoader.trackSelector.audioTracksByLanguage = mutableMapOf<Any?, Any?>()
             // Both per-source maps are replaced with empty ones so preferences from an earlier
             // playlist cannot carry over.
-            localSourceLoader.trackSelector.textTracksByLanguage = mutableMapOf()
+            localSourceLoader.trackSelector.textTracksByLanguage = mutableMapOf<Any?, Any?>()
             // Preferred tracks are set up again each time the track selector reports a format
             // change.
             localSourceLoader.trackSelector.formatListener = BitmovinTrackSelector.FormatListener { _, _ ->
