@@ -140,6 +140,9 @@ public final class DefaultPlaybackEngine implements PlaybackEngine {
         setPlayWhenReady(false);
         SeekParameters defaultSeekParams = SeekParameters.DEFAULT;
         setSeekParameters(defaultSeekParams);
+        // Prepared from the start, as a playlist's dispose leaves it, so that the media sources a
+        // playlist sets are prepared at once.
+        prepare();
     }
 
     @Override

@@ -52,6 +52,11 @@ internal class AttachableSource(
      */
     private var sourceBundle: SourceBundle? = null
     private val eventEmitter: SourceEventEmitter = eventEmitter
+
+    init {
+        // The emitter forwards this source's events to the player while it is the active source.
+        eventEmitter.source = this
+    }
     private val defaultExtensionPoint = DefaultExtensionPoint()
 
     /**
@@ -101,7 +106,7 @@ internal class AttachableSource(
             sendWarning(message)
             return
         }
-        sourceBundle?.mediaTrackSelector?.setAudioQuality(identifier)
+        sourceBundle?.mediaTrackSelector?.selectAudioQuality(identifier)
     }
 
     override fun setVideoQuality(identifier: String) {
@@ -114,7 +119,7 @@ internal class AttachableSource(
             sendWarning(message)
             return
         }
-        sourceBundle?.mediaTrackSelector?.setVideoQuality(identifier)
+        sourceBundle?.mediaTrackSelector?.selectVideoQuality(identifier)
     }
 
     override fun setAudioTrack(identifier: String) {
@@ -122,7 +127,7 @@ internal class AttachableSource(
             emitNotAttachedWarning("setAudioTrack")
             return
         }
-        sourceBundle?.mediaTrackSelector?.setAudioTrack(identifier)
+        sourceBundle?.mediaTrackSelector?.selectAudioTrack(identifier)
     }
 
     /**
@@ -133,7 +138,7 @@ internal class AttachableSource(
             emitNotAttachedWarning("setSubtitleTrack")
             return
         }
-        sourceBundle?.mediaTrackSelector?.setSubtitleTrack(identifier)
+        sourceBundle?.mediaTrackSelector?.selectSubtitleTrack(identifier)
     }
 
     override val isAttached: Boolean

@@ -8,6 +8,7 @@ import com.bitmovin.player.core.callbacks.DeficiencyService
 import com.bitmovin.player.core.cast.CastSourceListener
 import com.bitmovin.player.core.datasource.MediaSourceFactory
 import com.bitmovin.player.core.source2.MediaSourceRequest
+import com.bitmovin.player.core.source3.TrackSelectionActions
 import com.bitmovin.player.core.state.SourceStore2
 import com.bitmovin.player.core.thumbnail.ThumbnailSource
 import com.bitmovin.player.core.util.TimeSynchronizable
@@ -38,7 +39,7 @@ internal class SourceBundle(
     @Suppress("UNUSED_PARAMETER") loaderFactory: CompositeSequenceableLoaderFactory,
     val bufferLevelProvider: BufferLevelProvider,
     private val loadErrorHandler: Disposable,
-    val mediaTrackSelector: MediaTrackSelector,
+    val mediaTrackSelector: TrackSelectionActions,
     private val sourceBinding: Disposable,
     private val videoQualityController: Disposable,
     private val subtitleTracksObserver: Disposable,
