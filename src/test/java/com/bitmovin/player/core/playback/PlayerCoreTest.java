@@ -1,0 +1,266 @@
+package com.bitmovin.player.core.playback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.bitmovin.player.api.Player;
+import com.bitmovin.player.api.PlayerConfig;
+import com.bitmovin.player.api.deficiency.PlayerErrorCode;
+import com.bitmovin.player.api.deficiency.exception.LicenseKeyMissingException;
+import com.bitmovin.player.api.event.Event;
+import com.bitmovin.player.api.event.PlayerEvent;
+import com.bitmovin.player.api.event.SourceEvent;
+import com.bitmovin.player.api.source.SourceConfig;
+import com.bitmovin.player.api.source.SourceType;
+import com.bitmovin.player.core.di.PlayerComponent;
+import com.bitmovin.player.core.di2.ManifestParser;
+import com.bitmovin.player.core.di2.PlaybackSessionFactory;
+import com.bitmovin.player.core.di2.TrackSelector;
+import com.bitmovin.player.core.exoplayer.ExoPlayerConfig;
+import com.bitmovin.player.core.source.LicenseKey;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
+
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The player core as createPlayer builds it. The licence job runs from Player.create; the other
+ * jobs build the same main graph (core.di.PlayerComponent) and its PlayerImpl with the nullable
+ * licence component left out, that is behind the licence check, and run on media the test serves
+ * from loopback.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerCoreTest {
+    private static final String HLS = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:4\n"
+            + "#EXT-X-PLAYLIST-TYPE:VOD\n#EXTINF:4.0,\nseg0.ts\n#EXTINF:2.0,\nseg1.ts\n#EXT-X-ENDLIST\n";
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final List<Event> events = Collections.synchronizedList(new ArrayList<>());
+    private HttpServer server;
+    private String base;
+    private Player player;
+
+    @Before
+    public void setUp() throws IOException {
+        files.put("/tone.wav", wav(8000, 3000));
+        files.put("/playlist.m3u8", HLS.getBytes(StandardCharsets.UTF_8));
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = files.get(exchange.getRequestURI().getPath());
+            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                if (body != null) {
+                    out.write(body);
+                }
+            }
+        });
+        server.start();
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    @After
+    public void tearDown() {
+        if (player != null) {
+            player.destroy();
+        }
+        server.stop(0);
+    }
+
+    @Test
+    public void createWithNoKeyAnywhereThrows() {
+        assertThrows(LicenseKeyMissingException.class, () -> Player.create(context, new PlayerConfig()));
+    }
+
+    @Test
+    public void theDeniedLicenceIsReportedThroughThePlayersErrorPath() {
+        // The key the config names is handed on unchecked; the default licensing setting points
+        // at the licence-server stand-in on loopback, which always denies.
+        player = Player.create(context, new PlayerConfig(""));
+        listen(PlayerEvent.Error.class);
+
+        await(e -> e instanceof PlayerEvent.Error, 10_000);
+        PlayerEvent.Error error = (PlayerEvent.Error) first(PlayerEvent.Error.class);
+        assertEquals(PlayerErrorCode.LicenseAuthenticationFailed, error.getCode());
+    }
+
+    @Test
+    public void loadsAProgressiveSourceAndPlaysPausesSeeksAndSetsTheVolume() {
+        player = behindTheLicenceCheck();
+        listen(SourceEvent.Loaded.class, PlayerEvent.Ready.class, PlayerEvent.Play.class, PlayerEvent.Playing.class,
+                PlayerEvent.Paused.class, PlayerEvent.Seek.class, PlayerEvent.Seeked.class, PlayerEvent.Muted.class,
+                PlayerEvent.Unmuted.class, PlayerEvent.Error.class, SourceEvent.Error.class);
+
+        player.load(new SourceConfig(base + "/tone.wav", SourceType.Progressive));
+        await(e -> e instanceof PlayerEvent.Ready, 10_000);
+        assertTrue(first(SourceEvent.Loaded.class) != null);
+        assertEquals(3.0, player.getDuration(), 0.01);
+
+        player.play();
+        await(e -> e instanceof PlayerEvent.Playing, 10_000);
+        assertTrue(player.isPlaying());
+        player.pause();
+        await(e -> e instanceof PlayerEvent.Paused, 10_000);
+        assertTrue(player.isPaused());
+
+        for (double target : new double[] {2.0, 0.5}) {
+            events.clear();
+            player.seek(target);
+            await(e -> e instanceof PlayerEvent.Seeked, 10_000);
+            PlayerEvent.Seek seek = (PlayerEvent.Seek) first(PlayerEvent.Seek.class);
+            assertEquals(target, seek.to.time, 0.001);
+            assertEquals(target, player.getCurrentTime(), 0.01);
+        }
+
+        player.setVolume(40);
+        assertEquals(40, player.getVolume());
+        player.mute();
+        await(e -> e instanceof PlayerEvent.Muted, 5_000);
+        assertTrue(player.isMuted());
+        player.unmute();
+        await(e -> e instanceof PlayerEvent.Unmuted, 5_000);
+        assertFalse(player.isMuted());
+        assertEquals(40, player.getVolume());
+    }
+
+    @Test
+    public void loadsAnHlsSourceWithTheManifestsDuration() {
+        player = behindTheLicenceCheck();
+        listen(SourceEvent.Loaded.class);
+
+        player.load(new SourceConfig(base + "/playlist.m3u8", SourceType.Hls));
+        await(e -> e instanceof SourceEvent.Loaded, 10_000);
+        awaitTrue(() -> player.getDuration() > 0, 10_000);
+        assertEquals(6.0, player.getDuration(), 0.01);
+    }
+
+    @Test
+    public void unloadAndDestroyEmitTheirEventsAndReleaseTheEngine() {
+        player = behindTheLicenceCheck();
+        listen(PlayerEvent.Ready.class, SourceEvent.Unloaded.class, PlayerEvent.Inactive.class, PlayerEvent.Destroy.class);
+        player.load(new SourceConfig(base + "/tone.wav", SourceType.Progressive));
+        await(e -> e instanceof PlayerEvent.Ready, 10_000);
+
+        player.unload();
+        await(e -> e instanceof PlayerEvent.Inactive, 5_000);
+        assertTrue(first(SourceEvent.Unloaded.class) != null);
+        assertEquals(-1.0, player.getDuration(), 0.0);
+
+        player.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, events.stream().filter(PlayerEvent.Destroy.class::isInstance).count());
+        // A second destroy only warns.
+        player.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, events.stream().filter(PlayerEvent.Destroy.class::isInstance).count());
+        player = null;
+    }
+
+    private Player behindTheLicenceCheck() {
+        PlayerConfig config = new PlayerConfig();
+        ExoPlayerConfig exoPlayerConfig = new ExoPlayerConfig(config.tweaksConfig.shouldApplyTtmlRegionWorkaround,
+                config.tweaksConfig.devicesThatRequireSurfaceWorkaround, false,
+                config.playbackConfig.handleAudioFocus, config.playbackConfig.handleAudioBecomingNoisy);
+        PlayerComponent component = new PlayerComponent(new ManifestParser(), new PlaybackSessionFactory(),
+                new TrackSelector(), context, config, new LicenseKey(""), exoPlayerConfig);
+        // The graph's own PlayerFactory with every binding of the component, less the licence
+        // component, which PlayerImpl takes as nullable.
+        PlayerImpl playerImpl = (PlayerImpl) PlayerFactory.create(component.playerConfig, component.mainHandlerProvider,
+                component.mainThreadEventEmitterProvider, component.sourceStoreProvider, component.environmentProvider,
+                component.playerErrorReporterProvider, () -> null, component.storeBufferApiProvider,
+                component.playbackEngineProvider, component.clockSynchronizationServiceProvider,
+                component.scopedStoreObserverProvider, component.drmSessionManagerCacheProvider, component.vrApiProvider,
+                component.defaultSeekHandlerProvider, component.lowLatencyEventApiProvider,
+                component.viewGroupDelegatesProvider, component.mutedStateSynchronizerProvider,
+                component.castRemoteControlApiProvider, component.castSessionRegistrationProvider).get();
+        playerImpl.playerComponent = component;
+        return playerImpl;
+    }
+
+    @SafeVarargs
+    private final void listen(Class<? extends Event>... classes) {
+        for (Class<? extends Event> c : classes) {
+            player.addOnListener(JvmClassMappingKt.getKotlinClass(c), e -> {
+                events.add((Event) e);
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    private void await(Predicate<Event> condition, long timeoutMs) {
+        long deadline = System.currentTimeMillis() + timeoutMs;
+        while (System.currentTimeMillis() < deadline) {
+            synchronized (events) {
+                if (events.stream().anyMatch(condition)) {
+                    return;
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        throw new AssertionError("timed out; events: " + events);
+    }
+
+    private void awaitTrue(java.util.function.BooleanSupplier condition, long timeoutMs) {
+        long deadline = System.currentTimeMillis() + timeoutMs;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out; events: " + events);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    private Event first(Class<? extends Event> c) {
+        synchronized (events) {
+            return events.stream().filter(c::isInstance).findFirst().orElseThrow(AssertionError::new);
+        }
+    }
+
+    /** A mono 16-bit PCM WAV file of the given duration. */
+    private static byte[] wav(int sampleRate, int durationMs) {
+        int samples = sampleRate * durationMs / 1000;
+        ByteBuffer b = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples * 2).put("WAVE".getBytes(StandardCharsets.US_ASCII));
+        b.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(sampleRate).putInt(sampleRate * 2).putShort((short) 2).putShort((short) 16);
+        b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples * 2);
+        for (int i = 0; i < samples; i++) {
+            b.putShort((short) (Math.sin(2 * Math.PI * 440 * i / sampleRate) * 8000));
+        }
+        return b.array();
+    }
+}
