@@ -10,6 +10,10 @@ public final class MultiGeometryArray extends MultiGeometry {
     * Copies each element, cast to o, into a new list that is handed to the superclass.
     */
    public MultiGeometryArray(ArrayList<o> geometries) {
+      super(copyOf(geometries));
+   }
+
+   private static ArrayList copyOf(ArrayList<o> geometries) {
       ArrayList copy = new ArrayList();
       Iterator iterator = geometries.iterator();
 
@@ -17,6 +21,6 @@ public final class MultiGeometryArray extends MultiGeometry {
          copy.add((o)iterator.next());
       }
 
-      super(copy);
+      return copy;
    }
 }

@@ -19,7 +19,7 @@ public class MapManager extends ViewGroupManager<FrameLayout> {
 
     @Override
     protected FrameLayout createViewInstance(ThemedReactContext reactContext) {
-        return new FrameLayout(reactContext);
+        return new MapView(reactContext);
     }
 
     /** The marker manager that this map's markers are registered with. */

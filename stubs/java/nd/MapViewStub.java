@@ -1,0 +1,7 @@
+/** Stand-in for the Maps SDK's internal binder stub of a map view callback: the local binder that the app's holder of that listener extends. */
+package nd;
+
+import android.os.Binder;
+
+public class MapViewStub extends Binder {
+}

@@ -1,0 +1,21 @@
+/** Stand-in for Play services' Preconditions under the renamed name util.ListUtils: hands on to com.google.android.gms.common.internal.Preconditions. */
+package util;
+
+import com.google.android.gms.common.internal.Preconditions;
+
+public final class ListUtils {
+    private ListUtils() {
+    }
+
+    public static <T> T requireNonNull(T reference) {
+        return Preconditions.checkNotNull(reference);
+    }
+
+    public static <T> T checkNotNull(T reference, String message) {
+        return Preconditions.checkNotNull(reference, message);
+    }
+
+    public static void checkState(String message, boolean expression) {
+        Preconditions.checkState(expression, message);
+    }
+}
