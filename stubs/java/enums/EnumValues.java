@@ -21,4 +21,9 @@ public final class EnumValues {
     public static int lookup(int code) {
         return code - 1;
     }
+
+    /** The zero-based ordinal of a code (the same position as lookup). */
+    public static int ordinal(int code) {
+        return code - 1;
+    }
 }

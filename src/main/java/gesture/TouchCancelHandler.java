@@ -4,7 +4,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
-import com.facebook.react.uimanager.j0_2;
+import com.facebook.react.uimanager.RootView;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -35,8 +35,8 @@ public final class TouchCancelHandler extends ViewState {
         cancel.setAction(MotionEvent.ACTION_CANCEL);
         ViewGroup root = owner.rootView;
         // Only a root of this type receives the event; otherwise the event is just recycled.
-        if (root instanceof j0_2) {
-            ((j0_2) root).a(cancel, root);
+        if (root instanceof RootView) {
+            ((RootView) root).onChildStartedNativeGesture(root, cancel);
         }
         cancel.recycle();
     }

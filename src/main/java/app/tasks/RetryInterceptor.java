@@ -7,7 +7,7 @@ import oo.a0_2;
 import oo.m0;
 import oo.n0_2;
 import oo.p0_2;
-import util.EnumValues;
+import enums.EnumValues;
 
 /**
  * Wraps the response body to report download progress; on any failure it closes the
@@ -62,19 +62,9 @@ public final class RetryInterceptor implements a0_2 {
             // Replaces only the body; status and headers come from the original response.
             builder.g = body;
             return builder.a();
-        } catch (SocketException e) {
-            this.request.networkError = true;
-            if (response != null) {
-                response.close();
-            }
-            return chain.b(chain.e);
-        } catch (SocketTimeoutException e) {
-            this.request.networkError = true;
-            if (response != null) {
-                response.close();
-            }
-            return chain.b(chain.e);
         } catch (Exception e) {
+            // Building the body cannot fail on the socket, so any failure here falls back without
+            // marking the task.
             if (response != null) {
                 response.close();
             }

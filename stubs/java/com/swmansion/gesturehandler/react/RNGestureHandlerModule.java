@@ -7,6 +7,14 @@ import com.facebook.react.module.annotations.ReactModule;
 
 @ReactModule(name = "RNGestureHandlerModule")
 public class RNGestureHandlerModule extends ReactContextBaseJavaModule {
+    /** The module's Kotlin companion (its config key constants); the configurator only touches it. */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+
     public RNGestureHandlerModule(ReactApplicationContext reactContext) {
         super(reactContext);
     }

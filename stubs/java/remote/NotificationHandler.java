@@ -1,0 +1,8 @@
+/**
+ * Stand-in for an SDK's remote notification listener interface, which the app's contract package
+ * only gives another name; no member of it is called in this code.
+ */
+package remote;
+
+public interface NotificationHandler {
+}
