@@ -12,11 +12,11 @@ import java.util.Locale;
 
 /**
  * Stand-in for the player's remote licensing service (the licence call of
- * core.licensing.LicenseManager and the impression ping): a small HTTP server on this machine's
+ * core.licensing.LicenseManager): a small HTTP server on this machine's
  * loopback interface that answers every request with status 200 and the licence reply
  * {"status":"Deny"}, so the licence check never passes against it. The player's environment
- * (core.source.DefaultPlayerEnvironment) points its licensing and impression URLs here when no
- * setting names others; the server starts on demand, on a free port, once per process.
+ * (core.source.DefaultPlayerEnvironment) points its licensing URL here when no setting names
+ * another; the server starts on demand, on a free port, once per process.
  */
 public final class LicenseServerStandIn {
     static final String REPLY = "{\"status\":\"Deny\",\"message\":\"This licence server stand-in refuses every licence.\"}";

@@ -29,7 +29,7 @@ internal class ImpressionRequestContinuation(
         // escaping the coroutine.
         Result.runCatching {
             player.httpService.fetch(
-                URL(player.configService.impressionUrl()),
+                URL("https://licensing.bitmovin.com/impression"),
                 RequestBodyType.Json,
                 data = MapperService.json().encodeToString(ImpressionCallData.serializer(), impression)
             )

@@ -9,9 +9,9 @@ import licenseserver.LicenseServerStandIn
  * The player's [PlayerConfigService]: the config it was created with and the facts about the app
  * that the licence call, the impression ping and the live controllers read.
  *
- * The licensing and impression URLs are settings: the system properties [LICENSING_URL_PROPERTY]
- * and [IMPRESSION_URL_PROPERTY]. When one is not set, it is the licence-server stand-in on this
- * machine's loopback interface (which refuses every licence).
+ * The licensing URL is a setting: the system property [LICENSING_URL_PROPERTY]. When it is not
+ * set, it is the licence-server stand-in on this machine's loopback interface (which refuses every
+ * licence).
  */
 class DefaultPlayerEnvironment(
     private val context: Context,
@@ -38,9 +38,6 @@ class DefaultPlayerEnvironment(
     override fun licenseUrl(): String =
         System.getProperty(LICENSING_URL_PROPERTY) ?: LicenseServerStandIn.shared().url("/licensing")
 
-    override fun impressionUrl(): String =
-        System.getProperty(IMPRESSION_URL_PROPERTY) ?: LicenseServerStandIn.shared().url("/impression")
-
     override fun licenseRequestTimeout(): Long = LICENSE_REQUEST_TIMEOUT_MS
 
     override fun getPackageName(): String {
@@ -61,9 +58,6 @@ class DefaultPlayerEnvironment(
     companion object {
         /** The system property that names the licensing URL. */
         const val LICENSING_URL_PROPERTY = "player.licensing.url"
-
-        /** The system property that names the impression URL. */
-        const val IMPRESSION_URL_PROPERTY = "player.impression.url"
 
         private const val LICENSE_REQUEST_TIMEOUT_MS = 30_000L
         private const val DVR_WINDOW_TOLERANCE_S = 2.0

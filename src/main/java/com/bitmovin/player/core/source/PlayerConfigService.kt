@@ -26,8 +26,6 @@ interface PlayerConfigService {
 
     fun licenseUrl(): String
 
-    /** Where the impression ping goes. */
-    fun impressionUrl(): String
 
     /** In milliseconds. */
     fun licenseRequestTimeout(): Long
