@@ -73,6 +73,9 @@ public final class CustomRenderersFactory extends DefaultRenderersFactory {
         // onTextOutput.
         TtmlSubripDecoderFactory ttmlSubripDecoderFactory = new TtmlSubripDecoderFactory(onTextOutput);
         TextRenderer textRenderer = new TextRenderer(output, outputLooper, ttmlSubripDecoderFactory);
+        // The factory's decoders take the raw subtitle samples, which media3 1.8.0 hands on only
+        // with legacy decoding on.
+        textRenderer.experimentalSetLegacyDecodingEnabled(true);
         list.add(textRenderer);
     }
 

@@ -13,6 +13,7 @@ import com.bitmovin.player.core.source.ManifestSources;
 import com.bitmovin.player.core.source2.Source2;
 import com.bitmovin.player.core.source3.TrackLabelProvider;
 import com.bitmovin.player.core.track.TrackRoleMapper;
+import com.bitmovin.player.core.trackselection.TrackSelectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -74,7 +75,14 @@ public final class SubtitleTrackResolver implements TrackTranslator {
                 // forced through the role flags or the selection flags
                 boolean isForced = (it2.roleFlags & 0x100000) == 0x100000 || (it2.selectionFlags & 2) == 2;
                 // Tracks start with an empty URL and are never marked default.
-                SubtitleTrack subtitleTrack = new SubtitleTrack("", it2.sampleMimeType, this.subtitleTrackLabelProvider.getLabel(this.sourceConfig.type, it2), it2.id, it2.language, TrackRoleMapper.getTrackRoles(it2), false, isForced);
+                // A side-loaded track keeps its configured id under the prefix the merge adds.
+                String trackId = it2.id;
+                for (SubtitleTrack configTrack : this.sourceConfig.subtitleTracks) {
+                    if (TrackSelectionsKt.isSameFormatId(it2.id, configTrack.id)) {
+                        trackId = configTrack.id;
+                    }
+                }
+                SubtitleTrack subtitleTrack = new SubtitleTrack("", it2.sampleMimeType, this.subtitleTrackLabelProvider.getLabel(this.sourceConfig.type, it2), trackId, it2.language, TrackRoleMapper.getTrackRoles(it2), false, isForced);
                 String label = LabelResolver.resolveLabel(this.sourceConfig, subtitleTrack);
                 // 253 copies everything but the label, 127 everything but the forced flag
                 if (!ci.c.g(label, subtitleTrack.label)) {

@@ -65,6 +65,8 @@ public class BitmovinTrackSelector extends DefaultTrackSelector {
 
         @Override
         public ExoTrackSelection[] createTrackSelections(ExoTrackSelection.Definition[] definitions, BandwidthMeter bandwidthMeter, MediaSource.MediaPeriodId mediaPeriodId, Timeline timeline) {
+            trackSelector.lastPeriodId = mediaPeriodId;
+            trackSelector.lastTimeline = timeline;
             return trackSelector.k(factory.createTrackSelections(definitions, bandwidthMeter, mediaPeriodId, timeline));
         }
     }
@@ -113,8 +115,22 @@ public class BitmovinTrackSelector extends DefaultTrackSelector {
      * the source's store asks for may have changed).
      */
     public final void invalidateTrackSelection() {
+        // The served library asks for no per-period parameters (s), so the parameters of the
+        // period selected last become the selector's own; setting changed ones selects anew.
+        MappingTrackSelector.MappedTrackInfo mappedTrackInfo = getCurrentMappedTrackInfo();
+        if (lastPeriodId != null && mappedTrackInfo != null) {
+            DefaultTrackSelector.Parameters parameters = s(lastPeriodId, lastTimeline, mappedTrackInfo);
+            if (!parameters.equals(getParameters())) {
+                setParameters(parameters);
+                return;
+            }
+        }
         invalidate();
     }
+
+    /** The period and timeline of the last selection, for invalidateTrackSelection. */
+    private MediaSource.MediaPeriodId lastPeriodId;
+    private Timeline lastTimeline;
 
     public final List p(String str) {
         // An unknown language gives an empty list rather than null.

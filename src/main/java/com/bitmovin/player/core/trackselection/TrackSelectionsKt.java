@@ -50,11 +50,25 @@ public final class TrackSelectionsKt {
             TrackGroup group = trackGroupArray.get(i3);
             int i4 = group.length;
             for (int i5 = 0; i5 < i4; i5++) {
-                if (ci.c.g(group.getFormat(i5).id, str)) {
+                if (isSameFormatId(group.getFormat(i5).id, str)) {
                     return new TrackGroupSelection(group, i5);
                 }
             }
         }
         return null;
+    }
+
+    /**
+     * Whether a format id names the track id: equal, or the id with the "childIndex:" prefix that
+     * media3's MergingMediaPeriod puts before the format ids of each merged source (side-loaded
+     * subtitles are merged in).
+     */
+    public static boolean isSameFormatId(String formatId, String id) {
+        if (formatId == null || id == null) {
+            return ci.c.g(formatId, id);
+        }
+        int colon = formatId.length() - id.length() - 1;
+        return formatId.equals(id) || (colon > 0 && formatId.endsWith(id) && formatId.charAt(colon) == ':'
+                && formatId.substring(0, colon).chars().allMatch(Character::isDigit));
     }
 }

@@ -1,0 +1,254 @@
+package com.bitmovin.player.core.subtitle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.bitmovin.player.api.Player;
+import com.bitmovin.player.api.PlayerConfig;
+import com.bitmovin.player.api.event.Event;
+import com.bitmovin.player.api.event.PlayerEvent;
+import com.bitmovin.player.api.event.SourceEvent;
+import com.bitmovin.player.api.media.subtitle.SubtitleTrack;
+import com.bitmovin.player.api.source.SourceConfig;
+import com.bitmovin.player.api.source.SourceType;
+import com.bitmovin.player.core.di.PlayerComponent;
+import com.bitmovin.player.core.di2.ManifestParser;
+import com.bitmovin.player.core.di2.PlaybackSessionFactory;
+import com.bitmovin.player.core.di2.TrackSelector;
+import com.bitmovin.player.core.exoplayer.ExoPlayerConfig;
+import com.bitmovin.player.core.exoplayer.ShadowClockedAudioTrack;
+import com.bitmovin.player.core.playback.PlayerFactory;
+import com.bitmovin.player.core.playback.PlayerImpl;
+import com.bitmovin.player.core.source.LicenseKey;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Side-loaded WebVTT and SRT tracks on a progressive WAV source, served from loopback, through the
+ * player built behind the licence check.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SideLoadedSubtitlesTest {
+    private static final String VTT = "WEBVTT\n\n00:00:00.500 --> 00:00:01.200\nHello vtt\n\n"
+            + "00:00:01.800 --> 00:00:02.400\nSecond vtt\n";
+    private static final String SRT = "1\n00:00:00,400 --> 00:00:01,000\nHello srt\n\n"
+            + "2\n00:00:01,600 --> 00:00:02,200\nSecond srt\n";
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final List<Event> events = Collections.synchronizedList(new ArrayList<>());
+    private final List<String> cueLog = Collections.synchronizedList(new ArrayList<>());
+    private HttpServer server;
+    private String base;
+    private Player player;
+
+    @Before
+    public void setUp() throws IOException {
+        files.put("/tone.wav", wav(8000, 3000));
+        files.put("/en.vtt", VTT.getBytes(StandardCharsets.UTF_8));
+        files.put("/de.srt", SRT.getBytes(StandardCharsets.UTF_8));
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = files.get(exchange.getRequestURI().getPath());
+            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                if (body != null) {
+                    out.write(body);
+                }
+            }
+        });
+        server.start();
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    @After
+    public void tearDown() {
+        if (player != null) {
+            player.destroy();
+        }
+        server.stop(0);
+    }
+
+    @Test
+    @Config(shadows = ShadowClockedAudioTrack.class)
+    public void sideLoadedVttAndSrtTracksAreListedSelectedShownAndSwitchedOff() {
+        player = behindTheLicenceCheck();
+        listen(PlayerEvent.Ready.class, PlayerEvent.Seeked.class, PlayerEvent.CueEnter.class, PlayerEvent.CueExit.class,
+                SourceEvent.SubtitleChanged.class, PlayerEvent.Error.class, SourceEvent.Error.class);
+        SubtitleTrack vtt = new SubtitleTrack(base + "/en.vtt", "text/vtt", "English", "vtt", false, "en", false);
+        SubtitleTrack srt = new SubtitleTrack(base + "/de.srt", "application/x-subrip", "Deutsch", "srt", false, "de", false);
+        player.load(new SourceConfig(base + "/tone.wav", SourceType.Progressive, null, null, null, false,
+                Arrays.asList(vtt, srt)));
+        await(e -> e instanceof PlayerEvent.Ready, 10_000);
+
+        List<String> ids = player.getSubtitles().stream().map(t -> t.id).collect(Collectors.toList());
+        assertTrue(ids.toString(), ids.containsAll(Arrays.asList("vtt", "srt")));
+
+        player.setSubtitle("vtt");
+        awaitTrue(() -> player.getSubtitle() != null && "vtt".equals(player.getSubtitle().id), 5_000);
+        player.play();
+        await(e -> e instanceof PlayerEvent.CueExit && ((PlayerEvent.CueExit) e).cue.text.equals("Second vtt"), 10_000);
+        // Each cue enters and exits at its own times (the cue start is the playback time it
+        // entered at).
+        List<String> shown = cueLog();
+        assertEquals(shown.toString(), 4, shown.size());
+        assertCue(shown.get(0), "enter Hello vtt", 0.5);
+        assertCue(shown.get(1), "exit Hello vtt", 1.2);
+        assertCue(shown.get(2), "enter Second vtt", 1.8);
+        assertCue(shown.get(3), "exit Second vtt", 2.4);
+
+        player.pause();
+        player.seek(0.0);
+        await(e -> e instanceof PlayerEvent.Seeked, 5_000);
+        cueLog.clear();
+        player.setSubtitle("srt");
+        awaitTrue(() -> player.getSubtitle() != null && "srt".equals(player.getSubtitle().id), 5_000);
+        player.play();
+        await(e -> e instanceof PlayerEvent.CueExit && ((PlayerEvent.CueExit) e).cue.text.equals("Hello srt"), 10_000);
+        shown = cueLog();
+        assertEquals(shown.toString(), 2, shown.size());
+        assertCue(shown.get(0), "enter Hello srt", 0.4);
+        assertCue(shown.get(1), "exit Hello srt", 1.0);
+
+        player.setSubtitle(null);
+        // With nothing selected the player reports its 'off' track.
+        awaitTrue(() -> "bitmovin-off".equals(player.getSubtitle().id), 5_000);
+        events.clear();
+        cueLog.clear();
+        player.seek(1.5);
+        idle(1_500);
+        assertEquals("bitmovin-off", player.getSubtitle().id);
+        assertTrue(cueLog().toString(), cueLog().stream().noneMatch(s -> s.startsWith("enter")));
+    }
+
+    private List<String> cueLog() {
+        synchronized (cueLog) {
+            return new ArrayList<>(cueLog);
+        }
+    }
+
+    private static void assertCue(String logged, String expected, double atTime) {
+        int at = logged.lastIndexOf(" @");
+        assertEquals(expected, logged.substring(0, at));
+        assertEquals(logged, atTime, Double.parseDouble(logged.substring(at + 2)), 0.1);
+    }
+
+    private Player behindTheLicenceCheck() {
+        PlayerConfig config = new PlayerConfig();
+        ExoPlayerConfig exoPlayerConfig = new ExoPlayerConfig(config.tweaksConfig.shouldApplyTtmlRegionWorkaround,
+                config.tweaksConfig.devicesThatRequireSurfaceWorkaround, false,
+                config.playbackConfig.handleAudioFocus, config.playbackConfig.handleAudioBecomingNoisy);
+        PlayerComponent component = new PlayerComponent(new ManifestParser(), new PlaybackSessionFactory(),
+                new TrackSelector(), context, config, new LicenseKey(""), exoPlayerConfig);
+        PlayerImpl playerImpl = (PlayerImpl) PlayerFactory.create(component.playerConfig, component.mainHandlerProvider,
+                component.mainThreadEventEmitterProvider, component.sourceStoreProvider, component.environmentProvider,
+                component.playerErrorReporterProvider, () -> null, component.storeBufferApiProvider,
+                component.playbackEngineProvider, component.clockSynchronizationServiceProvider,
+                component.scopedStoreObserverProvider, component.drmSessionManagerCacheProvider, component.vrApiProvider,
+                component.defaultSeekHandlerProvider, component.lowLatencyEventApiProvider,
+                component.viewGroupDelegatesProvider, component.mutedStateSynchronizerProvider,
+                component.castRemoteControlApiProvider, component.castSessionRegistrationProvider).get();
+        playerImpl.playerComponent = component;
+        return playerImpl;
+    }
+
+    @SafeVarargs
+    private final void listen(Class<? extends Event>... classes) {
+        for (Class<? extends Event> c : classes) {
+            player.addOnListener(JvmClassMappingKt.getKotlinClass(c), e -> {
+                events.add((Event) e);
+                if (e instanceof PlayerEvent.CueEnter || e instanceof PlayerEvent.CueExit) {
+                    boolean enter = e instanceof PlayerEvent.CueEnter;
+                    String text = enter ? ((PlayerEvent.CueEnter) e).cue.text : ((PlayerEvent.CueExit) e).cue.text;
+                    cueLog.add((enter ? "enter " : "exit ") + text + " @" + player.getCurrentTime());
+                }
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    private void await(Predicate<Event> condition, long timeoutMs) {
+        long deadline = System.currentTimeMillis() + timeoutMs;
+        while (System.currentTimeMillis() < deadline) {
+            synchronized (events) {
+                if (events.stream().anyMatch(condition)) {
+                    return;
+                }
+            }
+            idle(10);
+        }
+        throw new AssertionError("timed out; events: " + events);
+    }
+
+    private void awaitTrue(java.util.function.BooleanSupplier condition, long timeoutMs) {
+        long deadline = System.currentTimeMillis() + timeoutMs;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out; events: " + events);
+            }
+            idle(10);
+        }
+    }
+
+    private void idle(long ms) {
+        for (long t = 0; t < ms; t += 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    private Event first(Class<? extends Event> c) {
+        synchronized (events) {
+            return events.stream().filter(c::isInstance).findFirst().orElseThrow(AssertionError::new);
+        }
+    }
+
+    /** A mono 16-bit PCM WAV file of the given duration. */
+    private static byte[] wav(int sampleRate, int durationMs) {
+        int samples = sampleRate * durationMs / 1000;
+        ByteBuffer b = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples * 2).put("WAVE".getBytes(StandardCharsets.US_ASCII));
+        b.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(sampleRate).putInt(sampleRate * 2).putShort((short) 2).putShort((short) 16);
+        b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples * 2);
+        for (int i = 0; i < samples; i++) {
+            b.putShort((short) (Math.sin(2 * Math.PI * 440 * i / sampleRate) * 8000));
+        }
+        return b.array();
+    }
+}
