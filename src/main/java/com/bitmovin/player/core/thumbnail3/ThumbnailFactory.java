@@ -34,7 +34,7 @@ public final class ThumbnailFactory {
         List parts = m_2.i0(text, new String[]{"#"}, 2, 2);
         // Pads with an empty string so a text without '#' still has a second element, an empty
         // fragment.
-        ArrayList paddedParts = q_2.t0(ci.c.I(""), parts);
+        ArrayList paddedParts = q_2.t0(parts, ci.c.I(""));
         // -1 marks a coordinate the fragment did not supply or could not parse as a number.
         int x = -1;
         int y = -1;

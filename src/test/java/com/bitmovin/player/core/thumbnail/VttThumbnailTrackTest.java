@@ -1,0 +1,212 @@
+package com.bitmovin.player.core.thumbnail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.bitmovin.player.api.Player;
+import com.bitmovin.player.api.PlayerConfig;
+import com.bitmovin.player.api.event.Event;
+import com.bitmovin.player.api.event.PlayerEvent;
+import com.bitmovin.player.api.event.SourceEvent;
+import com.bitmovin.player.api.media.thumbnail.Thumbnail;
+import com.bitmovin.player.api.media.thumbnail.ThumbnailTrack;
+import com.bitmovin.player.api.source.SourceConfig;
+import com.bitmovin.player.api.source.SourceType;
+import com.bitmovin.player.core.di.PlayerComponent;
+import com.bitmovin.player.core.di2.ManifestParser;
+import com.bitmovin.player.core.di2.PlaybackSessionFactory;
+import com.bitmovin.player.core.di2.TrackSelector;
+import com.bitmovin.player.core.exoplayer.ExoPlayerConfig;
+import com.bitmovin.player.core.playback.PlayerFactory;
+import com.bitmovin.player.core.playback.PlayerImpl;
+import com.bitmovin.player.core.source.LicenseKey;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
+
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A WebVTT thumbnail track whose cues name tiles of one sprite (#xywh=), on a progressive WAV
+ * source served from loopback, through the player built behind the licence check.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VttThumbnailTrackTest {
+    // A 2 x 2 grid of 160 x 90 tiles, one a second, the last tile at the grid's far corner.
+    private static final String VTT = "WEBVTT\n\n"
+            + "00:00:00.000 --> 00:00:01.000\nsprite.jpg#xywh=0,0,160,90\n\n"
+            + "00:00:01.000 --> 00:00:02.000\nsprite.jpg#xywh=160,0,160,90\n\n"
+            + "00:00:02.000 --> 00:00:03.000\nsprite.jpg#xywh=0,90,160,90\n\n"
+            + "00:00:03.000 --> 00:00:04.000\nsprite.jpg#xywh=160,90,160,90\n";
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final List<Event> events = Collections.synchronizedList(new ArrayList<>());
+    private HttpServer server;
+    private String base;
+    private Player player;
+
+    @Before
+    public void setUp() throws IOException {
+        files.put("/tone.wav", wav(8000, 3000));
+        files.put("/thumbs/track.vtt", VTT.getBytes(StandardCharsets.UTF_8));
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = files.get(exchange.getRequestURI().getPath());
+            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                if (body != null) {
+                    out.write(body);
+                }
+            }
+        });
+        server.start();
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    @After
+    public void tearDown() {
+        if (player != null) {
+            player.destroy();
+        }
+        server.stop(0);
+    }
+
+    @Test
+    public void getThumbnailReturnsTheTileOfTheTimeWithItsSpriteUrl() {
+        player = behindTheLicenceCheck();
+        listen(PlayerEvent.Ready.class, PlayerEvent.Error.class, SourceEvent.Error.class);
+        player.load(new SourceConfig(base + "/tone.wav", SourceType.Progressive, null, null, null, false,
+                Collections.emptyList(), new ThumbnailTrack(base + "/thumbs/track.vtt")));
+        await(e -> e instanceof PlayerEvent.Ready, 10_000);
+        awaitTrue(() -> player.getThumbnail(0.5) != null, 10_000);
+
+        assertTile(player.getThumbnail(0.5), 0.0, 1.0, 0, 0);
+        assertTile(player.getThumbnail(2.5), 2.0, 3.0, 0, 90);
+        // The grid's edges: a time on a cue boundary falls in the earlier cue (its end is
+        // inclusive), the last tile lies at the far corner of the sprite, and past the last cue
+        // there is no thumbnail.
+        assertTile(player.getThumbnail(1.0), 0.0, 1.0, 0, 0);
+        assertTile(player.getThumbnail(1.01), 1.0, 2.0, 160, 0);
+        assertTile(player.getThumbnail(3.99), 3.0, 4.0, 160, 90);
+        assertNull(player.getThumbnail(4.5));
+    }
+
+    private void assertTile(Thumbnail thumbnail, double start, double end, int x, int y) {
+        assertEquals(String.valueOf(thumbnail), start, thumbnail.start, 0.001);
+        assertEquals(end, thumbnail.end, 0.001);
+        assertEquals(x, thumbnail.x);
+        assertEquals(y, thumbnail.y);
+        assertEquals(160, thumbnail.width);
+        assertEquals(90, thumbnail.height);
+        assertEquals(base + "/thumbs/sprite.jpg", thumbnail.uri.toString());
+    }
+
+    private Player behindTheLicenceCheck() {
+        PlayerConfig config = new PlayerConfig();
+        ExoPlayerConfig exoPlayerConfig = new ExoPlayerConfig(config.tweaksConfig.shouldApplyTtmlRegionWorkaround,
+                config.tweaksConfig.devicesThatRequireSurfaceWorkaround, false,
+                config.playbackConfig.handleAudioFocus, config.playbackConfig.handleAudioBecomingNoisy);
+        PlayerComponent component = new PlayerComponent(new ManifestParser(), new PlaybackSessionFactory(),
+                new TrackSelector(), context, config, new LicenseKey(""), exoPlayerConfig);
+        PlayerImpl playerImpl = (PlayerImpl) PlayerFactory.create(component.playerConfig, component.mainHandlerProvider,
+                component.mainThreadEventEmitterProvider, component.sourceStoreProvider, component.environmentProvider,
+                component.playerErrorReporterProvider, () -> null, component.storeBufferApiProvider,
+                component.playbackEngineProvider, component.clockSynchronizationServiceProvider,
+                component.scopedStoreObserverProvider, component.drmSessionManagerCacheProvider, component.vrApiProvider,
+                component.defaultSeekHandlerProvider, component.lowLatencyEventApiProvider,
+                component.viewGroupDelegatesProvider, component.mutedStateSynchronizerProvider,
+                component.castRemoteControlApiProvider, component.castSessionRegistrationProvider).get();
+        playerImpl.playerComponent = component;
+        return playerImpl;
+    }
+
+    @SafeVarargs
+    private final void listen(Class<? extends Event>... classes) {
+        for (Class<? extends Event> c : classes) {
+            player.addOnListener(JvmClassMappingKt.getKotlinClass(c), e -> {
+                events.add((Event) e);
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    private void await(Predicate<Event> condition, long timeoutMs) {
+        long deadline = System.currentTimeMillis() + timeoutMs;
+        while (System.currentTimeMillis() < deadline) {
+            synchronized (events) {
+                if (events.stream().anyMatch(condition)) {
+                    return;
+                }
+            }
+            idle(10);
+        }
+        throw new AssertionError("timed out; events: " + events);
+    }
+
+    private void awaitTrue(java.util.function.BooleanSupplier condition, long timeoutMs) {
+        long deadline = System.currentTimeMillis() + timeoutMs;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out; events: " + events);
+            }
+            idle(10);
+        }
+    }
+
+    private void idle(long ms) {
+        for (long t = 0; t < ms; t += 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    private Event first(Class<? extends Event> c) {
+        synchronized (events) {
+            return events.stream().filter(c::isInstance).findFirst().orElseThrow(AssertionError::new);
+        }
+    }
+
+    /** A mono 16-bit PCM WAV file of the given duration. */
+    private static byte[] wav(int sampleRate, int durationMs) {
+        int samples = sampleRate * durationMs / 1000;
+        ByteBuffer b = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples * 2).put("WAVE".getBytes(StandardCharsets.US_ASCII));
+        b.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(sampleRate).putInt(sampleRate * 2).putShort((short) 2).putShort((short) 16);
+        b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples * 2);
+        for (int i = 0; i < samples; i++) {
+            b.putShort((short) (Math.sin(2 * Math.PI * 440 * i / sampleRate) * 8000));
+        }
+        return b.array();
+    }
+}
