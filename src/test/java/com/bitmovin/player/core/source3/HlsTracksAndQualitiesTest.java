@@ -1,0 +1,244 @@
+package com.bitmovin.player.core.source3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
+import android.os.Looper;
+
+import com.bitmovin.player.api.Player;
+import com.bitmovin.player.api.PlayerConfig;
+import com.bitmovin.player.api.TweaksConfig;
+import com.bitmovin.player.api.event.Event;
+import com.bitmovin.player.api.event.PlayerEvent;
+import com.bitmovin.player.api.event.SourceEvent;
+import com.bitmovin.player.api.media.video.quality.VideoQuality;
+import com.bitmovin.player.api.source.Source;
+import com.bitmovin.player.api.source.SourceConfig;
+import com.bitmovin.player.api.source.SourceType;
+import com.bitmovin.player.core.di.PlayerComponent;
+import com.bitmovin.player.core.di2.ManifestParser;
+import com.bitmovin.player.core.di2.PlaybackSessionFactory;
+import com.bitmovin.player.core.di2.TrackSelector;
+import com.bitmovin.player.core.exoplayer.ExoPlayerConfig;
+import com.bitmovin.player.core.playback.PlayerFactory;
+import com.bitmovin.player.core.playback.PlayerImpl;
+import com.bitmovin.player.core.source.LicenseKey;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodecList;
+import com.bitmovin.media3.common.MimeTypes;
+
+/**
+ * An HLS multivariant playlist with two audio languages and three video renditions, served from
+ * loopback, through the player built behind the licence check: the lists come from the manifest
+ * (the segments are not served).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HlsTracksAndQualitiesTest {
+    private static final String MASTER = "#EXTM3U\n#EXT-X-VERSION:3\n"
+            + "#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"aud\",NAME=\"English\",LANGUAGE=\"en\",DEFAULT=YES,AUTOSELECT=YES,URI=\"en.m3u8\"\n"
+            + "#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"aud\",NAME=\"Deutsch\",LANGUAGE=\"de\",AUTOSELECT=YES,URI=\"de.m3u8\"\n"
+            + "#EXT-X-STREAM-INF:BANDWIDTH=400000,RESOLUTION=416x234,CODECS=\"avc1.42e00a,mp4a.40.2\",AUDIO=\"aud\"\nlow.m3u8\n"
+            + "#EXT-X-STREAM-INF:BANDWIDTH=1200000,RESOLUTION=960x540,CODECS=\"avc1.42e00a,mp4a.40.2\",AUDIO=\"aud\"\nmid.m3u8\n"
+            + "#EXT-X-STREAM-INF:BANDWIDTH=3000000,RESOLUTION=1920x1080,CODECS=\"avc1.42e00a,mp4a.40.2\",AUDIO=\"aud\"\nhigh.m3u8\n";
+    private static final String MEDIA = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:4\n"
+            + "#EXT-X-PLAYLIST-TYPE:VOD\n#EXTINF:4.0,\nseg0.ts\n#EXTINF:2.0,\nseg1.ts\n#EXT-X-ENDLIST\n";
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final List<Event> events = Collections.synchronizedList(new ArrayList<>());
+    private HttpServer server;
+    private String base;
+    private Player player;
+
+    @Before
+    public void setUp() throws IOException {
+        // Decoders for the manifest's codecs, so that the engine selects its tracks.
+        addDecoder(MediaFormat.createVideoFormat(MimeTypes.VIDEO_H264, 1920, 1080));
+        addDecoder(MediaFormat.createAudioFormat(MimeTypes.AUDIO_AAC, 44100, 2));
+        files.put("/master.m3u8", MASTER.getBytes(StandardCharsets.UTF_8));
+        for (String media : new String[] {"en", "de", "low", "mid", "high"}) {
+            files.put("/" + media + ".m3u8", MEDIA.getBytes(StandardCharsets.UTF_8));
+        }
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            // Segments are MPEG-TS null packets: the engine loads them without finding media.
+            byte[] body = path.endsWith(".ts") ? nullPackets(20) : files.get(path);
+            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                if (body != null) {
+                    out.write(body);
+                }
+            }
+        });
+        server.start();
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    @After
+    public void tearDown() {
+        if (player != null) {
+            player.destroy();
+        }
+        server.stop(0);
+    }
+
+    @Test
+    public void theManifestsAudioTracksAndVideoQualitiesAreListedAndUnknownIdsRefused() {
+        player = behindTheLicenceCheck();
+        listen(SourceEvent.Loaded.class, SourceEvent.AudioChanged.class, SourceEvent.VideoQualityChanged.class,
+                PlayerEvent.Error.class, SourceEvent.Error.class);
+        player.load(new SourceConfig(base + "/master.m3u8", SourceType.Hls));
+        await(e -> e instanceof SourceEvent.Loaded, 10_000);
+        Source source = player.getSource();
+        awaitTrue(() -> source.getAudioTracks().size() == 2 && source.getVideoQualities().size() == 3, 10_000);
+
+        assertEquals(Arrays.asList("en", "de"), source.getAudioTracks().stream().map(t -> t.language).collect(Collectors.toList()));
+        assertEquals(Arrays.asList(400000, 1200000, 3000000),
+                source.getVideoQualities().stream().map(q -> q.bitrate).collect(Collectors.toList()));
+        assertEquals(Arrays.asList(234, 540, 1080), source.getVideoQualities().stream().map(q -> q.height).collect(Collectors.toList()));
+        await(e -> e instanceof SourceEvent.AudioChanged, 5_000);
+        assertEquals("en", player.getAudioTrack().language);
+
+        // Unknown ids are refused: nothing changes and no Changed event comes.
+        VideoQuality quality = player.getVideoQuality();
+        events.clear();
+        player.setAudio("no-such-track");
+        player.setVideoQuality("no-such-quality");
+        idle(300);
+        assertEquals("en", player.getAudioTrack().language);
+        assertEquals(quality, player.getVideoQuality());
+        assertTrue(events.toString(), events.stream().noneMatch(
+                e -> e instanceof SourceEvent.AudioChanged || e instanceof SourceEvent.VideoQualityChanged));
+    }
+
+    private static byte[] nullPackets(int count) {
+        byte[] packets = new byte[188 * count];
+        for (int i = 0; i < count; i++) {
+            packets[188 * i] = 0x47;
+            packets[188 * i + 1] = 0x1F;
+            packets[188 * i + 2] = (byte) 0xFF;
+            packets[188 * i + 3] = 0x10;
+        }
+        return packets;
+    }
+
+    private static void addDecoder(MediaFormat format) {
+        String mime = format.getString(MediaFormat.KEY_MIME);
+        MediaCodecInfo.CodecProfileLevel profileLevel = new MediaCodecInfo.CodecProfileLevel();
+        profileLevel.profile = mime.startsWith("video") ? MediaCodecInfo.CodecProfileLevel.AVCProfileHigh
+                : MediaCodecInfo.CodecProfileLevel.AACObjectLC;
+        profileLevel.level = mime.startsWith("video") ? MediaCodecInfo.CodecProfileLevel.AVCLevel51 : 0;
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.decoder." + mime).setIsEncoder(false)
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format)
+                        .setIsEncoder(false).setProfileLevels(new MediaCodecInfo.CodecProfileLevel[] {profileLevel})
+                        .setColorFormats(mime.startsWith("video")
+                                ? new int[] {MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible} : null)
+                        .build())
+                .build());
+    }
+
+    private Player behindTheLicenceCheck() {
+        // The config's own switch for preparing HLS from the multivariant playlist alone.
+        PlayerConfig d = new PlayerConfig();
+        PlayerConfig config = new PlayerConfig(null, d.styleConfig, d.playbackConfig, d.licensingConfig,
+                d.advertisingConfig, d.remoteControlConfig, d.adaptationConfig, d.networkConfig, d.liveConfig,
+                new TweaksConfig(0.2, 2000, true, null, false, false, false, true, Collections.emptyList(), false, false,
+                        false, false, true));
+        ExoPlayerConfig exoPlayerConfig = new ExoPlayerConfig(config.tweaksConfig.shouldApplyTtmlRegionWorkaround,
+                config.tweaksConfig.devicesThatRequireSurfaceWorkaround, false,
+                config.playbackConfig.handleAudioFocus, config.playbackConfig.handleAudioBecomingNoisy);
+        PlayerComponent component = new PlayerComponent(new ManifestParser(), new PlaybackSessionFactory(),
+                new TrackSelector(), context, config, new LicenseKey(""), exoPlayerConfig);
+        PlayerImpl playerImpl = (PlayerImpl) PlayerFactory.create(component.playerConfig, component.mainHandlerProvider,
+                component.mainThreadEventEmitterProvider, component.sourceStoreProvider, component.environmentProvider,
+                component.playerErrorReporterProvider, () -> null, component.storeBufferApiProvider,
+                component.playbackEngineProvider, component.clockSynchronizationServiceProvider,
+                component.scopedStoreObserverProvider, component.drmSessionManagerCacheProvider, component.vrApiProvider,
+                component.defaultSeekHandlerProvider, component.lowLatencyEventApiProvider,
+                component.viewGroupDelegatesProvider, component.mutedStateSynchronizerProvider,
+                component.castRemoteControlApiProvider, component.castSessionRegistrationProvider).get();
+        playerImpl.playerComponent = component;
+        return playerImpl;
+    }
+
+    @SafeVarargs
+    private final void listen(Class<? extends Event>... classes) {
+        for (Class<? extends Event> c : classes) {
+            player.addOnListener(JvmClassMappingKt.getKotlinClass(c), e -> {
+                events.add((Event) e);
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    private void await(Predicate<Event> condition, long timeoutMs) {
+        long deadline = System.currentTimeMillis() + timeoutMs;
+        while (System.currentTimeMillis() < deadline) {
+            synchronized (events) {
+                if (events.stream().anyMatch(condition)) {
+                    return;
+                }
+            }
+            idle(10);
+        }
+        throw new AssertionError("timed out; events: " + events);
+    }
+
+    private void awaitTrue(java.util.function.BooleanSupplier condition, long timeoutMs) {
+        long deadline = System.currentTimeMillis() + timeoutMs;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out; events: " + events);
+            }
+            idle(10);
+        }
+    }
+
+    private void idle(long ms) {
+        for (long t = 0; t < ms; t += 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    private Event first(Class<? extends Event> c) {
+        synchronized (events) {
+            return events.stream().filter(c::isInstance).findFirst().orElseThrow(AssertionError::new);
+        }
+    }
+}
