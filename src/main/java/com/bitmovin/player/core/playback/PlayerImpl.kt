@@ -50,6 +50,8 @@ import com.bitmovin.player.core.connection.isConnectedOrConnecting as isConnecte
 import com.bitmovin.player.core.drm2.DrmSessionManagerCache
 import com.bitmovin.player.core.lowlatency.LowLatencyEventApi
 import com.bitmovin.player.core.playlist.EmptyPlaylistApi
+import com.bitmovin.player.core.playback4.SeekHandler
+import com.bitmovin.player.core.source.PlayerFacade
 import com.bitmovin.player.core.errors.PlayerSessionException
 import kotlin.reflect.KClass
 
@@ -67,7 +69,7 @@ internal class PlayerImpl(
     private val localVolumeProcessingService: LocalVolumeProcessingService,
     private val drmSessionManagerCache: DrmSessionManagerCache,
     private val vrApi: VrApi,
-    emptyPlaylistApi: EmptyPlaylistApi,
+    private val emptyPlaylistApi: EmptyPlaylistApi,
     emptyLowLatencyApi: LowLatencyEventApi,
     private val adViewBinder: ViewGroupDelegates?,
     private var mutedStateSynchronizer: MutedStateSynchronizer?,
@@ -316,6 +318,13 @@ internal class PlayerImpl(
         if (warnIfDestroyed("setAudioQuality")) return
         requireActiveSource("setAudioQuality")?.getActiveSource()?.setAudioQuality(id)
     }
+
+    /**
+     * The playlist API: seeks into a source of the loaded playlist; while nothing is loaded, the
+     * empty playlist API only warns.
+     */
+    val playlist: SeekHandler
+        get() = (activePlayback as? PlayerFacade)?.playlistApi ?: emptyPlaylistApi
 
     override fun getPlaylistItems(): List<Source> {
         return activePlayback?.getPlaylistItems() ?: emptyList()

@@ -55,7 +55,7 @@ internal class PlayerFacade(
     private val exoPlayerPlaybackStateTranslator: PlaybackStateObserver,
     private val playbackProcessingService: PlaybackModeController,
     private val playheadModeProcessingService: TimelineSyncController,
-    private val playlistApi: PlaylistApiService,
+    val playlistApi: PlaylistApiService,
     private val bufferApi: BufferApi,
     private val bufferSettingsProcessingService: LoadControlManager,
     private val metadataService: MetadataService,

@@ -1,0 +1,231 @@
+package com.bitmovin.player.core.events;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.bitmovin.player.api.Player;
+import com.bitmovin.player.api.PlayerConfig;
+import com.bitmovin.player.api.event.Event;
+import com.bitmovin.player.api.event.PlayerEvent;
+import com.bitmovin.player.api.source.SourceConfig;
+import com.bitmovin.player.api.source.SourceType;
+import com.bitmovin.player.core.di.PlayerComponent;
+import com.bitmovin.player.core.di2.ManifestParser;
+import com.bitmovin.player.core.di2.PlaybackSessionFactory;
+import com.bitmovin.player.core.di2.TrackSelector;
+import com.bitmovin.player.core.exoplayer.ExoPlayerConfig;
+import com.bitmovin.player.core.exoplayer.ShadowClockedAudioTrack;
+import com.bitmovin.player.core.playback.PlayerFactory;
+import com.bitmovin.player.core.playback.PlayerImpl;
+import com.bitmovin.player.core.source.LicenseKey;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
+
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function1;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 1 of the events issue: play, pause, seek and volume changes on a loaded source reach the
+ * listeners added with addOnListener in the order the state changed, each once; removing the
+ * listeners stops them. Built behind the licence check as PlayerCoreTest does.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowClockedAudioTrack.class)
+public class PlayerEventsTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final List<Event> events = Collections.synchronizedList(new ArrayList<>());
+    private final Map<Class<? extends Event>, Function1<Event, Unit>> listeners = new LinkedHashMap<>();
+    private HttpServer server;
+    private String base;
+    private Player player;
+
+    @Before
+    public void setUp() throws IOException {
+        byte[] wav = wav(8000, 3000);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            boolean found = exchange.getRequestURI().getPath().equals("/tone.wav");
+            exchange.sendResponseHeaders(found ? 200 : 404, found ? wav.length : -1);
+            try (OutputStream out = exchange.getResponseBody()) {
+                if (found) {
+                    out.write(wav);
+                }
+            }
+        });
+        server.start();
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    @After
+    public void tearDown() {
+        if (player != null) {
+            player.destroy();
+        }
+        server.stop(0);
+    }
+
+    @Test
+    public void stateChangesArriveInOrderOnceEachAndRemovedListenersHearNothing() {
+        player = behindTheLicenceCheck();
+        List<Event> ready = Collections.synchronizedList(new ArrayList<>());
+        player.addOnListener(JvmClassMappingKt.getKotlinClass(PlayerEvent.Ready.class), e -> {
+            ready.add(e);
+            return Unit.INSTANCE;
+        });
+        listen(PlayerEvent.Play.class, PlayerEvent.Playing.class, PlayerEvent.Paused.class, PlayerEvent.Seek.class,
+                PlayerEvent.Seeked.class, PlayerEvent.Muted.class, PlayerEvent.Unmuted.class,
+                PlayerEvent.Error.class);
+
+        player.load(new SourceConfig(base + "/tone.wav", SourceType.Progressive));
+        awaitTrue(() -> !ready.isEmpty(), 10_000);
+
+        player.play();
+        awaitEvent(PlayerEvent.Playing.class);
+        player.pause();
+        awaitEvent(PlayerEvent.Paused.class);
+        player.seek(2.0);
+        awaitEvent(PlayerEvent.Seeked.class);
+        player.mute();
+        awaitEvent(PlayerEvent.Muted.class);
+        player.unmute();
+        awaitEvent(PlayerEvent.Unmuted.class);
+        idle(300);
+
+        assertEquals(List.of(PlayerEvent.Play.class, PlayerEvent.Playing.class, PlayerEvent.Paused.class,
+                PlayerEvent.Seek.class, PlayerEvent.Seeked.class, PlayerEvent.Muted.class, PlayerEvent.Unmuted.class),
+                classes());
+        PlayerEvent.Seek seek = (PlayerEvent.Seek) events.get(3);
+        assertEquals(2.0, seek.to.time, 0.001);
+        assertTrue(seek.from.time < 2.0);
+
+        // Off: the same calls again reach none of the removed listeners; a listener that stays
+        // shows that the events were emitted.
+        for (Map.Entry<Class<? extends Event>, Function1<Event, Unit>> l : listeners.entrySet()) {
+            player.removeListener(JvmClassMappingKt.getKotlinClass(l.getKey()), l.getValue());
+        }
+        List<Event> kept = Collections.synchronizedList(new ArrayList<>());
+        player.addOnListener(JvmClassMappingKt.getKotlinClass(PlayerEvent.Unmuted.class), e -> {
+            kept.add(e);
+            return Unit.INSTANCE;
+        });
+        events.clear();
+        player.play();
+        awaitTrue(() -> player.isPlaying(), 5_000);
+        player.pause();
+        awaitTrue(() -> player.isPaused(), 5_000);
+        player.mute();
+        idle(300);
+        player.unmute();
+        awaitTrue(() -> !kept.isEmpty(), 5_000);
+        idle(300);
+        assertTrue(player.isMuted() == false && player.isPaused());
+        assertEquals(List.of(), classes());
+    }
+
+    private List<Class<?>> classes() {
+        synchronized (events) {
+            return events.stream().map(Object::getClass).collect(Collectors.toList());
+        }
+    }
+
+    private Player behindTheLicenceCheck() {
+        PlayerConfig config = new PlayerConfig();
+        ExoPlayerConfig exoPlayerConfig = new ExoPlayerConfig(config.tweaksConfig.shouldApplyTtmlRegionWorkaround,
+                config.tweaksConfig.devicesThatRequireSurfaceWorkaround, false,
+                config.playbackConfig.handleAudioFocus, config.playbackConfig.handleAudioBecomingNoisy);
+        PlayerComponent component = new PlayerComponent(new ManifestParser(), new PlaybackSessionFactory(),
+                new TrackSelector(), context, config, new LicenseKey(""), exoPlayerConfig);
+        PlayerImpl playerImpl = (PlayerImpl) PlayerFactory.create(component.playerConfig, component.mainHandlerProvider,
+                component.mainThreadEventEmitterProvider, component.sourceStoreProvider, component.environmentProvider,
+                component.playerErrorReporterProvider, () -> null, component.storeBufferApiProvider,
+                component.playbackEngineProvider, component.clockSynchronizationServiceProvider,
+                component.scopedStoreObserverProvider, component.drmSessionManagerCacheProvider, component.vrApiProvider,
+                component.defaultSeekHandlerProvider, component.lowLatencyEventApiProvider,
+                component.viewGroupDelegatesProvider, component.mutedStateSynchronizerProvider,
+                component.castRemoteControlApiProvider, component.castSessionRegistrationProvider).get();
+        playerImpl.playerComponent = component;
+        return playerImpl;
+    }
+
+    @SafeVarargs
+    private final void listen(Class<? extends Event>... classes) {
+        for (Class<? extends Event> c : classes) {
+            Function1<Event, Unit> fn = e -> {
+                events.add(e);
+                return Unit.INSTANCE;
+            };
+            listeners.put(c, fn);
+            player.addOnListener(JvmClassMappingKt.getKotlinClass(c), fn);
+        }
+    }
+
+    private void awaitEvent(Class<? extends Event> c) {
+        awaitTrue(() -> {
+            synchronized (events) {
+                return events.stream().anyMatch(c::isInstance);
+            }
+        }, 10_000);
+    }
+
+    private void awaitTrue(java.util.function.BooleanSupplier condition, long timeoutMs) {
+        long deadline = System.currentTimeMillis() + timeoutMs;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out; events: " + events);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    private void idle(long ms) {
+        for (long t = 0; t < ms; t += 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** A mono 16-bit PCM WAV file of the given duration. */
+    private static byte[] wav(int sampleRate, int durationMs) {
+        int samples = sampleRate * durationMs / 1000;
+        ByteBuffer b = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples * 2).put("WAVE".getBytes(StandardCharsets.US_ASCII));
+        b.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(sampleRate).putInt(sampleRate * 2).putShort((short) 2).putShort((short) 16);
+        b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples * 2);
+        for (int i = 0; i < samples; i++) {
+            b.putShort((short) (Math.sin(2 * Math.PI * 440 * i / sampleRate) * 8000));
+        }
+        return b.array();
+    }
+}

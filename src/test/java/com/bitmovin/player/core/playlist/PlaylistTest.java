@@ -1,0 +1,241 @@
+package com.bitmovin.player.core.playlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.bitmovin.player.api.PlayerConfig;
+import com.bitmovin.player.api.event.Event;
+import com.bitmovin.player.api.event.PlayerEvent;
+import com.bitmovin.player.api.event.SourceEvent;
+import com.bitmovin.player.api.playlist.PlaylistConfig;
+import com.bitmovin.player.api.playlist.PlaylistOptions;
+import com.bitmovin.player.api.source.Source;
+import com.bitmovin.player.api.source.SourceConfig;
+import com.bitmovin.player.api.source.SourceCreationKt;
+import com.bitmovin.player.api.source.SourceType;
+import com.bitmovin.player.core.di.PlayerComponent;
+import com.bitmovin.player.core.di2.ManifestParser;
+import com.bitmovin.player.core.di2.PlaybackSessionFactory;
+import com.bitmovin.player.core.di2.TrackSelector;
+import com.bitmovin.player.core.exoplayer.ExoPlayerConfig;
+import com.bitmovin.player.core.exoplayer.ShadowClockedAudioTrack;
+import com.bitmovin.player.core.playback.PlayerFactory;
+import com.bitmovin.player.core.playback.PlayerImpl;
+import com.bitmovin.player.core.source.LicenseKey;
+import com.bitmovin.player.core.source.PlaybackSource;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
+
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 2 of the events issue: a playlist of two WAV sources served from loopback. The first plays
+ * to its end, PlaylistTransition fires and the second becomes active; the playlist API seeks into
+ * a source of the playlist. Built behind the licence check as PlayerCoreTest does.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowClockedAudioTrack.class)
+public class PlaylistTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final List<Event> events = Collections.synchronizedList(new ArrayList<>());
+    private HttpServer server;
+    private String base;
+    private PlayerImpl player;
+
+    @Before
+    public void setUp() throws IOException {
+        files.put("/a.wav", wav(8000, 1000));
+        files.put("/b.wav", wav(8000, 3000));
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = files.get(exchange.getRequestURI().getPath());
+            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                if (body != null) {
+                    out.write(body);
+                }
+            }
+        });
+        server.start();
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    @After
+    public void tearDown() {
+        if (player != null) {
+            player.destroy();
+        }
+        server.stop(0);
+    }
+
+    @Test
+    public void theFirstSourcePlaysToItsEndThenTheSecondAndThePlaylistApiSeeksIntoASource() {
+        player = behindTheLicenceCheck();
+        listen(PlayerEvent.Ready.class, PlayerEvent.PlaylistTransition.class, PlayerEvent.Seek.class,
+                PlayerEvent.Seeked.class, PlayerEvent.PlaybackFinished.class, PlayerEvent.Error.class,
+                SourceEvent.Error.class);
+        Source a = SourceCreationKt.create(Source.Companion, new SourceConfig(base + "/a.wav", SourceType.Progressive));
+        Source b = SourceCreationKt.create(Source.Companion, new SourceConfig(base + "/b.wav", SourceType.Progressive));
+
+        player.loadPlaylist(new PlaylistConfig(List.of(a, b), new PlaylistOptions()));
+        awaitTrue(() -> !all(PlayerEvent.Ready.class).isEmpty(), 10_000);
+        assertTrue(a.isActiveSource());
+        assertEquals(List.of(a, b), player.getPlaylistItems());
+
+        player.play();
+        awaitTrue(() -> !all(PlayerEvent.PlaylistTransition.class).isEmpty(), 10_000);
+        PlayerEvent.PlaylistTransition transition = all(PlayerEvent.PlaylistTransition.class).get(0);
+        assertEquals(a, transition.from);
+        assertEquals(b, transition.to);
+        assertTrue(b.isActiveSource());
+        assertFalse(a.isActiveSource());
+        // No seek led there: the first source played to its end.
+        assertTrue(all(PlayerEvent.Seek.class).isEmpty());
+        assertEquals(3.0, b.getDuration(), 0.01);
+
+        // Back to the first source, then on to the second at 1.5 s, through the playlist API.
+        player.getPlaylist().seek((PlaybackSource) a, 0.25);
+        awaitTrue(() -> all(PlayerEvent.PlaylistTransition.class).size() == 2 && a.isActiveSource(), 10_000);
+        awaitTrue(() -> all(PlayerEvent.Seeked.class).size() == 1, 10_000);
+        player.getPlaylist().seek((PlaybackSource) b, 1.5);
+        awaitTrue(() -> all(PlayerEvent.PlaylistTransition.class).size() == 3 && b.isActiveSource(), 10_000);
+        PlayerEvent.PlaylistTransition last = all(PlayerEvent.PlaylistTransition.class).get(2);
+        assertEquals(a, last.from);
+        assertEquals(b, last.to);
+        awaitTrue(() -> all(PlayerEvent.Seeked.class).size() == 2, 10_000);
+        PlayerEvent.Seek seek = all(PlayerEvent.Seek.class).get(1);
+        assertEquals(1.5, seek.to.time, 0.001);
+        assertEquals(b, seek.to.source);
+        assertTrue(player.getCurrentTime() >= 1.5 && player.getCurrentTime() < 3.0);
+        assertTrue(all(PlayerEvent.Error.class).isEmpty());
+    }
+
+    @Test
+    public void aSeekToASourceOutsideThePlaylistLeavesTheActiveSourceWhereItIs() {
+        player = behindTheLicenceCheck();
+        listen(PlayerEvent.Ready.class, PlayerEvent.PlaylistTransition.class, PlayerEvent.Seek.class,
+                PlayerEvent.Seeked.class, PlayerEvent.Warning.class, PlayerEvent.Error.class, SourceEvent.Error.class);
+        Source a = SourceCreationKt.create(Source.Companion, new SourceConfig(base + "/a.wav", SourceType.Progressive));
+        Source b = SourceCreationKt.create(Source.Companion, new SourceConfig(base + "/b.wav", SourceType.Progressive));
+        Source unknown = SourceCreationKt.create(Source.Companion, new SourceConfig(base + "/b.wav", SourceType.Progressive));
+        player.loadPlaylist(new PlaylistConfig(List.of(a, b), new PlaylistOptions()));
+        awaitTrue(() -> !all(PlayerEvent.Ready.class).isEmpty(), 10_000);
+
+        // Nothing is thrown or emitted: the playhead move names a source id that the playlist does
+        // not hold, so no seek happens.
+        player.getPlaylist().seek((PlaybackSource) unknown, 1.0);
+        idle(500);
+        assertTrue(all(PlayerEvent.Seek.class).isEmpty());
+        assertEquals(0.0, player.getCurrentTime(), 0.0);
+        assertTrue(a.isActiveSource());
+        assertFalse(unknown.isActiveSource());
+        assertTrue(all(PlayerEvent.PlaylistTransition.class).isEmpty());
+    }
+
+    private PlayerImpl behindTheLicenceCheck() {
+        PlayerConfig config = new PlayerConfig();
+        ExoPlayerConfig exoPlayerConfig = new ExoPlayerConfig(config.tweaksConfig.shouldApplyTtmlRegionWorkaround,
+                config.tweaksConfig.devicesThatRequireSurfaceWorkaround, false,
+                config.playbackConfig.handleAudioFocus, config.playbackConfig.handleAudioBecomingNoisy);
+        PlayerComponent component = new PlayerComponent(new ManifestParser(), new PlaybackSessionFactory(),
+                new TrackSelector(), context, config, new LicenseKey(""), exoPlayerConfig);
+        PlayerImpl playerImpl = (PlayerImpl) PlayerFactory.create(component.playerConfig, component.mainHandlerProvider,
+                component.mainThreadEventEmitterProvider, component.sourceStoreProvider, component.environmentProvider,
+                component.playerErrorReporterProvider, () -> null, component.storeBufferApiProvider,
+                component.playbackEngineProvider, component.clockSynchronizationServiceProvider,
+                component.scopedStoreObserverProvider, component.drmSessionManagerCacheProvider, component.vrApiProvider,
+                component.defaultSeekHandlerProvider, component.lowLatencyEventApiProvider,
+                component.viewGroupDelegatesProvider, component.mutedStateSynchronizerProvider,
+                component.castRemoteControlApiProvider, component.castSessionRegistrationProvider).get();
+        playerImpl.playerComponent = component;
+        return playerImpl;
+    }
+
+    @SafeVarargs
+    private final void listen(Class<? extends Event>... classes) {
+        for (Class<? extends Event> c : classes) {
+            player.addOnListener(JvmClassMappingKt.getKotlinClass(c), e -> {
+                events.add((Event) e);
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    private <T extends Event> List<T> all(Class<T> c) {
+        synchronized (events) {
+            return events.stream().filter(c::isInstance).map(c::cast).collect(Collectors.toList());
+        }
+    }
+
+    private void awaitEvent(Class<? extends Event> c) {
+        awaitTrue(() -> {
+            synchronized (events) {
+                return events.stream().anyMatch(c::isInstance);
+            }
+        }, 10_000);
+    }
+
+    private void awaitTrue(java.util.function.BooleanSupplier condition, long timeoutMs) {
+        long deadline = System.currentTimeMillis() + timeoutMs;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out; events: " + events);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    private void idle(long ms) {
+        for (long t = 0; t < ms; t += 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** A mono 16-bit PCM WAV file of the given duration. */
+    private static byte[] wav(int sampleRate, int durationMs) {
+        int samples = sampleRate * durationMs / 1000;
+        ByteBuffer b = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples * 2).put("WAVE".getBytes(StandardCharsets.US_ASCII));
+        b.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(sampleRate).putInt(sampleRate * 2).putShort((short) 2).putShort((short) 16);
+        b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples * 2);
+        for (int i = 0; i < samples; i++) {
+            b.putShort((short) (Math.sin(2 * Math.PI * 440 * i / sampleRate) * 8000));
+        }
+        return b.array();
+    }
+}
