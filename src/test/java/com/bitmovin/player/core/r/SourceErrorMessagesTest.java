@@ -1,0 +1,198 @@
+package com.bitmovin.player.core.r;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.bitmovin.media3.common.ParserException;
+import com.bitmovin.media3.datasource.HttpDataSource;
+import com.bitmovin.player.api.PlayerConfig;
+import com.bitmovin.player.api.deficiency.SourceErrorCode;
+import com.bitmovin.player.api.event.Event;
+import com.bitmovin.player.api.event.PlayerEvent;
+import com.bitmovin.player.api.event.SourceEvent;
+import com.bitmovin.player.api.source.SourceConfig;
+import com.bitmovin.player.api.source.SourceType;
+import com.bitmovin.player.core.di.PlayerComponent;
+import com.bitmovin.player.core.di2.ManifestParser;
+import com.bitmovin.player.core.di2.PlaybackSessionFactory;
+import com.bitmovin.player.core.di2.TrackSelector;
+import com.bitmovin.player.core.exoplayer.ExoPlayerConfig;
+import com.bitmovin.player.core.playback.PlayerFactory;
+import com.bitmovin.player.core.playback.PlayerImpl;
+import com.bitmovin.player.core.source.LicenseKey;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
+
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 6 of the events issue: a source that the loopback server answers with 404 and an HLS source
+ * whose manifest is corrupt end in the error events with the code and the localized message that
+ * the message table maps. Built behind the licence check as PlayerCoreTest does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SourceErrorMessagesTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final List<Event> events = Collections.synchronizedList(new ArrayList<>());
+    private HttpServer server;
+    private String base;
+    private PlayerImpl player;
+
+    @Before
+    public void setUp() throws IOException {
+        files.put("/corrupt.m3u8", "<html>not a playlist</html>\n".getBytes(StandardCharsets.UTF_8));
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = files.get(exchange.getRequestURI().getPath());
+            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                if (body != null) {
+                    out.write(body);
+                }
+            }
+        });
+        server.start();
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    @After
+    public void tearDown() {
+        if (player != null) {
+            player.destroy();
+        }
+        server.stop(0);
+    }
+
+    @Test
+    public void aMissingFileGivesTheSourceErrorWithTheHttpStatusInItsMessage() {
+        SourceEvent.Error error = loadAndAwaitError(new SourceConfig(base + "/missing.wav", SourceType.Progressive));
+        assertEquals(SourceErrorCode.General, error.getCode());
+        assertEquals("A source error occurred: Response code: 404", error.getMessage());
+        assertEquals(404, ((HttpDataSource.InvalidResponseCodeException) error.data).responseCode);
+    }
+
+    @Test
+    public void aCorruptManifestGivesTheSourceErrorWithTheParsersMessage() {
+        SourceEvent.Error error = loadAndAwaitError(new SourceConfig(base + "/corrupt.m3u8", SourceType.Hls));
+        assertEquals(SourceErrorCode.General, error.getCode());
+        assertEquals("A source error occurred: Input does not start with the #EXTM3U header. "
+                + "{contentIsMalformed=true, dataType=4}", error.getMessage());
+        assertTrue(error.data instanceof ParserException);
+    }
+
+    private SourceEvent.Error loadAndAwaitError(SourceConfig config) {
+        player = behindTheLicenceCheck();
+        listen(SourceEvent.Error.class, PlayerEvent.Error.class, PlayerEvent.Ready.class, SourceEvent.Unloaded.class);
+        player.load(config);
+        awaitTrue(() -> !all(SourceEvent.Error.class).isEmpty() || !all(PlayerEvent.Error.class).isEmpty(), 10_000);
+        idle(300);
+        assertTrue(all(PlayerEvent.Ready.class).isEmpty());
+        assertEquals(1, all(SourceEvent.Error.class).size() + all(PlayerEvent.Error.class).size());
+        return all(SourceEvent.Error.class).get(0);
+    }
+
+    private PlayerImpl behindTheLicenceCheck() {
+        PlayerConfig config = new PlayerConfig();
+        ExoPlayerConfig exoPlayerConfig = new ExoPlayerConfig(config.tweaksConfig.shouldApplyTtmlRegionWorkaround,
+                config.tweaksConfig.devicesThatRequireSurfaceWorkaround, false,
+                config.playbackConfig.handleAudioFocus, config.playbackConfig.handleAudioBecomingNoisy);
+        PlayerComponent component = new PlayerComponent(new ManifestParser(), new PlaybackSessionFactory(),
+                new TrackSelector(), context, config, new LicenseKey(""), exoPlayerConfig);
+        PlayerImpl playerImpl = (PlayerImpl) PlayerFactory.create(component.playerConfig, component.mainHandlerProvider,
+                component.mainThreadEventEmitterProvider, component.sourceStoreProvider, component.environmentProvider,
+                component.playerErrorReporterProvider, () -> null, component.storeBufferApiProvider,
+                component.playbackEngineProvider, component.clockSynchronizationServiceProvider,
+                component.scopedStoreObserverProvider, component.drmSessionManagerCacheProvider, component.vrApiProvider,
+                component.defaultSeekHandlerProvider, component.lowLatencyEventApiProvider,
+                component.viewGroupDelegatesProvider, component.mutedStateSynchronizerProvider,
+                component.castRemoteControlApiProvider, component.castSessionRegistrationProvider).get();
+        playerImpl.playerComponent = component;
+        return playerImpl;
+    }
+
+    @SafeVarargs
+    private final void listen(Class<? extends Event>... classes) {
+        for (Class<? extends Event> c : classes) {
+            player.addOnListener(JvmClassMappingKt.getKotlinClass(c), e -> {
+                events.add((Event) e);
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    private <T extends Event> List<T> all(Class<T> c) {
+        synchronized (events) {
+            return events.stream().filter(c::isInstance).map(c::cast).collect(Collectors.toList());
+        }
+    }
+
+    private void awaitEvent(Class<? extends Event> c) {
+        awaitTrue(() -> {
+            synchronized (events) {
+                return events.stream().anyMatch(c::isInstance);
+            }
+        }, 10_000);
+    }
+
+    private void awaitTrue(java.util.function.BooleanSupplier condition, long timeoutMs) {
+        long deadline = System.currentTimeMillis() + timeoutMs;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out; events: " + events);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    private void idle(long ms) {
+        for (long t = 0; t < ms; t += 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** A mono 16-bit PCM WAV file of the given duration. */
+    private static byte[] wav(int sampleRate, int durationMs) {
+        int samples = sampleRate * durationMs / 1000;
+        ByteBuffer b = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples * 2).put("WAVE".getBytes(StandardCharsets.US_ASCII));
+        b.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(sampleRate).putInt(sampleRate * 2).putShort((short) 2).putShort((short) 16);
+        b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples * 2);
+        for (int i = 0; i < samples; i++) {
+            b.putShort((short) (Math.sin(2 * Math.PI * 440 * i / sampleRate) * 8000));
+        }
+        return b.array();
+    }
+}
