@@ -47,7 +47,11 @@ public final class SourceSeekHandler implements SeekHandler {
 
     @Override
     public void seek(PlaybackSource source, double time) {
-        if (source.isAttached() && source.isLive()) {
+        // A source the playlist does not hold has no window to seek to: its playhead move would
+        // fail where the moves are collected and end that collection, so later seeks would not run.
+        if (this.sourceProvider.getAlternateSourcesByName(source.getId()) == null) {
+            this.eventEmitter.emit(new PlayerEvent.Warning(PlayerWarningCode.IncorrectApiUsage, "Seeking is only allowed to a source of the playlist."));
+        } else if (source.isAttached() && source.isLive()) {
             this.eventEmitter.emit(new PlayerEvent.Warning(PlayerWarningCode.IncorrectApiUsage, "Seeking is only allowed in VoD sources."));
         } else {
             // While connected, the seek goes to the remote service. If none was supplied, the seek

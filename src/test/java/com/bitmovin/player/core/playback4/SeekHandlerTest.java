@@ -57,6 +57,7 @@ public class SeekHandlerTest {
                 case "getId": return name;
                 case "isAttached": return true;
                 case "isLive": return live;
+                case "getAlternateSourcesByName": return "unknown".equals(args[0]) ? null : fake(PlaybackSource.class, (String) args[0], live);
                 case "toString": return name;
                 default: return method.getReturnType() == boolean.class ? false : null;
             }
@@ -81,7 +82,10 @@ public class SeekHandlerTest {
         handler.seek(vod, 20.0);
         // An attached live source is not seeked but warned about.
         handler.seek(fake(PlaybackSource.class, "live", true), 3.0);
+        // A source that the playlist does not hold is not seeked but warned about.
+        handler.seek(fake(PlaybackSource.class, "unknown", false), 3.0);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("local loads a at 12.0", "cast loads a at 20.0", "warning: Seeking is only allowed in VoD sources."), seen);
+        assertEquals(List.of("local loads a at 12.0", "cast loads a at 20.0", "warning: Seeking is only allowed in VoD sources.",
+                "warning: Seeking is only allowed to a source of the playlist."), seen);
     }
 }

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.bitmovin.player.api.PlayerConfig;
+import com.bitmovin.player.api.deficiency.PlayerWarningCode;
 import com.bitmovin.player.api.event.Event;
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.api.event.SourceEvent;
@@ -140,7 +141,7 @@ public class PlaylistTest {
     }
 
     @Test
-    public void aSeekToASourceOutsideThePlaylistLeavesTheActiveSourceWhereItIs() {
+    public void aSeekToASourceOutsideThePlaylistIsRefusedAndLaterSeeksStillRun() {
         player = behindTheLicenceCheck();
         listen(PlayerEvent.Ready.class, PlayerEvent.PlaylistTransition.class, PlayerEvent.Seek.class,
                 PlayerEvent.Seeked.class, PlayerEvent.Warning.class, PlayerEvent.Error.class, SourceEvent.Error.class);
@@ -150,15 +151,24 @@ public class PlaylistTest {
         player.loadPlaylist(new PlaylistConfig(List.of(a, b), new PlaylistOptions()));
         awaitTrue(() -> !all(PlayerEvent.Ready.class).isEmpty(), 10_000);
 
-        // Nothing is thrown or emitted: the playhead move names a source id that the playlist does
-        // not hold, so no seek happens.
+        // Refused with a warning, before a playhead move is made: no seek happens, and a later
+        // seek to a source of the playlist still works.
         player.getPlaylist().seek((PlaybackSource) unknown, 1.0);
         idle(500);
+        List<PlayerEvent.Warning> warnings = all(PlayerEvent.Warning.class);
+        assertEquals(1, warnings.size());
+        assertEquals(PlayerWarningCode.IncorrectApiUsage, warnings.get(0).code);
         assertTrue(all(PlayerEvent.Seek.class).isEmpty());
         assertEquals(0.0, player.getCurrentTime(), 0.0);
         assertTrue(a.isActiveSource());
         assertFalse(unknown.isActiveSource());
         assertTrue(all(PlayerEvent.PlaylistTransition.class).isEmpty());
+
+        player.getPlaylist().seek((PlaybackSource) b, 1.0);
+        awaitTrue(() -> !all(PlayerEvent.Seeked.class).isEmpty() && b.isActiveSource(), 10_000);
+        assertEquals(b, all(PlayerEvent.Seek.class).get(0).to.source);
+        assertEquals(1.0, player.getCurrentTime(), 0.01);
+        assertEquals(b, all(PlayerEvent.PlaylistTransition.class).get(0).to);
     }
 
     private PlayerImpl behindTheLicenceCheck() {
