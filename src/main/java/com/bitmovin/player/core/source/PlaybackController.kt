@@ -130,7 +130,8 @@ internal class PlaybackController(
     private var timeShiftSpeed: Float = 0f
 
     override fun getPlaybackState(): Int = droppedFrames
-    override fun isLive(): Boolean = exoPlayer.playWhenReady
+    // Whether the active source is live (its callers ask that: infinite duration, time shift).
+    override fun isLive(): Boolean = sourceProvider.currentSource?.isLive == true
 
     override fun stop() {
         // ReplayMode.Playlist selects the last source, any other mode the first; an empty source

@@ -23,6 +23,7 @@ import com.bitmovin.player.core.di2.ManifestParser;
 import com.bitmovin.player.core.di2.PlaybackSessionFactory;
 import com.bitmovin.player.core.di2.TrackSelector;
 import com.bitmovin.player.core.exoplayer.ExoPlayerConfig;
+import com.bitmovin.player.core.exoplayer.ShadowClockedAudioTrack;
 import com.bitmovin.player.core.source.LicenseKey;
 import com.sun.net.httpserver.HttpServer;
 
@@ -51,6 +52,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * The player core as createPlayer builds it. The licence job runs from Player.create; the other
@@ -114,6 +116,9 @@ public class PlayerCoreTest {
     }
 
     @Test
+    // Audio at looper-clock speed: with Robolectric's instant audio the 3 s source can end before
+    // isPlaying is read.
+    @Config(shadows = ShadowClockedAudioTrack.class)
     public void loadsAProgressiveSourceAndPlaysPausesSeeksAndSetsTheVolume() {
         player = behindTheLicenceCheck();
         listen(SourceEvent.Loaded.class, PlayerEvent.Ready.class, PlayerEvent.Play.class, PlayerEvent.Playing.class,
