@@ -12,14 +12,10 @@ import com.bitmovin.player.api.PlayerConfig;
 import com.bitmovin.player.api.event.Event;
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.core.di.PlayerComponent;
-import com.bitmovin.player.core.di2.ManifestParser;
-import com.bitmovin.player.core.di2.PlaybackSessionFactory;
-import com.bitmovin.player.core.di2.TrackSelector;
 import com.bitmovin.player.core.events.EventEmitter2;
-import com.bitmovin.player.core.exoplayer.ExoPlayerConfig;
 import com.bitmovin.player.core.playback.PlayerFactory;
 import com.bitmovin.player.core.playback.PlayerImpl;
-import com.bitmovin.player.core.source.LicenseKey;
+import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -155,25 +151,11 @@ public class EventRelayTest {
     }
 
     private PlayerComponent component() {
-        PlayerConfig config = new PlayerConfig();
-        ExoPlayerConfig exoPlayerConfig = new ExoPlayerConfig(config.tweaksConfig.shouldApplyTtmlRegionWorkaround,
-                config.tweaksConfig.devicesThatRequireSurfaceWorkaround, false,
-                config.playbackConfig.handleAudioFocus, config.playbackConfig.handleAudioBecomingNoisy);
-        return new PlayerComponent(new ManifestParser(), new PlaybackSessionFactory(),
-                new TrackSelector(), context, config, new LicenseKey(""), exoPlayerConfig);
+        return PlayersBehindTheLicenceCheck.mainGraph(context, new PlayerConfig());
     }
 
     /** As PlayerCoreTest builds it: the graph's own PlayerFactory, less the licence component. */
     private static Player behindTheLicenceCheck(PlayerComponent component) {
-        PlayerImpl playerImpl = (PlayerImpl) PlayerFactory.create(component.playerConfig, component.mainHandlerProvider,
-                component.mainThreadEventEmitterProvider, component.sourceStoreProvider, component.environmentProvider,
-                component.playerErrorReporterProvider, () -> null, component.storeBufferApiProvider,
-                component.playbackEngineProvider, component.clockSynchronizationServiceProvider,
-                component.scopedStoreObserverProvider, component.drmSessionManagerCacheProvider, component.vrApiProvider,
-                component.defaultSeekHandlerProvider, component.lowLatencyEventApiProvider,
-                component.viewGroupDelegatesProvider, component.mutedStateSynchronizerProvider,
-                component.castRemoteControlApiProvider, component.castSessionRegistrationProvider).get();
-        playerImpl.playerComponent = component;
-        return playerImpl;
+        return PlayersBehindTheLicenceCheck.player(component);
     }
 }

@@ -1,5 +1,7 @@
 package com.bitmovin.player.core.playlist;
 
+import static com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.wav;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,15 +21,9 @@ import com.bitmovin.player.api.source.Source;
 import com.bitmovin.player.api.source.SourceConfig;
 import com.bitmovin.player.api.source.SourceCreationKt;
 import com.bitmovin.player.api.source.SourceType;
-import com.bitmovin.player.core.di.PlayerComponent;
-import com.bitmovin.player.core.di2.ManifestParser;
-import com.bitmovin.player.core.di2.PlaybackSessionFactory;
-import com.bitmovin.player.core.di2.TrackSelector;
-import com.bitmovin.player.core.exoplayer.ExoPlayerConfig;
 import com.bitmovin.player.core.exoplayer.ShadowClockedAudioTrack;
-import com.bitmovin.player.core.playback.PlayerFactory;
 import com.bitmovin.player.core.playback.PlayerImpl;
-import com.bitmovin.player.core.source.LicenseKey;
+import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck;
 import com.bitmovin.player.core.source.PlaybackSource;
 import com.sun.net.httpserver.HttpServer;
 
@@ -35,9 +31,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -172,22 +165,7 @@ public class PlaylistTest {
     }
 
     private PlayerImpl behindTheLicenceCheck() {
-        PlayerConfig config = new PlayerConfig();
-        ExoPlayerConfig exoPlayerConfig = new ExoPlayerConfig(config.tweaksConfig.shouldApplyTtmlRegionWorkaround,
-                config.tweaksConfig.devicesThatRequireSurfaceWorkaround, false,
-                config.playbackConfig.handleAudioFocus, config.playbackConfig.handleAudioBecomingNoisy);
-        PlayerComponent component = new PlayerComponent(new ManifestParser(), new PlaybackSessionFactory(),
-                new TrackSelector(), context, config, new LicenseKey(""), exoPlayerConfig);
-        PlayerImpl playerImpl = (PlayerImpl) PlayerFactory.create(component.playerConfig, component.mainHandlerProvider,
-                component.mainThreadEventEmitterProvider, component.sourceStoreProvider, component.environmentProvider,
-                component.playerErrorReporterProvider, () -> null, component.storeBufferApiProvider,
-                component.playbackEngineProvider, component.clockSynchronizationServiceProvider,
-                component.scopedStoreObserverProvider, component.drmSessionManagerCacheProvider, component.vrApiProvider,
-                component.defaultSeekHandlerProvider, component.lowLatencyEventApiProvider,
-                component.viewGroupDelegatesProvider, component.mutedStateSynchronizerProvider,
-                component.castRemoteControlApiProvider, component.castSessionRegistrationProvider).get();
-        playerImpl.playerComponent = component;
-        return playerImpl;
+        return PlayersBehindTheLicenceCheck.player(context, new PlayerConfig());
     }
 
     @SafeVarargs
@@ -233,19 +211,5 @@ public class PlaylistTest {
         for (long t = 0; t < ms; t += 10) {
             shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
         }
-    }
-
-    /** A mono 16-bit PCM WAV file of the given duration. */
-    private static byte[] wav(int sampleRate, int durationMs) {
-        int samples = sampleRate * durationMs / 1000;
-        ByteBuffer b = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
-        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples * 2).put("WAVE".getBytes(StandardCharsets.US_ASCII));
-        b.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
-                .putInt(sampleRate).putInt(sampleRate * 2).putShort((short) 2).putShort((short) 16);
-        b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples * 2);
-        for (int i = 0; i < samples; i++) {
-            b.putShort((short) (Math.sin(2 * Math.PI * 440 * i / sampleRate) * 8000));
-        }
-        return b.array();
     }
 }

@@ -19,14 +19,7 @@ import com.bitmovin.player.api.media.video.quality.VideoQuality;
 import com.bitmovin.player.api.source.Source;
 import com.bitmovin.player.api.source.SourceConfig;
 import com.bitmovin.player.api.source.SourceType;
-import com.bitmovin.player.core.di.PlayerComponent;
-import com.bitmovin.player.core.di2.ManifestParser;
-import com.bitmovin.player.core.di2.PlaybackSessionFactory;
-import com.bitmovin.player.core.di2.TrackSelector;
-import com.bitmovin.player.core.exoplayer.ExoPlayerConfig;
-import com.bitmovin.player.core.playback.PlayerFactory;
-import com.bitmovin.player.core.playback.PlayerImpl;
-import com.bitmovin.player.core.source.LicenseKey;
+import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -175,21 +168,7 @@ public class HlsTracksAndQualitiesTest {
                 d.advertisingConfig, d.remoteControlConfig, d.adaptationConfig, d.networkConfig, d.liveConfig,
                 new TweaksConfig(0.2, 2000, true, null, false, false, false, true, Collections.emptyList(), false, false,
                         false, false, true));
-        ExoPlayerConfig exoPlayerConfig = new ExoPlayerConfig(config.tweaksConfig.shouldApplyTtmlRegionWorkaround,
-                config.tweaksConfig.devicesThatRequireSurfaceWorkaround, false,
-                config.playbackConfig.handleAudioFocus, config.playbackConfig.handleAudioBecomingNoisy);
-        PlayerComponent component = new PlayerComponent(new ManifestParser(), new PlaybackSessionFactory(),
-                new TrackSelector(), context, config, new LicenseKey(""), exoPlayerConfig);
-        PlayerImpl playerImpl = (PlayerImpl) PlayerFactory.create(component.playerConfig, component.mainHandlerProvider,
-                component.mainThreadEventEmitterProvider, component.sourceStoreProvider, component.environmentProvider,
-                component.playerErrorReporterProvider, () -> null, component.storeBufferApiProvider,
-                component.playbackEngineProvider, component.clockSynchronizationServiceProvider,
-                component.scopedStoreObserverProvider, component.drmSessionManagerCacheProvider, component.vrApiProvider,
-                component.defaultSeekHandlerProvider, component.lowLatencyEventApiProvider,
-                component.viewGroupDelegatesProvider, component.mutedStateSynchronizerProvider,
-                component.castRemoteControlApiProvider, component.castSessionRegistrationProvider).get();
-        playerImpl.playerComponent = component;
-        return playerImpl;
+        return PlayersBehindTheLicenceCheck.player(context, config);
     }
 
     @SafeVarargs
