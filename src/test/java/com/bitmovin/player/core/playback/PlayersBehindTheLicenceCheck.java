@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.bitmovin.player.api.PlayerConfig;
 import com.bitmovin.player.core.di.PlayerComponent;
+import com.bitmovin.player.core.di.PlayerComponent3;
 import com.bitmovin.player.core.di2.ManifestParser;
 import com.bitmovin.player.core.di2.PlaybackSessionFactory;
 import com.bitmovin.player.core.di2.TrackSelector;
@@ -44,6 +45,28 @@ public final class PlayersBehindTheLicenceCheck {
                 component.viewGroupDelegatesProvider, component.mutedStateSynchronizerProvider,
                 component.castRemoteControlApiProvider, component.castSessionRegistrationProvider).get();
         playerImpl.playerComponent = component;
+        return playerImpl;
+    }
+
+    /** The cast graph (core.di.PlayerComponent3), which createPlayer builds when casting is set up and enabled. */
+    public static PlayerComponent3 castGraph(Context context, PlayerConfig config) {
+        ExoPlayerConfig exoPlayerConfig = new ExoPlayerConfig(config.tweaksConfig.shouldApplyTtmlRegionWorkaround,
+                config.tweaksConfig.devicesThatRequireSurfaceWorkaround, false,
+                config.playbackConfig.handleAudioFocus, config.playbackConfig.handleAudioBecomingNoisy);
+        return new PlayerComponent3(new ManifestParser(), new PlaybackSessionFactory(), context, config,
+                new LicenseKey(""), exoPlayerConfig);
+    }
+
+    /** The cast graph's PlayerImpl without the licence component. */
+    public static PlayerImpl player(PlayerComponent3 c) {
+        PlayerImpl playerImpl = (PlayerImpl) PlayerFactory.create(c.playerConfig, c.manifestDataProvider,
+                c.mainThreadEventEmitterProvider, c.sourceStoreProvider, c.environmentImplProvider,
+                c.playerErrorReporterProvider, () -> null, c.storeBufferApiProvider, c.playbackEngineProvider,
+                c.serverClockProvider, c.scopedStoreObserverProvider, c.settingsHolderProvider,
+                c.vrStereoControllerProvider, c.sourceMetadataProvider, c.lowLatencyEventApiProvider,
+                c.playbackSessionFactoryProvider, c.mutedStateSynchronizerProvider, c.castStateProvider,
+                c.castPlaybackRegistrationFactoryProvider).get();
+        playerImpl.playerComponent = c;
         return playerImpl;
     }
 
