@@ -15,6 +15,14 @@ public final class ListUtils {
         return Preconditions.checkNotNull(reference, message);
     }
 
+    public static <T> T checkNotNull(T reference) {
+        return Preconditions.checkNotNull(reference);
+    }
+
+    public static void checkMainThread(String message) {
+        Preconditions.checkMainThread(message);
+    }
+
     public static void checkState(String message, boolean expression) {
         Preconditions.checkState(expression, message);
     }
