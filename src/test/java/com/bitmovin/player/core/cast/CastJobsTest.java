@@ -92,7 +92,7 @@ public class CastJobsTest {
                 PlayerEvent.CastPlaying.class, PlayerEvent.CastTimeUpdated.class, PlayerEvent.Warning.class,
                 PlayerEvent.Error.class)) {
             player.addOnListener(JvmClassMappingKt.getKotlinClass(c), e -> {
-                events.add(e.getClass().getSimpleName());
+                events.add(e instanceof PlayerEvent.Warning ? "Warning " + ((PlayerEvent.Warning) e).message : e.getClass().getSimpleName());
                 return Unit.INSTANCE;
             });
         }

@@ -16,6 +16,7 @@ import app.cast2.CastLoadRequestTask;
 import com.bitmovin.player.api.casting.RemoteControlConfig;
 import com.bitmovin.player.api.drm.ClearKeyConfig;
 import com.bitmovin.player.api.drm.ClearKeyConfigEntry;
+import com.bitmovin.player.api.drm.DrmConfig;
 import com.bitmovin.player.api.drm.WidevineConfig;
 import com.bitmovin.player.api.source.SourceConfig;
 import com.bitmovin.player.api.source.SourceType;
@@ -120,6 +121,19 @@ public class CastLoadRequestTest {
         assertTrue(url, url.startsWith(prefix));
         JSONObject keys = new JSONObject(new String(Base64.decode(url.substring(prefix.length()), Base64.URL_SAFE), StandardCharsets.UTF_8));
         assertEquals(1, keys.getJSONArray("keys").length());
+    }
+
+    @Test
+    public void aPlayReadySourceGoesWithItsLicenceUrlAndNoHeaders() throws Exception {
+        DrmConfig playReady = new DrmConfig(com.bitmovin.media3.common.C.PLAYREADY_UUID, "https://license.test/playready") {
+        };
+        sources = List.of(source(new SourceConfig("https://cdn.test/movie.ism", SourceType.Smooth, null, "Movie", null,
+                false, Collections.emptyList(), null, playReady)));
+        send(true, 0, null);
+        JSONObject drm = receiver.loads.get(0).getQueueData().getItems().get(0).getMedia().getCustomData().getJSONObject("drm");
+        assertEquals("Playready", drm.getString("type"));
+        assertEquals("https://license.test/playready", drm.getString("licenseUrl"));
+        assertEquals(0, drm.getJSONObject("headers").length());
     }
 
     @Test
