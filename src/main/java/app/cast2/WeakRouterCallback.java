@@ -2,7 +2,7 @@ package app.cast2;
 
 import androidx.mediarouter.media.MediaRouter;
 
-import com.bitmovin.player.core.cast.k0_2;
+import com.bitmovin.player.core.cast.CastRouteHolder;
 
 import java.lang.ref.WeakReference;
 
@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
 public final class WeakRouterCallback extends MediaRouter.Callback {
     public final WeakReference handlerRef;
 
-    public WeakRouterCallback(k0_2 castRouteHolder) {
+    public WeakRouterCallback(CastRouteHolder castRouteHolder) {
         super();
         ci.c.r(castRouteHolder, "handler");
         this.handlerRef = new WeakReference(castRouteHolder);

@@ -17,8 +17,8 @@ public final class CastRouteHolder {
      * A weak reference, so this holder does not keep the activity alive.
      */
     public final WeakReference activityRef;
-    public final j3.l_2 router;
-    public final j3.u_2 routerCallback;
+    public final app.cast2.MediaRouterHolder router;
+    public final app.cast2.WeakRouterCallback routerCallback;
     public MediaRouteSelector selector;
     public final MediaRouteDialogFactory dialogFactory;
 
@@ -26,8 +26,8 @@ public final class CastRouteHolder {
         this.activityRef = new WeakReference<>(context);
         // The router is obtained from the application context rather than the activity.
         MediaRouter router = MediaRouter.getInstance(context.getApplicationContext());
-        this.router = new j3.l_2(router);
-        this.routerCallback = new j3.u_2(this);
+        this.router = new app.cast2.MediaRouterHolder(router);
+        this.routerCallback = new app.cast2.WeakRouterCallback(this);
         // Starts with the empty selector until a selector is assigned.
         this.selector = MediaRouteSelector.EMPTY;
         this.dialogFactory = MediaRouteDialogFactory.getDefault();
