@@ -170,6 +170,7 @@ public class CastJobsTest {
         player.pause();
         idle(50);
         System.out.println("job 2 receiver got " + receiver.received);
+        assertEquals(List.of("play", "seek 30000", "setVolume 0.4", "pause"), receiver.received);
 
         receiver.position = 31_000;
         receiver.playing = true;
@@ -182,6 +183,10 @@ public class CastJobsTest {
         assertEquals(31.0, player.getCurrentTime(), 0.5);
         assertTrue(player.isPlaying());
         assertEquals(40, player.getVolume());
+        // The receiver's own volume buttons.
+        receiver.changeVolume(0.25, false);
+        idle(50);
+        assertEquals(25, player.getVolume());
     }
 
     @Test
@@ -198,10 +203,13 @@ public class CastJobsTest {
         player.castStop();
         idle(200);
         System.out.println("job 3 events " + events + " receiver got " + receiver.received + " time "
-                + player.getCurrentTime() + " casting " + player.isCasting());
+                + player.getCurrentTime() + " casting " + player.isCasting() + " playing " + player.isPlaying()
+                + " paused " + player.isPaused());
         assertTrue(events.contains("CastStopped"));
         assertFalse(player.isCasting());
         assertEquals(42.0, player.getCurrentTime(), 0.5);
+        // The receiver was playing: the local player goes on playing.
+        assertTrue(player.isPlaying());
     }
 
     @Test
