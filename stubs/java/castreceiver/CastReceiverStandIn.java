@@ -1,11 +1,12 @@
 // Stands in for a cast receiver device (the Cast application on a TV), at the cast framework's
 // session boundary: it receives what the sender's framework objects send (the load request, the
 // media calls play/pause/seek/queue jump/rate/tracks, the device volume and mute calls, the end
-// of the session), keeps the playback state they imply, and answers with status: its media
-// status (player state, position, stream type, tracks, queue) and volume changes, announced
-// through the hooks below. The framework's CastContext, SessionManager and CastSession need Play
-// services on a device; whoever presents them over this receiver overrides the hooks to call the
-// framework's listeners.
+// of the session), keeps the playback state they imply, and answers with status through the
+// hooks below: each load and media call with its media status (player state, position, stream
+// type, tracks, queue), volume and mute calls with a volume change, sessions with the
+// framework's session callbacks and cast states. The framework's CastContext, SessionManager and
+// CastSession need Play services on a device; whoever presents them over this receiver overrides
+// the hooks to call the framework's listeners.
 package castreceiver;
 
 import com.google.android.gms.cast.MediaInfo;
@@ -145,33 +146,39 @@ public class CastReceiverStandIn {
         received.add("play");
         playing = true;
         paused = false;
+        statusChanged();
     }
 
     public void pause() {
         received.add("pause");
         playing = false;
         paused = true;
+        statusChanged();
     }
 
     public void seek(MediaSeekOptions options) {
         position = options.getPosition();
         received.add("seek " + position + (options.isSeekToInfinite() ? " (live edge)" : ""));
+        statusChanged();
     }
 
     public void jumpToItem(int itemId, long playPosition) {
         currentItemId = itemId;
         position = playPosition;
         received.add("jump to item " + currentItemId + " at " + position);
+        statusChanged();
     }
 
     public void setPlaybackRate(double rate) {
         playbackRate = rate;
         received.add("rate " + playbackRate);
+        statusChanged();
     }
 
     public void setActiveTracks(long[] trackIds) {
         activeTrackIds = trackIds;
         received.add("tracks " + Arrays.toString(activeTrackIds));
+        statusChanged();
     }
 
     /** The device volume call of the sender. */

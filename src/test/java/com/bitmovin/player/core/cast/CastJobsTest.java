@@ -162,13 +162,16 @@ public class CastJobsTest {
         receiver.received.clear();
 
         player.play();
-        idle(50);
+        await(() -> receiver.received.contains("play"));
+        // The receiver answers each call with its status: the player follows it.
+        assertTrue(player.isPlaying());
         player.seek(30);
-        idle(50);
+        await(() -> receiver.received.contains("seek 30000"));
+        await(() -> Math.abs(player.getCurrentTime() - 30.0) < 0.5);
         player.setVolume(40);
-        idle(50);
+        await(() -> receiver.received.contains("setVolume 0.4"));
         player.pause();
-        idle(50);
+        await(() -> receiver.received.contains("pause"));
         System.out.println("job 2 receiver got " + receiver.received);
         assertEquals(List.of("play", "seek 30000", "setVolume 0.4", "pause"), receiver.received);
 
@@ -176,7 +179,7 @@ public class CastJobsTest {
         receiver.playing = true;
         receiver.paused = false;
         receiver.statusUpdated();
-        idle(1100);
+        await(() -> Math.abs(player.getCurrentTime() - 31.0) < 0.5);
         System.out.println("job 2 events " + events + " time " + player.getCurrentTime() + " playing " + player.isPlaying()
                 + " volume " + player.getVolume());
         assertTrue(events.contains("CastTimeUpdated"));
@@ -185,8 +188,7 @@ public class CastJobsTest {
         assertEquals(40, player.getVolume());
         // The receiver's own volume buttons.
         receiver.changeVolume(0.25, false);
-        idle(50);
-        assertEquals(25, player.getVolume());
+        await(() -> player.getVolume() == 25);
     }
 
     @Test
