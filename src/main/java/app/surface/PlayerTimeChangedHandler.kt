@@ -1,3 +1,7 @@
+// The release build's function-reference class: Kotlin checks that a source class is not both a
+// FunctionReferenceImpl (Function<Any?>) and a (T) -> Unit, so that one check is suppressed.
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package app.surface
 
 import android.os.Handler
