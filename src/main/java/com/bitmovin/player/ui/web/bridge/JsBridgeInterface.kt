@@ -59,7 +59,7 @@ internal class JsBridgeInterface(
 
     @JavascriptInterface
     fun disableGyroscope() {
-        player.vr.isGyroscopeEnabled = false
+        player.vrApi.isGyroscopeEnabled = false
     }
 
     override fun dispose() {
@@ -68,7 +68,7 @@ internal class JsBridgeInterface(
 
     @JavascriptInterface
     fun enableGyroscope() {
-        player.vr.isGyroscopeEnabled = true
+        player.vrApi.isGyroscopeEnabled = true
     }
 
     @JavascriptInterface
@@ -97,11 +97,11 @@ internal class JsBridgeInterface(
      */
     @JavascriptInterface
     fun getAudio(): String {
-        return JsonConverter.json.encodeToString<AudioTrack?>(player.audio)
+        return JsonConverter.json.encodeToString<AudioTrack?>(player.audioTrack)
     }
 
     @JavascriptInterface
-    fun getAudioBufferLength(): Double = player.buffer.getLevel(
+    fun getAudioBufferLength(): Double = player.bufferApi.getLevel(
         BufferType.ForwardDuration, MediaType.Audio
     ).level
 
@@ -113,25 +113,25 @@ internal class JsBridgeInterface(
     @JavascriptInterface
     fun getAvailableAudio(): String {
         // With no source loaded the result is an empty JSON array rather than null.
-        val audioTracks = player.source?.availableAudio ?: emptyList()
+        val audioTracks = player.source?.audioTracks ?: emptyList()
         return JsonConverter.json.encodeToString<List<AudioTrack>>(audioTracks)
     }
 
     @JavascriptInterface
     fun getAvailableAudioQualities(): String {
-        val qualities = player.availableAudioQualities
+        val qualities = player.audioQualities
         return JsonConverter.json.encodeToString<List<AudioQuality>>(qualities)
     }
 
     @JavascriptInterface
     fun getAvailableSubtitles(): String {
-        val subtitles = player.availableSubtitles
+        val subtitles = player.subtitles
         return JsonConverter.json.encodeToString<List<SubtitleTrack>>(subtitles)
     }
 
     @JavascriptInterface
     fun getAvailableVideoQualities(): String {
-        val qualities = player.availableVideoQualities
+        val qualities = player.source?.videoQualities ?: emptyList()
         return JsonConverter.json.encodeToString<List<VideoQuality>>(qualities)
     }
 
@@ -164,7 +164,7 @@ internal class JsBridgeInterface(
 
     @JavascriptInterface
     fun getPlaybackAudioData(): String {
-        return JsonConverter.json.encodeToString<AudioQuality?>(player.playbackAudioData)
+        return JsonConverter.json.encodeToString<AudioQuality?>(player.audioQuality)
     }
 
     @JavascriptInterface
@@ -174,7 +174,7 @@ internal class JsBridgeInterface(
 
     @JavascriptInterface
     fun getPlaybackVideoData(): String {
-        return JsonConverter.json.encodeToString<VideoQuality?>(player.playbackVideoData)
+        return JsonConverter.json.encodeToString<VideoQuality?>(player.selectedVideoQuality)
     }
 
     /**
@@ -192,7 +192,7 @@ internal class JsBridgeInterface(
 
     @JavascriptInterface
     fun getStereo(): Boolean {
-        return player.vr.isStereo
+        return player.vrApi.isStereo
     }
 
     @JavascriptInterface
@@ -222,7 +222,7 @@ internal class JsBridgeInterface(
     }
 
     @JavascriptInterface
-    fun getVideoBufferLength(): Double = player.buffer.getLevel(
+    fun getVideoBufferLength(): Double = player.bufferApi.getLevel(
         BufferType.ForwardDuration, MediaType.Video
     ).level
 
@@ -233,17 +233,17 @@ internal class JsBridgeInterface(
 
     @JavascriptInterface
     fun getViewingDirection(): String {
-        return JsonConverter.json.encodeToString<ViewingDirection?>(player.vr.viewingDirection)
+        return JsonConverter.json.encodeToString<ViewingDirection?>(player.vrApi.viewingDirection)
     }
 
     @JavascriptInterface
     fun getViewingDirectionChangeEventInterval(): Double {
-        return player.vr.viewingDirectionChangeEventInterval
+        return player.vrApi.viewingDirectionChangeEventInterval
     }
 
     @JavascriptInterface
     fun getViewingDirectionChangeThreshold(): Double {
-        return player.vr.viewingDirectionChangeThreshold
+        return player.vrApi.viewingDirectionChangeThreshold
     }
 
     @JavascriptInterface
@@ -268,7 +268,7 @@ internal class JsBridgeInterface(
 
     @JavascriptInterface
     fun isGyroscopeEnabled(): Boolean {
-        return player.vr.isGyroscopeEnabled
+        return player.vrApi.isGyroscopeEnabled
     }
 
     @JavascriptInterface
@@ -315,7 +315,7 @@ internal class JsBridgeInterface(
             // Malformed JSON throws from decodeFromString inside this bridge call.
             JsonConverter.json.decodeFromString<Vector3>(jsonVector3)
         }
-        player.vr.moveViewingDirection(vector3)
+        player.vrApi.moveViewingDirection(vector3)
     }
 
     @JavascriptInterface
@@ -364,7 +364,7 @@ internal class JsBridgeInterface(
 
     @JavascriptInterface
     fun setStereo(stereo: Boolean) {
-        player.vr.isStereo = stereo
+        player.vrApi.isStereo = stereo
     }
 
     @JavascriptInterface
@@ -390,17 +390,17 @@ internal class JsBridgeInterface(
         } else {
             null
         }
-        player.vr.viewingDirection = viewingDirection
+        player.vrApi.viewingDirection = viewingDirection
     }
 
     @JavascriptInterface
     fun setViewingDirectionChangeEventInterval(interval: Double) {
-        player.vr.viewingDirectionChangeEventInterval = interval
+        player.vrApi.viewingDirectionChangeEventInterval = interval
     }
 
     @JavascriptInterface
     fun setViewingDirectionChangeThreshold(threshold: Double) {
-        player.vr.viewingDirectionChangeThreshold = threshold
+        player.vrApi.viewingDirectionChangeThreshold = threshold
     }
 
     @JavascriptInterface

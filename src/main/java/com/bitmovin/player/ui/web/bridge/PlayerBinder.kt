@@ -1,8 +1,6 @@
 package com.bitmovin.player.ui.web.bridge
 
 import com.bitmovin.player.api.Player
-import com.bitmovin.player.api.event.Event
-import com.bitmovin.player.api.event.EventEmitter
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.base.internal.util.ScopeProvider
@@ -24,7 +22,7 @@ internal class PlayerBinder(
 ): Disposable {
 
     private val scope = scopeProvider.createScope(null)
-    private var eventEmitter: EventEmitter<Event>? = null
+    private var eventEmitter: Player? = null
     /**
      * An Active event, and AdBreakFinished through the same listener, clears the
      * picture-in-picture flag so the UI can be shown again.
@@ -64,14 +62,14 @@ internal class PlayerBinder(
      */
     fun attachPlayer(player: Player?) {
         eventEmitter?.let { emitter ->
-            emitter.off(activeListener)
-            emitter.off(adBreakListener)
+            emitter.removeListenerForAllEvents(activeListener)
+            emitter.removeListenerForAllEvents(adBreakListener)
         }
 
         player?.apply {
-            on(PlayerEvent.Active::class, activeListener)
-            on(PlayerEvent.AdBreakStarted::class, adBreakListener)
-            on(PlayerEvent.AdBreakFinished::class, activeListener)
+            addOnListener(PlayerEvent.Active::class, activeListener)
+            addOnListener(PlayerEvent.AdBreakStarted::class, adBreakListener)
+            addOnListener(PlayerEvent.AdBreakFinished::class, activeListener)
         }
 
         eventEmitter = player

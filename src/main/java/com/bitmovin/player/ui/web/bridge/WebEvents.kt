@@ -6,12 +6,11 @@ import com.bitmovin.player.api.event.Event
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.api.event.SourceEvent
 
-import app.integration.ModuleConfigProvider
-
 import kotlin.reflect.KClass
 
 internal object WebEvents {
-    val scope = lazy(ModuleConfigProvider.DEFAULT)
+    /** The web UI's logger (debug messages of the events sent to the page). */
+    val scope = lazy { ip.b_2.d(WebUiBridge::class.java) }
     /**
      * Fullscreen and picture-in-picture event types are kept apart from playerEvents, so they can
      * be handled as their own group.
@@ -90,6 +89,18 @@ internal object WebEvents {
         PlayerEvent.Playing::class,
         PlayerEvent.PlaylistTransition::class,
     )
+
+    /**
+     * Makes [json] fit inside a single-quoted JavaScript string literal (the caller escapes the
+     * quotes): backslashes are doubled first, so JSON's own escapes reach the page intact, then
+     * the line terminators that would end the literal are written as escapes.
+     */
+    fun escape(json: String): String =
+        json.replace("\\", "\\\\")
+            .replace("\n", "\\n")
+            .replace("\r", "\\r")
+            .replace("\u2028", "\\u2028")
+            .replace("\u2029", "\\u2029")
 
     /**
      * Uri.encode leaves "." unescaped, so it is replaced here as well; "a.b" becomes "a%2Eb" and

@@ -27,7 +27,7 @@ import java.util.HashMap
 internal class WebUiBridge(
     private val context: Context,
     private val userInterface: PlayerView,
-    private val eventEmitter: InternalEventEmitter,
+    private val eventEmitter: InternalEventEmitter<Event>,
     private val scopeProvider: ScopeProvider,
     private val onWebViewDestroy: (webView: WebView) -> Unit,
     configureWebView: (webView: WebView) -> Unit,
@@ -194,7 +194,7 @@ internal class WebUiBridge(
     fun unregisterPlayerListeners() {
         player?.let { player ->
             playerListeners.forEach {
-                player.off(it.key as KClass<Event>, it.value)
+                player.removeListener(it.key as KClass<Event>, it.value)
             }
         }
     }

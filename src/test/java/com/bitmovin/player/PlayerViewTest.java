@@ -1,0 +1,277 @@
+package com.bitmovin.player;
+
+import static com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.wav;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.Surface;
+import android.view.SurfaceView;
+import android.view.View;
+
+import app.surface.PlayerSurfaceListener;
+
+import com.bitmovin.player.api.PlayerConfig;
+import com.bitmovin.player.api.event.Event;
+import com.bitmovin.player.api.event.PlayerEvent;
+import com.bitmovin.player.api.event.SourceEvent;
+import com.bitmovin.player.api.media.subtitle.SubtitleTrack;
+import com.bitmovin.player.api.playlist.PlaylistConfig;
+import com.bitmovin.player.api.playlist.PlaylistOptions;
+import com.bitmovin.player.api.source.Source;
+import com.bitmovin.player.api.source.SourceCreationKt;
+import com.bitmovin.player.api.source.SourceConfig;
+import com.bitmovin.player.api.source.SourceType;
+import com.bitmovin.player.core.di.PlayerComponent;
+import com.bitmovin.player.core.events.EventEmitter2;
+import com.bitmovin.player.core.exoplayer.ShadowClockedAudioTrack;
+import com.bitmovin.player.core.playback.PlayerImpl;
+import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The player's views in an Activity with a player built behind the licence check: PlayerView's
+ * poster, aspect ratio, ad and playlist paths, and SubtitleView's cues; media served from loopback.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowClockedAudioTrack.class)
+public class PlayerViewTest {
+    /** A 1x1 PNG. */
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
+    private static final String VTT = "WEBVTT\n\n00:00:00.300 --> 00:00:00.900\nHello view\n";
+
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final Map<String, Integer> hits = new ConcurrentHashMap<>();
+    private final List<Event> events = Collections.synchronizedList(new ArrayList<>());
+    private HttpServer server;
+    private String base;
+    private Activity activity;
+    private PlayerComponent component;
+    private PlayerImpl player;
+
+    @Before
+    public void setUp() throws Exception {
+        files.put("/tone.wav", wav(8000, 2000));
+        files.put("/short.wav", wav(8000, 800));
+        files.put("/poster.png", PNG);
+        files.put("/next.png", PNG);
+        files.put("/en.vtt", VTT.getBytes(StandardCharsets.UTF_8));
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            hits.merge(path, 1, Integer::sum);
+            byte[] body = files.get(path);
+            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                if (body != null) {
+                    out.write(body);
+                }
+            }
+        });
+        server.start();
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        component = PlayersBehindTheLicenceCheck.mainGraph(activity, new PlayerConfig());
+        player = PlayersBehindTheLicenceCheck.player(component);
+    }
+
+    @After
+    public void tearDown() {
+        player.destroy();
+        server.stop(0);
+    }
+
+    @Test
+    public void posterAspectAdAndPlaylistPaths() {
+        PlayerView view = new PlayerView(activity, player);
+        activity.setContentView(view);
+        View poster = view.v0;
+        listen(PlayerEvent.TimeChanged.class, PlayerEvent.PlaylistTransition.class);
+
+        // A playlist of two sources; the second keeps its poster during playback.
+        Source first = SourceCreationKt.create(Source.Companion, new SourceConfig(base + "/short.wav",
+                SourceType.Progressive, base + "/poster.png"));
+        Source second = SourceCreationKt.create(Source.Companion, new SourceConfig(base + "/tone.wav",
+                SourceType.Progressive, base + "/next.png", null, null, true));
+        player.loadPlaylist(new PlaylistConfig(List.of(first, second), new PlaylistOptions()));
+
+        // The loaded source's poster comes from loopback and is shown.
+        awaitTrue(() -> poster.getVisibility() == View.VISIBLE && view.v0.getDrawable() != null, 10_000);
+        assertEquals(Integer.valueOf(1), hits.get("/poster.png"));
+        // A flat source plays on the SurfaceView.
+        assertNull(view.vrSurfaceView);
+        assertTrue(view.contentFrame.getChildAt(0) instanceof SurfaceView);
+
+        // An ad start hides it; so does the first time change (shown again by hand here).
+        emit(adStarted());
+        assertEquals(View.INVISIBLE, poster.getVisibility());
+        poster.setVisibility(View.VISIBLE);
+        player.play();
+        awaitTrue(() -> events.stream().anyMatch(e -> e instanceof PlayerEvent.TimeChanged), 10_000);
+        idle(50);
+        assertEquals(View.INVISIBLE, poster.getVisibility());
+
+        // A 16:9 video in a 400x400 view: the content frame fits it at 400x225.
+        emit(new PlayerEvent.VideoSizeChanged(1280, 720, 1280f / 720f));
+        view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        assertEquals(400, view.contentFrame.getMeasuredWidth());
+        assertEquals(225, view.contentFrame.getMeasuredHeight());
+        // 4:3 with 2:1 pixels (display ratio 8:3) in the same view: 400x150.
+        emit(new PlayerEvent.VideoSizeChanged(640, 480, 640f * 2 / 480f));
+        view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        assertEquals(150, view.contentFrame.getMeasuredHeight());
+
+        // The first source ends: the playlist transition shows the next source's poster, which
+        // stays through its time changes and an ad start.
+        awaitTrue(() -> events.stream().anyMatch(e -> e instanceof PlayerEvent.PlaylistTransition), 10_000);
+        awaitTrue(() -> hits.containsKey("/next.png") && poster.getVisibility() == View.VISIBLE, 10_000);
+        int timeChanges = count(PlayerEvent.TimeChanged.class);
+        awaitTrue(() -> count(PlayerEvent.TimeChanged.class) > timeChanges + 1, 10_000);
+        emit(adStarted());
+        idle(50);
+        assertEquals(View.VISIBLE, poster.getVisibility());
+    }
+
+    private int count(Class<? extends Event> type) {
+        synchronized (events) {
+            return (int) events.stream().filter(type::isInstance).count();
+        }
+    }
+
+    @Test
+    public void viewWithoutPlayerIgnoresSurfacesAndTimeChanges() {
+        PlayerView view = new PlayerView(activity);
+        activity.setContentView(view);
+        assertNull(view.getPlayer());
+        // A surface offered to a view without a player goes nowhere; a time change hides nothing
+        // that is shown.
+        new PlayerSurfaceListener(view, 1).onSurfaceAvailable(new Surface(new android.graphics.SurfaceTexture(0)));
+        new d1.b_2(10, view, new PlayerEvent.TimeChanged(0.5)).run();
+        assertEquals(View.INVISIBLE, view.v0.getVisibility());
+        // Given a player later, it listens: a source load reaches it.
+        view.setPlayer(player);
+        player.load(new SourceConfig(base + "/tone.wav", SourceType.Progressive, base + "/poster.png"));
+        awaitTrue(() -> view.v0.getVisibility() == View.VISIBLE, 10_000);
+        view.setPlayer(null);
+        assertNull(view.getPlayer());
+    }
+
+    @Test
+    public void subtitleViewShowsAndClearsCuesAndLetsGoOnError() {
+        SubtitleView view = new SubtitleView(activity, player);
+        activity.setContentView(view);
+        List<String> shown = Collections.synchronizedList(new ArrayList<>());
+        player.addOnListener(JvmClassMappingKt.getKotlinClass(PlayerEvent.CueEnter.class), e -> {
+            shown.add(texts(view));
+            return Unit.INSTANCE;
+        });
+        listen(PlayerEvent.CueExit.class, PlayerEvent.Ready.class);
+        SubtitleTrack vtt = new SubtitleTrack(base + "/en.vtt", "text/vtt", "English", "vtt", false, "en", false);
+        player.load(new SourceConfig(base + "/tone.wav", SourceType.Progressive, null, null, null, false,
+                Collections.singletonList(vtt)));
+        awaitTrue(() -> events.stream().anyMatch(e -> e instanceof PlayerEvent.Ready), 10_000);
+        player.setSubtitle("vtt");
+        player.play();
+
+        // CueEnter shows the cue's text (the view's listener runs before the test's), CueExit clears it.
+        awaitTrue(() -> !shown.isEmpty(), 10_000);
+        assertEquals("[Hello view]", shown.get(0));
+        awaitTrue(() -> events.stream().anyMatch(e -> e instanceof PlayerEvent.CueExit), 10_000);
+        assertEquals("[]", texts(view));
+        player.pause();
+
+        // A cue that entered is cleared when the source unloads.
+        com.bitmovin.player.api.media.subtitle.Cue cue = ((PlayerEvent.CueExit) events.stream()
+                .filter(e -> e instanceof PlayerEvent.CueExit).findFirst().get()).cue;
+        emit(new PlayerEvent.CueEnter(cue));
+        assertEquals("[Hello view]", texts(view));
+        player.unload();
+        awaitTrue(() -> texts(view).equals("[]"), 5_000);
+
+        // An error detaches the view: later cues no longer reach it.
+        emit(new PlayerEvent.Error(com.bitmovin.player.api.deficiency.PlayerErrorCode.General, "boom"));
+        emit(new PlayerEvent.CueEnter(cue));
+        assertEquals("[]", texts(view));
+    }
+
+    private static String texts(SubtitleView view) {
+        List<String> texts = new ArrayList<>();
+        for (com.bitmovin.media3.common.text.Cue c : view.A.values()) {
+            texts.add(String.valueOf(c.text));
+        }
+        return texts.toString();
+    }
+
+    private static PlayerEvent.AdStarted adStarted() {
+        return new PlayerEvent.AdStarted(null, null, 0, 10.0, 0.0, null, 0.0, null);
+    }
+
+    private void emit(Event event) {
+        ((EventEmitter2) component.mainThreadEventEmitterProvider.get()).emit(event);
+        idle(20);
+    }
+
+    @SafeVarargs
+    private final void listen(Class<? extends Event>... classes) {
+        for (Class<? extends Event> c : classes) {
+            player.addOnListener(JvmClassMappingKt.getKotlinClass(c), e -> {
+                events.add((Event) e);
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    private void awaitTrue(BooleanSupplier condition, long timeoutMs) {
+        long deadline = System.currentTimeMillis() + timeoutMs;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out; events: " + events);
+            }
+            idle(10);
+        }
+    }
+
+    private static void idle(long ms) {
+        for (long t = 0; t < ms; t += 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}
