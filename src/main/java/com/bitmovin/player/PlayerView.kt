@@ -33,7 +33,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.android.asCoroutineDispatcher
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.net.URL
@@ -155,12 +154,6 @@ class PlayerView @JvmOverloads constructor(context: Context, player: Player? = n
             G0?.a(null)
             v0?.visibility = View.INVISIBLE
         }
-    }
-
-    /** Stops the view's work and lets go of the player. */
-    fun destroy() {
-        player = null
-        scope.cancel()
     }
 
     companion object {

@@ -3,9 +3,7 @@ package com.bitmovin.player;
 import static com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.wav;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +18,6 @@ import app.surface.PlayerSurfaceListener;
 import com.bitmovin.player.api.PlayerConfig;
 import com.bitmovin.player.api.event.Event;
 import com.bitmovin.player.api.event.PlayerEvent;
-import com.bitmovin.player.api.event.SourceEvent;
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack;
 import com.bitmovin.player.api.playlist.PlaylistConfig;
 import com.bitmovin.player.api.playlist.PlaylistOptions;
@@ -137,8 +134,9 @@ public class PlayerViewTest {
         emit(adStarted());
         assertEquals(View.INVISIBLE, poster.getVisibility());
         poster.setVisibility(View.VISIBLE);
+        int before = count(PlayerEvent.TimeChanged.class);
         player.play();
-        awaitTrue(() -> events.stream().anyMatch(e -> e instanceof PlayerEvent.TimeChanged), 10_000);
+        awaitTrue(() -> count(PlayerEvent.TimeChanged.class) > before, 10_000);
         idle(50);
         assertEquals(View.INVISIBLE, poster.getVisibility());
 

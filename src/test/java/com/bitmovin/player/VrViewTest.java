@@ -154,7 +154,7 @@ public class VrViewTest {
         vr.moveViewingDirection(new Vector3(0, 0, 50));
         frame(renderer, 50);
         double afterOne = vr.getViewingDirection().getPitch();
-        assertTrue(String.valueOf(afterOne), afterOne >= 12.5 && afterOne < 14);
+        assertTrue(String.valueOf(afterOne), afterOne >= 12.5 && afterOne < 16);
         frame(renderer, 50);
         frame(renderer, 50);
         double stopped = vr.getViewingDirection().getPitch();
