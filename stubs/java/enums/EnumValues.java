@@ -26,4 +26,9 @@ public final class EnumValues {
     public static int ordinal(int code) {
         return code - 1;
     }
+
+    /** The hash of an unboxed constant: its code's own hash, as equals compares codes. */
+    public static int hashOf(int code) {
+        return Integer.hashCode(code);
+    }
 }
