@@ -80,3 +80,6 @@ class ConfigViewModel(
         repository.isRefreshing.awaitCleared()
     }
 }
+
+/** Where a source's remote data came from: its URL, last-modified stamp, source and (for the contact source) contact id. */
+data class InAppMessage(val url: String, val lastModified: String?, val source: RemoteData, val contactId: String?)

@@ -50,6 +50,19 @@ public class RegistrationInfoTest {
     }
 
     @Test
+    public void registrationResponsesMapToChannelAndRemoteDataInfo() {
+        android.net.Uri location = android.net.Uri.parse("https://127.0.0.1/api/channels/chan-1");
+        ChannelInfo channel = (ChannelInfo) new UriMapper("chan-1", location).invoke(null);
+        assertEquals(new ChannelInfo("chan-1", location.toString()), channel);
+        assertEquals("Airship channel created: chan-1",
+                new RegistrationLogMessage(new app.request.RegistrationResult(200, channel, null, null), 3).invoke());
+        app.remoteconfig.InAppMessage info = (app.remoteconfig.InAppMessage) new UriMapper(location, "contact-9").invoke("Tue, 01 Dec 2026");
+        assertEquals(app.remoteconfig.RemoteData.CONTACT, info.getSource());
+        assertEquals("Tue, 01 Dec 2026", info.getLastModified());
+        assertEquals("contact-9", info.getContactId());
+    }
+
+    @Test
     public void invalidPayloadsAreRejected() throws Exception {
         for (String bad : new String[] {
                 "{\"date\":1,\"location\":\"x\",\"payload\":{\"channel\":{\"tags\":[\"ok\",5]}}}",
