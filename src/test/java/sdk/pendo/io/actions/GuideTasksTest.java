@@ -58,6 +58,25 @@ public class GuideTasksTest {
     }
 
     @Test
+    public void guideContentResponseParsesByItsJsonNamesAndVisualCallbackRoutes() {
+        sdk.pendo.io.models.networkReponses.GuideContentResponse content = new com.google.gson.GsonBuilder()
+                .setFieldNamingStrategy(sdk.pendo.io.json.JsonFieldName.NAMING).create()
+                .fromJson("{\"guideId\":\"g-7\",\"appId\":\"app\",\"guideName\":\"Tour\",\"iat\":1700000000,"
+                        + "\"steps\":[{\"content\":{\"guide\":{\"id\":\"s1\",\"type\":\"banner\"}}}]}",
+                        sdk.pendo.io.models.networkReponses.GuideContentResponse.class);
+        assertEquals("g-7", content.getGuideId());
+        assertEquals(1_700_000_000L, content.getIat());
+        assertEquals("banner", content.getSteps().get(0).getContent().getGuide().type);
+
+        sdk.pendo.io.activities.PendoGuideVisualActivity activity =
+                Robolectric.buildActivity(sdk.pendo.io.activities.PendoGuideVisualActivity.class).setup().get();
+        new app.dalnolio.guide.GuideVisualCallback(activity, 1).accept(Boolean.TRUE);
+        assertTrue(activity.guideShown);
+        new app.dalnolio.guide.GuideVisualCallback(activity, 0).accept(new DalnolioCommand("dismiss", "g-7"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void commandConsumersRouteByKind() throws Exception {
         VisualGuideBase base = new VisualGuideBase("g-1");
         new VisualGuideBaseConsumer(base, 0).accept(Boolean.TRUE);
