@@ -1,9 +1,12 @@
 package app.remoteconfig
 
 import java.util.Locale
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withTimeoutOrNull
 
 /** The remote-data sources: the app's own data and the contact's. */
 enum class RemoteData { APP, CONTACT }
@@ -54,7 +57,16 @@ class ConfigRepository(
 ) {
     val flow = MutableSharedFlow<Pair<RemoteData, SourceTrackSet>>(extraBufferCapacity = 16)
     val isRefreshing = RefreshFlag()
+
+    /** The payloads the sources hold now. */
+    val payloads = MutableStateFlow<List<Page>>(emptyList())
 }
+
+/** One remote-data payload: its type ("in_app_messages", "experiments", ...), its JSON data and the source that holds it. */
+data class Page(val type: String, val data: String, val source: RemoteData)
+
+/** Who asks for a source refresh (null: the remote data itself). */
+class MessageSender(val requester: Any?)
 
 /**
  * Remote data (remote config, in-app messages, experiments): refresh() (RefreshCoroutine.kt) loads
@@ -73,6 +85,39 @@ class ConfigViewModel(
     /** Asks for a refresh: awaitRefresh() waits until one has started. */
     fun requestRefresh() {
         repository.isRefreshing.set(true)
+    }
+
+    private val upToDate = java.util.concurrent.ConcurrentHashMap<RemoteData, Boolean>()
+
+    /** The payloads of the given types, each time the held payloads change. */
+    fun payloadFlow(types: List<String>): Flow<Any> = repository.payloads.map { all -> all.filter { it.type in types } }
+
+    /** The data that a message came from is outdated: its source is no longer up to date and a refresh is asked for. */
+    fun process(message: InAppMessage) {
+        upToDate[message.source] = false
+        requestRefresh()
+    }
+
+    /** 1 when the source's data is up to date, 0 otherwise. */
+    fun status(source: RemoteData): Int = if (upToDate[source] == true) 1 else 0
+
+    /** Marks a source up to date (its data was loaded). */
+    fun markUpToDate(source: RemoteData) {
+        upToDate[source] = true
+    }
+
+    /**
+     * Waits (at most timeoutMillis, when given) for the source's next refresh outcome; a refresh
+     * that did not fail leaves the source up to date.
+     */
+    suspend fun refresh(source: RemoteData, timeoutMillis: Long?, sender: MessageSender) {
+        val wait: suspend () -> Unit = {
+            val outcome = repository.flow.first { it.first == source }.second
+            if (outcome != SourceTrackSet.FAILED) {
+                markUpToDate(source)
+            }
+        }
+        if (timeoutMillis == null) wait() else withTimeoutOrNull(timeoutMillis) { wait() }
     }
 
     /** Returns once no refresh is waiting to start. */
