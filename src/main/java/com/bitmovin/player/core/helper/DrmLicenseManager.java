@@ -21,7 +21,16 @@ import com.bitmovin.player.core.network.MonitoredHttpDataSource;
 import com.bitmovin.player.core.network.PreprocessingHttpDataSourceFactory;
 import com.bitmovin.player.core.network.RequestRetryPolicy;
 
+import android.content.Context;
+
+import com.bitmovin.player.core.offline.OfflineFilesKt;
+import com.bitmovin.player.core.storage.DrmLicenseStore;
+import com.bitmovin.player.offline.OfflineContent;
+
+import java.io.IOException;
 import java.util.Map;
+
+import kotlin.jvm.functions.Function0;
 import java.util.UUID;
 
 import drmcallback.PrepareCallbacks;
@@ -129,6 +138,50 @@ public final class DrmLicenseManager {
             // exception themselves.
             throw sneakyThrow(throwable);
         }
+    }
+
+    /**
+     * Renews the stored offline license of a content (its key set in the content's DRM file) and
+     * stores the renewed key set. Returns false, leaving the license as it is, when no Widevine
+     * license is stored, when both remaining durations are unlimited, when the license has expired
+     * and renewExpired is false, or when the manager was released meanwhile (releasedCheck). The
+     * renewal needs no context, so contextProvider is not asked.
+     */
+    public static boolean updateOfflineLicense(OfflineContent content, String userAgent, boolean renewExpired,
+            Function0<Boolean> releasedCheck, Function0<Context> contextProvider) throws IOException {
+        DrmConfig drmConfig = content.sourceConfig.drmConfig;
+        if (drmConfig == null || !WidevineConfig.UUID.equals(drmConfig.uuid)) {
+            return false;
+        }
+        DrmLicenseStore drmLicenseStore = new DrmLicenseStore(OfflineFilesKt.drmFile(content));
+        byte[] licenseKeySet = drmLicenseStore.load();
+        if (licenseKeySet == null || licenseKeySet.length == 0) {
+            return false;
+        }
+        Pair remaining = getLicenseDurationRemaining(licenseKeySet, drmConfig.licenseUrl, userAgent);
+        long licenseDuration = (Long) remaining.first;
+        long playbackDuration = (Long) remaining.second;
+        if (licenseDuration == Long.MAX_VALUE && playbackDuration == Long.MAX_VALUE) {
+            return false;
+        }
+        if (licenseDuration == 0 && !renewExpired) {
+            return false;
+        }
+        OfflineLicenseHelper helper = createOfflineLicenseHelper(drmConfig, userAgent,
+                message -> logger.c(message));
+        byte[] renewed;
+        try {
+            renewed = helper.renewLicense(licenseKeySet);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        } finally {
+            helper.release();
+        }
+        if (releasedCheck.invoke()) {
+            return false;
+        }
+        drmLicenseStore.save(renewed);
+        return true;
     }
 
     @SuppressWarnings("unchecked")

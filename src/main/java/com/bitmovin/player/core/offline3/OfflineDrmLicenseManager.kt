@@ -12,11 +12,9 @@ import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.base.scope.DefaultScopeProvider
 import com.bitmovin.player.core.callbacks.ErrorMessages
 import com.bitmovin.player.core.helper.DrmLicenseManager
-import com.bitmovin.player.core.events.EventEmitter
 import com.bitmovin.player.core.events.OfflineEventEmitter
-import com.bitmovin.player.core.offline.createUserAgent
-import com.bitmovin.player.core.offline.drmFile
-import com.bitmovin.player.core.offline.namedDataFile
+import com.bitmovin.player.core.offline.OfflineFilesKt
+import com.bitmovin.player.core.offline.UserAgentProvider
 import com.bitmovin.player.core.storage.DrmLicenseStore
 import com.bitmovin.player.offline.OfflineContent
 import java.io.IOException
@@ -41,7 +39,7 @@ internal class OfflineDrmLicenseManager(
     scopeProvider: DefaultScopeProvider
 ) : OfflineContentManager2 {
 
-    private val eventEmitter: EventEmitter = eventEmitter
+    private val eventEmitter: OfflineEventEmitter = eventEmitter
 
     private val scopeProvider: ScopeProvider = scopeProvider
 
@@ -53,14 +51,17 @@ internal class OfflineDrmLicenseManager(
      * Computed during construction, while the context is still set; requireContext() cannot fail
      * here.
      */
-    private val drmDeviceId = createUserAgent(requireContext())
+    private val drmDeviceId = UserAgentProvider.`getUserAgent$default`(requireContext())
 
     private var released: Boolean = false
 
     private val scope: CoroutineScope = scopeProvider.createScope("OfflineDrmLicenseManager")
     private var updateJob: Job? = null
 
-    private val licenseCallback: (OfflineEvent) -> Unit = { event -> eventEmitter.dispatch(event) }
+    /** The licence callback's warnings (such as a skipped DRM header) as offline DRM warnings. */
+    private val licenseCallback: (String) -> Unit = { message ->
+        eventEmitter.dispatch(OfflineEvent.Warning(OfflineWarningCode.DrmGeneral, message))
+    }
 
     /**
      * Handed to the background update so it can see a release that happens while it is running.
@@ -96,7 +97,7 @@ internal class OfflineDrmLicenseManager(
         checkNotReleased()
 
         try {
-            val drmFile = content.drmFile()
+            val drmFile = OfflineFilesKt.drmFile(content)
             val drmStore = DrmLicenseStore(drmFile)
             val licenseData = drmStore.load()
 
@@ -143,7 +144,7 @@ internal class OfflineDrmLicenseManager(
             eventEmitter.dispatch(OfflineEvent.Error(errorCode, errorMessage, drmError))
         } catch (fileError: IOException) {
             val errorCode = OfflineErrorCode.FileAccessDenied
-            val errorMessage = ErrorMessages.getMessage(requireContext(), errorCode, content.namedDataFile().path)
+            val errorMessage = ErrorMessages.getMessage(requireContext(), errorCode, OfflineFilesKt.namedDataFile(content).path)
             eventEmitter.dispatch(OfflineEvent.Error(errorCode, errorMessage, null))
         }
     }
@@ -203,7 +204,7 @@ internal class OfflineDrmLicenseManager(
         } catch (fileError: IOException) {
             coroutineContext.ensureActive()
             val errorCode = OfflineErrorCode.FileAccessDenied
-            val filePath = content.namedDataFile().path
+            val filePath = OfflineFilesKt.namedDataFile(content).path
             eventEmitter.dispatch(
                 OfflineEvent.Error(
                     errorCode,

@@ -1,13 +1,13 @@
 package com.bitmovin.player.core.offline3;
 
-import ip.Logger2;
+import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
  * Holds the logger shared by the offline DRM license task.
  */
 public final class OfflineDrmLog {
-    public static final Logger2 logger;
+    public static final Logger logger;
 
     static {
         logger = LoggerFactory.getLogger(OfflineDrmLicenseTask.class);

@@ -18,17 +18,14 @@ public class d_2 extends g_2 {
         DataOutputStream dos = null;
         try {
             // A write fails if the state is not flushed and the backup is not deleted.
-            dos = new DataOutputStream(this.a.c());
+            dos = new DataOutputStream(this.a.startWrite());
 
             dos.writeUTF(downloadState.name());
-            AtomicFile atomicFile2 = this.a;
-            // Closing before deleting the backup commits the new file. The backup is removed only
-            // after a complete write.
-            dos.close();
-            atomicFile2.b.delete();
+            // endWrite closes the stream, which commits the new file, and then deletes the backup.
+            this.a.endWrite(dos);
         } catch (Throwable th) {
             // Closes the stream quietly on failure, and the backup keeps the earlier contents.
-            Util.g(dos);
+            Util.closeQuietly(dos);
             throw th;
         }
     }
@@ -39,7 +36,7 @@ public class d_2 extends g_2 {
         if (!this.b.exists()) {
             return result;
         }
-        try (DataInputStream dis = new DataInputStream(this.a.b())) {
+        try (DataInputStream dis = new DataInputStream(this.a.openRead())) {
 
             result = c.valueOf(dis.readUTF());
         } catch (IOException e1) {

@@ -19,20 +19,18 @@ public class f_2 extends g_2 {
         // A count of zero deletes the file instead of writing it. b() then returns 0 because the
         // file is absent.
         if (downloadCount == 0) {
-            this.a.a();
+            this.a.delete();
             return;
         }
         DataOutputStream dos = null;
         try {
-            dos = new DataOutputStream(this.a.c());
+            dos = new DataOutputStream(this.a.startWrite());
 
             dos.writeInt(downloadCount);
-            AtomicFile atomicFile2 = this.a;
-            dos.close();
-            // The backup is deleted only after the stream is closed, which commits the write.
-            atomicFile2.b.delete();
+            // endWrite closes the stream, which commits the new file, and then deletes the backup.
+            this.a.endWrite(dos);
         } catch (Throwable th) {
-            Util.g(dos);
+            Util.closeQuietly(dos);
             throw th;
         }
     }
@@ -44,7 +42,7 @@ public class f_2 extends g_2 {
         }
 
         int result = 0;
-        try (DataInputStream dis = new DataInputStream(this.a.b())) {
+        try (DataInputStream dis = new DataInputStream(this.a.openRead())) {
             result = dis.readInt();
         } catch (IOException e) {
             e.printStackTrace();

@@ -21,12 +21,12 @@ public class i_2 {
         try {
             // With no entries the file is deleted. b() then returns an empty array.
             if (trackEntries.length == 0) {
-                this.a.a();
+                this.a.delete();
                 return;
             }
             DataOutputStream dos = null;
             try {
-                dos = new DataOutputStream(this.a.c());
+                dos = new DataOutputStream(this.a.startWrite());
                 // File version 0 is followed by the entry count.
                 dos.writeInt(0);
                 dos.writeInt(trackEntries.length);
@@ -38,12 +38,10 @@ public class i_2 {
                     entry.a.m(trackDos);
                     trackDos.flush();
                 }
-                AtomicFile atomicFile2 = this.a;
-                dos.close();
-                // Deleting the backup after close commits the new file.
-                atomicFile2.b.delete();
+                // endWrite closes the stream, which commits the new file, and then deletes the backup.
+                this.a.endWrite(dos);
             } catch (Throwable th) {
-                Util.g(dos);
+                Util.closeQuietly(dos);
                 throw th;
             }
         } catch (Throwable t) {
@@ -57,7 +55,7 @@ public class i_2 {
             if (!this.b.exists()) {
                 return new h_2[0];
             }
-            try (DataInputStream dis = new DataInputStream(this.a.b())) {
+            try (DataInputStream dis = new DataInputStream(this.a.openRead())) {
 
                 int version = dis.readInt();
                 // Only versions of zero or below are read. A higher version throws.

@@ -31,29 +31,29 @@ public class DrmLicenseStore {
     public final void save(byte[] data) {
         try {
             if (data == null) {
-                this.atomicFile.a();
+                this.atomicFile.delete();
                 return;
             }
             DataOutputStream dataOutputStream = null;
             try {
                 // Writes go through the atomic file so a failed write leaves the previous license
                 // readable.
-                dataOutputStream = new DataOutputStream(this.atomicFile.c());
+                dataOutputStream = new DataOutputStream(this.atomicFile.startWrite());
                 // File format version
                 dataOutputStream.writeInt(0);
                 // The stored length is that of the Base64 text, not of the raw license bytes.
                 byte[] encoded = Base64.encode(data, 0);
                 dataOutputStream.writeInt(encoded.length);
                 dataOutputStream.write(encoded);
-                dataOutputStream.close();
-                this.atomicFile.b.delete();
+                // endWrite closes the stream, which commits the new file, and then deletes the
+                // backup.
+                this.atomicFile.endWrite(dataOutputStream);
             } catch (Throwable th) {
                 // Closes the stream quietly on failure so the original throwable is the one
                 // rethrown.
-                Util.g(dataOutputStream);
+                Util.closeQuietly(dataOutputStream);
                 throw th;
             }
-            int ignored = Util.a_5;
         } catch (Throwable th) {
             throw rethrowUnchecked(th);
         }
@@ -68,7 +68,7 @@ public class DrmLicenseStore {
             if (!this.file.exists()) {
                 return null;
             }
-            try (DataInputStream dataInputStream = new DataInputStream(this.atomicFile.b())) {
+            try (DataInputStream dataInputStream = new DataInputStream(this.atomicFile.openRead())) {
                 int version = dataInputStream.readInt();
                 if (version <= 0) {
                     int length = dataInputStream.readInt();

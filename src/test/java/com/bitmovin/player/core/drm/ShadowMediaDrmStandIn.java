@@ -13,7 +13,6 @@ import java.util.Map;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 /**
  * Stands in for the device's DRM module (android.media.MediaDrm, whose work is native and which
@@ -35,7 +34,7 @@ public class ShadowMediaDrmStandIn {
     private final Map<String, Long> keysArrivedAt = new HashMap<>();
     private final Map<String, String> properties = new HashMap<>();
 
-    @Resetter
+    /** Called by each test before it runs: the state is static and outlives one test. */
     public static void reset() {
         licenseDurationSec = 600;
         keyResponses.clear();

@@ -89,6 +89,7 @@ public class WidevineDashKeyRequestTest {
 
     @Before
     public void startLicenceServer() throws Exception {
+        ShadowMediaDrmStandIn.reset();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/widevine", exchange -> {
             ByteArrayOutputStream body = new ByteArrayOutputStream();
