@@ -1,8 +1,8 @@
 package com.bitmovin.player.core.download2;
 
-import com.bitmovin.player.core.download3.DownloadCountFile;
-import com.bitmovin.player.core.download3.DownloadState;
-import com.bitmovin.player.core.download3.DownloadStateFile;
+import com.bitmovin.player.core.q1.c;
+import com.bitmovin.player.core.q1.d_2;
+import com.bitmovin.player.core.q1.f_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -12,22 +12,22 @@ import java.io.IOException;
  * own file.
  */
 public final class DownloadCounters {
-    public final DownloadStateFile stateStore;
-    public DownloadState state;
-    public final DownloadCountFile idStore;
-    public final DownloadCountFile totalSizeStore;
+    public final d_2 stateStore;
+    public c state;
+    public final f_2 idStore;
+    public final f_2 totalSizeStore;
 
     public int lastId;
     public int totalSize;
 
     public DownloadCounters(File idFile, File totalSizeFile, File stateFile) {
-        this.stateStore = new DownloadStateFile(stateFile);
-        this.idStore = new DownloadCountFile(idFile);
-        this.totalSizeStore = new DownloadCountFile(totalSizeFile);
+        this.stateStore = new d_2(stateFile);
+        this.idStore = new f_2(idFile);
+        this.totalSizeStore = new f_2(totalSizeFile);
         // Initial values come from the files, so counters continue across restarts.
-        this.state = this.stateStore.readState();
-        this.lastId = this.idStore.readCount();
-        this.totalSize = this.totalSizeStore.readCount();
+        this.state = this.stateStore.b();
+        this.lastId = this.idStore.b();
+        this.totalSize = this.totalSizeStore.b();
     }
 
     public final void addBytes(int bytes) {
@@ -37,7 +37,7 @@ public final class DownloadCounters {
             this.totalSize += bytes;
             try {
                 // A failed write is only printed; the in-memory total stays ahead of the file.
-                this.totalSizeStore.writeCount(this.totalSize);
+                this.totalSizeStore.a(this.totalSize);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -50,7 +50,7 @@ public final class DownloadCounters {
             // one past the stored count.
             this.lastId++;
             try {
-                this.idStore.writeCount(this.lastId);
+                this.idStore.a(this.lastId);
             } catch (IOException e) {
                 e.printStackTrace();
             }

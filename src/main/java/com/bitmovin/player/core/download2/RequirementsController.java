@@ -5,8 +5,6 @@ import android.content.Context;
 import com.bitmovin.media3.exoplayer.scheduler.Requirements;
 import com.bitmovin.media3.exoplayer.scheduler.RequirementsWatcher;
 
-import requirements.RequirementsListener;
-
 /**
  * Reads, watches and applies download requirements for a given context.
  */
@@ -14,7 +12,7 @@ public interface RequirementsController {
     // gets the current requirements
     Requirements getRequirements();
     // creates a new requirements watcher to watch for changes in the requirements
-    RequirementsWatcher createWatcher(Context context, RequirementsListener listener);
+    RequirementsWatcher createWatcher(Context context, RequirementsWatcher.Listener listener);
     // applies the given requirements
     void applyRequirements(Requirements requirements, Context context);
 }

@@ -12,8 +12,8 @@ import java.util.UUID;
 
 public final class OfflineStateMapper {
     /**
-     * Maps 0 to Suspended, 1 to NotDownloaded, 2 to Downloading, 3 to Downloaded, 4 to Failed, 5
-     * to Deleting and 7 to NotDownloaded; any other value gives NotDownloaded.
+     * Maps 0 and 7 to Suspended, 1 to NotDownloaded, 2 to Downloading, 3 to Downloaded, 4 to Failed
+     * and 5 to Deleting; any other value gives NotDownloaded.
      */
     public static final OfflineOptionEntryState mapDownloadState(int downloadState) {
         if (downloadState != 0) {
