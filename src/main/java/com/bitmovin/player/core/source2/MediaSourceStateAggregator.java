@@ -77,6 +77,9 @@ public final class MediaSourceStateAggregator implements MediaSourceListener {
         // The listener is registered here and removed only in dispose. A disposed instance
         // therefore stops getting player callbacks.
         exoPlayer.addPlayerListener(exoPlayerListener);
+        // The buffered ranges are collected anew as the playback state and time move, not only
+        // when a period asks to continue loading.
+        r.c.j(scope, null, 0, new buffering.BufferRangesRefresher(this), 3);
     }
 
     @Override

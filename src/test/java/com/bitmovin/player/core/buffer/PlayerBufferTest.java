@@ -47,6 +47,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import com.bitmovin.player.core.exoplayer.ShadowClockedAudioTrack;
 
 /**
  * Job 3 of the events issue: the player's buffer API reports the forward and backward levels of a
@@ -119,6 +121,25 @@ public class PlayerBufferTest {
         idle(100);
         assertEquals(20.0, buffer.getLevel(BufferType.ForwardDuration, MediaType.Audio).targetLevel, 0.0);
         assertEquals(20_000_000L, loadControl.maxBufferUs);
+    }
+
+    @Test
+    // Audio at looper-clock speed, so the playhead moves through the buffered file.
+    @Config(shadows = ShadowClockedAudioTrack.class)
+    public void theForwardLevelsOfAudioAndVideoFollowThePlayheadThroughTheBufferedFile() {
+        player = behindTheLicenceCheck();
+        listen(PlayerEvent.Ready.class, PlayerEvent.Error.class, SourceEvent.Error.class);
+        player.load(new SourceConfig(base + "/tone.wav", SourceType.Progressive));
+        awaitTrue(() -> !all(PlayerEvent.Ready.class).isEmpty(), 10_000);
+        BufferApi buffer = player.getBufferApi();
+        player.play();
+        // The whole 3 s file is buffered, so ahead of the playhead lies the rest of it.
+        for (double mark : new double[] {1.0, 2.0}) {
+            awaitTrue(() -> player.getCurrentTime() > mark, 10_000);
+            double left = 3.0 - player.getCurrentTime();
+            assertEquals(left, buffer.getLevel(BufferType.ForwardDuration, MediaType.Audio).level, 0.3);
+            assertEquals(left, buffer.getLevel(BufferType.ForwardDuration, MediaType.Video).level, 0.3);
+        }
     }
 
     private PlayerImpl behindTheLicenceCheck() {

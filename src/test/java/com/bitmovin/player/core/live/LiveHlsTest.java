@@ -9,7 +9,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import com.bitmovin.player.api.LicensingConfig;
+import com.bitmovin.player.api.PlaybackConfig;
 import com.bitmovin.player.api.PlayerConfig;
+import com.bitmovin.player.api.advertising.AdvertisingConfig;
+import com.bitmovin.player.api.casting.RemoteControlConfig;
+import com.bitmovin.player.api.live.LiveConfig;
+import com.bitmovin.player.api.live.LiveSynchronizationMethod;
+import com.bitmovin.player.api.live.LowLatencyConfig;
+import com.bitmovin.player.api.live.SynchronizationConfigEntry;
+import com.bitmovin.player.api.media.AdaptationConfig;
+import com.bitmovin.player.api.network.NetworkConfig;
+import com.bitmovin.player.api.ui.StyleConfig;
+import com.bitmovin.player.core.dash.ClockSource;
+import com.bitmovin.player.core.di.PlayerComponent;
+import com.bitmovin.player.core.timing.ClockSynchronizationService;
 import com.bitmovin.player.api.event.Event;
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.api.event.SourceEvent;
@@ -21,6 +35,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -30,9 +46,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 
 import kotlin.Unit;
+
+import ntp.TimeSync;
 import kotlin.jvm.JvmClassMappingKt;
 
 import org.junit.After;
@@ -44,9 +63,12 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 4 of the events issue: a live HLS media playlist served from loopback (no end tag; its
- * segments are MPEG-TS null packets, so nothing plays, but the window is known): isLive, the
- * duration, the maximum time shift and time shifts clamped at the DVR window's start. Built behind
- * the licence check as PlayerCoreTest does.
+ * segments are MPEG-TS null packets, so nothing plays, or empty WebVTT files, on which the player
+ * gets ready without playing): isLive, the duration, the maximum time shift, time shifts clamped at
+ * the DVR window's start and ended by TimeShifted, a DVR window that grows as the server adds
+ * segments, the low-latency start at the live edge, and the clock synchronized with the NTP server
+ * the live config names (a loopback responder). Built behind the licence check as PlayerCoreTest
+ * does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveHlsTest {
@@ -55,6 +77,11 @@ public class LiveHlsTest {
     private final List<Event> events = Collections.synchronizedList(new ArrayList<>());
     private final int firstSegment = 0;
     private volatile int segments = 30;
+    /** When set, every playlist request after the first finds one segment more. */
+    private volatile boolean growing;
+    /** WebVTT segments (a text track the player gets ready on) instead of empty MPEG-TS ones. */
+    private volatile boolean textSegments;
+    private final AtomicInteger playlistRequests = new AtomicInteger();
     private HttpServer server;
     private String base;
     private PlayerImpl player;
@@ -71,7 +98,8 @@ public class LiveHlsTest {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
-            byte[] body = path.endsWith(".ts") ? ts : path.equals("/live.m3u8") ? playlist() : null;
+            byte[] body = path.endsWith(".ts") ? ts : path.endsWith(".vtt") ? "WEBVTT\n\n".getBytes(StandardCharsets.UTF_8)
+                    : path.equals("/live.m3u8") ? playlist() : null;
             exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 if (body != null) {
@@ -84,9 +112,12 @@ public class LiveHlsTest {
     }
 
     private byte[] playlist() {
+        if (playlistRequests.getAndIncrement() > 0 && growing) {
+            segments++;
+        }
         StringBuilder b = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:4\n#EXT-X-MEDIA-SEQUENCE:" + firstSegment + "\n");
         for (int i = firstSegment; i < firstSegment + segments; i++) {
-            b.append("#EXTINF:4.0,\nseg").append(i).append(".ts\n");
+            b.append("#EXTINF:4.0,\nseg").append(i).append(textSegments ? ".vtt\n" : ".ts\n");
         }
         return b.toString().getBytes(StandardCharsets.UTF_8);
     }
@@ -101,25 +132,32 @@ public class LiveHlsTest {
 
     @Test
     public void aLiveWindowOf120SecondsCanBeTimeShiftedWithinItsEnds() {
+        textSegments = true;
         player = behindTheLicenceCheck();
-        listen(SourceEvent.Loaded.class, SourceEvent.Error.class, PlayerEvent.Error.class, PlayerEvent.TimeShift.class);
+        listen(SourceEvent.Loaded.class, SourceEvent.Error.class, PlayerEvent.Error.class, PlayerEvent.Ready.class,
+                PlayerEvent.TimeShift.class, PlayerEvent.TimeShifted.class);
         player.load(new SourceConfig(base + "/live.m3u8", SourceType.Hls));
-        awaitTrue(() -> player.isLive() && player.getMaxTimeShift() < 0 && player.getCurrentTime() > 0, 10_000);
+        // Shifts wait for Ready: the ready state ends whatever playhead move is pending.
+        awaitTrue(() -> player.isLive() && player.getMaxTimeShift() < 0 && !all(PlayerEvent.Ready.class).isEmpty(), 10_000);
         // 30 segments of 4 s; the live edge stands three target durations before the end.
         assertEquals(Double.POSITIVE_INFINITY, player.getDuration(), 0.0);
         assertEquals(-108.0, player.getMaxTimeShift(), 0.0);
         assertEquals(108.0, player.getCurrentTime(), 0.01);
 
+        // The edge moves on with the clock from its anchor: a fraction of a second until here.
         player.timeShift(-10);
         awaitTrue(() -> !all(PlayerEvent.TimeShift.class).isEmpty(), 5_000);
-        assertEquals(98.0, all(PlayerEvent.TimeShift.class).get(0).target, 0.1);
-        assertEquals(-10.0, player.getTimeShift(), 0.1);
+        assertEquals(98.0, all(PlayerEvent.TimeShift.class).get(0).target, 0.5);
+        assertEquals(-10.0, player.getTimeShift(), 0.5);
+        // The shift ends once the player is ready at the new position.
+        awaitTrue(() -> all(PlayerEvent.TimeShifted.class).size() == 1, 5_000);
 
         // Beyond the DVR window's start the shift stops at the window's start.
         player.timeShift(-1000);
         awaitTrue(() -> all(PlayerEvent.TimeShift.class).size() == 2, 5_000);
-        assertEquals(0.0, all(PlayerEvent.TimeShift.class).get(1).target, 0.1);
-        assertEquals(-108.0, player.getTimeShift(), 0.1);
+        assertEquals(0.0, all(PlayerEvent.TimeShift.class).get(1).target, 0.5);
+        assertEquals(-108.0, player.getTimeShift(), 0.5);
+        awaitTrue(() -> all(PlayerEvent.TimeShifted.class).size() == 2, 5_000);
         assertTrue(all(PlayerEvent.Error.class).isEmpty());
     }
 
@@ -135,6 +173,81 @@ public class LiveHlsTest {
         player.timeShift(-10);
         idle(500);
         assertEquals(0.0, player.getTimeShift(), 0.0);
+    }
+
+    @Test
+    public void aPlaylistTheServerGrowsWidensTheDvrWindowWhileThePlayheadStays() {
+        growing = true;
+        player = behindTheLicenceCheck();
+        listen(SourceEvent.Loaded.class, PlayerEvent.Error.class);
+        player.load(new SourceConfig(base + "/live.m3u8", SourceType.Hls));
+        awaitTrue(() -> player.isLive() && player.getMaxTimeShift() < 0 && player.getCurrentTime() > 0, 10_000);
+        double start = player.getCurrentTime();
+        // The playlist is reloaded every target duration and each reload finds a segment more:
+        // 30 segments give -108, each more widens the window by 4 s.
+        awaitTrue(() -> player.getMaxTimeShift() <= -start - 8.0, 15_000);
+        double maxTimeShift = player.getMaxTimeShift();
+        assertEquals(0.0, (-maxTimeShift - 12.0) % 4.0, 0.0);
+        assertTrue(-maxTimeShift <= segments * 4 - 12);
+        // The playhead stays where it started, so it now lies behind the edge by what the window
+        // grew.
+        assertEquals(start, player.getCurrentTime(), 0.01);
+        assertEquals(maxTimeShift + start, player.getTimeShift(), 0.5);
+    }
+
+    @Test
+    public void aLowLatencyConfigStartsAtTheWindowsLastSegment() {
+        LiveConfig live = new LiveConfig(new LowLatencyConfig(), Collections.emptyList(), -1.0, -40.0);
+        player = PlayersBehindTheLicenceCheck.player(context, withLive(live));
+        listen(SourceEvent.Loaded.class, PlayerEvent.Error.class);
+        player.load(new SourceConfig(base + "/live.m3u8", SourceType.Hls));
+        awaitTrue(() -> player.isLive() && player.getMaxTimeShift() < 0 && player.getCurrentTime() > 0, 10_000);
+        // A target offset of zero instead of three target durations: the live edge is the start
+        // of the last segment (116 s), not 108 s.
+        assertEquals(116.0, player.getCurrentTime(), 0.01);
+        assertEquals(-116.0, player.getMaxTimeShift(), 0.0);
+        assertEquals(0.0, player.getTimeShift(), 0.1);
+    }
+
+    @Test
+    public void theClockTakesTheTimeOfTheNtpServerInTheLiveConfig() throws Exception {
+        long serverTime = 1_900_000_000_000L;
+        AtomicInteger requests = new AtomicInteger();
+        try (DatagramSocket udp = new DatagramSocket(new InetSocketAddress(InetAddress.getLoopbackAddress(), 123))) {
+            Thread ntpServer = new Thread(() -> {
+                try {
+                    byte[] b = new byte[48];
+                    DatagramPacket request = new DatagramPacket(b, 48);
+                    udp.receive(request);
+                    requests.incrementAndGet();
+                    // Server mode; the request's transmit time comes back as the originate time,
+                    // the server's time as the receive and transmit times.
+                    b[0] = 0x24;
+                    System.arraycopy(b, 40, b, 24, 8);
+                    TimeSync.writeTimestamp(serverTime, b);
+                    System.arraycopy(b, 40, b, 32, 8);
+                    udp.send(new DatagramPacket(b, 48, request.getSocketAddress()));
+                } catch (IOException ignored) {
+                    // closed at the end of the test
+                }
+            });
+            ntpServer.start();
+            LiveConfig live = new LiveConfig(null,
+                    Collections.singletonList(new SynchronizationConfigEntry("127.0.0.1", LiveSynchronizationMethod.Ntp)), -1.0, -40.0);
+            PlayerComponent component = PlayersBehindTheLicenceCheck.mainGraph(context, withLive(live));
+            player = PlayersBehindTheLicenceCheck.player(component);
+            ntpServer.join(5_000);
+            ClockSynchronizationService clock = (ClockSynchronizationService) component.clockSynchronizationServiceProvider.get();
+            ClockSource dashClock = (ClockSource) component.clockSourceProvider.get();
+            awaitTrue(() -> Math.abs(clock.getSynchronizedTime() - serverTime) < 1_000, 5_000);
+            assertEquals(1, requests.get());
+            assertEquals(serverTime, dashClock.getCurrentTimeMs(), 1_000);
+        }
+    }
+
+    private static PlayerConfig withLive(LiveConfig live) {
+        return new PlayerConfig(null, new StyleConfig(), new PlaybackConfig(), new LicensingConfig(), new AdvertisingConfig(),
+                new RemoteControlConfig(), new AdaptationConfig(), new NetworkConfig(), live);
     }
 
     private PlayerImpl behindTheLicenceCheck() {
