@@ -75,10 +75,12 @@ public class LiveHlsTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final List<Event> events = Collections.synchronizedList(new ArrayList<>());
-    private final int firstSegment = 0;
+    private volatile int firstSegment = 0;
     private volatile int segments = 30;
     /** When set, every playlist request after the first finds one segment more. */
     private volatile boolean growing;
+    /** When set, every playlist request after the first finds two segments dropped and one added. */
+    private volatile boolean sliding;
     /** WebVTT segments (a text track the player gets ready on) instead of empty MPEG-TS ones. */
     private volatile boolean textSegments;
     private final AtomicInteger playlistRequests = new AtomicInteger();
@@ -114,6 +116,10 @@ public class LiveHlsTest {
     private byte[] playlist() {
         if (playlistRequests.getAndIncrement() > 0 && growing) {
             segments++;
+        }
+        if (playlistRequests.get() > 1 && sliding) {
+            firstSegment += 2;
+            segments--;
         }
         StringBuilder b = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:4\n#EXT-X-MEDIA-SEQUENCE:" + firstSegment + "\n");
         for (int i = firstSegment; i < firstSegment + segments; i++) {
@@ -193,6 +199,20 @@ public class LiveHlsTest {
         // grew.
         assertEquals(start, player.getCurrentTime(), 0.01);
         assertEquals(maxTimeShift + start, player.getTimeShift(), 0.5);
+    }
+
+    @Test
+    public void aPlayheadTheSlidingWindowLeavesBehindIsReportedAsDvrWindowExceeded() {
+        textSegments = true;
+        sliding = true;
+        player = behindTheLicenceCheck();
+        listen(PlayerEvent.Ready.class, PlayerEvent.TimeShifted.class, PlayerEvent.DvrWindowExceeded.class, PlayerEvent.Error.class);
+        player.load(new SourceConfig(base + "/live.m3u8", SourceType.Hls));
+        awaitTrue(() -> player.isLive() && player.getMaxTimeShift() < 0 && !all(PlayerEvent.Ready.class).isEmpty(), 10_000);
+        // To the window's start; the next reload moves the start 8 s on, past the 2 s tolerance.
+        player.timeShift(-1000);
+        awaitTrue(() -> !all(PlayerEvent.TimeShifted.class).isEmpty(), 5_000);
+        awaitTrue(() -> !all(PlayerEvent.DvrWindowExceeded.class).isEmpty(), 15_000);
     }
 
     @Test
