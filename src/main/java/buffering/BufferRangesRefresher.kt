@@ -2,6 +2,7 @@ package buffering
 
 import com.bitmovin.player.core.source2.MediaSourceStateAggregator
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.merge
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
@@ -14,7 +15,8 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 internal class BufferRangesRefresher(private val owner: MediaSourceStateAggregator) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val state = owner.store.playbackState
-        merge(state.playbackState.flow, state.playbackTime.flow).collect {
+        // The values the flows hold at the start are skipped: no period exists yet.
+        merge(state.playbackState.flow.drop(1), state.playbackTime.flow.drop(1)).collect {
             suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
                 owner.bufferUpdateService.collect(dn.d_2.of(continuation))
             }

@@ -144,7 +144,8 @@ public class LiveHlsTest {
                 PlayerEvent.TimeShift.class, PlayerEvent.TimeShifted.class);
         player.load(new SourceConfig(base + "/live.m3u8", SourceType.Hls));
         // Shifts wait for Ready: the ready state ends whatever playhead move is pending.
-        awaitTrue(() -> player.isLive() && player.getMaxTimeShift() < 0 && !all(PlayerEvent.Ready.class).isEmpty(), 10_000);
+        awaitTrue(() -> player.isLive() && player.getMaxTimeShift() < 0 && player.getCurrentTime() > 0
+                && !all(PlayerEvent.Ready.class).isEmpty(), 10_000);
         // 30 segments of 4 s; the live edge stands three target durations before the end.
         assertEquals(Double.POSITIVE_INFINITY, player.getDuration(), 0.0);
         assertEquals(-108.0, player.getMaxTimeShift(), 0.0);
