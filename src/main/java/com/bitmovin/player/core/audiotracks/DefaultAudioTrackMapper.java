@@ -106,9 +106,11 @@ public final class DefaultAudioTrackMapper implements AudioTrackMapper {
                 Format format = (Format) labelIterator.next();
                 KotlinHelpers.checkNotNull(format);
                 SourceType sourceType = this.sourceConfig.type;
-                // The format field used depends on the source type.
-                switch (sourceType.ordinal()) {
-                    case 1:
+                // The format field used depends on the source type. The release build switched on
+                // its when-mapping (branch 1 = the when's first type), not on the ordinal: HLS
+                // renditions carry their NAME as the label.
+                switch (sourceType) {
+                    case Smooth:
                         label = format.id;
                         break;
                     default:

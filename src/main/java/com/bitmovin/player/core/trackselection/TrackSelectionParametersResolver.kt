@@ -58,8 +58,8 @@ internal class TrackSelectionParametersResolver(
                 ?: manifestTrack?.let { TrackSelectionsKt.findTrackGroup(trackInfo, audioTrackIdStorage.getTrackGroup(it.id)) }
 
             if (selectedTrackGroup != null) {
-                // An "auto" quality leaves the track index list empty, so the group is forced but
-                // any track inside it may be chosen.
+                // An "auto" quality lists every track of the group, so the group is forced but any
+                // track inside it may be chosen (an empty list would turn the group off).
                 val audioQualityIndex = if (targetAudioQuality.id == "auto") {
                     null
                 } else {
@@ -71,7 +71,7 @@ internal class TrackSelectionParametersResolver(
                 newParameters.addOverride(
                     TrackSelectionOverride(
                         selectedTrackGroup,
-                        audioQualityIndex?.let { listOf(it) } ?: listOf(),
+                        audioQualityIndex?.let { listOf(it) } ?: (0 until selectedTrackGroup.length).toList(),
                     ),
                 )
             }

@@ -19,6 +19,9 @@ import com.bitmovin.player.api.media.video.quality.VideoQuality;
 import com.bitmovin.player.api.source.Source;
 import com.bitmovin.player.api.source.SourceConfig;
 import com.bitmovin.player.api.source.SourceType;
+import com.bitmovin.player.api.media.audio.AudioTrack;
+import com.bitmovin.player.core.di.PlayerComponent;
+import com.bitmovin.player.core.exoplayer.PlaybackEngine;
 import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck;
 import com.sun.net.httpserver.HttpServer;
 
@@ -48,7 +51,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodecList;
+import com.bitmovin.media3.common.C;
+import com.bitmovin.media3.common.Format;
 import com.bitmovin.media3.common.MimeTypes;
+import com.bitmovin.media3.exoplayer.trackselection.TrackSelection;
+import com.bitmovin.media3.exoplayer.trackselection.ExoTrackSelection;
 
 /**
  * An HLS multivariant playlist with two audio languages and three video renditions, served from
@@ -135,6 +142,42 @@ public class HlsTracksAndQualitiesTest {
                 e -> e instanceof SourceEvent.AudioChanged || e instanceof SourceEvent.VideoQualityChanged));
     }
 
+    @Test
+    public void settingARealTrackAndQualitySwitchesTheEngine() {
+        PlayerComponent component = PlayersBehindTheLicenceCheck.mainGraph(context, config());
+        player = PlayersBehindTheLicenceCheck.player(component);
+        listen(SourceEvent.AudioChanged.class, SourceEvent.VideoQualityChanged.class);
+        player.load(new SourceConfig(base + "/master.m3u8", SourceType.Hls));
+        Source source = player.getSource();
+        awaitTrue(() -> source.getAudioTracks().size() == 2 && source.getVideoQualities().size() == 3, 10_000);
+        await(e -> e instanceof SourceEvent.AudioChanged, 5_000);
+        assertEquals(Arrays.asList("English", "Deutsch"), source.getAudioTracks().stream().map(t -> t.label).collect(Collectors.toList()));
+        PlaybackEngine engine = (PlaybackEngine) component.playbackEngineProvider.get();
+
+        AudioTrack german = source.getAudioTracks().get(1);
+        player.setAudio(german.id);
+        await(e -> e instanceof SourceEvent.AudioChanged && german.equals(((SourceEvent.AudioChanged) e).targetAudio), 5_000);
+        assertEquals("de", player.getAudioTrack().language);
+        awaitTrue(() -> "de".equals(selected(engine, C.TRACK_TYPE_AUDIO).language), 5_000);
+
+        VideoQuality high = source.getVideoQualities().get(2);
+        player.setVideoQuality(high.id);
+        await(e -> e instanceof SourceEvent.VideoQualityChanged && high.equals(((SourceEvent.VideoQualityChanged) e).targetQuality), 5_000);
+        awaitTrue(() -> selected(engine, C.TRACK_TYPE_VIDEO).height == 1080, 5_000);
+    }
+
+    /** The format the engine's track selection plays for a track type. */
+    private static Format selected(PlaybackEngine engine, int type) {
+        for (int i = 0; i < engine.getCurrentTrackSelections().length; i++) {
+            TrackSelection selection = engine.getCurrentTrackSelections().get(i);
+            if (selection instanceof ExoTrackSelection
+                    && MimeTypes.getTrackType(((ExoTrackSelection) selection).getSelectedFormat().sampleMimeType) == type) {
+                return ((ExoTrackSelection) selection).getSelectedFormat();
+            }
+        }
+        return new Format.Builder().build();
+    }
+
     private static byte[] nullPackets(int count) {
         byte[] packets = new byte[188 * count];
         for (int i = 0; i < count; i++) {
@@ -162,13 +205,17 @@ public class HlsTracksAndQualitiesTest {
     }
 
     private Player behindTheLicenceCheck() {
+        return PlayersBehindTheLicenceCheck.player(context, config());
+    }
+
+    private static PlayerConfig config() {
         // The config's own switch for preparing HLS from the multivariant playlist alone.
         PlayerConfig d = new PlayerConfig();
         PlayerConfig config = new PlayerConfig(null, d.styleConfig, d.playbackConfig, d.licensingConfig,
                 d.advertisingConfig, d.remoteControlConfig, d.adaptationConfig, d.networkConfig, d.liveConfig,
                 new TweaksConfig(0.2, 2000, true, null, false, false, false, true, Collections.emptyList(), false, false,
                         false, false, true));
-        return PlayersBehindTheLicenceCheck.player(context, config);
+        return config;
     }
 
     @SafeVarargs

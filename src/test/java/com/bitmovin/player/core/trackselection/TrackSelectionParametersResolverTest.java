@@ -89,7 +89,8 @@ public class TrackSelectionParametersResolverTest {
         source.store.dispatch(new SourceCommand.SetSelectedSubtitleTrack(
                 new SubtitleTrack("", "text/vtt", "English", "sub-en", false, "en", false), SourceFixture.SOURCE_ID));
         DefaultTrackSelector.Parameters parameters = resolve();
-        assertEquals(new TrackSelectionOverride(german, List.of()), parameters.overrides.get(german));
+        // Any track of the preferred group may play: an empty list would turn the group off.
+        assertEquals(new TrackSelectionOverride(german, List.of(0)), parameters.overrides.get(german));
         assertEquals(new TrackSelectionOverride(video, List.of(1)), parameters.overrides.get(video));
         assertEquals(new TrackSelectionOverride(text, List.of(0)), parameters.overrides.get(text));
         assertFalse(parameters.getRendererDisabled(TEXT));
