@@ -12,8 +12,8 @@ import listeners.AdPlaybackHost;
 
 /**
  * Called by the metadata renderers with (decoded metadata, its time in seconds, the renderer's
- * index): finds the window of the period that renderer reads and hands the metadata to every
- * metadata callback of the engine. The window is null when the period is not known.
+ * index): finds the window of the period that renderer reads (else the current window) and hands
+ * the metadata to every metadata callback of the engine.
  */
 public final class PlayerCallbackAction implements AdPlaybackHost {
     public final DefaultPlaybackEngine engine;
@@ -34,6 +34,10 @@ public final class PlayerCallbackAction implements AdPlaybackHost {
             if (periodIndex != C.INDEX_UNSET) {
                 windowIndex = timeline.getPeriod(periodIndex, new Timeline.Period()).windowIndex;
             }
+        } else {
+            // The served media library reports no renderer's reading period (nothing calls the
+            // tracker's a()), so the window that plays now stands in for it.
+            windowIndex = engine.getCurrentWindowIndex();
         }
         for (Object callback : engine.metadataCallbacks) {
             ((MetadataListener) callback).onMetadataAtWindow((Metadata) metadata, ((Number) timeSeconds).doubleValue(), windowIndex);

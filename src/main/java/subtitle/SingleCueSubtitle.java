@@ -23,26 +23,26 @@ public final class SingleCueSubtitle implements Subtitle {
   }
 
   @Override
-  public int a(long timeUs) {
+  public int getNextEventTimeIndex(long timeUs) {
     // Only times before zero have a next event, at index 0; from zero onward there is none.
     return timeUs < 0L ? 0 : -1;
   }
 
   @Override
-  public int d() {
+  public int getEventTimeCount() {
     // There is always one event, at time 0, even for EMPTY, which has no cues.
     return 1;
   }
 
   @Override
-  public long c(int index) {
+  public long getEventTime(int index) {
     // Index 0 is the only valid event index; any other value fails the assertion.
-    Assertions.a(index == 0);
+    Assertions.checkArgument(index == 0);
     return 0L;
   }
 
   @Override
-  public List<Cue> b(long timeUs) {
+  public List<Cue> getCues(long timeUs) {
     // The cue, if any, applies from time 0 onward; earlier times get no cues.
     return timeUs >= 0L ? cues : Collections.emptyList();
   }

@@ -29,12 +29,12 @@ public final class StaticSubtitle implements Subtitle {
   }
 
   @Override
-  public final int d() {
+  public final int getEventTimeCount() {
     return 1;
   }
 
   @Override
-  public final List b(long timeUs) {
+  public final List getCues(long timeUs) {
     switch (kind){
       case 0: return timeUs >= 0 ? cues : Collections.emptyList();
       case 1: return cues;
@@ -44,7 +44,7 @@ public final class StaticSubtitle implements Subtitle {
   }
 
   @Override
-  public final int a(long timeUs) {
+  public final int getNextEventTimeIndex(long timeUs) {
     switch (kind){
       case 0: return timeUs >= 0 ? -1 : 0;
       case 1: return -1;
@@ -54,13 +54,13 @@ public final class StaticSubtitle implements Subtitle {
   }
 
   @Override
-  public final long c(int index) {
+  public final long getEventTime(int index) {
     switch (kind){
       // Kinds 1 and 2 accept any index. The other kinds assert that the index is 0.
-      case 0: Assertions.a(index == 0); return 0;
+      case 0: Assertions.checkArgument(index == 0); return 0;
       case 1: return 0;
       case 2: return 0;
-      default: Assertions.a(index == 0); return 0;
+      default: Assertions.checkArgument(index == 0); return 0;
     }
   }
 }

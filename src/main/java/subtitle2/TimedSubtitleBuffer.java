@@ -3,8 +3,8 @@ package subtitle2;
 import com.bitmovin.media3.extractor.text.SubtitleInputBuffer;
 
 /**
- * Sort order for the decoder's priority queue: end-of-stream buffers go last, then lower t0 first,
- * and equal t0 values fall back to sequenceNumber so that they keep their queued order.
+ * Sort order for the decoder's priority queue: end-of-stream buffers go last, then lower timeUs
+ * first, and equal timeUs values fall back to sequenceNumber so that they keep their queued order.
  */
 public final class TimedSubtitleBuffer extends SubtitleInputBuffer
     implements Comparable {
@@ -17,12 +17,12 @@ public final class TimedSubtitleBuffer extends SubtitleInputBuffer
   public final int compareTo(Object other) {
     TimedSubtitleBuffer otherBuffer = (TimedSubtitleBuffer) other;
     // Flag 4 marks the end of the stream.
-    boolean isEndOfStream = f(4);
-    if (isEndOfStream != otherBuffer.f(4)) {
+    boolean isEndOfStream = isEndOfStream();
+    if (isEndOfStream != otherBuffer.isEndOfStream()) {
       // Insert end of stream buffers after all others.
       return isEndOfStream ? 1 : -1;
     }
-    long timeUsDiff = t0 - otherBuffer.t0;
+    long timeUsDiff = timeUs - otherBuffer.timeUs;
     if (timeUsDiff == 0) {
       // If buffers have the same timestamp, return the one that was created first.
       return Long.signum(sequenceNumber - otherBuffer.sequenceNumber);

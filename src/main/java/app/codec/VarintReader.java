@@ -2,6 +2,8 @@ package app.codec;
 
 import com.bitmovin.media3.extractor.DefaultExtractorInput;
 
+import java.io.IOException;
+
 public final class VarintReader {
 
   public static final long[] masks = {
@@ -37,11 +39,11 @@ public final class VarintReader {
       DefaultExtractorInput input,
       boolean allowEndOfInput,
       boolean removeMask,
-      int allowedBytesOfLength) {
+      int allowedBytesOfLength) throws IOException {
     // state 1 means the length byte has been read but the body has not, so a retry after a failed
     // read skips the length byte.
     if (state == 0) {
-      if (!input.h(scratch, /* offset= */ 0, /* length= */ 1, allowEndOfInput)) {
+      if (!input.readFully(scratch, /* offset= */ 0, /* length= */ 1, allowEndOfInput)) {
         // end of input
         return -1L;
       }
@@ -69,7 +71,7 @@ public final class VarintReader {
     }
 
     if (length != 1) {
-      input.h(scratch, /* offset= */ 1, /* length= */ length - 1, /* allowEndOfInput= */ false);
+      input.readFully(scratch, /* offset= */ 1, /* length= */ length - 1, /* allowEndOfInput= */ false);
     }
 
     state = 0;

@@ -312,7 +312,7 @@ public final class TimeStretcher {
                         // that point exactly sampleRate outputs must have been produced.
                         if (this.resamplePosition == newSampleRate) {
                             this.resamplePosition = 0;
-                            Assertions.g(this.resampleSourcePosition == sampleRate);
+                            Assertions.checkState(this.resampleSourcePosition == sampleRate);
                             this.resampleSourcePosition = 0;
                         }
                     }

@@ -1,9 +1,6 @@
 package app.media.codec;
 
-import com.bitmovin.media3.exoplayer.mediacodec.MediaCodecUtil;
-
 import java.util.Comparator;
-import java.util.regex.Pattern;
 
 public final class CodecScoreComparator implements Comparator {
     public final CodecScorer scorer;
@@ -18,7 +15,7 @@ public final class CodecScoreComparator implements Comparator {
      */
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        Pattern pattern = MediaCodecUtil.a;
+        // (The release build read a private pattern of MediaCodecUtil here, unused.)
         CodecScorer codecScorer = this.scorer;
         return codecScorer.score(obj2) - codecScorer.score(obj);
     }

@@ -15,6 +15,7 @@ import com.bitmovin.player.api.TweaksConfig;
 import com.bitmovin.player.api.event.Event;
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.api.event.SourceEvent;
+import com.bitmovin.player.api.media.thumbnail.Thumbnail;
 import com.bitmovin.player.api.media.video.quality.VideoQuality;
 import com.bitmovin.player.api.source.Source;
 import com.bitmovin.player.api.source.SourceConfig;
@@ -58,8 +59,8 @@ import com.bitmovin.media3.exoplayer.trackselection.TrackSelection;
 import com.bitmovin.media3.exoplayer.trackselection.ExoTrackSelection;
 
 /**
- * An HLS multivariant playlist with two audio languages and three video renditions, served from
- * loopback, through the player built behind the licence check: the lists come from the manifest
+ * An HLS multivariant playlist with two audio languages, three video renditions and an image
+ * stream, served from loopback, through the player built behind the licence check: the lists come from the manifest
  * (the segments are not served).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +70,12 @@ public class HlsTracksAndQualitiesTest {
             + "#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"aud\",NAME=\"Deutsch\",LANGUAGE=\"de\",AUTOSELECT=YES,URI=\"de.m3u8\"\n"
             + "#EXT-X-STREAM-INF:BANDWIDTH=400000,RESOLUTION=416x234,CODECS=\"avc1.42e00a,mp4a.40.2\",AUDIO=\"aud\"\nlow.m3u8\n"
             + "#EXT-X-STREAM-INF:BANDWIDTH=1200000,RESOLUTION=960x540,CODECS=\"avc1.42e00a,mp4a.40.2\",AUDIO=\"aud\"\nmid.m3u8\n"
-            + "#EXT-X-STREAM-INF:BANDWIDTH=3000000,RESOLUTION=1920x1080,CODECS=\"avc1.42e00a,mp4a.40.2\",AUDIO=\"aud\"\nhigh.m3u8\n";
+            + "#EXT-X-STREAM-INF:BANDWIDTH=3000000,RESOLUTION=1920x1080,CODECS=\"avc1.42e00a,mp4a.40.2\",AUDIO=\"aud\"\nhigh.m3u8\n"
+            + "#EXT-X-IMAGE-STREAM-INF:BANDWIDTH=10000,RESOLUTION=320x180,CODECS=\"jpeg\",URI=\"images.m3u8\"\n";
+    // Image segments of 4 s, each a sprite of 2 x 2 tiles of 160 x 90, one a second.
+    private static final String IMAGES = "#EXTM3U\n#EXT-X-VERSION:7\n#EXT-X-TARGETDURATION:4\n#EXT-X-PLAYLIST-TYPE:VOD\n#EXT-X-IMAGES-ONLY\n"
+            + "#EXTINF:4.0,\n#EXT-X-TILES:RESOLUTION=160x90,LAYOUT=2x2,DURATION=1.0\nimages_1.jpg\n"
+            + "#EXTINF:4.0,\n#EXT-X-TILES:RESOLUTION=160x90,LAYOUT=2x2,DURATION=1.0\nimages_2.jpg\n#EXT-X-ENDLIST\n";
     private static final String MEDIA = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:4\n"
             + "#EXT-X-PLAYLIST-TYPE:VOD\n#EXTINF:4.0,\nseg0.ts\n#EXTINF:2.0,\nseg1.ts\n#EXT-X-ENDLIST\n";
 
@@ -86,6 +92,7 @@ public class HlsTracksAndQualitiesTest {
         addDecoder(MediaFormat.createVideoFormat(MimeTypes.VIDEO_H264, 1920, 1080));
         addDecoder(MediaFormat.createAudioFormat(MimeTypes.AUDIO_AAC, 44100, 2));
         files.put("/master.m3u8", MASTER.getBytes(StandardCharsets.UTF_8));
+        files.put("/images.m3u8", IMAGES.getBytes(StandardCharsets.UTF_8));
         for (String media : new String[] {"en", "de", "low", "mid", "high"}) {
             files.put("/" + media + ".m3u8", MEDIA.getBytes(StandardCharsets.UTF_8));
         }
@@ -129,6 +136,11 @@ public class HlsTracksAndQualitiesTest {
         assertEquals(Arrays.asList(234, 540, 1080), source.getVideoQualities().stream().map(q -> q.height).collect(Collectors.toList()));
         await(e -> e instanceof SourceEvent.AudioChanged, 5_000);
         assertEquals("en", player.getAudioTrack().language);
+
+        // The image playlist's tiles: getThumbnail gives the tile of the time in its segment's grid.
+        awaitTrue(() -> player.getThumbnail(2.5) != null, 5_000);
+        assertTile(player.getThumbnail(2.5), 2.0, 0, 90, "images_1.jpg");
+        assertTile(player.getThumbnail(5.5), 5.0, 160, 0, "images_2.jpg");
 
         // Unknown ids are refused: nothing changes and no Changed event comes.
         VideoQuality quality = player.getVideoQuality();
@@ -176,6 +188,13 @@ public class HlsTracksAndQualitiesTest {
             }
         }
         return new Format.Builder().build();
+    }
+
+    private void assertTile(Thumbnail thumbnail, double start, int x, int y, String sprite) {
+        assertEquals(String.valueOf(thumbnail), start, thumbnail.start, 0.001);
+        assertEquals(start + 1, thumbnail.end, 0.001);
+        assertEquals(Arrays.asList(x, y, 160, 90), Arrays.asList(thumbnail.x, thumbnail.y, thumbnail.width, thumbnail.height));
+        assertEquals(base + "/" + sprite, thumbnail.uri.toString());
     }
 
     private static byte[] nullPackets(int count) {

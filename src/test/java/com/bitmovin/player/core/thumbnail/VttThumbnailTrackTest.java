@@ -46,7 +46,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A WebVTT thumbnail track whose cues name tiles of one sprite (#xywh=), on a progressive WAV
- * source served from loopback, through the player built behind the licence check.
+ * source, and a DASH image adaptation set, served from loopback, through the player built behind
+ * the licence check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VttThumbnailTrackTest {
@@ -108,6 +109,39 @@ public class VttThumbnailTrackTest {
         assertTile(player.getThumbnail(1.01), 1.0, 2.0, 160, 0);
         assertTile(player.getThumbnail(3.99), 3.0, 4.0, 160, 90);
         assertNull(player.getThumbnail(4.5));
+    }
+
+    @Test
+    public void aDashImageAdaptationSetGivesTheTileOfTheTimeInItsSegmentsGrid() {
+        // 8 s of 4 s image segments, each a 320 x 180 sprite of 2 x 2 tiles (the thumbnail_tile scheme).
+        files.put("/thumbs.mpd", ("<?xml version=\"1.0\"?><MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" type=\"static\" "
+                + "mediaPresentationDuration=\"PT8S\" minBufferTime=\"PT2S\" profiles=\"urn:mpeg:dash:profile:isoff-live:2011\">"
+                + "<Period id=\"p0\" start=\"PT0S\"><AdaptationSet id=\"9\" mimeType=\"image/jpeg\" contentType=\"image\">"
+                + "<SegmentTemplate media=\"tiles_$Number$.jpg\" duration=\"4\" startNumber=\"1\"/>"
+                + "<Representation id=\"thumbs\" bandwidth=\"10000\" width=\"320\" height=\"180\">"
+                + "<EssentialProperty schemeIdUri=\"http://dashif.org/thumbnail_tile\" value=\"2x2\"/></Representation>"
+                + "</AdaptationSet></Period></MPD>").getBytes(StandardCharsets.UTF_8));
+        player = behindTheLicenceCheck();
+        listen(SourceEvent.Loaded.class);
+        player.load(new SourceConfig(base + "/thumbs.mpd", SourceType.Dash));
+        await(e -> e instanceof SourceEvent.Loaded, 10_000);
+        awaitTrue(() -> player.getThumbnail(0.5) != null, 10_000);
+
+        assertDashTile(player.getThumbnail(0.5), 0.0, 0, 0, "tiles_1.jpg");
+        assertDashTile(player.getThumbnail(2.5), 2.0, 0, 90, "tiles_1.jpg");
+        // The grid's edges: the last tile of a sprite, then the first of the next segment's.
+        assertDashTile(player.getThumbnail(3.99), 3.0, 160, 90, "tiles_1.jpg");
+        assertDashTile(player.getThumbnail(5.5), 5.0, 160, 0, "tiles_2.jpg");
+    }
+
+    private void assertDashTile(Thumbnail thumbnail, double start, int x, int y, String sprite) {
+        assertEquals(String.valueOf(thumbnail), start, thumbnail.start, 0.001);
+        assertEquals(start + 1, thumbnail.end, 0.001);
+        assertEquals(x, thumbnail.x);
+        assertEquals(y, thumbnail.y);
+        assertEquals(160, thumbnail.width);
+        assertEquals(90, thumbnail.height);
+        assertEquals(base + "/" + sprite, thumbnail.uri.toString());
     }
 
     private void assertTile(Thumbnail thumbnail, double start, double end, int x, int y) {
