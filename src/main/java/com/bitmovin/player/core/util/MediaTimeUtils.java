@@ -59,6 +59,15 @@ public final class MediaTimeUtils {
     }
 
     /**
+     * A WebVTT cue time (hours:minutes:seconds.millis, all digits kept), e.g. 3723400 ms gives
+     * "01:02:03.400"; the thumbnail files written for offline playback use it.
+     */
+    public static final String formatVttTime(long timeMs) {
+        return String.format(java.util.Locale.US, "%02d:%02d:%02d.%03d", timeMs / 3_600_000, timeMs / 60_000 % 60,
+                timeMs / 1000 % 60, timeMs % 1000);
+    }
+
+    /**
      * The hours part appears only when it is nonzero. Example: 3723400 ms gives "1:02:03.4" and
      * 5000 ms gives "00:05.0".
      */

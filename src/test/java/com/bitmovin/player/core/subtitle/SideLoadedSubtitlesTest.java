@@ -127,6 +127,8 @@ public class SideLoadedSubtitlesTest {
         cueLog.clear();
         player.setSubtitle("srt");
         awaitTrue(() -> player.getSubtitle() != null && "srt".equals(player.getSubtitle().id), 5_000);
+        // The switched-to track loads while paused (under load its cue could otherwise come late).
+        idle(500);
         player.play();
         await(e -> e instanceof PlayerEvent.CueExit && ((PlayerEvent.CueExit) e).cue.text.equals("Hello srt"), 10_000);
         shown = cueLog();

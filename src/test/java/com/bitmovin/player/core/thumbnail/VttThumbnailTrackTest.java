@@ -144,6 +144,22 @@ public class VttThumbnailTrackTest {
         assertEquals(base + "/" + sprite, thumbnail.uri.toString());
     }
 
+    @Test
+    public void thumbnailsWrittenForOfflineParseBackToTheSameTiles() throws Exception {
+        java.io.File file = java.io.File.createTempFile("thumb", ".vtt");
+        ArrayList<Thumbnail> thumbnails = new ArrayList<>(List.of(
+                new Thumbnail(1.5, 3.0, 0, 0, 160, 90, null, "sprite.jpg#xywh=0,0,160,90"),
+                new Thumbnail(3723.4, 3724.0, 160, 90, 160, 90, null, "sprite.jpg#xywh=160,90,160,90")));
+        com.bitmovin.player.core.thumbnail4.ThumbnailVttWriter.writeVtt(new java.io.FileOutputStream(file), thumbnails);
+        List<Thumbnail> read = new com.bitmovin.player.core.thumbnail4.ThumbnailListParser()
+                .parse(android.net.Uri.parse(base + "/thumbs/track.vtt"), new java.io.FileInputStream(file));
+        assertEquals(2, read.size());
+        assertEquals(1.5, read.get(0).start, 0.0001);
+        assertEquals(3.0, read.get(0).end, 0.0001);
+        assertTile(read.get(0), 1.5, 3.0, 0, 0);
+        assertTile(read.get(1), 3723.4, 3724.0, 160, 90);
+    }
+
     private void assertTile(Thumbnail thumbnail, double start, double end, int x, int y) {
         assertEquals(String.valueOf(thumbnail), start, thumbnail.start, 0.001);
         assertEquals(end, thumbnail.end, 0.001);
