@@ -15,10 +15,14 @@ import com.bitmovin.player.api.TweaksConfig;
 import com.bitmovin.player.api.event.Event;
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.api.event.SourceEvent;
+import com.bitmovin.player.api.media.thumbnail.Thumbnail;
 import com.bitmovin.player.api.media.video.quality.VideoQuality;
 import com.bitmovin.player.api.source.Source;
 import com.bitmovin.player.api.source.SourceConfig;
 import com.bitmovin.player.api.source.SourceType;
+import com.bitmovin.player.api.media.audio.AudioTrack;
+import com.bitmovin.player.core.di.PlayerComponent;
+import com.bitmovin.player.core.exoplayer.PlaybackEngine;
 import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck;
 import com.sun.net.httpserver.HttpServer;
 
@@ -48,11 +52,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodecList;
+import com.bitmovin.media3.common.C;
+import com.bitmovin.media3.common.Format;
 import com.bitmovin.media3.common.MimeTypes;
+import com.bitmovin.media3.exoplayer.trackselection.TrackSelection;
+import com.bitmovin.media3.exoplayer.trackselection.ExoTrackSelection;
 
 /**
- * An HLS multivariant playlist with two audio languages and three video renditions, served from
- * loopback, through the player built behind the licence check: the lists come from the manifest
+ * An HLS multivariant playlist with two audio languages, three video renditions and an image
+ * stream, served from loopback, through the player built behind the licence check: the lists come from the manifest
  * (the segments are not served).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +70,12 @@ public class HlsTracksAndQualitiesTest {
             + "#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"aud\",NAME=\"Deutsch\",LANGUAGE=\"de\",AUTOSELECT=YES,URI=\"de.m3u8\"\n"
             + "#EXT-X-STREAM-INF:BANDWIDTH=400000,RESOLUTION=416x234,CODECS=\"avc1.42e00a,mp4a.40.2\",AUDIO=\"aud\"\nlow.m3u8\n"
             + "#EXT-X-STREAM-INF:BANDWIDTH=1200000,RESOLUTION=960x540,CODECS=\"avc1.42e00a,mp4a.40.2\",AUDIO=\"aud\"\nmid.m3u8\n"
-            + "#EXT-X-STREAM-INF:BANDWIDTH=3000000,RESOLUTION=1920x1080,CODECS=\"avc1.42e00a,mp4a.40.2\",AUDIO=\"aud\"\nhigh.m3u8\n";
+            + "#EXT-X-STREAM-INF:BANDWIDTH=3000000,RESOLUTION=1920x1080,CODECS=\"avc1.42e00a,mp4a.40.2\",AUDIO=\"aud\"\nhigh.m3u8\n"
+            + "#EXT-X-IMAGE-STREAM-INF:BANDWIDTH=10000,RESOLUTION=320x180,CODECS=\"jpeg\",URI=\"images.m3u8\"\n";
+    // Image segments of 4 s, each a sprite of 2 x 2 tiles of 160 x 90, one a second.
+    private static final String IMAGES = "#EXTM3U\n#EXT-X-VERSION:7\n#EXT-X-TARGETDURATION:4\n#EXT-X-PLAYLIST-TYPE:VOD\n#EXT-X-IMAGES-ONLY\n"
+            + "#EXTINF:4.0,\n#EXT-X-TILES:RESOLUTION=160x90,LAYOUT=2x2,DURATION=1.0\nimages_1.jpg\n"
+            + "#EXTINF:4.0,\n#EXT-X-TILES:RESOLUTION=160x90,LAYOUT=2x2,DURATION=1.0\nimages_2.jpg\n#EXT-X-ENDLIST\n";
     private static final String MEDIA = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:4\n"
             + "#EXT-X-PLAYLIST-TYPE:VOD\n#EXTINF:4.0,\nseg0.ts\n#EXTINF:2.0,\nseg1.ts\n#EXT-X-ENDLIST\n";
 
@@ -79,6 +92,7 @@ public class HlsTracksAndQualitiesTest {
         addDecoder(MediaFormat.createVideoFormat(MimeTypes.VIDEO_H264, 1920, 1080));
         addDecoder(MediaFormat.createAudioFormat(MimeTypes.AUDIO_AAC, 44100, 2));
         files.put("/master.m3u8", MASTER.getBytes(StandardCharsets.UTF_8));
+        files.put("/images.m3u8", IMAGES.getBytes(StandardCharsets.UTF_8));
         for (String media : new String[] {"en", "de", "low", "mid", "high"}) {
             files.put("/" + media + ".m3u8", MEDIA.getBytes(StandardCharsets.UTF_8));
         }
@@ -123,6 +137,11 @@ public class HlsTracksAndQualitiesTest {
         await(e -> e instanceof SourceEvent.AudioChanged, 5_000);
         assertEquals("en", player.getAudioTrack().language);
 
+        // The image playlist's tiles: getThumbnail gives the tile of the time in its segment's grid.
+        awaitTrue(() -> player.getThumbnail(2.5) != null, 5_000);
+        assertTile(player.getThumbnail(2.5), 2.0, 0, 90, "images_1.jpg");
+        assertTile(player.getThumbnail(5.5), 5.0, 160, 0, "images_2.jpg");
+
         // Unknown ids are refused: nothing changes and no Changed event comes.
         VideoQuality quality = player.getVideoQuality();
         events.clear();
@@ -133,6 +152,49 @@ public class HlsTracksAndQualitiesTest {
         assertEquals(quality, player.getVideoQuality());
         assertTrue(events.toString(), events.stream().noneMatch(
                 e -> e instanceof SourceEvent.AudioChanged || e instanceof SourceEvent.VideoQualityChanged));
+    }
+
+    @Test
+    public void settingARealTrackAndQualitySwitchesTheEngine() {
+        PlayerComponent component = PlayersBehindTheLicenceCheck.mainGraph(context, config());
+        player = PlayersBehindTheLicenceCheck.player(component);
+        listen(SourceEvent.AudioChanged.class, SourceEvent.VideoQualityChanged.class);
+        player.load(new SourceConfig(base + "/master.m3u8", SourceType.Hls));
+        Source source = player.getSource();
+        awaitTrue(() -> source.getAudioTracks().size() == 2 && source.getVideoQualities().size() == 3, 10_000);
+        await(e -> e instanceof SourceEvent.AudioChanged, 5_000);
+        assertEquals(Arrays.asList("English", "Deutsch"), source.getAudioTracks().stream().map(t -> t.label).collect(Collectors.toList()));
+        PlaybackEngine engine = (PlaybackEngine) component.playbackEngineProvider.get();
+
+        AudioTrack german = source.getAudioTracks().get(1);
+        player.setAudio(german.id);
+        await(e -> e instanceof SourceEvent.AudioChanged && german.equals(((SourceEvent.AudioChanged) e).targetAudio), 5_000);
+        assertEquals("de", player.getAudioTrack().language);
+        awaitTrue(() -> "de".equals(selected(engine, C.TRACK_TYPE_AUDIO).language), 5_000);
+
+        VideoQuality high = source.getVideoQualities().get(2);
+        player.setVideoQuality(high.id);
+        await(e -> e instanceof SourceEvent.VideoQualityChanged && high.equals(((SourceEvent.VideoQualityChanged) e).targetQuality), 5_000);
+        awaitTrue(() -> selected(engine, C.TRACK_TYPE_VIDEO).height == 1080, 5_000);
+    }
+
+    /** The format the engine's track selection plays for a track type. */
+    private static Format selected(PlaybackEngine engine, int type) {
+        for (int i = 0; i < engine.getCurrentTrackSelections().length; i++) {
+            TrackSelection selection = engine.getCurrentTrackSelections().get(i);
+            if (selection instanceof ExoTrackSelection
+                    && MimeTypes.getTrackType(((ExoTrackSelection) selection).getSelectedFormat().sampleMimeType) == type) {
+                return ((ExoTrackSelection) selection).getSelectedFormat();
+            }
+        }
+        return new Format.Builder().build();
+    }
+
+    private void assertTile(Thumbnail thumbnail, double start, int x, int y, String sprite) {
+        assertEquals(String.valueOf(thumbnail), start, thumbnail.start, 0.001);
+        assertEquals(start + 1, thumbnail.end, 0.001);
+        assertEquals(Arrays.asList(x, y, 160, 90), Arrays.asList(thumbnail.x, thumbnail.y, thumbnail.width, thumbnail.height));
+        assertEquals(base + "/" + sprite, thumbnail.uri.toString());
     }
 
     private static byte[] nullPackets(int count) {
@@ -162,13 +224,17 @@ public class HlsTracksAndQualitiesTest {
     }
 
     private Player behindTheLicenceCheck() {
+        return PlayersBehindTheLicenceCheck.player(context, config());
+    }
+
+    private static PlayerConfig config() {
         // The config's own switch for preparing HLS from the multivariant playlist alone.
         PlayerConfig d = new PlayerConfig();
         PlayerConfig config = new PlayerConfig(null, d.styleConfig, d.playbackConfig, d.licensingConfig,
                 d.advertisingConfig, d.remoteControlConfig, d.adaptationConfig, d.networkConfig, d.liveConfig,
                 new TweaksConfig(0.2, 2000, true, null, false, false, false, true, Collections.emptyList(), false, false,
                         false, false, true));
-        return PlayersBehindTheLicenceCheck.player(context, config);
+        return config;
     }
 
     @SafeVarargs
