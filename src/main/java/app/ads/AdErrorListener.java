@@ -4,7 +4,7 @@ import ci.Intrinsics;
 
 import com.bitmovin.player.api.event.Event;
 import com.bitmovin.player.api.event.EventListener;
-import com.bitmovin.player.api.event.PlayerEvent;
+import com.bitmovin.player.api.deficiency.ErrorEvent;
 import com.bitmovin.player.core.ads.AdItemState;
 import com.bitmovin.player.core.ads2.AdLoaderImpl;
 
@@ -21,7 +21,7 @@ public final class AdErrorListener implements EventListener{
     }
     @Override
     public final void onEvent(Event event){
-        PlayerEvent.Error error = (PlayerEvent.Error)event;
+        ErrorEvent error = (ErrorEvent)event;
         AdLoaderImpl loader = owner;
         Intrinsics.checkNotNullParameter(loader, "this$0");
         AdItemState adItem = scheduledAdItem;

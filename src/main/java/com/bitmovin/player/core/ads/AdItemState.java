@@ -4,8 +4,8 @@ import com.bitmovin.player.api.advertising.Ad;
 import com.bitmovin.player.api.advertising.AdBreak;
 import com.bitmovin.player.api.advertising.AdConfig;
 import com.bitmovin.player.api.advertising.AdItem;
+import com.bitmovin.player.api.event.Event;
 import com.bitmovin.player.api.event.EventListener;
-import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.api.source.SourceConfig;
 import com.bitmovin.player.base.internal.logging.InternalLogger;
 import com.bitmovin.player.core.util.MediaTimeUtils;
@@ -38,8 +38,11 @@ public final class AdItemState {
 
     public final CopyOnWriteArraySet<AdStatusChangeListener> statusListeners;
 
-    /** Told of an error of the ad player while this item plays (the loader's error reporting). */
-    public final HashSet<EventListener<PlayerEvent.Error>> addedAds;
+    /**
+     * Told of an error of the ad player (a PlayerEvent.Error or SourceEvent.Error) while this item
+     * plays (the loader's error reporting).
+     */
+    public final HashSet<EventListener<Event>> addedAds;
     public final TimeListener timeListener;
     /** Whether an ad view group was set when the ad was requested (the scheduler starts such an ad only while one is set). */
     public boolean hasAdViewGroup;

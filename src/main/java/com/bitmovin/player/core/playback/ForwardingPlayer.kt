@@ -7,6 +7,7 @@ import com.bitmovin.player.api.Player
 import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.api.advertising.AdItem
 import com.bitmovin.player.api.buffer.BufferApi
+import com.bitmovin.player.api.deficiency.ErrorEvent
 import com.bitmovin.player.api.event.Event
 import com.bitmovin.player.api.event.EventListener
 import com.bitmovin.player.api.event.PlayerEvent
@@ -202,10 +203,13 @@ internal class ForwardingPlayer(
     override fun getSelectedVideoQuality(): VideoQuality? = delegate.selectedVideoQuality
 
     /**
-     * The class passed in is ignored; the listener is always registered for PlayerEvent.Error.
+     * The class passed in is ignored; the listener is registered for PlayerEvent.Error and for
+     * SourceEvent.Error, as the ad player reports a failed load of the ad's file (such as an HTTP
+     * 404) as a source error.
      */
-    fun addErrorListener(eventClass: Class<*>, eventListener: (PlayerEvent.Error) -> Unit) {
+    fun addErrorListener(eventClass: Class<*>, eventListener: (ErrorEvent) -> Unit) {
         delegate.addOnListener(PlayerEvent.Error::class, eventListener)
+        delegate.addOnListener(SourceEvent.Error::class, eventListener)
     }
 
     override fun destroy() {
