@@ -170,6 +170,21 @@ public class AdSchedulerTest {
     }
 
     @Test
+    public void breaksDueTogetherStartByOffsetThenInTheOrderTheyWereScheduled() {
+        content.duration = 20.0;
+        AdScheduler scheduler = scheduler();
+        scheduler.addAd(item("8", AdSourceType.Progressive));
+        scheduler.addAd(item("50%", AdSourceType.Progressive));
+        scheduler.addAd(item("00:00:05", AdSourceType.Progressive));
+        scheduler.addAd(item("5", AdSourceType.Progressive));
+        store.dispatch(new PlayerAction.UpdatePlayback(PlaybackState.Play));
+        // The playhead passes over all four at once (a seek to 12 s): each overlapping break
+        // plays, the earlier offset first, the same offset in schedule order.
+        emit(new PlayerEvent.TimeChanged(12.0));
+        assertEquals(List.of("00:00:05", "5", "8", "50%"), played);
+    }
+
+    @Test
     public void adsAreLoadedTheirPreloadOffsetBeforeTheyAreDue() {
         content.duration = 60.0;
         AdScheduler scheduler = scheduler();
