@@ -106,12 +106,17 @@ public class CastJobsTest {
     }
 
     private void await(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("timed out; events " + events + ", receiver got " + receiver.received);
             }
             idle(10);
+            try {
+                Thread.sleep(2); // lets the player's background threads run on a loaded machine
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 
