@@ -1,6 +1,7 @@
 package app.holder;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
@@ -8,8 +9,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * a clash on the new values replace the other row instead of failing.
  */
 public final class WorkDataUpdateAdapter extends EntityDeletionOrUpdateAdapter {
-    protected WorkDataUpdateAdapter() {
-        super(null);
+    protected WorkDataUpdateAdapter(RoomDatabase roomDatabase) {
+        super(roomDatabase);
     }
 
     @Override

@@ -2,7 +2,6 @@ package app.imagecache;
 
 import common.LruCache2;
 
-import engine.Engine;
 import engine.Resource;
 
 import load.Key;
@@ -34,7 +33,7 @@ public final class SizeLruCache extends LruCache2{
                 Resource resource = (Resource)value;
                 RemovalListener listener = (RemovalListener)this.target;
                 if ((listener != null) && (resource != null)) {
-                    ((Engine)listener).recycler.recycle(resource, true);
+                    listener.onResourceRemoved(resource);
                 }
                 break;
             }
@@ -82,7 +81,7 @@ public final class SizeLruCache extends LruCache2{
             long size;
             // maxSize is read under the cache lock because other threads can change it.
             synchronized(this){
-                size = maxSize;
+                size = getMaxSize();
             }
             trimToSize(size/2L);
         }

@@ -37,9 +37,9 @@ public final class ToggleGroupAccessibilityDelegate extends AccessibilityDelegat
                     info.setCollectionItemInfo(CollectionItemInfoCompat.obtain(0, 1, buttonColIndex, 1, false, ((MaterialButton)host).isChecked()));
                     return;
                 }
-                // Only MaterialButton children that pass group.d(i) advance the index, so other
+                // Only MaterialButton children that are not GONE advance the index, so other
                 // children do not shift later positions.
-                if (group.getChildAt(i) instanceof MaterialButton && group.d(i))
+                if (group.getChildAt(i) instanceof MaterialButton && group.getChildAt(i).getVisibility() != View.GONE)
                     ++buttonColIndex;
             }
         }
