@@ -7,7 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.Context;
 import android.net.Uri;
+import app.cache.ActivityCacheSupplier;
+import app.cache.CacheParams;
 import app.cache.key.MultiCacheKey;
 import app.cache.key.StringCacheKey;
 import app.cache.lru.LruCache;
@@ -22,6 +28,7 @@ import modelcache.ModelCache;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Issue 17 job 5: the size-counting LRU caches, the safe disk-cache keys and the cache keys. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,5 +122,18 @@ public class ImageCachesTest {
         assertTrue(multi.matches(Uri.parse("http://127.0.0.1/img.png")));
         assertFalse(new MultiCacheKey(new LinkedList<>()).matches(Uri.parse("http://127.0.0.1/img.png")));
         assertEquals(new StringCacheKey("x"), new StringCacheKey("x"));
+    }
+
+    @Test
+    public void bitmapCacheSizeFollowsTheMemoryClass() {
+        ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+        int[][] cases = {{16, 4194304}, {32, 6291456}, {64, 16777216}, {256, 67108864}};
+        for (int[] c : cases) {
+            shadowOf(am).setMemoryClass(c[0]);
+            CacheParams params = (CacheParams) new ActivityCacheSupplier(am).get();
+            assertEquals("memory class " + c[0], c[1], params.maxCacheSize);
+            assertEquals(256, params.maxCacheEntries);
+            assertEquals(300000L, params.paramsCheckIntervalMs);
+        }
     }
 }
