@@ -59,4 +59,9 @@ public class i1_2 implements IInterface {
             reply.recycle();
         }
     }
+
+    /** The same call under the second name that the gmsg service proxies use. */
+    public final void q3(int code, Parcel data) throws RemoteException {
+        B3(code, data);
+    }
 }
