@@ -125,9 +125,9 @@ public final class SortedEventBuffer<T> implements SegmentTimeline<T> {
                 if (this.events.isEmpty()) {
                     return;
                 }
-                // Both ends are inclusive, so an event that starts exactly at the previous time
-                // fires again.
-                Iterator it = ((List) an.q_2.D0(TimeRangeKt.filterByTimeRange(this.events, this.lastSeekTime, time))).iterator();
+                // Starts in [previous, time): an event is reached once time has passed its start
+                // (as in advanceTo), so one starting exactly at a sampled time fires only once.
+                Iterator it = ((List) an.q_2.D0(TimeRangeKt.filterByTimeRange(this.events, this.lastSeekTime, time - 1))).iterator();
                 while (it.hasNext()) {
                     f4.a_2 timedEvent = (f4.a_2) it.next();
                     ln.p_2 function2 = this.listener;
