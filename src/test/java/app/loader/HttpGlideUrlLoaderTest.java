@@ -1,5 +1,6 @@
 package app.loader;
 
+import static com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
@@ -13,7 +14,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.InetSocketAddress;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
 import org.junit.Before;
@@ -30,16 +30,7 @@ public class HttpGlideUrlLoaderTest {
 
     @Before
     public void start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            boolean found = exchange.getRequestURI().getPath().equals("/img.png");
-            exchange.sendResponseHeaders(found ? 200 : 404, found ? IMAGE.length : -1);
-            if (found) {
-                exchange.getResponseBody().write(IMAGE);
-            }
-            exchange.close();
-        });
-        server.start();
+        server = serve(path -> path.equals("/img.png") ? IMAGE : null);
         base = "http://127.0.0.1:" + server.getAddress().getPort();
     }
 

@@ -1,14 +1,12 @@
 package com.bitmovin.player;
 
-import static com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.wav;
+import static com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.*;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.Surface;
 import android.view.SurfaceView;
 import android.view.View;
@@ -32,9 +30,6 @@ import com.bitmovin.player.core.playback.PlayerImpl;
 import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -42,8 +37,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 import kotlin.jvm.JvmClassMappingKt;
@@ -84,19 +77,10 @@ public class PlayerViewTest {
         files.put("/poster.png", PNG);
         files.put("/next.png", PNG);
         files.put("/en.vtt", VTT.getBytes(StandardCharsets.UTF_8));
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
+        server = serve(path -> {
             hits.merge(path, 1, Integer::sum);
-            byte[] body = files.get(path);
-            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                if (body != null) {
-                    out.write(body);
-                }
-            }
+            return files.get(path);
         });
-        server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         component = PlayersBehindTheLicenceCheck.mainGraph(activity, new PlayerConfig());
@@ -124,7 +108,7 @@ public class PlayerViewTest {
         player.loadPlaylist(new PlaylistConfig(List.of(first, second), new PlaylistOptions()));
 
         // The loaded source's poster comes from loopback and is shown.
-        awaitTrue(() -> poster.getVisibility() == View.VISIBLE && view.v0.getDrawable() != null, 10_000);
+        awaitTrue(() -> poster.getVisibility() == View.VISIBLE && view.v0.getDrawable() != null, 10_000, 5, events);
         assertEquals(Integer.valueOf(1), hits.get("/poster.png"));
         // A flat source plays on the SurfaceView.
         assertNull(view.vrSurfaceView);
@@ -136,7 +120,7 @@ public class PlayerViewTest {
         poster.setVisibility(View.VISIBLE);
         int before = count(PlayerEvent.TimeChanged.class);
         player.play();
-        awaitTrue(() -> count(PlayerEvent.TimeChanged.class) > before, 10_000);
+        awaitTrue(() -> count(PlayerEvent.TimeChanged.class) > before, 10_000, 5, events);
         idle(50);
         assertEquals(View.INVISIBLE, poster.getVisibility());
 
@@ -154,10 +138,10 @@ public class PlayerViewTest {
 
         // The first source ends: the playlist transition shows the next source's poster, which
         // stays through its time changes and an ad start.
-        awaitTrue(() -> events.stream().anyMatch(e -> e instanceof PlayerEvent.PlaylistTransition), 10_000);
-        awaitTrue(() -> hits.containsKey("/next.png") && poster.getVisibility() == View.VISIBLE, 10_000);
+        awaitTrue(() -> events.stream().anyMatch(e -> e instanceof PlayerEvent.PlaylistTransition), 10_000, 5, events);
+        awaitTrue(() -> hits.containsKey("/next.png") && poster.getVisibility() == View.VISIBLE, 10_000, 5, events);
         int timeChanges = count(PlayerEvent.TimeChanged.class);
-        awaitTrue(() -> count(PlayerEvent.TimeChanged.class) > timeChanges + 1, 10_000);
+        awaitTrue(() -> count(PlayerEvent.TimeChanged.class) > timeChanges + 1, 10_000, 5, events);
         emit(adStarted());
         idle(50);
         assertEquals(View.VISIBLE, poster.getVisibility());
@@ -182,7 +166,7 @@ public class PlayerViewTest {
         // Given a player later, it listens: a source load reaches it.
         view.setPlayer(player);
         player.load(new SourceConfig(base + "/tone.wav", SourceType.Progressive, base + "/poster.png"));
-        awaitTrue(() -> view.v0.getVisibility() == View.VISIBLE, 10_000);
+        awaitTrue(() -> view.v0.getVisibility() == View.VISIBLE, 10_000, 5, events);
         view.setPlayer(null);
         assertNull(view.getPlayer());
     }
@@ -200,14 +184,14 @@ public class PlayerViewTest {
         SubtitleTrack vtt = new SubtitleTrack(base + "/en.vtt", "text/vtt", "English", "vtt", false, "en", false);
         player.load(new SourceConfig(base + "/tone.wav", SourceType.Progressive, null, null, null, false,
                 Collections.singletonList(vtt)));
-        awaitTrue(() -> events.stream().anyMatch(e -> e instanceof PlayerEvent.Ready), 10_000);
+        awaitTrue(() -> events.stream().anyMatch(e -> e instanceof PlayerEvent.Ready), 10_000, 5, events);
         player.setSubtitle("vtt");
         player.play();
 
         // CueEnter shows the cue's text (the view's listener runs before the test's), CueExit clears it.
-        awaitTrue(() -> !shown.isEmpty(), 10_000);
+        awaitTrue(() -> !shown.isEmpty(), 10_000, 5, events);
         assertEquals("[Hello view]", shown.get(0));
-        awaitTrue(() -> events.stream().anyMatch(e -> e instanceof PlayerEvent.CueExit), 10_000);
+        awaitTrue(() -> events.stream().anyMatch(e -> e instanceof PlayerEvent.CueExit), 10_000, 5, events);
         assertEquals("[]", texts(view));
         player.pause();
 
@@ -217,7 +201,7 @@ public class PlayerViewTest {
         emit(new PlayerEvent.CueEnter(cue));
         assertEquals("[Hello view]", texts(view));
         player.unload();
-        awaitTrue(() -> texts(view).equals("[]"), 5_000);
+        awaitTrue(() -> texts(view).equals("[]"), 5_000, 5, events);
 
         // An error detaches the view: later cues no longer reach it.
         emit(new PlayerEvent.Error(com.bitmovin.player.api.deficiency.PlayerErrorCode.General, "boom"));
@@ -252,24 +236,4 @@ public class PlayerViewTest {
         }
     }
 
-    private void awaitTrue(BooleanSupplier condition, long timeoutMs) {
-        long deadline = System.currentTimeMillis() + timeoutMs;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out; events: " + events);
-            }
-            idle(10);
-        }
-    }
-
-    private static void idle(long ms) {
-        for (long t = 0; t < ms; t += 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
 }

@@ -1,6 +1,6 @@
 package com.bitmovin.player;
 
-import static com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.wav;
+import static com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.*;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,7 +13,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.os.Looper;
 
 import app.vr.VrSurfaceRenderer;
 
@@ -35,14 +34,9 @@ import com.bitmovin.player.core.playback.PlayerImpl;
 import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 import kotlin.jvm.JvmClassMappingKt;
@@ -76,14 +70,7 @@ public class VrViewTest {
     @Before
     public void setUp() throws Exception {
         byte[] tone = wav(8000, 2000);
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, tone.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(tone);
-            }
-        });
-        server.start();
+        server = serve(path -> tone);
         base = "http://127.0.0.1:" + server.getAddress().getPort();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         // The device gets a gyroscope before the player's orientation controller looks for one.
@@ -135,7 +122,7 @@ public class VrViewTest {
         PlayerView view = new PlayerView(activity, player);
         activity.setContentView(view);
         player.load(vrSource(base + "/tone.wav", false, new VrViewingWindowConfig()));
-        awaitTrue(() -> view.vrSurfaceView != null, 10_000);
+        awaitTrue(() -> view.vrSurfaceView != null, 10_000, 5, null);
         VrSurfaceRenderer renderer = (VrSurfaceRenderer) view.vrSurfaceView.getVrController();
         assertSame(view.vrSurfaceView, view.contentFrame.getChildAt(0));
 
@@ -189,7 +176,7 @@ public class VrViewTest {
     public void directionIsClampedToTheViewingWindowWithoutWrapping() {
         PlayerView view = new PlayerView(activity, player);
         player.load(vrSource(base + "/tone.wav", true, new VrViewingWindowConfig(30.0, 90.0, -30.0, 0.0)));
-        awaitTrue(() -> view.vrSurfaceView != null, 10_000);
+        awaitTrue(() -> view.vrSurfaceView != null, 10_000, 5, null);
         VrSurfaceRenderer renderer = (VrSurfaceRenderer) view.vrSurfaceView.getVrController();
         renderer.onSurfaceCreated(null, null);
         renderer.onSurfaceChanged(null, 1920, 1080);
@@ -206,24 +193,4 @@ public class VrViewTest {
         assertEquals(new ViewingDirection(-30, 0, 0), vr.getViewingDirection());
     }
 
-    private static void awaitTrue(BooleanSupplier condition, long timeoutMs) {
-        long deadline = System.currentTimeMillis() + timeoutMs;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out");
-            }
-            idle(10);
-        }
-    }
-
-    private static void idle(long ms) {
-        for (long t = 0; t < ms; t += 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
 }

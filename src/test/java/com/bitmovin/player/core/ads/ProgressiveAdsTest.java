@@ -1,11 +1,8 @@
 package com.bitmovin.player.core.ads;
 
-import static com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.wav;
+import static com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.bitmovin.player.api.Player;
 import com.bitmovin.player.api.PlaybackConfig;
@@ -25,13 +22,9 @@ import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
@@ -65,18 +58,7 @@ public class ProgressiveAdsTest {
     public void setUp() throws IOException {
         byte[] content = wav(8000, 8000);
         byte[] ad = wav(8000, 1000);
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            byte[] body = path.equals("/content.wav") ? content : path.equals("/ad.wav") ? ad : null;
-            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                if (body != null) {
-                    out.write(body);
-                }
-            }
-        });
-        server.start();
+        server = serve(path -> path.equals("/content.wav") ? content : path.equals("/ad.wav") ? ad : null);
         base = "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
@@ -172,17 +154,6 @@ public class ProgressiveAdsTest {
     }
 
     private void await(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 60_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out; events: " + trace);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(2);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
+        awaitTrue(condition, 60_000, 2, trace);
     }
 }

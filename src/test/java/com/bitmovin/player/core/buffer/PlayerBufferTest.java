@@ -1,13 +1,11 @@
 package com.bitmovin.player.core.buffer;
 
-import static com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.wav;
+import static com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.*;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.bitmovin.media3.exoplayer.analytics.PlayerId;
 import com.bitmovin.player.api.PlayerConfig;
@@ -27,15 +25,11 @@ import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import kotlin.Unit;
@@ -68,17 +62,7 @@ public class PlayerBufferTest {
     @Before
     public void setUp() throws IOException {
         files.put("/tone.wav", wav(8000, 3000));
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            byte[] body = files.get(exchange.getRequestURI().getPath());
-            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                if (body != null) {
-                    out.write(body);
-                }
-            }
-        });
-        server.start();
+        server = serve(files::get);
         base = "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
@@ -95,7 +79,7 @@ public class PlayerBufferTest {
         player = behindTheLicenceCheck();
         listen(PlayerEvent.Ready.class, PlayerEvent.Error.class, SourceEvent.Error.class);
         player.load(new SourceConfig(base + "/tone.wav", SourceType.Progressive));
-        awaitTrue(() -> !all(PlayerEvent.Ready.class).isEmpty(), 10_000);
+        awaitTrue(() -> !all(PlayerEvent.Ready.class).isEmpty(), 10_000, 5, events);
         BufferApi buffer = player.getBufferApi();
         GatedLoadControl loadControl = (GatedLoadControl) component.loadControlProvider.get();
 
@@ -106,7 +90,7 @@ public class PlayerBufferTest {
 
         buffer.setBufferDuration(BufferType.ForwardDuration, 20.0);
         buffer.setBufferDuration(BufferType.BackwardDuration, 8.0);
-        idle(100);
+        idle(100, 0);
         BufferLevel forward = buffer.getLevel(BufferType.ForwardDuration, MediaType.Audio);
         assertEquals(20.0, forward.targetLevel, 0.0);
         assertEquals(MediaType.Audio, forward.media);
@@ -118,7 +102,7 @@ public class PlayerBufferTest {
         // Bounds: a forward target of zero or less is dropped.
         buffer.setBufferDuration(BufferType.ForwardDuration, -5.0);
         buffer.setBufferDuration(BufferType.ForwardDuration, 0.0);
-        idle(100);
+        idle(100, 0);
         assertEquals(20.0, buffer.getLevel(BufferType.ForwardDuration, MediaType.Audio).targetLevel, 0.0);
         assertEquals(20_000_000L, loadControl.maxBufferUs);
     }
@@ -130,12 +114,12 @@ public class PlayerBufferTest {
         player = behindTheLicenceCheck();
         listen(PlayerEvent.Ready.class, PlayerEvent.Error.class, SourceEvent.Error.class);
         player.load(new SourceConfig(base + "/tone.wav", SourceType.Progressive));
-        awaitTrue(() -> !all(PlayerEvent.Ready.class).isEmpty(), 10_000);
+        awaitTrue(() -> !all(PlayerEvent.Ready.class).isEmpty(), 10_000, 5, events);
         BufferApi buffer = player.getBufferApi();
         player.play();
         // The whole 3 s file is buffered, so ahead of the playhead lies the rest of it.
         for (double mark : new double[] {1.0, 2.0}) {
-            awaitTrue(() -> player.getCurrentTime() > mark, 10_000);
+            awaitTrue(() -> player.getCurrentTime() > mark, 10_000, 5, events);
             double left = 3.0 - player.getCurrentTime();
             assertEquals(left, buffer.getLevel(BufferType.ForwardDuration, MediaType.Audio).level, 0.3);
             assertEquals(left, buffer.getLevel(BufferType.ForwardDuration, MediaType.Video).level, 0.3);
@@ -164,31 +148,6 @@ public class PlayerBufferTest {
     }
 
     private void awaitEvent(Class<? extends Event> c) {
-        awaitTrue(() -> {
-            synchronized (events) {
-                return events.stream().anyMatch(c::isInstance);
-            }
-        }, 10_000);
-    }
-
-    private void awaitTrue(java.util.function.BooleanSupplier condition, long timeoutMs) {
-        long deadline = System.currentTimeMillis() + timeoutMs;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out; events: " + events);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
-
-    private void idle(long ms) {
-        for (long t = 0; t < ms; t += 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
-        }
+        await(events, c::isInstance, 10_000, 5);
     }
 }

@@ -1,14 +1,13 @@
 package com.bitmovin.player.core.cast;
 
+import static com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.Mockito.mockStatic;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.bitmovin.player.api.PlayerConfig;
 import com.bitmovin.player.api.casting.RemoteControlConfig;
@@ -31,7 +30,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
@@ -99,24 +97,13 @@ public class CastJobsTest {
         return player;
     }
 
-    private static void idle(long ms) {
-        for (long t = 0; t < ms; t += 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
-        }
-    }
-
     private void await(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("timed out; events " + events + ", receiver got " + receiver.received);
             }
-            idle(10);
-            try {
-                Thread.sleep(2); // lets the player's background threads run on a loaded machine
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            idle(10, 2); // the sleeps let the player's background threads run on a loaded machine
         }
     }
 
@@ -131,7 +118,7 @@ public class CastJobsTest {
 
     private void startCasting() {
         player.castVideo();
-        idle(50);
+        idle(50, 0);
         receiver.startSession();
         receiver.sessionConnected("session-1");
         await(() -> !receiver.loads.isEmpty());
@@ -141,7 +128,7 @@ public class CastJobsTest {
     public void job1StartCastingSendsTheLoadedSourceToTheReceiver() throws Exception {
         castPlayer(new PlayerConfig());
         player.load(movie());
-        idle(200);
+        idle(200, 0);
         startCasting();
         System.out.println("job 1 events: " + events + ", receiver got " + receiver.received);
 
@@ -162,7 +149,7 @@ public class CastJobsTest {
     public void job2RemoteControlReachesTheReceiverAndItsStatusComesBack() {
         castPlayer(new PlayerConfig());
         player.load(movie());
-        idle(200);
+        idle(200, 0);
         startCasting();
         receiver.received.clear();
 
@@ -200,15 +187,15 @@ public class CastJobsTest {
     public void job3StopCastingResumesLocallyAtTheReceiversPosition() {
         castPlayer(new PlayerConfig());
         player.load(movie());
-        idle(200);
+        idle(200, 0);
         startCasting();
         receiver.position = 42_000;
         receiver.playing = true;
         receiver.statusUpdated();
-        idle(100);
+        idle(100, 0);
 
         player.castStop();
-        idle(200);
+        idle(200, 0);
         System.out.println("job 3 events " + events + " receiver got " + receiver.received + " time "
                 + player.getCurrentTime() + " casting " + player.isCasting() + " playing " + player.isPlaying()
                 + " paused " + player.isPaused());

@@ -1,13 +1,11 @@
 package com.bitmovin.player.core.events;
 
-import static com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.wav;
+import static com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.*;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.bitmovin.player.api.Player;
 import com.bitmovin.player.api.PlayerConfig;
@@ -20,15 +18,11 @@ import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import kotlin.Unit;
@@ -61,17 +55,7 @@ public class PlayerEventsTest {
     @Before
     public void setUp() throws IOException {
         byte[] wav = wav(8000, 3000);
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            boolean found = exchange.getRequestURI().getPath().equals("/tone.wav");
-            exchange.sendResponseHeaders(found ? 200 : 404, found ? wav.length : -1);
-            try (OutputStream out = exchange.getResponseBody()) {
-                if (found) {
-                    out.write(wav);
-                }
-            }
-        });
-        server.start();
+        server = serve(path -> path.equals("/tone.wav") ? wav : null);
         base = "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
@@ -96,7 +80,7 @@ public class PlayerEventsTest {
                 PlayerEvent.Error.class);
 
         player.load(new SourceConfig(base + "/tone.wav", SourceType.Progressive));
-        awaitTrue(() -> !ready.isEmpty(), 10_000);
+        awaitTrue(() -> !ready.isEmpty(), 10_000, 5, events);
 
         player.play();
         awaitEvent(PlayerEvent.Playing.class);
@@ -108,7 +92,7 @@ public class PlayerEventsTest {
         awaitEvent(PlayerEvent.Muted.class);
         player.unmute();
         awaitEvent(PlayerEvent.Unmuted.class);
-        idle(300);
+        idle(300, 0);
 
         assertEquals(List.of(PlayerEvent.Play.class, PlayerEvent.Playing.class, PlayerEvent.Paused.class,
                 PlayerEvent.Seek.class, PlayerEvent.Seeked.class, PlayerEvent.Muted.class, PlayerEvent.Unmuted.class),
@@ -129,14 +113,14 @@ public class PlayerEventsTest {
         });
         events.clear();
         player.play();
-        awaitTrue(() -> player.isPlaying(), 5_000);
+        awaitTrue(() -> player.isPlaying(), 5_000, 5, events);
         player.pause();
-        awaitTrue(() -> player.isPaused(), 5_000);
+        awaitTrue(() -> player.isPaused(), 5_000, 5, events);
         player.mute();
-        idle(300);
+        idle(300, 0);
         player.unmute();
-        awaitTrue(() -> !kept.isEmpty(), 5_000);
-        idle(300);
+        awaitTrue(() -> !kept.isEmpty(), 5_000, 5, events);
+        idle(300, 0);
         assertTrue(player.isMuted() == false && player.isPaused());
         assertEquals(List.of(), classes());
     }
@@ -164,31 +148,6 @@ public class PlayerEventsTest {
     }
 
     private void awaitEvent(Class<? extends Event> c) {
-        awaitTrue(() -> {
-            synchronized (events) {
-                return events.stream().anyMatch(c::isInstance);
-            }
-        }, 10_000);
-    }
-
-    private void awaitTrue(java.util.function.BooleanSupplier condition, long timeoutMs) {
-        long deadline = System.currentTimeMillis() + timeoutMs;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out; events: " + events);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
-
-    private void idle(long ms) {
-        for (long t = 0; t < ms; t += 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
-        }
+        await(events, c::isInstance, 10_000, 5);
     }
 }

@@ -1,10 +1,7 @@
 package com.bitmovin.player.core.ima;
 
-import static com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.wav;
+import static com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.bitmovin.player.api.LicensingConfig;
 import com.bitmovin.player.api.PlaybackConfig;
@@ -25,14 +22,10 @@ import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
@@ -64,21 +57,10 @@ public class ImaAdsTest {
     public void setUp() throws IOException {
         byte[] content = wav(8000, 4000);
         byte[] ad = wav(8000, 2000);
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            byte[] body = path.equals("/content.wav") ? content : path.equals("/ad.wav") ? ad
-                    : path.equals("/vast.xml") ? vast("").getBytes(StandardCharsets.UTF_8)
-                    : path.equals("/skippable.xml") ? vast(" skipoffset=\"00:00:01\"").getBytes(StandardCharsets.UTF_8)
-                    : path.equals("/empty.xml") ? "<VAST version=\"3.0\"/>".getBytes(StandardCharsets.UTF_8) : null;
-            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                if (body != null) {
-                    out.write(body);
-                }
-            }
-        });
-        server.start();
+        server = serve(path -> path.equals("/content.wav") ? content : path.equals("/ad.wav") ? ad
+                : path.equals("/vast.xml") ? vast("").getBytes(StandardCharsets.UTF_8)
+                : path.equals("/skippable.xml") ? vast(" skipoffset=\"00:00:01\"").getBytes(StandardCharsets.UTF_8)
+                : path.equals("/empty.xml") ? "<VAST version=\"3.0\"/>".getBytes(StandardCharsets.UTF_8) : null);
         base = "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
@@ -183,17 +165,6 @@ public class ImaAdsTest {
     }
 
     private void await(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out; events: " + trace);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(2);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
+        awaitTrue(condition, 30_000, 2, trace);
     }
 }

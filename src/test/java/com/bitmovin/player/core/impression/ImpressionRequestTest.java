@@ -1,13 +1,11 @@
 package com.bitmovin.player.core.impression;
 
-import static com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.wav;
+import static com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.*;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import android.content.SharedPreferences;
 import com.bitmovin.player.api.PlayerConfig;
@@ -27,15 +25,11 @@ import com.bitmovin.player.core.playback.PlayerImpl;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import kotlin.Unit;
@@ -69,17 +63,7 @@ public class ImpressionRequestTest {
     @Before
     public void setUp() throws IOException {
         files.put("/tone.wav", wav(8000, 3000));
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            byte[] body = files.get(exchange.getRequestURI().getPath());
-            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                if (body != null) {
-                    out.write(body);
-                }
-            }
-        });
-        server.start();
+        server = serve(files::get);
         base = "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
@@ -98,12 +82,12 @@ public class ImpressionRequestTest {
                 PlayerEvent.Error.class, SourceEvent.Error.class, PlayerEvent.Warning.class);
         SharedPreferences preferences = (SharedPreferences) component.sharedPreferencesProvider.get();
         player.load(new SourceConfig(base + "/tone.wav", SourceType.Progressive));
-        awaitTrue(() -> !all(PlayerEvent.Ready.class).isEmpty(), 10_000);
+        awaitTrue(() -> !all(PlayerEvent.Ready.class).isEmpty(), 10_000, 5, events);
         assertTrue(requests.isEmpty());
 
         player.play();
-        awaitTrue(() -> !requests.isEmpty() && preferences.getStringSet("timestamps", null) != null, 10_000);
-        idle(300);
+        awaitTrue(() -> !requests.isEmpty() && preferences.getStringSet("timestamps", null) != null, 10_000, 5, events);
+        idle(300, 0);
 
         assertEquals(1, requests.size());
         assertEquals(new URL("https://licensing.bitmovin.com/impression"), requests.get(0)[0]);
@@ -150,31 +134,6 @@ public class ImpressionRequestTest {
     }
 
     private void awaitEvent(Class<? extends Event> c) {
-        awaitTrue(() -> {
-            synchronized (events) {
-                return events.stream().anyMatch(c::isInstance);
-            }
-        }, 10_000);
-    }
-
-    private void awaitTrue(java.util.function.BooleanSupplier condition, long timeoutMs) {
-        long deadline = System.currentTimeMillis() + timeoutMs;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out; events: " + events);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
-
-    private void idle(long ms) {
-        for (long t = 0; t < ms; t += 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
-        }
+        await(events, c::isInstance, 10_000, 5);
     }
 }

@@ -1,13 +1,11 @@
 package com.bitmovin.player.core.live;
 
-import static com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.wav;
+import static com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.*;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.bitmovin.player.api.LicensingConfig;
 import com.bitmovin.player.api.PlaybackConfig;
@@ -34,7 +32,6 @@ import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -45,7 +42,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 
@@ -97,19 +93,8 @@ public class LiveHlsTest {
             ts[i + 2] = (byte) 0xFF;
             ts[i + 3] = 0x10;
         }
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            byte[] body = path.endsWith(".ts") ? ts : path.endsWith(".vtt") ? "WEBVTT\n\n".getBytes(StandardCharsets.UTF_8)
-                    : path.equals("/live.m3u8") ? playlist() : null;
-            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                if (body != null) {
-                    out.write(body);
-                }
-            }
-        });
-        server.start();
+        server = serve(path -> path.endsWith(".ts") ? ts : path.endsWith(".vtt") ? "WEBVTT\n\n".getBytes(StandardCharsets.UTF_8)
+                : path.equals("/live.m3u8") ? playlist() : null);
         base = "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
@@ -145,7 +130,7 @@ public class LiveHlsTest {
         player.load(new SourceConfig(base + "/live.m3u8", SourceType.Hls));
         // Shifts wait for Ready: the ready state ends whatever playhead move is pending.
         awaitTrue(() -> player.isLive() && player.getMaxTimeShift() < 0 && player.getCurrentTime() > 0
-                && !all(PlayerEvent.Ready.class).isEmpty(), 10_000);
+                && !all(PlayerEvent.Ready.class).isEmpty(), 10_000, 5, events);
         // 30 segments of 4 s; the live edge stands three target durations before the end.
         assertEquals(Double.POSITIVE_INFINITY, player.getDuration(), 0.0);
         assertEquals(-108.0, player.getMaxTimeShift(), 0.0);
@@ -153,18 +138,18 @@ public class LiveHlsTest {
 
         // The edge moves on with the clock from its anchor: a fraction of a second until here.
         player.timeShift(-10);
-        awaitTrue(() -> !all(PlayerEvent.TimeShift.class).isEmpty(), 5_000);
+        awaitTrue(() -> !all(PlayerEvent.TimeShift.class).isEmpty(), 5_000, 5, events);
         assertEquals(98.0, all(PlayerEvent.TimeShift.class).get(0).target, 0.5);
         assertEquals(-10.0, player.getTimeShift(), 0.5);
         // The shift ends once the player is ready at the new position.
-        awaitTrue(() -> all(PlayerEvent.TimeShifted.class).size() == 1, 5_000);
+        awaitTrue(() -> all(PlayerEvent.TimeShifted.class).size() == 1, 5_000, 5, events);
 
         // Beyond the DVR window's start the shift stops at the window's start.
         player.timeShift(-1000);
-        awaitTrue(() -> all(PlayerEvent.TimeShift.class).size() == 2, 5_000);
+        awaitTrue(() -> all(PlayerEvent.TimeShift.class).size() == 2, 5_000, 5, events);
         assertEquals(0.0, all(PlayerEvent.TimeShift.class).get(1).target, 0.5);
         assertEquals(-108.0, player.getTimeShift(), 0.5);
-        awaitTrue(() -> all(PlayerEvent.TimeShifted.class).size() == 2, 5_000);
+        awaitTrue(() -> all(PlayerEvent.TimeShifted.class).size() == 2, 5_000, 5, events);
         assertTrue(all(PlayerEvent.Error.class).isEmpty());
     }
 
@@ -174,11 +159,11 @@ public class LiveHlsTest {
         player = behindTheLicenceCheck();
         listen(SourceEvent.Loaded.class, PlayerEvent.TimeShift.class);
         player.load(new SourceConfig(base + "/live.m3u8", SourceType.Hls));
-        awaitTrue(() -> player.isLive(), 10_000);
+        awaitTrue(() -> player.isLive(), 10_000, 5, events);
         // 24 s with the edge at 12 s: -12 is above the config's minimum depth of -40.
         assertEquals(0.0, player.getMaxTimeShift(), 0.0);
         player.timeShift(-10);
-        idle(500);
+        idle(500, 0);
         assertEquals(0.0, player.getTimeShift(), 0.0);
     }
 
@@ -188,11 +173,11 @@ public class LiveHlsTest {
         player = behindTheLicenceCheck();
         listen(SourceEvent.Loaded.class, PlayerEvent.Error.class);
         player.load(new SourceConfig(base + "/live.m3u8", SourceType.Hls));
-        awaitTrue(() -> player.isLive() && player.getMaxTimeShift() < 0 && player.getCurrentTime() > 0, 10_000);
+        awaitTrue(() -> player.isLive() && player.getMaxTimeShift() < 0 && player.getCurrentTime() > 0, 10_000, 5, events);
         double start = player.getCurrentTime();
         // The playlist is reloaded every target duration and each reload finds a segment more:
         // 30 segments give -108, each more widens the window by 4 s.
-        awaitTrue(() -> player.getMaxTimeShift() <= -start - 8.0, 15_000);
+        awaitTrue(() -> player.getMaxTimeShift() <= -start - 8.0, 15_000, 5, events);
         double maxTimeShift = player.getMaxTimeShift();
         assertEquals(0.0, (-maxTimeShift - 12.0) % 4.0, 0.0);
         assertTrue(-maxTimeShift <= segments * 4 - 12);
@@ -209,11 +194,11 @@ public class LiveHlsTest {
         player = behindTheLicenceCheck();
         listen(PlayerEvent.Ready.class, PlayerEvent.TimeShifted.class, PlayerEvent.DvrWindowExceeded.class, PlayerEvent.Error.class);
         player.load(new SourceConfig(base + "/live.m3u8", SourceType.Hls));
-        awaitTrue(() -> player.isLive() && player.getMaxTimeShift() < 0 && !all(PlayerEvent.Ready.class).isEmpty(), 10_000);
+        awaitTrue(() -> player.isLive() && player.getMaxTimeShift() < 0 && !all(PlayerEvent.Ready.class).isEmpty(), 10_000, 5, events);
         // To the window's start; the next reload moves the start 8 s on, past the 2 s tolerance.
         player.timeShift(-1000);
-        awaitTrue(() -> !all(PlayerEvent.TimeShifted.class).isEmpty(), 5_000);
-        awaitTrue(() -> !all(PlayerEvent.DvrWindowExceeded.class).isEmpty(), 15_000);
+        awaitTrue(() -> !all(PlayerEvent.TimeShifted.class).isEmpty(), 5_000, 5, events);
+        awaitTrue(() -> !all(PlayerEvent.DvrWindowExceeded.class).isEmpty(), 15_000, 5, events);
     }
 
     @Test
@@ -222,7 +207,7 @@ public class LiveHlsTest {
         player = PlayersBehindTheLicenceCheck.player(context, withLive(live));
         listen(SourceEvent.Loaded.class, PlayerEvent.Error.class);
         player.load(new SourceConfig(base + "/live.m3u8", SourceType.Hls));
-        awaitTrue(() -> player.isLive() && player.getMaxTimeShift() < 0 && player.getCurrentTime() > 0, 10_000);
+        awaitTrue(() -> player.isLive() && player.getMaxTimeShift() < 0 && player.getCurrentTime() > 0, 10_000, 5, events);
         // A target offset of zero instead of three target durations: the live edge is the start
         // of the last segment (116 s), not 108 s.
         assertEquals(116.0, player.getCurrentTime(), 0.01);
@@ -260,7 +245,7 @@ public class LiveHlsTest {
             ntpServer.join(5_000);
             ClockSynchronizationService clock = (ClockSynchronizationService) component.clockSynchronizationServiceProvider.get();
             ClockSource dashClock = (ClockSource) component.clockSourceProvider.get();
-            awaitTrue(() -> Math.abs(clock.getSynchronizedTime() - serverTime) < 1_000, 5_000);
+            awaitTrue(() -> Math.abs(clock.getSynchronizedTime() - serverTime) < 1_000, 5_000, 5, events);
             assertEquals(1, requests.get());
             assertEquals(serverTime, dashClock.getCurrentTimeMs(), 1_000);
         }
@@ -292,31 +277,6 @@ public class LiveHlsTest {
     }
 
     private void awaitEvent(Class<? extends Event> c) {
-        awaitTrue(() -> {
-            synchronized (events) {
-                return events.stream().anyMatch(c::isInstance);
-            }
-        }, 10_000);
-    }
-
-    private void awaitTrue(java.util.function.BooleanSupplier condition, long timeoutMs) {
-        long deadline = System.currentTimeMillis() + timeoutMs;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out; events: " + events);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
-
-    private void idle(long ms) {
-        for (long t = 0; t < ms; t += 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
-        }
+        await(events, c::isInstance, 10_000, 5);
     }
 }

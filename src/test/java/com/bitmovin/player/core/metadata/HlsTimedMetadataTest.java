@@ -1,10 +1,8 @@
 package com.bitmovin.player.core.metadata;
 
+import static com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.bitmovin.player.api.Player;
 import com.bitmovin.player.api.PlayerConfig;
@@ -21,14 +19,10 @@ import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import kotlin.Unit;
@@ -69,19 +63,8 @@ public class HlsTimedMetadataTest {
 
     @Test
     public void id3DateRangesAndScteBecomeMetadataEvents() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            byte[] body = path.equals("/media.m3u8") ? PLAYLIST.getBytes(StandardCharsets.UTF_8)
-                    : path.equals("/seg0.ts") ? id3Segment(0, "one") : path.equals("/seg1.ts") ? id3Segment(2, "two") : null;
-            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                if (body != null) {
-                    out.write(body);
-                }
-            }
-        });
-        server.start();
+        server = serve(path -> path.equals("/media.m3u8") ? PLAYLIST.getBytes(StandardCharsets.UTF_8)
+                : path.equals("/seg0.ts") ? id3Segment(0, "one") : path.equals("/seg1.ts") ? id3Segment(2, "two") : null);
         player = PlayersBehindTheLicenceCheck.player(RuntimeEnvironment.getApplication(), new PlayerConfig());
         for (Class<? extends Event> c : List.of(SourceEvent.MetadataParsed.class, PlayerEvent.Metadata.class)) {
             player.addOnListener(JvmClassMappingKt.getKotlinClass(c), e -> {
@@ -90,10 +73,10 @@ public class HlsTimedMetadataTest {
             });
         }
         player.load(new SourceConfig("http://127.0.0.1:" + server.getAddress().getPort() + "/media.m3u8", SourceType.Hls));
-        idle(1_000);
+        idle(1_000, 2);
         player.play();
         for (int i = 0; i < 800 && played().size() < 5; i++) {
-            idle(20);
+            idle(20, 2);
         }
 
         assertEquals(List.of("ID3 TIT2=one at 0.0", "DATERANGE ad1 at 1.0 for 2.0", "ID3 TIT2=two at 2.0",
@@ -191,14 +174,4 @@ public class HlsTimedMetadataTest {
         return packet;
     }
 
-    private static void idle(long ms) {
-        for (long t = 0; t < ms; t += 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(2);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
 }

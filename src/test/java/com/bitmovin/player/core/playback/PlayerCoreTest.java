@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.playback;
 
-import static com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.wav;
+import static com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.*;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,17 +25,12 @@ import com.bitmovin.player.core.exoplayer.ShadowClockedAudioTrack;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.TimeUnit;
-import java.util.function.Predicate;
 
 import kotlin.Unit;
 import kotlin.jvm.JvmClassMappingKt;
@@ -70,17 +65,7 @@ public class PlayerCoreTest {
     public void setUp() throws IOException {
         files.put("/tone.wav", wav(8000, 3000));
         files.put("/playlist.m3u8", HLS.getBytes(StandardCharsets.UTF_8));
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            byte[] body = files.get(exchange.getRequestURI().getPath());
-            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                if (body != null) {
-                    out.write(body);
-                }
-            }
-        });
-        server.start();
+        server = serve(files::get);
         base = "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
@@ -104,7 +89,7 @@ public class PlayerCoreTest {
         player = Player.create(context, new PlayerConfig(""));
         listen(PlayerEvent.Error.class);
 
-        await(e -> e instanceof PlayerEvent.Error, 10_000);
+        await(events, e -> e instanceof PlayerEvent.Error, 10_000, 5);
         PlayerEvent.Error error = (PlayerEvent.Error) first(PlayerEvent.Error.class);
         assertEquals(PlayerErrorCode.LicenseAuthenticationFailed, error.getCode());
     }
@@ -120,21 +105,21 @@ public class PlayerCoreTest {
                 PlayerEvent.Unmuted.class, PlayerEvent.Error.class, SourceEvent.Error.class);
 
         player.load(new SourceConfig(base + "/tone.wav", SourceType.Progressive));
-        await(e -> e instanceof PlayerEvent.Ready, 10_000);
+        await(events, e -> e instanceof PlayerEvent.Ready, 10_000, 5);
         assertTrue(first(SourceEvent.Loaded.class) != null);
         assertEquals(3.0, player.getDuration(), 0.01);
 
         player.play();
-        await(e -> e instanceof PlayerEvent.Playing, 10_000);
+        await(events, e -> e instanceof PlayerEvent.Playing, 10_000, 5);
         assertTrue(player.isPlaying());
         player.pause();
-        await(e -> e instanceof PlayerEvent.Paused, 10_000);
+        await(events, e -> e instanceof PlayerEvent.Paused, 10_000, 5);
         assertTrue(player.isPaused());
 
         for (double target : new double[] {2.0, 0.5}) {
             events.clear();
             player.seek(target);
-            await(e -> e instanceof PlayerEvent.Seeked, 10_000);
+            await(events, e -> e instanceof PlayerEvent.Seeked, 10_000, 5);
             PlayerEvent.Seek seek = (PlayerEvent.Seek) first(PlayerEvent.Seek.class);
             assertEquals(target, seek.to.time, 0.001);
             assertEquals(target, player.getCurrentTime(), 0.01);
@@ -143,10 +128,10 @@ public class PlayerCoreTest {
         player.setVolume(40);
         assertEquals(40, player.getVolume());
         player.mute();
-        await(e -> e instanceof PlayerEvent.Muted, 5_000);
+        await(events, e -> e instanceof PlayerEvent.Muted, 5_000, 5);
         assertTrue(player.isMuted());
         player.unmute();
-        await(e -> e instanceof PlayerEvent.Unmuted, 5_000);
+        await(events, e -> e instanceof PlayerEvent.Unmuted, 5_000, 5);
         assertFalse(player.isMuted());
         assertEquals(40, player.getVolume());
     }
@@ -157,8 +142,8 @@ public class PlayerCoreTest {
         listen(SourceEvent.Loaded.class);
 
         player.load(new SourceConfig(base + "/playlist.m3u8", SourceType.Hls));
-        await(e -> e instanceof SourceEvent.Loaded, 10_000);
-        awaitTrue(() -> player.getDuration() > 0, 10_000);
+        await(events, e -> e instanceof SourceEvent.Loaded, 10_000, 5);
+        awaitTrue(() -> player.getDuration() > 0, 10_000, 0, events);
         assertEquals(6.0, player.getDuration(), 0.01);
     }
 
@@ -167,10 +152,10 @@ public class PlayerCoreTest {
         player = behindTheLicenceCheck();
         listen(PlayerEvent.Ready.class, SourceEvent.Unloaded.class, PlayerEvent.Inactive.class, PlayerEvent.Destroy.class);
         player.load(new SourceConfig(base + "/tone.wav", SourceType.Progressive));
-        await(e -> e instanceof PlayerEvent.Ready, 10_000);
+        await(events, e -> e instanceof PlayerEvent.Ready, 10_000, 5);
 
         player.unload();
-        await(e -> e instanceof PlayerEvent.Inactive, 5_000);
+        await(events, e -> e instanceof PlayerEvent.Inactive, 5_000, 5);
         assertTrue(first(SourceEvent.Unloaded.class) != null);
         assertEquals(-1.0, player.getDuration(), 0.0);
 
@@ -195,34 +180,6 @@ public class PlayerCoreTest {
                 events.add((Event) e);
                 return Unit.INSTANCE;
             });
-        }
-    }
-
-    private void await(Predicate<Event> condition, long timeoutMs) {
-        long deadline = System.currentTimeMillis() + timeoutMs;
-        while (System.currentTimeMillis() < deadline) {
-            synchronized (events) {
-                if (events.stream().anyMatch(condition)) {
-                    return;
-                }
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        throw new AssertionError("timed out; events: " + events);
-    }
-
-    private void awaitTrue(java.util.function.BooleanSupplier condition, long timeoutMs) {
-        long deadline = System.currentTimeMillis() + timeoutMs;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out; events: " + events);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
         }
     }
 

@@ -1,6 +1,9 @@
 package com.bitmovin.player.core.playback;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.os.Looper;
 
 import com.bitmovin.player.api.PlayerConfig;
 import com.bitmovin.player.core.di.PlayerComponent;
@@ -11,15 +14,26 @@ import com.bitmovin.player.core.di2.TrackSelector;
 import com.bitmovin.player.core.exoplayer.ExoPlayerConfig;
 import com.bitmovin.player.core.source.LicenseKey;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import java.util.function.Function;
+import java.util.function.Predicate;
 
 /**
  * The player as createPlayer builds it after the key line, behind the licence check: the main
  * graph (core.di.PlayerComponent) and its PlayerImpl from the graph's own PlayerFactory with every
  * binding of the component, less the licence component, which PlayerImpl takes as nullable. And
- * the WAV files the tests serve.
+ * the WAV files the tests serve, the loopback server that serves them, and main-looper stepping.
  */
 public final class PlayersBehindTheLicenceCheck {
     private PlayersBehindTheLicenceCheck() {
@@ -86,5 +100,63 @@ public final class PlayersBehindTheLicenceCheck {
             b.putShort((short) (Math.sin(2 * Math.PI * 440 * i / sampleRate) * 8000));
         }
         return b.array();
+    }
+
+    /** A started loopback HTTP server answering each path with files.apply(path), 404 where that is null. */
+    public static HttpServer serve(Function<String, byte[]> files) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = files.apply(exchange.getRequestURI().getPath());
+            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                if (body != null) {
+                    out.write(body);
+                }
+            }
+        });
+        server.start();
+        return server;
+    }
+
+    /** Steps the main looper ms in 10 ms steps, sleeping 5 ms after each so the player's threads run. */
+    public static void idle(long ms) {
+        idle(ms, 5);
+    }
+
+    /** Steps the main looper ms in 10 ms steps, sleeping sleepMs (0: not at all) after each. */
+    public static void idle(long ms, long sleepMs) {
+        for (long t = 0; t < ms; t += 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
+            if (sleepMs > 0) {
+                try {
+                    Thread.sleep(sleepMs);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
+    }
+
+    /**
+     * Steps the main looper (idle(10, sleepMs)) until the condition holds; after timeoutMs fails with
+     * "timed out", naming the events seen where they are given.
+     */
+    public static void awaitTrue(BooleanSupplier condition, long timeoutMs, long sleepMs, Object events) {
+        long deadline = System.currentTimeMillis() + timeoutMs;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError(events == null ? "timed out" : "timed out; events: " + events);
+            }
+            idle(10, sleepMs);
+        }
+    }
+
+    /** awaitTrue until one of the (synchronized) events matches. */
+    public static <E> void await(List<E> events, Predicate<? super E> condition, long timeoutMs, long sleepMs) {
+        awaitTrue(() -> {
+            synchronized (events) {
+                return events.stream().anyMatch(condition);
+            }
+        }, timeoutMs, sleepMs, events);
     }
 }

@@ -1,14 +1,12 @@
 package com.bitmovin.player.core.playlist;
 
-import static com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.wav;
+import static com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.*;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.bitmovin.player.api.PlayerConfig;
 import com.bitmovin.player.api.deficiency.PlayerWarningCode;
@@ -28,15 +26,11 @@ import com.bitmovin.player.core.source.PlaybackSource;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import kotlin.Unit;
@@ -69,17 +63,7 @@ public class PlaylistTest {
     public void setUp() throws IOException {
         files.put("/a.wav", wav(8000, 1000));
         files.put("/b.wav", wav(8000, 3000));
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            byte[] body = files.get(exchange.getRequestURI().getPath());
-            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                if (body != null) {
-                    out.write(body);
-                }
-            }
-        });
-        server.start();
+        server = serve(files::get);
         base = "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
@@ -101,12 +85,12 @@ public class PlaylistTest {
         Source b = SourceCreationKt.create(Source.Companion, new SourceConfig(base + "/b.wav", SourceType.Progressive));
 
         player.loadPlaylist(new PlaylistConfig(List.of(a, b), new PlaylistOptions()));
-        awaitTrue(() -> !all(PlayerEvent.Ready.class).isEmpty(), 10_000);
+        awaitTrue(() -> !all(PlayerEvent.Ready.class).isEmpty(), 10_000, 5, events);
         assertTrue(a.isActiveSource());
         assertEquals(List.of(a, b), player.getPlaylistItems());
 
         player.play();
-        awaitTrue(() -> !all(PlayerEvent.PlaylistTransition.class).isEmpty(), 10_000);
+        awaitTrue(() -> !all(PlayerEvent.PlaylistTransition.class).isEmpty(), 10_000, 5, events);
         PlayerEvent.PlaylistTransition transition = all(PlayerEvent.PlaylistTransition.class).get(0);
         assertEquals(a, transition.from);
         assertEquals(b, transition.to);
@@ -118,14 +102,14 @@ public class PlaylistTest {
 
         // Back to the first source, then on to the second at 1.5 s, through the playlist API.
         player.getPlaylist().seek((PlaybackSource) a, 0.25);
-        awaitTrue(() -> all(PlayerEvent.PlaylistTransition.class).size() == 2 && a.isActiveSource(), 10_000);
-        awaitTrue(() -> all(PlayerEvent.Seeked.class).size() == 1, 10_000);
+        awaitTrue(() -> all(PlayerEvent.PlaylistTransition.class).size() == 2 && a.isActiveSource(), 10_000, 5, events);
+        awaitTrue(() -> all(PlayerEvent.Seeked.class).size() == 1, 10_000, 5, events);
         player.getPlaylist().seek((PlaybackSource) b, 1.5);
-        awaitTrue(() -> all(PlayerEvent.PlaylistTransition.class).size() == 3 && b.isActiveSource(), 10_000);
+        awaitTrue(() -> all(PlayerEvent.PlaylistTransition.class).size() == 3 && b.isActiveSource(), 10_000, 5, events);
         PlayerEvent.PlaylistTransition last = all(PlayerEvent.PlaylistTransition.class).get(2);
         assertEquals(a, last.from);
         assertEquals(b, last.to);
-        awaitTrue(() -> all(PlayerEvent.Seeked.class).size() == 2, 10_000);
+        awaitTrue(() -> all(PlayerEvent.Seeked.class).size() == 2, 10_000, 5, events);
         PlayerEvent.Seek seek = all(PlayerEvent.Seek.class).get(1);
         assertEquals(1.5, seek.to.time, 0.001);
         assertEquals(b, seek.to.source);
@@ -142,12 +126,12 @@ public class PlaylistTest {
         Source b = SourceCreationKt.create(Source.Companion, new SourceConfig(base + "/b.wav", SourceType.Progressive));
         Source unknown = SourceCreationKt.create(Source.Companion, new SourceConfig(base + "/b.wav", SourceType.Progressive));
         player.loadPlaylist(new PlaylistConfig(List.of(a, b), new PlaylistOptions()));
-        awaitTrue(() -> !all(PlayerEvent.Ready.class).isEmpty(), 10_000);
+        awaitTrue(() -> !all(PlayerEvent.Ready.class).isEmpty(), 10_000, 5, events);
 
         // Refused with a warning, before a playhead move is made: no seek happens, and a later
         // seek to a source of the playlist still works.
         player.getPlaylist().seek((PlaybackSource) unknown, 1.0);
-        idle(500);
+        idle(500, 0);
         List<PlayerEvent.Warning> warnings = all(PlayerEvent.Warning.class);
         assertEquals(1, warnings.size());
         assertEquals(PlayerWarningCode.IncorrectApiUsage, warnings.get(0).code);
@@ -158,7 +142,7 @@ public class PlaylistTest {
         assertTrue(all(PlayerEvent.PlaylistTransition.class).isEmpty());
 
         player.getPlaylist().seek((PlaybackSource) b, 1.0);
-        awaitTrue(() -> !all(PlayerEvent.Seeked.class).isEmpty() && b.isActiveSource(), 10_000);
+        awaitTrue(() -> !all(PlayerEvent.Seeked.class).isEmpty() && b.isActiveSource(), 10_000, 5, events);
         assertEquals(b, all(PlayerEvent.Seek.class).get(0).to.source);
         assertEquals(1.0, player.getCurrentTime(), 0.01);
         assertEquals(b, all(PlayerEvent.PlaylistTransition.class).get(0).to);
@@ -185,31 +169,6 @@ public class PlaylistTest {
     }
 
     private void awaitEvent(Class<? extends Event> c) {
-        awaitTrue(() -> {
-            synchronized (events) {
-                return events.stream().anyMatch(c::isInstance);
-            }
-        }, 10_000);
-    }
-
-    private void awaitTrue(java.util.function.BooleanSupplier condition, long timeoutMs) {
-        long deadline = System.currentTimeMillis() + timeoutMs;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out; events: " + events);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
-
-    private void idle(long ms) {
-        for (long t = 0; t < ms; t += 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
-        }
+        await(events, c::isInstance, 10_000, 5);
     }
 }

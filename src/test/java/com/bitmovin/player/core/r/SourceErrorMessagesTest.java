@@ -1,13 +1,11 @@
 package com.bitmovin.player.core.r;
 
-import static com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.wav;
+import static com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.*;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.bitmovin.media3.common.ParserException;
 import com.bitmovin.media3.datasource.HttpDataSource;
@@ -23,16 +21,12 @@ import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import kotlin.Unit;
@@ -62,17 +56,7 @@ public class SourceErrorMessagesTest {
     @Before
     public void setUp() throws IOException {
         files.put("/corrupt.m3u8", "<html>not a playlist</html>\n".getBytes(StandardCharsets.UTF_8));
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            byte[] body = files.get(exchange.getRequestURI().getPath());
-            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                if (body != null) {
-                    out.write(body);
-                }
-            }
-        });
-        server.start();
+        server = serve(files::get);
         base = "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
@@ -105,8 +89,8 @@ public class SourceErrorMessagesTest {
         player = behindTheLicenceCheck();
         listen(SourceEvent.Error.class, PlayerEvent.Error.class, PlayerEvent.Ready.class, SourceEvent.Unloaded.class);
         player.load(config);
-        awaitTrue(() -> !all(SourceEvent.Error.class).isEmpty() || !all(PlayerEvent.Error.class).isEmpty(), 10_000);
-        idle(300);
+        awaitTrue(() -> !all(SourceEvent.Error.class).isEmpty() || !all(PlayerEvent.Error.class).isEmpty(), 10_000, 5, events);
+        idle(300, 0);
         assertTrue(all(PlayerEvent.Ready.class).isEmpty());
         assertEquals(1, all(SourceEvent.Error.class).size() + all(PlayerEvent.Error.class).size());
         return all(SourceEvent.Error.class).get(0);
@@ -133,31 +117,6 @@ public class SourceErrorMessagesTest {
     }
 
     private void awaitEvent(Class<? extends Event> c) {
-        awaitTrue(() -> {
-            synchronized (events) {
-                return events.stream().anyMatch(c::isInstance);
-            }
-        }, 10_000);
-    }
-
-    private void awaitTrue(java.util.function.BooleanSupplier condition, long timeoutMs) {
-        long deadline = System.currentTimeMillis() + timeoutMs;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out; events: " + events);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
-
-    private void idle(long ms) {
-        for (long t = 0; t < ms; t += 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
-        }
+        await(events, c::isInstance, 10_000, 5);
     }
 }

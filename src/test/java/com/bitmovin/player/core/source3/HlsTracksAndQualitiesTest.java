@@ -1,13 +1,12 @@
 package com.bitmovin.player.core.source3;
 
+import static com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
-import android.os.Looper;
 
 import com.bitmovin.player.api.Player;
 import com.bitmovin.player.api.PlayerConfig;
@@ -27,9 +26,6 @@ import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,8 +33,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.TimeUnit;
-import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import kotlin.Unit;
@@ -96,19 +90,7 @@ public class HlsTracksAndQualitiesTest {
         for (String media : new String[] {"en", "de", "low", "mid", "high"}) {
             files.put("/" + media + ".m3u8", MEDIA.getBytes(StandardCharsets.UTF_8));
         }
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            // Segments are MPEG-TS null packets: the engine loads them without finding media.
-            byte[] body = path.endsWith(".ts") ? nullPackets(20) : files.get(path);
-            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                if (body != null) {
-                    out.write(body);
-                }
-            }
-        });
-        server.start();
+        server = serve(path -> path.endsWith(".ts") ? nullPackets(20) : files.get(path));
         base = "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
@@ -126,19 +108,19 @@ public class HlsTracksAndQualitiesTest {
         listen(SourceEvent.Loaded.class, SourceEvent.AudioChanged.class, SourceEvent.VideoQualityChanged.class,
                 PlayerEvent.Error.class, SourceEvent.Error.class);
         player.load(new SourceConfig(base + "/master.m3u8", SourceType.Hls));
-        await(e -> e instanceof SourceEvent.Loaded, 10_000);
+        await(events, e -> e instanceof SourceEvent.Loaded, 10_000, 5);
         Source source = player.getSource();
-        awaitTrue(() -> source.getAudioTracks().size() == 2 && source.getVideoQualities().size() == 3, 10_000);
+        awaitTrue(() -> source.getAudioTracks().size() == 2 && source.getVideoQualities().size() == 3, 10_000, 5, events);
 
         assertEquals(Arrays.asList("en", "de"), source.getAudioTracks().stream().map(t -> t.language).collect(Collectors.toList()));
         assertEquals(Arrays.asList(400000, 1200000, 3000000),
                 source.getVideoQualities().stream().map(q -> q.bitrate).collect(Collectors.toList()));
         assertEquals(Arrays.asList(234, 540, 1080), source.getVideoQualities().stream().map(q -> q.height).collect(Collectors.toList()));
-        await(e -> e instanceof SourceEvent.AudioChanged, 5_000);
+        await(events, e -> e instanceof SourceEvent.AudioChanged, 5_000, 5);
         assertEquals("en", player.getAudioTrack().language);
 
         // The image playlist's tiles: getThumbnail gives the tile of the time in its segment's grid.
-        awaitTrue(() -> player.getThumbnail(2.5) != null, 5_000);
+        awaitTrue(() -> player.getThumbnail(2.5) != null, 5_000, 5, events);
         assertTile(player.getThumbnail(2.5), 2.0, 0, 90, "images_1.jpg");
         assertTile(player.getThumbnail(5.5), 5.0, 160, 0, "images_2.jpg");
 
@@ -161,21 +143,21 @@ public class HlsTracksAndQualitiesTest {
         listen(SourceEvent.AudioChanged.class, SourceEvent.VideoQualityChanged.class);
         player.load(new SourceConfig(base + "/master.m3u8", SourceType.Hls));
         Source source = player.getSource();
-        awaitTrue(() -> source.getAudioTracks().size() == 2 && source.getVideoQualities().size() == 3, 10_000);
-        await(e -> e instanceof SourceEvent.AudioChanged, 5_000);
+        awaitTrue(() -> source.getAudioTracks().size() == 2 && source.getVideoQualities().size() == 3, 10_000, 5, events);
+        await(events, e -> e instanceof SourceEvent.AudioChanged, 5_000, 5);
         assertEquals(Arrays.asList("English", "Deutsch"), source.getAudioTracks().stream().map(t -> t.label).collect(Collectors.toList()));
         PlaybackEngine engine = (PlaybackEngine) component.playbackEngineProvider.get();
 
         AudioTrack german = source.getAudioTracks().get(1);
         player.setAudio(german.id);
-        await(e -> e instanceof SourceEvent.AudioChanged && german.equals(((SourceEvent.AudioChanged) e).targetAudio), 5_000);
+        await(events, e -> e instanceof SourceEvent.AudioChanged && german.equals(((SourceEvent.AudioChanged) e).targetAudio), 5_000, 5);
         assertEquals("de", player.getAudioTrack().language);
-        awaitTrue(() -> "de".equals(selected(engine, C.TRACK_TYPE_AUDIO).language), 5_000);
+        awaitTrue(() -> "de".equals(selected(engine, C.TRACK_TYPE_AUDIO).language), 5_000, 5, events);
 
         VideoQuality high = source.getVideoQualities().get(2);
         player.setVideoQuality(high.id);
-        await(e -> e instanceof SourceEvent.VideoQualityChanged && high.equals(((SourceEvent.VideoQualityChanged) e).targetQuality), 5_000);
-        awaitTrue(() -> selected(engine, C.TRACK_TYPE_VIDEO).height == 1080, 5_000);
+        await(events, e -> e instanceof SourceEvent.VideoQualityChanged && high.equals(((SourceEvent.VideoQualityChanged) e).targetQuality), 5_000, 5);
+        awaitTrue(() -> selected(engine, C.TRACK_TYPE_VIDEO).height == 1080, 5_000, 5, events);
     }
 
     /** The format the engine's track selection plays for a track type. */
@@ -244,40 +226,6 @@ public class HlsTracksAndQualitiesTest {
                 events.add((Event) e);
                 return Unit.INSTANCE;
             });
-        }
-    }
-
-    private void await(Predicate<Event> condition, long timeoutMs) {
-        long deadline = System.currentTimeMillis() + timeoutMs;
-        while (System.currentTimeMillis() < deadline) {
-            synchronized (events) {
-                if (events.stream().anyMatch(condition)) {
-                    return;
-                }
-            }
-            idle(10);
-        }
-        throw new AssertionError("timed out; events: " + events);
-    }
-
-    private void awaitTrue(java.util.function.BooleanSupplier condition, long timeoutMs) {
-        long deadline = System.currentTimeMillis() + timeoutMs;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out; events: " + events);
-            }
-            idle(10);
-        }
-    }
-
-    private void idle(long ms) {
-        for (long t = 0; t < ms; t += 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
         }
     }
 

@@ -1,13 +1,11 @@
 package com.bitmovin.player.core.subtitle;
 
-import static com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.wav;
+import static com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.*;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.bitmovin.player.api.Player;
 import com.bitmovin.player.api.PlayerConfig;
@@ -22,9 +20,6 @@ import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,8 +27,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.TimeUnit;
-import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import kotlin.Unit;
@@ -71,17 +64,7 @@ public class SideLoadedSubtitlesTest {
         files.put("/tone.wav", wav(8000, 3000));
         files.put("/en.vtt", VTT.getBytes(StandardCharsets.UTF_8));
         files.put("/de.srt", SRT.getBytes(StandardCharsets.UTF_8));
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            byte[] body = files.get(exchange.getRequestURI().getPath());
-            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                if (body != null) {
-                    out.write(body);
-                }
-            }
-        });
-        server.start();
+        server = serve(files::get);
         base = "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
@@ -103,15 +86,15 @@ public class SideLoadedSubtitlesTest {
         SubtitleTrack srt = new SubtitleTrack(base + "/de.srt", "application/x-subrip", "Deutsch", "srt", false, "de", false);
         player.load(new SourceConfig(base + "/tone.wav", SourceType.Progressive, null, null, null, false,
                 Arrays.asList(vtt, srt)));
-        await(e -> e instanceof PlayerEvent.Ready, 10_000);
+        await(events, e -> e instanceof PlayerEvent.Ready, 10_000, 5);
 
         List<String> ids = player.getSubtitles().stream().map(t -> t.id).collect(Collectors.toList());
         assertTrue(ids.toString(), ids.containsAll(Arrays.asList("vtt", "srt")));
 
         player.setSubtitle("vtt");
-        awaitTrue(() -> player.getSubtitle() != null && "vtt".equals(player.getSubtitle().id), 5_000);
+        awaitTrue(() -> player.getSubtitle() != null && "vtt".equals(player.getSubtitle().id), 5_000, 5, events);
         player.play();
-        await(e -> e instanceof PlayerEvent.CueExit && ((PlayerEvent.CueExit) e).cue.text.equals("Second vtt"), 10_000);
+        await(events, e -> e instanceof PlayerEvent.CueExit && ((PlayerEvent.CueExit) e).cue.text.equals("Second vtt"), 10_000, 5);
         // Each cue enters and exits at its own times (the cue start is the playback time it
         // entered at).
         List<String> shown = cueLog();
@@ -123,14 +106,14 @@ public class SideLoadedSubtitlesTest {
 
         player.pause();
         player.seek(0.0);
-        await(e -> e instanceof PlayerEvent.Seeked, 5_000);
+        await(events, e -> e instanceof PlayerEvent.Seeked, 5_000, 5);
         cueLog.clear();
         player.setSubtitle("srt");
-        awaitTrue(() -> player.getSubtitle() != null && "srt".equals(player.getSubtitle().id), 5_000);
+        awaitTrue(() -> player.getSubtitle() != null && "srt".equals(player.getSubtitle().id), 5_000, 5, events);
         // The switched-to track loads while paused (under load its cue could otherwise come late).
         idle(500);
         player.play();
-        await(e -> e instanceof PlayerEvent.CueExit && ((PlayerEvent.CueExit) e).cue.text.equals("Hello srt"), 10_000);
+        await(events, e -> e instanceof PlayerEvent.CueExit && ((PlayerEvent.CueExit) e).cue.text.equals("Hello srt"), 10_000, 5);
         shown = cueLog();
         assertEquals(shown.toString(), 2, shown.size());
         assertCue(shown.get(0), "enter Hello srt", 0.4);
@@ -138,7 +121,7 @@ public class SideLoadedSubtitlesTest {
 
         player.setSubtitle(null);
         // With nothing selected the player reports its 'off' track.
-        awaitTrue(() -> "bitmovin-off".equals(player.getSubtitle().id), 5_000);
+        awaitTrue(() -> "bitmovin-off".equals(player.getSubtitle().id), 5_000, 5, events);
         events.clear();
         cueLog.clear();
         player.seek(1.5);
@@ -175,40 +158,6 @@ public class SideLoadedSubtitlesTest {
                 }
                 return Unit.INSTANCE;
             });
-        }
-    }
-
-    private void await(Predicate<Event> condition, long timeoutMs) {
-        long deadline = System.currentTimeMillis() + timeoutMs;
-        while (System.currentTimeMillis() < deadline) {
-            synchronized (events) {
-                if (events.stream().anyMatch(condition)) {
-                    return;
-                }
-            }
-            idle(10);
-        }
-        throw new AssertionError("timed out; events: " + events);
-    }
-
-    private void awaitTrue(java.util.function.BooleanSupplier condition, long timeoutMs) {
-        long deadline = System.currentTimeMillis() + timeoutMs;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out; events: " + events);
-            }
-            idle(10);
-        }
-    }
-
-    private void idle(long ms) {
-        for (long t = 0; t < ms; t += 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
         }
     }
 

@@ -1,13 +1,11 @@
 package com.bitmovin.player.core.thumbnail;
 
-import static com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.wav;
+import static com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.*;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.bitmovin.player.api.Player;
 import com.bitmovin.player.api.PlayerConfig;
@@ -22,17 +20,12 @@ import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.TimeUnit;
-import java.util.function.Predicate;
 
 import kotlin.Unit;
 import kotlin.jvm.JvmClassMappingKt;
@@ -69,17 +62,7 @@ public class VttThumbnailTrackTest {
     public void setUp() throws IOException {
         files.put("/tone.wav", wav(8000, 3000));
         files.put("/thumbs/track.vtt", VTT.getBytes(StandardCharsets.UTF_8));
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            byte[] body = files.get(exchange.getRequestURI().getPath());
-            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                if (body != null) {
-                    out.write(body);
-                }
-            }
-        });
-        server.start();
+        server = serve(files::get);
         base = "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
@@ -97,8 +80,8 @@ public class VttThumbnailTrackTest {
         listen(PlayerEvent.Ready.class, PlayerEvent.Error.class, SourceEvent.Error.class);
         player.load(new SourceConfig(base + "/tone.wav", SourceType.Progressive, null, null, null, false,
                 Collections.emptyList(), new ThumbnailTrack(base + "/thumbs/track.vtt")));
-        await(e -> e instanceof PlayerEvent.Ready, 10_000);
-        awaitTrue(() -> player.getThumbnail(0.5) != null, 10_000);
+        await(events, e -> e instanceof PlayerEvent.Ready, 10_000, 5);
+        awaitTrue(() -> player.getThumbnail(0.5) != null, 10_000, 5, events);
 
         assertTile(player.getThumbnail(0.5), 0.0, 1.0, 0, 0);
         assertTile(player.getThumbnail(2.5), 2.0, 3.0, 0, 90);
@@ -124,8 +107,8 @@ public class VttThumbnailTrackTest {
         player = behindTheLicenceCheck();
         listen(SourceEvent.Loaded.class);
         player.load(new SourceConfig(base + "/thumbs.mpd", SourceType.Dash));
-        await(e -> e instanceof SourceEvent.Loaded, 10_000);
-        awaitTrue(() -> player.getThumbnail(0.5) != null, 10_000);
+        await(events, e -> e instanceof SourceEvent.Loaded, 10_000, 5);
+        awaitTrue(() -> player.getThumbnail(0.5) != null, 10_000, 5, events);
 
         assertDashTile(player.getThumbnail(0.5), 0.0, 0, 0, "tiles_1.jpg");
         assertDashTile(player.getThumbnail(2.5), 2.0, 0, 90, "tiles_1.jpg");
@@ -181,40 +164,6 @@ public class VttThumbnailTrackTest {
                 events.add((Event) e);
                 return Unit.INSTANCE;
             });
-        }
-    }
-
-    private void await(Predicate<Event> condition, long timeoutMs) {
-        long deadline = System.currentTimeMillis() + timeoutMs;
-        while (System.currentTimeMillis() < deadline) {
-            synchronized (events) {
-                if (events.stream().anyMatch(condition)) {
-                    return;
-                }
-            }
-            idle(10);
-        }
-        throw new AssertionError("timed out; events: " + events);
-    }
-
-    private void awaitTrue(java.util.function.BooleanSupplier condition, long timeoutMs) {
-        long deadline = System.currentTimeMillis() + timeoutMs;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out; events: " + events);
-            }
-            idle(10);
-        }
-    }
-
-    private void idle(long ms) {
-        for (long t = 0; t < ms; t += 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
         }
     }
 

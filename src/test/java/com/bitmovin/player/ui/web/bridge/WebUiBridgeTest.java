@@ -1,6 +1,6 @@
 package com.bitmovin.player.ui.web.bridge;
 
-import static com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.wav;
+import static com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.*;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,15 +35,10 @@ import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck;
 import com.bitmovin.player.core.vr2.VrController;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 
@@ -74,14 +69,7 @@ public class WebUiBridgeTest {
     @Before
     public void setUp() throws Exception {
         byte[] tone = wav(8000, 3000);
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, tone.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(tone);
-            }
-        });
-        server.start();
+        server = serve(path -> tone);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         component = PlayersBehindTheLicenceCheck.mainGraph(activity, new PlayerConfig());
         player = PlayersBehindTheLicenceCheck.player(component);
@@ -102,7 +90,7 @@ public class WebUiBridgeTest {
         page = shadowOf(made.get(0)).getJavascriptInterface("Android");
         assertSame(js, page);
         player.load(new SourceConfig("http://127.0.0.1:" + server.getAddress().getPort() + "/tone.wav", SourceType.Progressive));
-        awaitTrue(() -> player.getDuration() > 0, 10_000);
+        awaitTrue(() -> player.getDuration() > 0, 10_000, 5, null);
     }
 
     @After
@@ -114,12 +102,12 @@ public class WebUiBridgeTest {
     @Test
     public void pageCallsPlayPauseSeekAndPlayerEventsReachThePage() throws Exception {
         pageCall("play");
-        awaitTrue(player::isPlaying, 5_000);
+        awaitTrue(player::isPlaying, 5_000, 5, null);
         assertEquals(Boolean.TRUE, pageCall("isPlaying"));
         pageCall("pause");
-        awaitTrue(player::isPaused, 5_000);
+        awaitTrue(player::isPaused, 5_000, 5, null);
         pageCall("seek", 2.0);
-        awaitTrue(() -> Math.abs(player.getCurrentTime() - 2.0) < 0.05, 5_000);
+        awaitTrue(() -> Math.abs(player.getCurrentTime() - 2.0) < 0.05, 5_000, 5, null);
         assertEquals(2.0, (Double) pageCall("getCurrentTime"), 0.05);
 
         // Events wait until the page is ready; then they reach it in order, and it is asked for
@@ -210,24 +198,4 @@ public class WebUiBridgeTest {
                 (proxy, method, args) -> method.getReturnType() == boolean.class ? false : null);
     }
 
-    private static void awaitTrue(BooleanSupplier condition, long timeoutMs) {
-        long deadline = System.currentTimeMillis() + timeoutMs;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out");
-            }
-            idle(10);
-        }
-    }
-
-    private static void idle(long ms) {
-        for (long t = 0; t < ms; t += 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
 }
