@@ -8,7 +8,7 @@ import permission.PermissionStatus
 import permission.PermissionsManager
 import supply.ValueSupplier
 
-internal class RemoteConfigProvider(
+class RemoteConfigProvider(
     private val flagSupplier: () -> Boolean,
     private val permissionCheck: (Int) -> Boolean,
     private val permissionSetSupplier: () -> Set<Pair<String, String>>,

@@ -1,5 +1,6 @@
 package app.remoteconfig
 
+import app.json.DisplayValue
 import java.util.Locale
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -63,7 +64,11 @@ class ConfigRepository(
 }
 
 /** One remote-data payload: its type ("in_app_messages", "experiments", ...), its JSON data and the source that holds it. */
-data class Page(val type: String, val data: String, val source: RemoteData)
+data class Page(val type: String, val data: String, val source: RemoteData) {
+    /** The data as JSON; throws JsonException when it is not JSON. */
+    val json: DisplayValue
+        get() = DisplayValue.parseString(data)
+}
 
 /** Who asks for a source refresh (null: the remote data itself). */
 class MessageSender(val requester: Any?)
@@ -88,6 +93,9 @@ class ConfigViewModel(
     }
 
     private val upToDate = java.util.concurrent.ConcurrentHashMap<RemoteData, Boolean>()
+
+    /** The payloads of the given types that the sources hold now. */
+    fun payloads(types: List<String>): List<Page> = repository.payloads.value.filter { it.type in types }
 
     /** The payloads of the given types, each time the held payloads change. */
     fun payloadFlow(types: List<String>): Flow<Any> = repository.payloads.map { all -> all.filter { it.type in types } }
