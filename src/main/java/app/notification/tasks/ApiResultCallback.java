@@ -26,7 +26,7 @@ public final class ApiResultCallback implements async.CompletionListener {
     }
 
     @Override
-    public final void onComplete(async.PendingTask pendingTask) {
+    public final void onComplete(tasks.PendingTask pendingTask) {
         // Every branch calls the callback exactly once, with either the exception or the result,
         // never both, except kind 15.
         switch (this.kind) {

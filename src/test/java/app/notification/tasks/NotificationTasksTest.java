@@ -11,6 +11,10 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.os.Bundle;
+import android.os.Parcel;
+import app.holder.NotificationData;
+import com.google.android.gms.tasks.Tasks;
+import java.util.ArrayList;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import java.util.Arrays;
@@ -102,5 +106,30 @@ public class NotificationTasksTest {
         assertEquals(1, shadowOf(manager).getActiveNotifications().length);
         new CancelAllTask(1).call();
         assertFalse(shadowOf(manager).getActiveNotifications().length > 0);
+    }
+
+    @Test
+    public void cancelAndStoredTriggersReachTheMethodCallResult() throws Exception {
+        manager.notify("news", "goal-2".hashCode(), posted("sports", null));
+        List<Object[]> results = new ArrayList<>();
+        app.notifee.core.interfaces.MethodCallResult<Object> sink = (e, r) -> results.add(new Object[] {e, r});
+        Tasks.call(Runnable::run, new NotificationCancelTask("news", 0, Arrays.asList("goal-2")))
+                .addOnCompleteListener(Runnable::run, new ApiResultCallback(2, sink));
+        assertEquals(0, shadowOf(manager).getActiveNotifications().length);
+        assertEquals(1, results.size());
+        assertNull(results.get(0)[0]);
+
+        // stored work_data rows come back as decoded bundles (kind 15) or as their ids (above 15)
+        Bundle title = new Bundle();
+        title.putString("title", "Kickoff");
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(title);
+        byte[] bytes = parcel.marshall();
+        parcel.recycle();
+        List<NotificationData> rows = Arrays.asList(new NotificationData("goal-3", bytes, bytes, Boolean.TRUE));
+        Tasks.forResult(rows).addOnCompleteListener(Runnable::run, new ApiResultCallback(15, sink));
+        Tasks.forResult(rows).addOnCompleteListener(Runnable::run, new ApiResultCallback(16, sink));
+        assertEquals("Kickoff", ((List<Bundle>) results.get(1)[1]).get(0).getBundle("notification").getString("title"));
+        assertEquals(Arrays.asList("goal-3"), results.get(2)[1]);
     }
 }
