@@ -18,4 +18,10 @@ public class JsonMap {
     public Object valueFor(String key) {
         return values.get(key);
     }
+
+    /** The map as JSON text. */
+    @Override
+    public String toString() {
+        return new org.json.JSONObject(values).toString();
+    }
 }
