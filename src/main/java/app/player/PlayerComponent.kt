@@ -1,0 +1,4 @@
+package app.player
+
+// A model that app.source.StreamOpener names (by class name) in its parse-failure message.
+class PlayerComponent
