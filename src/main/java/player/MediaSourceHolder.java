@@ -28,7 +28,7 @@ public final class MediaSourceHolder implements TimelineSource {
 
     @Override
     public final Timeline getTimeline() {
-        return this.maskingSource.D0;
+        return this.maskingSource.getTimeline();
     }
 
     @Override
