@@ -16,7 +16,6 @@ public final class MediaItemTransitionEvent implements ListenerSet.Event {
     @Override // com.bitmovin.media3.common.util.ListenerSet.Event
     public final void invoke(Object obj) {
         Player.Listener listener = (Player.Listener) obj;
-        int constant = com.bitmovin.media3.exoplayer.c.l0;
-        listener.K(this.mediaItem, this.reason);
+        listener.onMediaItemTransition(this.mediaItem, this.reason);
     }
 }

@@ -14,7 +14,6 @@ public final class MetadataChangedEvent implements ListenerSet.Event {
     @Override // com.bitmovin.media3.common.util.ListenerSet.Event
     public final void invoke(Object obj) {
         Player.Listener listener = (Player.Listener) obj;
-        int constant = com.bitmovin.media3.exoplayer.c.l0;
-        listener.t0(this.mediaMetadata);
+        listener.onMediaMetadataChanged(this.mediaMetadata);
     }
 }

@@ -17,9 +17,8 @@ public final class PositionDiscontinuityEvent implements ListenerSet.Event {
     @Override // com.bitmovin.media3.common.util.ListenerSet.Event
     public final void invoke(Object obj) {
         Player.Listener listener = (Player.Listener) obj;
-        int constant = com.bitmovin.media3.exoplayer.c.l0;
         int i = this.reason;
-        listener.s0(i);
-        listener.E0(this.oldPosition, this.newPosition, i);
+        listener.onPositionDiscontinuity(i);
+        listener.onPositionDiscontinuity(this.oldPosition, this.newPosition, i);
     }
 }
