@@ -228,12 +228,7 @@ public class PlayerViewTest {
 
     @SafeVarargs
     private final void listen(Class<? extends Event>... classes) {
-        for (Class<? extends Event> c : classes) {
-            player.addOnListener(JvmClassMappingKt.getKotlinClass(c), e -> {
-                events.add((Event) e);
-                return Unit.INSTANCE;
-            });
-        }
+        PlayersBehindTheLicenceCheck.listen(player, events, classes);
     }
 
 }

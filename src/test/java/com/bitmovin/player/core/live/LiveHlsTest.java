@@ -43,12 +43,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.stream.Collectors;
 
-import kotlin.Unit;
 
 import ntp.TimeSync;
-import kotlin.jvm.JvmClassMappingKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -262,18 +259,11 @@ public class LiveHlsTest {
 
     @SafeVarargs
     private final void listen(Class<? extends Event>... classes) {
-        for (Class<? extends Event> c : classes) {
-            player.addOnListener(JvmClassMappingKt.getKotlinClass(c), e -> {
-                events.add((Event) e);
-                return Unit.INSTANCE;
-            });
-        }
+        PlayersBehindTheLicenceCheck.listen(player, events, classes);
     }
 
     private <T extends Event> List<T> all(Class<T> c) {
-        synchronized (events) {
-            return events.stream().filter(c::isInstance).map(c::cast).collect(Collectors.toList());
-        }
+        return PlayersBehindTheLicenceCheck.all(events, c);
     }
 
     private void awaitEvent(Class<? extends Event> c) {

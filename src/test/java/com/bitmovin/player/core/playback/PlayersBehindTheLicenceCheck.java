@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import com.bitmovin.player.api.Player;
 import com.bitmovin.player.api.PlayerConfig;
+import com.bitmovin.player.api.event.Event;
 import com.bitmovin.player.core.di.PlayerComponent;
 import com.bitmovin.player.core.di.PlayerComponent3;
 import com.bitmovin.player.core.di2.ManifestParser;
@@ -28,6 +30,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 import java.util.function.Predicate;
+import java.util.stream.Collectors;
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
 
 /**
  * The player as createPlayer builds it after the key line, behind the licence check: the main
@@ -158,5 +163,23 @@ public final class PlayersBehindTheLicenceCheck {
                 return events.stream().anyMatch(condition);
             }
         }, timeoutMs, sleepMs, events);
+    }
+
+    /** Registers a listener for each class that adds its events to {@code events}. */
+    @SafeVarargs
+    public static void listen(Player player, List<Event> events, Class<? extends Event>... classes) {
+        for (Class<? extends Event> c : classes) {
+            player.addOnListener(JvmClassMappingKt.getKotlinClass(c), e -> {
+                events.add((Event) e);
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    /** The events of one class in {@code events} (a synchronized list), in arrival order. */
+    public static <T extends Event> List<T> all(List<Event> events, Class<T> c) {
+        synchronized (events) {
+            return events.stream().filter(c::isInstance).map(c::cast).collect(Collectors.toList());
+        }
     }
 }

@@ -27,10 +27,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.stream.Collectors;
 
-import kotlin.Unit;
-import kotlin.jvm.JvmClassMappingKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -102,18 +99,11 @@ public class SourceErrorMessagesTest {
 
     @SafeVarargs
     private final void listen(Class<? extends Event>... classes) {
-        for (Class<? extends Event> c : classes) {
-            player.addOnListener(JvmClassMappingKt.getKotlinClass(c), e -> {
-                events.add((Event) e);
-                return Unit.INSTANCE;
-            });
-        }
+        PlayersBehindTheLicenceCheck.listen(player, events, classes);
     }
 
     private <T extends Event> List<T> all(Class<T> c) {
-        synchronized (events) {
-            return events.stream().filter(c::isInstance).map(c::cast).collect(Collectors.toList());
-        }
+        return PlayersBehindTheLicenceCheck.all(events, c);
     }
 
     private void awaitEvent(Class<? extends Event> c) {

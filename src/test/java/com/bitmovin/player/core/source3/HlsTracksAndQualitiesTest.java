@@ -35,8 +35,6 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 
-import kotlin.Unit;
-import kotlin.jvm.JvmClassMappingKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -221,12 +219,7 @@ public class HlsTracksAndQualitiesTest {
 
     @SafeVarargs
     private final void listen(Class<? extends Event>... classes) {
-        for (Class<? extends Event> c : classes) {
-            player.addOnListener(JvmClassMappingKt.getKotlinClass(c), e -> {
-                events.add((Event) e);
-                return Unit.INSTANCE;
-            });
-        }
+        PlayersBehindTheLicenceCheck.listen(player, events, classes);
     }
 
     private Event first(Class<? extends Event> c) {

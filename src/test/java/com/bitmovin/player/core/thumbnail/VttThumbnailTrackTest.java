@@ -27,8 +27,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import kotlin.Unit;
-import kotlin.jvm.JvmClassMappingKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -159,12 +157,7 @@ public class VttThumbnailTrackTest {
 
     @SafeVarargs
     private final void listen(Class<? extends Event>... classes) {
-        for (Class<? extends Event> c : classes) {
-            player.addOnListener(JvmClassMappingKt.getKotlinClass(c), e -> {
-                events.add((Event) e);
-                return Unit.INSTANCE;
-            });
-        }
+        PlayersBehindTheLicenceCheck.listen(player, events, classes);
     }
 
     private Event first(Class<? extends Event> c) {
