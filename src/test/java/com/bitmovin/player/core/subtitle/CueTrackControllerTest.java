@@ -143,6 +143,12 @@ public class CueTrackControllerTest {
         sources.add(new DefaultMediaSourceFactory(context).createMediaSource(item));
         engine.setMediaSources(sources, true);
         engine.prepare();
+        // the subtitle loads on its own thread: play once all of the source is buffered, so no cue is passed by
+        for (int step = 0; step < 1000 && (engine.getPlaybackState() != Player.STATE_READY
+                || engine.getBufferedPosition() < engine.getDuration()); step++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
         engine.setPlayWhenReady(true);
         for (int step = 0; step < 1000 && engine.getPlaybackState() != Player.STATE_ENDED; step++) {
             shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
