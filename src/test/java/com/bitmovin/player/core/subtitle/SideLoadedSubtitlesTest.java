@@ -93,6 +93,8 @@ public class SideLoadedSubtitlesTest {
 
         player.setSubtitle("vtt");
         awaitTrue(() -> player.getSubtitle() != null && "vtt".equals(player.getSubtitle().id), 5_000, 5, events);
+        // A selected track loads while paused (under load its first cue could otherwise come late).
+        idle(500);
         player.play();
         await(events, e -> e instanceof PlayerEvent.CueExit && ((PlayerEvent.CueExit) e).cue.text.equals("Second vtt"), 10_000, 5);
         // Each cue enters and exits at its own times (the cue start is the playback time it
@@ -110,7 +112,6 @@ public class SideLoadedSubtitlesTest {
         cueLog.clear();
         player.setSubtitle("srt");
         awaitTrue(() -> player.getSubtitle() != null && "srt".equals(player.getSubtitle().id), 5_000, 5, events);
-        // The switched-to track loads while paused (under load its cue could otherwise come late).
         idle(500);
         player.play();
         await(events, e -> e instanceof PlayerEvent.CueExit && ((PlayerEvent.CueExit) e).cue.text.equals("Hello srt"), 10_000, 5);
