@@ -1,64 +1,65 @@
 package app.ads2;
 
-import b8.d_2;
-
-import h7.f_2;
+import com.facebook.common.time.MonotonicClock;
+import com.facebook.fresco.ui.common.ImagePerfState;
+import com.facebook.imagepipeline.listener.BaseRequestListener;
+import com.facebook.imagepipeline.request.ImageRequest;
 
 /**
- * Load listener that records the request and its result into a shared load state whenever a load
- * starts, succeeds or fails.
+ * Load listener that records the request into a shared load state whenever a load starts,
+ * succeeds or fails.
  */
-public final class ReportingListener extends x7.a_2 {
+public final class ReportingListener extends BaseRequestListener {
     public final Object state;
     public Object clock;
 
-    public ReportingListener(i6.a_2 clock, f_2 state) {
+    public ReportingListener(MonotonicClock clock, ImagePerfState state) {
         this.state = state;
         this.clock = clock;
     }
 
     @Override
-    public final void e(d_2 request, String str, Throwable th, boolean flag) {
-        f_2 loadState = (f_2) this.state;
-        ((i6.a_2) clock).now();
+    public final void onRequestFailure(ImageRequest request, String str, Throwable th, boolean flag) {
+        ImagePerfState loadState = (ImagePerfState) this.state;
+        ((MonotonicClock) clock).now();
         loadState.getClass();
         // A failed load still records the request, so observers can see which request failed.
-        loadState.a = request;
+        loadState.setImageRequest(request);
         loadState.getClass();
         loadState.getClass();
     }
 
     @Override
-    public final void i(String str, String str2, boolean flag) {
-        super.i(str, str2, flag);
+    public final void onUltimateProducerReached(String str, String str2, boolean flag) {
+        super.onUltimateProducerReached(str, str2, flag);
     }
 
     @Override
-    public final void k(String str) {
-        f_2 loadState = (f_2) this.state;
-        ((i6.a_2) clock).now();
-        loadState.getClass();
-        loadState.getClass();
-    }
-
-    @Override
-    public final void g(d_2 request, String str, boolean flag) {
-        f_2 loadState = (f_2) this.state;
-        ((i6.a_2) clock).now();
-        loadState.getClass();
-        loadState.a = request;
+    public final void onRequestCancellation(String str) {
+        ImagePerfState loadState = (ImagePerfState) this.state;
+        ((MonotonicClock) clock).now();
         loadState.getClass();
         loadState.getClass();
     }
 
     @Override
-    public final void f(d_2 request, Object obj, String str, boolean flag) {
-        f_2 loadState = (f_2) this.state;
-        ((i6.a_2) clock).now();
+    public final void onRequestSuccess(ImageRequest request, String str, boolean flag) {
+        ImagePerfState loadState = (ImagePerfState) this.state;
+        ((MonotonicClock) clock).now();
         loadState.getClass();
-        loadState.a = request;
-        // Only a successful load stores its result object next to the request.
-        loadState.b = obj;
+        loadState.setImageRequest(request);
+        loadState.getClass();
+        loadState.getClass();
+    }
+
+    @Override
+    public final void onRequestStart(ImageRequest request, Object obj, String str, boolean flag) {
+        ImagePerfState loadState = (ImagePerfState) this.state;
+        ((MonotonicClock) clock).now();
+        loadState.getClass();
+        loadState.setImageRequest(request);
+        // The start also stores the caller's context object next to the request.
+        loadState.setCallerContext(obj);
         loadState.getClass();
         loadState.getClass();
     }
