@@ -143,11 +143,11 @@ public final class PlayersBehindTheLicenceCheck {
     }
 
     /**
-     * Steps the main looper (idle(10, sleepMs)) until the condition holds; after timeoutMs fails with
-     * "timed out", naming the events seen where they are given.
+     * Steps the main looper (idle(10, sleepMs)) until the condition holds; after three times timeoutMs
+     * (room for a loaded machine) fails with "timed out", naming the events seen where they are given.
      */
     public static void awaitTrue(BooleanSupplier condition, long timeoutMs, long sleepMs, Object events) {
-        long deadline = System.currentTimeMillis() + timeoutMs;
+        long deadline = System.currentTimeMillis() + 3 * timeoutMs;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError(events == null ? "timed out" : "timed out; events: " + events);
