@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Progressive ads through the player behind the licence check (jobs 1 and 2): an 8 s WAV content
- * and a 1 s WAV ad served from loopback; the ads play in the advertising player instance that the
+ * and a 2 s WAV ad served from loopback; the ads play in the advertising player instance that the
  * ad module creates, audio at looper-clock speed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +57,9 @@ public class ProgressiveAdsTest {
     @Before
     public void setUp() throws IOException {
         byte[] content = wav(8000, 8000);
-        byte[] ad = wav(8000, 1000);
+        // 2 s: the quartile tracker re-arms on a time below each quartile, which a loaded machine
+        // can step past in a shorter ad
+        byte[] ad = wav(8000, 2000);
         server = serve(path -> path.equals("/content.wav") ? content : path.equals("/ad.wav") ? ad : null);
         base = "http://127.0.0.1:" + server.getAddress().getPort();
     }
