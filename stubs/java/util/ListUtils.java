@@ -1,4 +1,4 @@
-/** Stand-in for Play services' Preconditions under the renamed name util.ListUtils: hands on to com.google.android.gms.common.internal.Preconditions. */
+/** Stand-in for Play services' Preconditions under the renamed name util.ListUtils: hands on to com.google.android.gms.common.internal.Preconditions; and for Kotlin's listOf (listOf, listOfAll), which the release build also placed here: hands on to the stdlib. */
 package util;
 
 import com.google.android.gms.common.internal.Preconditions;
@@ -25,5 +25,13 @@ public final class ListUtils {
 
     public static void checkState(String message, boolean expression) {
         Preconditions.checkState(expression, message);
+    }
+
+    public static <T> java.util.List<T> listOf(T element) {
+        return kotlin.collections.CollectionsKt.listOf(element);
+    }
+
+    public static <T> java.util.List<T> listOfAll(T[] elements) {
+        return kotlin.collections.CollectionsKt.listOf(elements);
     }
 }

@@ -12,9 +12,8 @@ import java.util.List;
 
 import animation.LayoutListener;
 import bridge.ViewUtils;
-import callbacks.ClosureAdapter;
-import collection.CollectionUtils;
-import function.EventAction;
+import collections.CollectionUtils;
+import kotlin.jvm.functions.Function1;
 import property.EdgeLocation;
 import property.SwipeDirection;
 import util.ListUtils;
@@ -24,15 +23,15 @@ public final class GestureMapper extends GestureDetector.SimpleOnGestureListener
     public static final int DEFAULT_FLAG = 0;
 
     public final TouchRegions regions;
-    public final EventAction listener;
+    public final Function1<Object, Object> listener;
     public boolean longPressed;
 
     public final GestureDetector detector;
 
-    public GestureMapper(PagerView view, ClosureAdapter listener) {
+    public GestureMapper(PagerView view, Function1<Object, Object> listener) {
         this.listener = listener;
-        // The size is read once, at construction. Before layout it is 0 x 0, which leaves every
-        // edge region empty.
+        // The size is read at construction (before layout it is 0 x 0, which leaves every edge
+        // region empty) and again by the layout listener at each layout change.
         this.regions = new TouchRegions(
             new RectF(0.0F, 0.0F, view.getWidth(), view.getHeight()),
             ViewUtils.isRtl(view)
