@@ -1,0 +1,52 @@
+package app.push.airship;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.urbanairship.android.framework.proxy.AirshipProxy;
+import com.urbanairship.reactnative.AirshipModule;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Locale;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Push (issue 17 job 2): the push module's proxy calls take their paths: channel tags, contact, locale override, notification channel check. */
+@RunWith(RobolectricTestRunner.class)
+public class AirshipModuleActionTest {
+
+    @Test
+    public void proxyCalls() {
+        AirshipModule module = new AirshipModule(new ReactApplicationContext(RuntimeEnvironment.getApplication()));
+        AirshipProxy proxy = module.getProxy();
+
+        new AirshipModuleAction(module, "sports", 1).invoke();
+        new AirshipModuleAction(module, "news", 1).invoke();
+        new AirshipModuleAction(module, "sports", 2).invoke();
+        assertEquals(Collections.singleton("news"), proxy.getChannel().channelProvider().getTags());
+
+        new AirshipModuleAction(module, "viewer-7", 3).invoke();
+        assertEquals("viewer-7", proxy.getContact().contactProvider().getNamedUserId());
+        new AirshipModuleAction(module, " ", 3).invoke();
+        assertNull(proxy.getContact().contactProvider().getNamedUserId());
+
+        new AirshipModuleAction("de-AT", module).invoke();
+        assertEquals(Locale.forLanguageTag("de-AT"), proxy.getLocale().localeManagerProvider().getLocaleOverride());
+        new AirshipModuleAction("", module).invoke();
+        assertNull(proxy.getLocale().localeManagerProvider().getLocaleOverride());
+
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        nm.createNotificationChannels(Arrays.asList(
+                new NotificationChannel("alerts", "Alerts", NotificationManager.IMPORTANCE_HIGH),
+                new NotificationChannel("quiet", "Quiet", NotificationManager.IMPORTANCE_NONE)));
+        assertEquals(true, new AirshipModuleAction(module, "alerts", 10).invoke());
+        assertEquals(false, new AirshipModuleAction(module, "quiet", 10).invoke());
+        assertEquals(false, new AirshipModuleAction(module, "missing", 10).invoke());
+    }
+}
