@@ -102,6 +102,11 @@ public final class DisplayValue {
         return value instanceof List ? (List<DisplayValue>) value : Collections.<DisplayValue>emptyList();
     }
 
+    /** The list's items, empty when this is not a list (the SDK's optList). */
+    public List<DisplayValue> optList() {
+        return items();
+    }
+
     /** The map when this is a map, else null. */
     @SuppressWarnings("unchecked")
     public Map<String, DisplayValue> asMap() {
