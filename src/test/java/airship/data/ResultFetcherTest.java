@@ -2,7 +2,6 @@ package airship.data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.fail;
 
 import java.util.Arrays;
 import java.util.List;
@@ -12,14 +11,14 @@ import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
 import outcome.Outcome;
 
-/** Push (issue 17 job 2): a remote-data fetch's exception comes back as its outcome; an Error is not caught. */
+/** Push (issue 17 job 2): a fetch's exception comes back as its outcome; an Error is not caught. */
 public class ResultFetcherTest {
 
     private static Outcome fetch(Throwable thrown) throws Exception {
         ResultSource source = new ResultSource(new ResultClient() {
             @Override public Object fetch(List<String> items, String event, Continuation<? super Outcome> c) {
                 if (thrown instanceof RuntimeException) throw (RuntimeException) thrown;
-                if (thrown instanceof Error) throw (Error) thrown;
+                if (thrown != null) throw (Error) thrown;
                 return new Outcome(null, items + "@" + event);
             }
         });
@@ -32,11 +31,7 @@ public class ResultFetcherTest {
         assertEquals("[in_app_messages]@refresh", fetch(null).getValue());
         IllegalStateException failure = new IllegalStateException("offline");
         assertSame(failure, fetch(failure).getException());
-        try {
-            fetch(new AssertionError("fatal"));
-            fail();
-        } catch (AssertionError expected) {
-            assertEquals("fatal", expected.getMessage());
-        }
+        OutOfMemoryError fatal = new OutOfMemoryError();
+        assertSame(fatal, org.junit.Assert.assertThrows(OutOfMemoryError.class, () -> fetch(fatal)));
     }
 }

@@ -9,14 +9,13 @@ import com.urbanairship.android.layout.view.PagerView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import property.EdgeLocation;
 import property.SwipeDirection;
 
-/** Pager gestures (issue 17 job 2): taps on a pager's edges, a vertical fling and a long press become the pager's gesture events. */
+/** Pager gestures (issue 17 job 2): edge taps, a vertical fling and a long press become gesture events. */
 @RunWith(RobolectricTestRunner.class)
 public class GestureMapperTest {
 
@@ -29,27 +28,26 @@ public class GestureMapperTest {
         PagerView pager = new PagerView(RuntimeEnvironment.getApplication());
         List<Object> events = new ArrayList<>();
         GestureMapper mapper = new GestureMapper(pager, e -> events.add(e));
-        // Built before layout (0 x 0): the layout change gives the regions the pager's size.
-        pager.layout(0, 0, 1000, 2000);
+        pager.layout(0, 0, 1000, 2000); // built at 0 x 0: the layout sizes the regions
 
         mapper.onSingleTapConfirmed(at(100, 1000));
         assertEquals(Arrays.asList(new TapGesture(EdgeLocation.LEFT), new TapGesture(EdgeLocation.START)), events);
         events.clear();
         mapper.onSingleTapConfirmed(at(500, 100));
-        assertEquals(Collections.singletonList(new TapGesture(EdgeLocation.TOP)), events);
+        assertEquals(Arrays.asList(new TapGesture(EdgeLocation.TOP)), events);
         events.clear();
         mapper.onSingleTapConfirmed(at(500, 1000));
         assertTrue(events.isEmpty());
 
-        // 500 px straight up is a swipe up; 100 px is too short; a horizontal fling gives nothing.
+        // 500 px up swipes; 100 px or sideways: nothing
         mapper.onFling(at(500, 1500), at(500, 1000), 0, -3000);
         mapper.onFling(at(500, 1500), at(500, 1400), 0, -3000);
         mapper.onFling(at(100, 1000), at(900, 1000), 3000, 0);
-        assertEquals(Collections.singletonList(new SwipeGesture(SwipeDirection.UP)), events);
+        assertEquals(Arrays.asList(new SwipeGesture(SwipeDirection.UP)), events);
         events.clear();
 
         mapper.onLongPress(at(500, 1000));
-        assertEquals(Collections.singletonList(new HoldGesture(1)), events);
+        assertEquals(Arrays.asList(new HoldGesture(1)), events);
         assertTrue(mapper.longPressed);
     }
 }

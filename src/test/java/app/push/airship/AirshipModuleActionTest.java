@@ -10,14 +10,13 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.urbanairship.android.framework.proxy.AirshipProxy;
 import com.urbanairship.reactnative.AirshipModule;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Locale;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Push (issue 17 job 2): the push module's proxy calls take their paths: channel tags, contact, locale override, notification channel check. */
+/** Push (issue 17 job 2): the push module's proxy calls: tags, contact, locale override, notification channel check. */
 @RunWith(RobolectricTestRunner.class)
 public class AirshipModuleActionTest {
 
@@ -29,10 +28,10 @@ public class AirshipModuleActionTest {
         new AirshipModuleAction(module, "sports", 1).invoke();
         new AirshipModuleAction(module, "news", 1).invoke();
         new AirshipModuleAction(module, "sports", 2).invoke();
-        assertEquals(Collections.singleton("news"), proxy.getChannel().channelProvider().getTags());
+        assertEquals(java.util.Set.of("news"), proxy.getChannel().channelProvider().getTags());
 
-        new AirshipModuleAction(module, "viewer-7", 3).invoke();
-        assertEquals("viewer-7", proxy.getContact().contactProvider().getNamedUserId());
+        new AirshipModuleAction(module, "v7", 3).invoke();
+        assertEquals("v7", proxy.getContact().contactProvider().getNamedUserId());
         new AirshipModuleAction(module, " ", 3).invoke();
         assertNull(proxy.getContact().contactProvider().getNamedUserId());
 

@@ -1,8 +1,6 @@
 package sdk.pendo.io.capture;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,12 +8,9 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
-import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +21,7 @@ import sdk.pendo.io.screencapture.ScreenCaptureCallback;
 import sdk.pendo.io.screencapture.ScreenCapturer;
 import sdk.pendo.io.screenshot.ScreenshotProcessor;
 
-/** In-app guides (issue 17 job 3): a screen capture hands the screen's view tree and bitmap to the screenshot processor, then tells its listener. */
+/** Guides (issue 17 job 3): a capture hands tree and bitmap to the processor, then tells its listener. */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureScreenJobTest {
 
@@ -38,10 +33,8 @@ public class CaptureScreenJobTest {
     @Test
     public void captureReachesProcessorThenListener() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout root = new FrameLayout(activity);
-        root.addView(new TextView(activity));
-        activity.setContentView(root);
-
+        HashSet<View> roots = new HashSet<>();
+        roots.add(new FrameLayout(activity));
         Bitmap shot = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         List<String> calls = new ArrayList<>();
         PendoInternal.setScreenCapturer(new ScreenCapturer() {
@@ -51,22 +44,13 @@ public class CaptureScreenJobTest {
                 callback.onBitmapReady(shot);
             }
         });
-        AtomicInteger captured = new AtomicInteger();
-        HashSet<View> roots = new HashSet<>();
-        roots.add(root);
-        new CaptureScreenJob(() -> {
-            calls.add("captured " + (ScreenshotProcessor.getLastBitmap() == shot));
-            captured.incrementAndGet();
-        }).execute(activity, roots);
+        new CaptureScreenJob(() -> calls.add("captured " + (ScreenshotProcessor.getLastBitmap() == shot)
+                + " " + ScreenshotProcessor.getLastViewTree().length())).execute(activity, roots);
 
-        for (int i = 0; i < 100 && captured.get() == 0; i++) {
+        for (int i = 0; i < 100 && calls.size() < 3; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertEquals(List.of("prepare", "capture true", "captured true"), calls);
-        JSONArray tree = ScreenshotProcessor.getLastViewTree();
-        assertEquals(1, tree.length());
-        assertSame(shot, ScreenshotProcessor.getLastBitmap());
-        assertTrue(captured.get() == 1);
+        assertEquals(List.of("prepare", "capture true", "captured true 1"), calls);
     }
 }

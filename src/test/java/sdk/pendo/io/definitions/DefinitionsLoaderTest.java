@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import kotlin.jvm.JvmClassMappingKt;
-import kotlin.reflect.KClass;
 import org.junit.Test;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
@@ -17,7 +16,7 @@ import org.koin.core.logger.Logger;
 import org.koin.core.module.Module;
 import org.koin.core.registry.ScopeRegistry;
 
-/** In-app guides (issue 17 job 3): the guide SDK's definitions loader loads modules, so their definitions resolve, and logs the count at INFO. */
+/** Guides (issue 17 job 3): the definitions loader loads modules (they resolve) and logs the count at INFO. */
 public class DefinitionsLoaderTest {
 
     private static <T> Module single(Class<T> type, T value) {
@@ -37,11 +36,9 @@ public class DefinitionsLoaderTest {
 
         loader.addModules(single(String.class, "guide-config"));
         loader.withModules(Collections.singletonList(single(Integer.class, 3)));
-        KClass<String> text = JvmClassMappingKt.getKotlinClass(String.class);
-        assertEquals("guide-config", loader.getEngine().getKoin().getOrNull(text, null, null));
+        assertEquals("guide-config", loader.getEngine().getKoin().getOrNull(JvmClassMappingKt.getKotlinClass(String.class), null, null));
         assertEquals(2, lines.size());
-        assertTrue(lines.get(0), lines.get(0).startsWith("Started 1 definitions in "));
-        // The count is the whole registry's, so the second load reports both definitions.
-        assertTrue(lines.get(1), lines.get(1).startsWith("Started 2 definitions in ") && lines.get(1).endsWith(" ms"));
+        assertTrue(lines.get(0).startsWith("Started 1 definitions in "));
+        assertTrue(lines.get(1).startsWith("Started 2 definitions in ") && lines.get(1).endsWith(" ms"));
     }
 }

@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import sdk.pendo.io.lifecycle.ErrorReporter;
 import sdk.pendo.io.views.ViewHierarchy;
 
-/** In-app guides (issue 17 job 3): a screen capture copies the window's pixels, draws the other layers over them, then completes the request. */
+/** Guides (issue 17 job 3): a capture copies the window's pixels, draws the other layers over them, completes the request. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PixelCopyCaptureScreenTest {
@@ -32,7 +32,8 @@ public class PixelCopyCaptureScreenTest {
         content.setBackgroundColor(Color.RED);
         activity.setContentView(content);
         View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        int exactly100 = View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY);
+        decor.measure(exactly100, exactly100);
         decor.layout(0, 0, 100, 100);
         ErrorReporter.getInstance().setCurrentActivity(activity);
 
