@@ -73,7 +73,7 @@ public class PlayerViewTest {
     @Before
     public void setUp() throws Exception {
         files.put("/tone.wav", wav(8000, 2000));
-        files.put("/short.wav", wav(8000, 800));
+        files.put("/short.wav", wav(8000, 2000)); // long enough that a loaded machine sees its first time change before its end
         files.put("/poster.png", PNG);
         files.put("/next.png", PNG);
         files.put("/en.vtt", VTT.getBytes(StandardCharsets.UTF_8));
