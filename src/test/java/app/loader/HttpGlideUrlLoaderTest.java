@@ -7,16 +7,16 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.Loopback;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.HttpException;
 import com.bumptech.glide.load.data.DataFetcher;
-import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.atomic.AtomicReference;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,18 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HttpGlideUrlLoaderTest {
     private static final byte[] IMAGE = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3};
-    private HttpServer server;
-    private String base;
+    @Rule
+    public final Loopback loopback = new Loopback();
 
     @Before
     public void start() throws IOException {
-        server = serve(path -> path.equals("/img.png") ? IMAGE : null);
-        base = "http://127.0.0.1:" + server.getAddress().getPort();
-    }
-
-    @After
-    public void stop() {
-        server.stop(0);
+        loopback.handler = path -> path.equals("/img.png") ? IMAGE : null;
     }
 
     private static Object load(g5.s_2 data) throws Exception {
@@ -65,18 +59,18 @@ public class HttpGlideUrlLoaderTest {
     @Test
     public void loadsTheUrlAndReusesTheCachedModel() throws Exception {
         HttpGlideUrlLoader loader = new HttpGlideUrlLoader(new kh.c(10));
-        g5.k_2 first = new g5.k_2(base + "/img.png");
+        g5.k_2 first = new g5.k_2(loopback.base + "/img.png");
         g5.s_2 data = loader.a(first, 10, 10, new a5.k_2());
         assertSame(first, data.sourceKey);
         assertArrayEquals(IMAGE, (byte[]) load(data));
 
         // an equal URL made later loads through the first, cached model
-        g5.k_2 again = new g5.k_2(base + "/img.png");
+        g5.k_2 again = new g5.k_2(loopback.base + "/img.png");
         assertNotSame(first, again);
         assertSame(first, loader.a(again, 10, 10, new a5.k_2()).sourceKey);
         assertTrue(loader.handles(again));
 
-        Object missing = load(new HttpGlideUrlLoader(null).a(new g5.k_2(base + "/none.png"), 1, 1, new a5.k_2()));
+        Object missing = load(new HttpGlideUrlLoader(null).a(new g5.k_2(loopback.base + "/none.png"), 1, 1, new a5.k_2()));
         assertEquals(404, ((HttpException) missing).getStatusCode());
         assertEquals(2500, new a5.k_2().b(HttpGlideUrlLoader.TIMEOUT));
     }

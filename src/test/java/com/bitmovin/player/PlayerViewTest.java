@@ -28,7 +28,7 @@ import com.bitmovin.player.core.events.EventEmitter2;
 import com.bitmovin.player.core.exoplayer.ShadowClockedAudioTrack;
 import com.bitmovin.player.core.playback.PlayerImpl;
 import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck;
-import com.sun.net.httpserver.HttpServer;
+import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.Loopback;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -43,6 +43,7 @@ import kotlin.jvm.JvmClassMappingKt;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,27 +62,25 @@ public class PlayerViewTest {
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
     private static final String VTT = "WEBVTT\n\n00:00:00.300 --> 00:00:00.900\nHello view\n";
 
-    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Map<String, Integer> hits = new ConcurrentHashMap<>();
     private final List<Event> events = Collections.synchronizedList(new ArrayList<>());
-    private HttpServer server;
-    private String base;
+    @Rule
+    public final Loopback loopback = new Loopback();
     private Activity activity;
     private PlayerComponent component;
     private PlayerImpl player;
 
     @Before
     public void setUp() throws Exception {
-        files.put("/tone.wav", wav(8000, 2000));
-        files.put("/short.wav", wav(8000, 2000)); // long enough that a loaded machine sees its first time change before its end
-        files.put("/poster.png", PNG);
-        files.put("/next.png", PNG);
-        files.put("/en.vtt", VTT.getBytes(StandardCharsets.UTF_8));
-        server = serve(path -> {
+        loopback.files.put("/tone.wav", wav(8000, 2000));
+        loopback.files.put("/short.wav", wav(8000, 2000)); // long enough that a loaded machine sees its first time change before its end
+        loopback.files.put("/poster.png", PNG);
+        loopback.files.put("/next.png", PNG);
+        loopback.files.put("/en.vtt", VTT.getBytes(StandardCharsets.UTF_8));
+        loopback.handler = path -> {
             hits.merge(path, 1, Integer::sum);
-            return files.get(path);
-        });
-        base = "http://127.0.0.1:" + server.getAddress().getPort();
+            return loopback.files.get(path);
+        };
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         component = PlayersBehindTheLicenceCheck.mainGraph(activity, new PlayerConfig());
         player = PlayersBehindTheLicenceCheck.player(component);
@@ -90,7 +89,6 @@ public class PlayerViewTest {
     @After
     public void tearDown() {
         player.destroy();
-        server.stop(0);
     }
 
     @Test
@@ -101,10 +99,10 @@ public class PlayerViewTest {
         listen(PlayerEvent.TimeChanged.class, PlayerEvent.PlaylistTransition.class);
 
         // A playlist of two sources; the second keeps its poster during playback.
-        Source first = SourceCreationKt.create(Source.Companion, new SourceConfig(base + "/short.wav",
-                SourceType.Progressive, base + "/poster.png"));
-        Source second = SourceCreationKt.create(Source.Companion, new SourceConfig(base + "/tone.wav",
-                SourceType.Progressive, base + "/next.png", null, null, true));
+        Source first = SourceCreationKt.create(Source.Companion, new SourceConfig(loopback.base + "/short.wav",
+                SourceType.Progressive, loopback.base + "/poster.png"));
+        Source second = SourceCreationKt.create(Source.Companion, new SourceConfig(loopback.base + "/tone.wav",
+                SourceType.Progressive, loopback.base + "/next.png", null, null, true));
         player.loadPlaylist(new PlaylistConfig(List.of(first, second), new PlaylistOptions()));
 
         // The loaded source's poster comes from loopback and is shown.
@@ -165,7 +163,7 @@ public class PlayerViewTest {
         assertEquals(View.INVISIBLE, view.v0.getVisibility());
         // Given a player later, it listens: a source load reaches it.
         view.setPlayer(player);
-        player.load(new SourceConfig(base + "/tone.wav", SourceType.Progressive, base + "/poster.png"));
+        player.load(new SourceConfig(loopback.base + "/tone.wav", SourceType.Progressive, loopback.base + "/poster.png"));
         awaitTrue(() -> view.v0.getVisibility() == View.VISIBLE, 10_000, 5, events);
         view.setPlayer(null);
         assertNull(view.getPlayer());
@@ -181,8 +179,8 @@ public class PlayerViewTest {
             return Unit.INSTANCE;
         });
         listen(PlayerEvent.CueExit.class, PlayerEvent.Ready.class);
-        SubtitleTrack vtt = new SubtitleTrack(base + "/en.vtt", "text/vtt", "English", "vtt", false, "en", false);
-        player.load(new SourceConfig(base + "/tone.wav", SourceType.Progressive, null, null, null, false,
+        SubtitleTrack vtt = new SubtitleTrack(loopback.base + "/en.vtt", "text/vtt", "English", "vtt", false, "en", false);
+        player.load(new SourceConfig(loopback.base + "/tone.wav", SourceType.Progressive, null, null, null, false,
                 Collections.singletonList(vtt)));
         awaitTrue(() -> events.stream().anyMatch(e -> e instanceof PlayerEvent.Ready), 10_000, 5, events);
         player.setSubtitle("vtt");

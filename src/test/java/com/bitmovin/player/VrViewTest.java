@@ -32,7 +32,7 @@ import com.bitmovin.player.api.vr.orientation.ViewingDirection;
 import com.bitmovin.player.core.exoplayer.ShadowClockedAudioTrack;
 import com.bitmovin.player.core.playback.PlayerImpl;
 import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck;
-import com.sun.net.httpserver.HttpServer;
+import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.Loopback;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,6 +43,7 @@ import kotlin.jvm.JvmClassMappingKt;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,8 +62,8 @@ import org.robolectric.shadows.ShadowSensorManager;
 @Config(shadows = ShadowClockedAudioTrack.class)
 public class VrViewTest {
     private final List<Event> events = Collections.synchronizedList(new ArrayList<>());
-    private HttpServer server;
-    private String base;
+    @Rule
+    public final Loopback loopback = new Loopback();
     private Activity activity;
     private PlayerImpl player;
     private Sensor gyroscope;
@@ -70,8 +71,7 @@ public class VrViewTest {
     @Before
     public void setUp() throws Exception {
         byte[] tone = wav(8000, 2000);
-        server = serve(path -> tone);
-        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        loopback.handler = path -> tone;
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         // The device gets a gyroscope before the player's orientation controller looks for one.
         gyroscope = ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE);
@@ -90,7 +90,6 @@ public class VrViewTest {
     @After
     public void tearDown() {
         player.destroy();
-        server.stop(0);
     }
 
     /** The sensor managers of the activity and the application (the player may use either). */
@@ -121,7 +120,7 @@ public class VrViewTest {
     public void vrSourceViewingDirectionStereoAndGyroscope() {
         PlayerView view = new PlayerView(activity, player);
         activity.setContentView(view);
-        player.load(vrSource(base + "/tone.wav", false, new VrViewingWindowConfig()));
+        player.load(vrSource(loopback.base + "/tone.wav", false, new VrViewingWindowConfig()));
         awaitTrue(() -> view.vrSurfaceView != null, 10_000, 5, null);
         VrSurfaceRenderer renderer = (VrSurfaceRenderer) view.vrSurfaceView.getVrController();
         assertSame(view.vrSurfaceView, view.contentFrame.getChildAt(0));
@@ -175,7 +174,7 @@ public class VrViewTest {
     @Test
     public void directionIsClampedToTheViewingWindowWithoutWrapping() {
         PlayerView view = new PlayerView(activity, player);
-        player.load(vrSource(base + "/tone.wav", true, new VrViewingWindowConfig(30.0, 90.0, -30.0, 0.0)));
+        player.load(vrSource(loopback.base + "/tone.wav", true, new VrViewingWindowConfig(30.0, 90.0, -30.0, 0.0)));
         awaitTrue(() -> view.vrSurfaceView != null, 10_000, 5, null);
         VrSurfaceRenderer renderer = (VrSurfaceRenderer) view.vrSurfaceView.getVrController();
         renderer.onSurfaceCreated(null, null);

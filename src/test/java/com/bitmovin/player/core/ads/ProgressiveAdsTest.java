@@ -19,7 +19,7 @@ import com.bitmovin.player.api.source.SourceType;
 import com.bitmovin.player.api.ui.StyleConfig;
 import com.bitmovin.player.core.exoplayer.ShadowClockedAudioTrack;
 import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck;
-import com.sun.net.httpserver.HttpServer;
+import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.Loopback;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -32,6 +32,7 @@ import kotlin.jvm.JvmClassMappingKt;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,8 +51,8 @@ public class ProgressiveAdsTest {
 
     private final List<String> trace = Collections.synchronizedList(new ArrayList<>());
     private final List<PlayerEvent> events = Collections.synchronizedList(new ArrayList<>());
-    private HttpServer server;
-    private String base;
+    @Rule
+    public final Loopback loopback = new Loopback();
     private Player player;
 
     @Before
@@ -60,8 +61,7 @@ public class ProgressiveAdsTest {
         // 2 s: the quartile tracker re-arms on a time below each quartile, which a loaded machine
         // can step past in a shorter ad
         byte[] ad = wav(8000, 2000);
-        server = serve(path -> path.equals("/content.wav") ? content : path.equals("/ad.wav") ? ad : null);
-        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        loopback.handler = path -> path.equals("/content.wav") ? content : path.equals("/ad.wav") ? ad : null;
     }
 
     @After
@@ -69,7 +69,6 @@ public class ProgressiveAdsTest {
         if (player != null) {
             player.destroy();
         }
-        server.stop(0);
     }
 
     @Test
@@ -104,7 +103,7 @@ public class ProgressiveAdsTest {
         await(() -> count(PlayerEvent.PlaybackFinished.class) == 1);
 
         PlayerEvent.AdError error = (PlayerEvent.AdError) events.stream().filter(PlayerEvent.AdError.class::isInstance).findFirst().get();
-        assertEquals(base + "/missing.wav", error.adItem.sources[0].tag);
+        assertEquals(loopback.base + "/missing.wav", error.adItem.sources[0].tag);
         assertEquals(2001, error.code);
         assertTrue(error.message, error.message.contains("404"));
         List<String> expected = new ArrayList<>(List.of("BreakStarted 2.0", "Started", "Error", "Finished", "BreakFinished", "BreakStarted 4.0"));
@@ -126,7 +125,7 @@ public class ProgressiveAdsTest {
     }
 
     private AdItem ad(String position, String path) {
-        return new AdItem(position, new AdSource[]{new AdSource(AdSourceType.Progressive, base + path)});
+        return new AdItem(position, new AdSource[]{new AdSource(AdSourceType.Progressive, loopback.base + path)});
     }
 
     private void start(PlayerConfig config) {
@@ -147,7 +146,7 @@ public class ProgressiveAdsTest {
                 return Unit.INSTANCE;
             });
         }
-        player.load(new SourceConfig(base + "/content.wav", SourceType.Progressive));
+        player.load(new SourceConfig(loopback.base + "/content.wav", SourceType.Progressive));
         player.play();
     }
 

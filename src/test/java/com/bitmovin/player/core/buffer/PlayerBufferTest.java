@@ -22,18 +22,17 @@ import com.bitmovin.player.api.source.SourceType;
 import com.bitmovin.player.core.di.PlayerComponent;
 import com.bitmovin.player.core.playback.PlayerImpl;
 import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck;
-import com.sun.net.httpserver.HttpServer;
+import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.Loopback;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,18 +48,15 @@ import com.bitmovin.player.core.exoplayer.ShadowClockedAudioTrack;
 @RunWith(RobolectricTestRunner.class)
 public class PlayerBufferTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final List<Event> events = Collections.synchronizedList(new ArrayList<>());
-    private HttpServer server;
-    private String base;
+    @Rule
+    public final Loopback loopback = new Loopback();
     private PlayerImpl player;
     private PlayerComponent component;
 
     @Before
     public void setUp() throws IOException {
-        files.put("/tone.wav", wav(8000, 3000));
-        server = serve(files::get);
-        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        loopback.files.put("/tone.wav", wav(8000, 3000));
     }
 
     @After
@@ -68,14 +64,13 @@ public class PlayerBufferTest {
         if (player != null) {
             player.destroy();
         }
-        server.stop(0);
     }
 
     @Test
     public void theTargetLevelsSetThroughTheBufferApiAreReportedAndReachTheLoadControl() {
         player = behindTheLicenceCheck();
         listen(PlayerEvent.Ready.class, PlayerEvent.Error.class, SourceEvent.Error.class);
-        player.load(new SourceConfig(base + "/tone.wav", SourceType.Progressive));
+        player.load(new SourceConfig(loopback.base + "/tone.wav", SourceType.Progressive));
         awaitTrue(() -> !all(PlayerEvent.Ready.class).isEmpty(), 10_000, 5, events);
         BufferApi buffer = player.getBufferApi();
         GatedLoadControl loadControl = (GatedLoadControl) component.loadControlProvider.get();
@@ -110,7 +105,7 @@ public class PlayerBufferTest {
     public void theForwardLevelsOfAudioAndVideoFollowThePlayheadThroughTheBufferedFile() {
         player = behindTheLicenceCheck();
         listen(PlayerEvent.Ready.class, PlayerEvent.Error.class, SourceEvent.Error.class);
-        player.load(new SourceConfig(base + "/tone.wav", SourceType.Progressive));
+        player.load(new SourceConfig(loopback.base + "/tone.wav", SourceType.Progressive));
         awaitTrue(() -> !all(PlayerEvent.Ready.class).isEmpty(), 10_000, 5, events);
         BufferApi buffer = player.getBufferApi();
         player.play();

@@ -15,7 +15,7 @@ import com.bitmovin.player.api.source.SourceConfig;
 import com.bitmovin.player.api.source.SourceType;
 import com.bitmovin.player.core.exoplayer.ShadowClockedAudioTrack;
 import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck;
-import com.sun.net.httpserver.HttpServer;
+import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.Loopback;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -31,6 +31,7 @@ import kotlin.jvm.functions.Function1;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,15 +49,14 @@ public class PlayerEventsTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<Event> events = Collections.synchronizedList(new ArrayList<>());
     private final Map<Class<? extends Event>, Function1<Event, Unit>> listeners = new LinkedHashMap<>();
-    private HttpServer server;
-    private String base;
+    @Rule
+    public final Loopback loopback = new Loopback();
     private Player player;
 
     @Before
     public void setUp() throws IOException {
         byte[] wav = wav(8000, 3000);
-        server = serve(path -> path.equals("/tone.wav") ? wav : null);
-        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        loopback.handler = path -> path.equals("/tone.wav") ? wav : null;
     }
 
     @After
@@ -64,7 +64,6 @@ public class PlayerEventsTest {
         if (player != null) {
             player.destroy();
         }
-        server.stop(0);
     }
 
     @Test
@@ -79,7 +78,7 @@ public class PlayerEventsTest {
                 PlayerEvent.Seeked.class, PlayerEvent.Muted.class, PlayerEvent.Unmuted.class,
                 PlayerEvent.Error.class);
 
-        player.load(new SourceConfig(base + "/tone.wav", SourceType.Progressive));
+        player.load(new SourceConfig(loopback.base + "/tone.wav", SourceType.Progressive));
         awaitTrue(() -> !ready.isEmpty(), 10_000, 5, events);
 
         player.play();

@@ -19,7 +19,7 @@ import com.bitmovin.player.api.source.SourceType;
 import com.bitmovin.player.api.ui.StyleConfig;
 import com.bitmovin.player.core.exoplayer.ShadowClockedAudioTrack;
 import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck;
-import com.sun.net.httpserver.HttpServer;
+import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.Loopback;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -33,6 +33,7 @@ import kotlin.jvm.JvmClassMappingKt;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,19 +50,18 @@ import org.robolectric.annotation.Config;
 public class ImaAdsTest {
     private final List<String> trace = Collections.synchronizedList(new ArrayList<>());
     private final List<PlayerEvent> events = Collections.synchronizedList(new ArrayList<>());
-    private HttpServer server;
-    private String base;
+    @Rule
+    public final Loopback loopback = new Loopback();
     private Player player;
 
     @Before
     public void setUp() throws IOException {
         byte[] content = wav(8000, 4000);
         byte[] ad = wav(8000, 2000);
-        server = serve(path -> path.equals("/content.wav") ? content : path.equals("/ad.wav") ? ad
+        loopback.handler = path -> path.equals("/content.wav") ? content : path.equals("/ad.wav") ? ad
                 : path.equals("/vast.xml") ? vast("").getBytes(StandardCharsets.UTF_8)
                 : path.equals("/skippable.xml") ? vast(" skipoffset=\"00:00:01\"").getBytes(StandardCharsets.UTF_8)
-                : path.equals("/empty.xml") ? "<VAST version=\"3.0\"/>".getBytes(StandardCharsets.UTF_8) : null);
-        base = "http://127.0.0.1:" + server.getAddress().getPort();
+                : path.equals("/empty.xml") ? "<VAST version=\"3.0\"/>".getBytes(StandardCharsets.UTF_8) : null;
     }
 
     private String vast(String skipOffset) {
@@ -69,7 +69,7 @@ public class ImaAdsTest {
                 + "<Creatives><Creative id=\"c-1\"><Linear" + skipOffset + "><Duration>00:00:02</Duration>"
                 + "<VideoClicks><ClickThrough>https://example.invalid/click</ClickThrough></VideoClicks>"
                 + "<MediaFiles><MediaFile type=\"audio/wav\" width=\"0\" height=\"0\" delivery=\"progressive\">"
-                + base + "/ad.wav</MediaFile></MediaFiles></Linear></Creative></Creatives></InLine></Ad></VAST>";
+                + loopback.base + "/ad.wav</MediaFile></MediaFiles></Linear></Creative></Creatives></InLine></Ad></VAST>";
     }
 
     @After
@@ -77,7 +77,6 @@ public class ImaAdsTest {
         if (player != null) {
             player.destroy();
         }
-        server.stop(0);
     }
 
     @Test
@@ -94,7 +93,7 @@ public class ImaAdsTest {
         LinearAd ad = (LinearAd) started.ad;
         assertEquals("ad-7", ad.getId());
         assertEquals(null, ad.getSkippableAfter());
-        assertEquals(base + "/ad.wav", ad.getMediaFileUrl());
+        assertEquals(loopback.base + "/ad.wav", ad.getMediaFileUrl());
         assertEquals("https://example.invalid/click", ad.getClickThroughUrl());
         assertEquals(ad, ((PlayerEvent.AdFinished) first(PlayerEvent.AdFinished.class)).ad);
         // The content played after the break, from its start to its end.
@@ -131,7 +130,7 @@ public class ImaAdsTest {
     }
 
     private AdItem ad(String position, String tag) {
-        return new AdItem(position, new AdSource[]{new AdSource(AdSourceType.Ima, base + tag)});
+        return new AdItem(position, new AdSource[]{new AdSource(AdSourceType.Ima, loopback.base + tag)});
     }
 
     private void start(AdItem... ads) {
@@ -152,7 +151,7 @@ public class ImaAdsTest {
                 return Unit.INSTANCE;
             });
         }
-        player.load(new SourceConfig(base + "/content.wav", SourceType.Progressive));
+        player.load(new SourceConfig(loopback.base + "/content.wav", SourceType.Progressive));
         player.play();
     }
 

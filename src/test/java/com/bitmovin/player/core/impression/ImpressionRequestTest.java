@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import com.bitmovin.player.api.PlayerConfig;
 import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck;
+import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.Loopback;
 import com.bitmovin.player.core.source.MediaFetcher;
 import java.net.URL;
 import org.json.JSONObject;
@@ -22,18 +23,16 @@ import com.bitmovin.player.api.source.SourceConfig;
 import com.bitmovin.player.api.source.SourceType;
 import com.bitmovin.player.core.di.PlayerComponent;
 import com.bitmovin.player.core.playback.PlayerImpl;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,19 +48,16 @@ import org.robolectric.RuntimeEnvironment;
 @Config(shadows = ShadowClockedAudioTrack.class)
 public class ImpressionRequestTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final List<Event> events = Collections.synchronizedList(new ArrayList<>());
     private final List<Object[]> requests = Collections.synchronizedList(new ArrayList<>());
-    private HttpServer server;
-    private String base;
+    @Rule
+    public final Loopback loopback = new Loopback();
     private PlayerImpl player;
     private PlayerComponent component;
 
     @Before
     public void setUp() throws IOException {
-        files.put("/tone.wav", wav(8000, 3000));
-        server = serve(files::get);
-        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        loopback.files.put("/tone.wav", wav(8000, 3000));
     }
 
     @After
@@ -69,7 +65,6 @@ public class ImpressionRequestTest {
         if (player != null) {
             player.destroy();
         }
-        server.stop(0);
     }
 
     @Test
@@ -78,7 +73,7 @@ public class ImpressionRequestTest {
         listen(PlayerEvent.Ready.class, PlayerEvent.Playing.class, PlayerEvent.Impression.class,
                 PlayerEvent.Error.class, SourceEvent.Error.class, PlayerEvent.Warning.class);
         SharedPreferences preferences = (SharedPreferences) component.sharedPreferencesProvider.get();
-        player.load(new SourceConfig(base + "/tone.wav", SourceType.Progressive));
+        player.load(new SourceConfig(loopback.base + "/tone.wav", SourceType.Progressive));
         awaitTrue(() -> !all(PlayerEvent.Ready.class).isEmpty(), 10_000, 5, events);
         assertTrue(requests.isEmpty());
 

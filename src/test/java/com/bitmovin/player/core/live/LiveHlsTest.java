@@ -29,7 +29,7 @@ import com.bitmovin.player.api.source.SourceConfig;
 import com.bitmovin.player.api.source.SourceType;
 import com.bitmovin.player.core.playback.PlayerImpl;
 import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck;
-import com.sun.net.httpserver.HttpServer;
+import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.Loopback;
 
 import java.io.IOException;
 import java.net.DatagramPacket;
@@ -40,8 +40,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 
@@ -49,6 +47,7 @@ import ntp.TimeSync;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -66,7 +65,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LiveHlsTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final List<Event> events = Collections.synchronizedList(new ArrayList<>());
     private volatile int firstSegment = 0;
     private volatile int segments = 30;
@@ -77,8 +75,8 @@ public class LiveHlsTest {
     /** WebVTT segments (a text track the player gets ready on) instead of empty MPEG-TS ones. */
     private volatile boolean textSegments;
     private final AtomicInteger playlistRequests = new AtomicInteger();
-    private HttpServer server;
-    private String base;
+    @Rule
+    public final Loopback loopback = new Loopback();
     private PlayerImpl player;
 
     @Before
@@ -90,9 +88,8 @@ public class LiveHlsTest {
             ts[i + 2] = (byte) 0xFF;
             ts[i + 3] = 0x10;
         }
-        server = serve(path -> path.endsWith(".ts") ? ts : path.endsWith(".vtt") ? "WEBVTT\n\n".getBytes(StandardCharsets.UTF_8)
-                : path.equals("/live.m3u8") ? playlist() : null);
-        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        loopback.handler = path -> path.endsWith(".ts") ? ts : path.endsWith(".vtt") ? "WEBVTT\n\n".getBytes(StandardCharsets.UTF_8)
+                : path.equals("/live.m3u8") ? playlist() : null;
     }
 
     private byte[] playlist() {
@@ -115,7 +112,6 @@ public class LiveHlsTest {
         if (player != null) {
             player.destroy();
         }
-        server.stop(0);
     }
 
     @Test
@@ -124,7 +120,7 @@ public class LiveHlsTest {
         player = behindTheLicenceCheck();
         listen(SourceEvent.Loaded.class, SourceEvent.Error.class, PlayerEvent.Error.class, PlayerEvent.Ready.class,
                 PlayerEvent.TimeShift.class, PlayerEvent.TimeShifted.class);
-        player.load(new SourceConfig(base + "/live.m3u8", SourceType.Hls));
+        player.load(new SourceConfig(loopback.base + "/live.m3u8", SourceType.Hls));
         // Shifts wait for Ready: the ready state ends whatever playhead move is pending.
         awaitTrue(() -> player.isLive() && player.getMaxTimeShift() < 0 && player.getCurrentTime() > 0
                 && !all(PlayerEvent.Ready.class).isEmpty(), 10_000, 5, events);
@@ -155,7 +151,7 @@ public class LiveHlsTest {
         segments = 6;
         player = behindTheLicenceCheck();
         listen(SourceEvent.Loaded.class, PlayerEvent.TimeShift.class);
-        player.load(new SourceConfig(base + "/live.m3u8", SourceType.Hls));
+        player.load(new SourceConfig(loopback.base + "/live.m3u8", SourceType.Hls));
         awaitTrue(() -> player.isLive(), 10_000, 5, events);
         // 24 s with the edge at 12 s: -12 is above the config's minimum depth of -40.
         assertEquals(0.0, player.getMaxTimeShift(), 0.0);
@@ -169,7 +165,7 @@ public class LiveHlsTest {
         growing = true;
         player = behindTheLicenceCheck();
         listen(SourceEvent.Loaded.class, PlayerEvent.Error.class);
-        player.load(new SourceConfig(base + "/live.m3u8", SourceType.Hls));
+        player.load(new SourceConfig(loopback.base + "/live.m3u8", SourceType.Hls));
         awaitTrue(() -> player.isLive() && player.getMaxTimeShift() < 0 && player.getCurrentTime() > 0, 10_000, 5, events);
         double start = player.getCurrentTime();
         // The playlist is reloaded every target duration and each reload finds a segment more:
@@ -190,7 +186,7 @@ public class LiveHlsTest {
         sliding = true;
         player = behindTheLicenceCheck();
         listen(PlayerEvent.Ready.class, PlayerEvent.TimeShifted.class, PlayerEvent.DvrWindowExceeded.class, PlayerEvent.Error.class);
-        player.load(new SourceConfig(base + "/live.m3u8", SourceType.Hls));
+        player.load(new SourceConfig(loopback.base + "/live.m3u8", SourceType.Hls));
         awaitTrue(() -> player.isLive() && player.getMaxTimeShift() < 0 && !all(PlayerEvent.Ready.class).isEmpty(), 10_000, 5, events);
         // To the window's start; the next reload moves the start 8 s on, past the 2 s tolerance.
         player.timeShift(-1000);
@@ -203,7 +199,7 @@ public class LiveHlsTest {
         LiveConfig live = new LiveConfig(new LowLatencyConfig(), Collections.emptyList(), -1.0, -40.0);
         player = PlayersBehindTheLicenceCheck.player(context, withLive(live));
         listen(SourceEvent.Loaded.class, PlayerEvent.Error.class);
-        player.load(new SourceConfig(base + "/live.m3u8", SourceType.Hls));
+        player.load(new SourceConfig(loopback.base + "/live.m3u8", SourceType.Hls));
         awaitTrue(() -> player.isLive() && player.getMaxTimeShift() < 0 && player.getCurrentTime() > 0, 10_000, 5, events);
         // A target offset of zero instead of three target durations: the live edge is the start
         // of the last segment (116 s), not 108 s.

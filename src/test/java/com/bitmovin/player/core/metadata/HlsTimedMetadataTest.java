@@ -16,7 +16,7 @@ import com.bitmovin.player.api.metadata.scte.ScteMessage;
 import com.bitmovin.player.api.source.SourceConfig;
 import com.bitmovin.player.api.source.SourceType;
 import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck;
-import com.sun.net.httpserver.HttpServer;
+import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.Loopback;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -29,6 +29,7 @@ import kotlin.Unit;
 import kotlin.jvm.JvmClassMappingKt;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,7 +51,8 @@ public class HlsTimedMetadataTest {
             + "#EXTINF:2.0,\nseg1.ts\n#EXT-X-ENDLIST\n";
 
     private final List<Event> events = Collections.synchronizedList(new ArrayList<>());
-    private HttpServer server;
+    @Rule
+    public final Loopback loopback = new Loopback();
     private Player player;
 
     @After
@@ -58,13 +60,12 @@ public class HlsTimedMetadataTest {
         if (player != null) {
             player.destroy();
         }
-        server.stop(0);
     }
 
     @Test
     public void id3DateRangesAndScteBecomeMetadataEvents() throws Exception {
-        server = serve(path -> path.equals("/media.m3u8") ? PLAYLIST.getBytes(StandardCharsets.UTF_8)
-                : path.equals("/seg0.ts") ? id3Segment(0, "one") : path.equals("/seg1.ts") ? id3Segment(2, "two") : null);
+        loopback.handler = path -> path.equals("/media.m3u8") ? PLAYLIST.getBytes(StandardCharsets.UTF_8)
+                : path.equals("/seg0.ts") ? id3Segment(0, "one") : path.equals("/seg1.ts") ? id3Segment(2, "two") : null;
         player = PlayersBehindTheLicenceCheck.player(RuntimeEnvironment.getApplication(), new PlayerConfig());
         for (Class<? extends Event> c : List.of(SourceEvent.MetadataParsed.class, PlayerEvent.Metadata.class)) {
             player.addOnListener(JvmClassMappingKt.getKotlinClass(c), e -> {
@@ -72,7 +73,7 @@ public class HlsTimedMetadataTest {
                 return Unit.INSTANCE;
             });
         }
-        player.load(new SourceConfig("http://127.0.0.1:" + server.getAddress().getPort() + "/media.m3u8", SourceType.Hls));
+        player.load(new SourceConfig(loopback.base + "/media.m3u8", SourceType.Hls));
         idle(1_000, 2);
         player.play();
         for (int i = 0; i < 800 && played().size() < 5; i++) {

@@ -22,19 +22,18 @@ import com.bitmovin.player.api.source.SourceConfig;
 import com.bitmovin.player.api.source.SourceType;
 import com.bitmovin.player.core.di.PlayerComponent;
 import com.bitmovin.player.core.exoplayer.ShadowClockedAudioTrack;
-import com.sun.net.httpserver.HttpServer;
+import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.Loopback;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,18 +52,15 @@ public class PlayerCoreTest {
             + "#EXT-X-PLAYLIST-TYPE:VOD\n#EXTINF:4.0,\nseg0.ts\n#EXTINF:2.0,\nseg1.ts\n#EXT-X-ENDLIST\n";
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final List<Event> events = Collections.synchronizedList(new ArrayList<>());
-    private HttpServer server;
-    private String base;
+    @Rule
+    public final Loopback loopback = new Loopback();
     private Player player;
 
     @Before
     public void setUp() throws IOException {
-        files.put("/tone.wav", wav(8000, 3000));
-        files.put("/playlist.m3u8", HLS.getBytes(StandardCharsets.UTF_8));
-        server = serve(files::get);
-        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        loopback.files.put("/tone.wav", wav(8000, 3000));
+        loopback.files.put("/playlist.m3u8", HLS.getBytes(StandardCharsets.UTF_8));
     }
 
     @After
@@ -72,7 +68,6 @@ public class PlayerCoreTest {
         if (player != null) {
             player.destroy();
         }
-        server.stop(0);
     }
 
     @Test
@@ -102,7 +97,7 @@ public class PlayerCoreTest {
                 PlayerEvent.Paused.class, PlayerEvent.Seek.class, PlayerEvent.Seeked.class, PlayerEvent.Muted.class,
                 PlayerEvent.Unmuted.class, PlayerEvent.Error.class, SourceEvent.Error.class);
 
-        player.load(new SourceConfig(base + "/tone.wav", SourceType.Progressive));
+        player.load(new SourceConfig(loopback.base + "/tone.wav", SourceType.Progressive));
         await(events, e -> e instanceof PlayerEvent.Ready, 10_000, 5);
         assertTrue(first(SourceEvent.Loaded.class) != null);
         assertEquals(3.0, player.getDuration(), 0.01);
@@ -139,7 +134,7 @@ public class PlayerCoreTest {
         player = behindTheLicenceCheck();
         listen(SourceEvent.Loaded.class);
 
-        player.load(new SourceConfig(base + "/playlist.m3u8", SourceType.Hls));
+        player.load(new SourceConfig(loopback.base + "/playlist.m3u8", SourceType.Hls));
         await(events, e -> e instanceof SourceEvent.Loaded, 10_000, 5);
         awaitTrue(() -> player.getDuration() > 0, 10_000, 0, events);
         assertEquals(6.0, player.getDuration(), 0.01);
@@ -149,7 +144,7 @@ public class PlayerCoreTest {
     public void unloadAndDestroyEmitTheirEventsAndReleaseTheEngine() {
         player = behindTheLicenceCheck();
         listen(PlayerEvent.Ready.class, SourceEvent.Unloaded.class, PlayerEvent.Inactive.class, PlayerEvent.Destroy.class);
-        player.load(new SourceConfig(base + "/tone.wav", SourceType.Progressive));
+        player.load(new SourceConfig(loopback.base + "/tone.wav", SourceType.Progressive));
         await(events, e -> e instanceof PlayerEvent.Ready, 10_000, 5);
 
         player.unload();

@@ -26,6 +26,8 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
@@ -33,6 +35,8 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 import kotlin.Unit;
 import kotlin.jvm.JvmClassMappingKt;
+
+import org.junit.rules.ExternalResource;
 
 /**
  * The player as createPlayer builds it after the key line, behind the licence check: the main
@@ -105,6 +109,28 @@ public final class PlayersBehindTheLicenceCheck {
             b.putShort((short) (Math.sin(2 * Math.PI * 440 * i / sampleRate) * 8000));
         }
         return b.array();
+    }
+
+    /**
+     * A loopback server for one test (a JUnit rule): started before the test and stopped after it,
+     * it answers each path from files, or from handler where the test sets one; base is its URL.
+     */
+    public static final class Loopback extends ExternalResource {
+        public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+        public Function<String, byte[]> handler = files::get;
+        public String base;
+        private HttpServer server;
+
+        @Override
+        protected void before() throws IOException {
+            server = serve(path -> handler.apply(path));
+            base = "http://127.0.0.1:" + server.getAddress().getPort();
+        }
+
+        @Override
+        protected void after() {
+            server.stop(0);
+        }
     }
 
     /** A started loopback HTTP server answering each path with files.apply(path), 404 where that is null. */

@@ -22,19 +22,18 @@ import com.bitmovin.player.api.source.SourceType;
 import com.bitmovin.player.core.exoplayer.ShadowClockedAudioTrack;
 import com.bitmovin.player.core.playback.PlayerImpl;
 import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck;
+import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.Loopback;
 import com.bitmovin.player.core.source.PlaybackSource;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,18 +49,15 @@ import org.robolectric.annotation.Config;
 @Config(shadows = ShadowClockedAudioTrack.class)
 public class PlaylistTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final List<Event> events = Collections.synchronizedList(new ArrayList<>());
-    private HttpServer server;
-    private String base;
+    @Rule
+    public final Loopback loopback = new Loopback();
     private PlayerImpl player;
 
     @Before
     public void setUp() throws IOException {
-        files.put("/a.wav", wav(8000, 1000));
-        files.put("/b.wav", wav(8000, 3000));
-        server = serve(files::get);
-        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        loopback.files.put("/a.wav", wav(8000, 1000));
+        loopback.files.put("/b.wav", wav(8000, 3000));
     }
 
     @After
@@ -69,7 +65,6 @@ public class PlaylistTest {
         if (player != null) {
             player.destroy();
         }
-        server.stop(0);
     }
 
     @Test
@@ -78,8 +73,8 @@ public class PlaylistTest {
         listen(PlayerEvent.Ready.class, PlayerEvent.PlaylistTransition.class, PlayerEvent.Seek.class,
                 PlayerEvent.Seeked.class, PlayerEvent.PlaybackFinished.class, PlayerEvent.Error.class,
                 SourceEvent.Error.class);
-        Source a = SourceCreationKt.create(Source.Companion, new SourceConfig(base + "/a.wav", SourceType.Progressive));
-        Source b = SourceCreationKt.create(Source.Companion, new SourceConfig(base + "/b.wav", SourceType.Progressive));
+        Source a = SourceCreationKt.create(Source.Companion, new SourceConfig(loopback.base + "/a.wav", SourceType.Progressive));
+        Source b = SourceCreationKt.create(Source.Companion, new SourceConfig(loopback.base + "/b.wav", SourceType.Progressive));
 
         player.loadPlaylist(new PlaylistConfig(List.of(a, b), new PlaylistOptions()));
         awaitTrue(() -> !all(PlayerEvent.Ready.class).isEmpty(), 10_000, 5, events);
@@ -119,9 +114,9 @@ public class PlaylistTest {
         player = behindTheLicenceCheck();
         listen(PlayerEvent.Ready.class, PlayerEvent.PlaylistTransition.class, PlayerEvent.Seek.class,
                 PlayerEvent.Seeked.class, PlayerEvent.Warning.class, PlayerEvent.Error.class, SourceEvent.Error.class);
-        Source a = SourceCreationKt.create(Source.Companion, new SourceConfig(base + "/a.wav", SourceType.Progressive));
-        Source b = SourceCreationKt.create(Source.Companion, new SourceConfig(base + "/b.wav", SourceType.Progressive));
-        Source unknown = SourceCreationKt.create(Source.Companion, new SourceConfig(base + "/b.wav", SourceType.Progressive));
+        Source a = SourceCreationKt.create(Source.Companion, new SourceConfig(loopback.base + "/a.wav", SourceType.Progressive));
+        Source b = SourceCreationKt.create(Source.Companion, new SourceConfig(loopback.base + "/b.wav", SourceType.Progressive));
+        Source unknown = SourceCreationKt.create(Source.Companion, new SourceConfig(loopback.base + "/b.wav", SourceType.Progressive));
         player.loadPlaylist(new PlaylistConfig(List.of(a, b), new PlaylistOptions()));
         awaitTrue(() -> !all(PlayerEvent.Ready.class).isEmpty(), 10_000, 5, events);
 

@@ -18,19 +18,18 @@ import com.bitmovin.player.api.source.SourceConfig;
 import com.bitmovin.player.api.source.SourceType;
 import com.bitmovin.player.core.playback.PlayerImpl;
 import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck;
-import com.sun.net.httpserver.HttpServer;
+import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.Loopback;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,17 +43,14 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SourceErrorMessagesTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final List<Event> events = Collections.synchronizedList(new ArrayList<>());
-    private HttpServer server;
-    private String base;
+    @Rule
+    public final Loopback loopback = new Loopback();
     private PlayerImpl player;
 
     @Before
     public void setUp() throws IOException {
-        files.put("/corrupt.m3u8", "<html>not a playlist</html>\n".getBytes(StandardCharsets.UTF_8));
-        server = serve(files::get);
-        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        loopback.files.put("/corrupt.m3u8", "<html>not a playlist</html>\n".getBytes(StandardCharsets.UTF_8));
     }
 
     @After
@@ -62,12 +58,11 @@ public class SourceErrorMessagesTest {
         if (player != null) {
             player.destroy();
         }
-        server.stop(0);
     }
 
     @Test
     public void aMissingFileGivesTheSourceErrorWithTheHttpStatusInItsMessage() {
-        SourceEvent.Error error = loadAndAwaitError(new SourceConfig(base + "/missing.wav", SourceType.Progressive));
+        SourceEvent.Error error = loadAndAwaitError(new SourceConfig(loopback.base + "/missing.wav", SourceType.Progressive));
         assertEquals(SourceErrorCode.General, error.getCode());
         assertEquals("A source error occurred: Response code: 404", error.getMessage());
         assertEquals(404, ((HttpDataSource.InvalidResponseCodeException) error.data).responseCode);
@@ -75,7 +70,7 @@ public class SourceErrorMessagesTest {
 
     @Test
     public void aCorruptManifestGivesTheSourceErrorWithTheParsersMessage() {
-        SourceEvent.Error error = loadAndAwaitError(new SourceConfig(base + "/corrupt.m3u8", SourceType.Hls));
+        SourceEvent.Error error = loadAndAwaitError(new SourceConfig(loopback.base + "/corrupt.m3u8", SourceType.Hls));
         assertEquals(SourceErrorCode.General, error.getCode());
         assertEquals("A source error occurred: Input does not start with the #EXTM3U header. "
                 + "{contentIsMalformed=true, dataType=4}", error.getMessage());

@@ -23,7 +23,7 @@ import com.bitmovin.player.api.media.audio.AudioTrack;
 import com.bitmovin.player.core.di.PlayerComponent;
 import com.bitmovin.player.core.exoplayer.PlaybackEngine;
 import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck;
-import com.sun.net.httpserver.HttpServer;
+import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.Loopback;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -31,13 +31,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -72,10 +71,9 @@ public class HlsTracksAndQualitiesTest {
             + "#EXT-X-PLAYLIST-TYPE:VOD\n#EXTINF:4.0,\nseg0.ts\n#EXTINF:2.0,\nseg1.ts\n#EXT-X-ENDLIST\n";
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final List<Event> events = Collections.synchronizedList(new ArrayList<>());
-    private HttpServer server;
-    private String base;
+    @Rule
+    public final Loopback loopback = new Loopback();
     private Player player;
 
     @Before
@@ -83,13 +81,12 @@ public class HlsTracksAndQualitiesTest {
         // Decoders for the manifest's codecs, so that the engine selects its tracks.
         addDecoder(MediaFormat.createVideoFormat(MimeTypes.VIDEO_H264, 1920, 1080));
         addDecoder(MediaFormat.createAudioFormat(MimeTypes.AUDIO_AAC, 44100, 2));
-        files.put("/master.m3u8", MASTER.getBytes(StandardCharsets.UTF_8));
-        files.put("/images.m3u8", IMAGES.getBytes(StandardCharsets.UTF_8));
+        loopback.files.put("/master.m3u8", MASTER.getBytes(StandardCharsets.UTF_8));
+        loopback.files.put("/images.m3u8", IMAGES.getBytes(StandardCharsets.UTF_8));
         for (String media : new String[] {"en", "de", "low", "mid", "high"}) {
-            files.put("/" + media + ".m3u8", MEDIA.getBytes(StandardCharsets.UTF_8));
+            loopback.files.put("/" + media + ".m3u8", MEDIA.getBytes(StandardCharsets.UTF_8));
         }
-        server = serve(path -> path.endsWith(".ts") ? nullPackets(20) : files.get(path));
-        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        loopback.handler = path -> path.endsWith(".ts") ? nullPackets(20) : loopback.files.get(path);
     }
 
     @After
@@ -97,7 +94,6 @@ public class HlsTracksAndQualitiesTest {
         if (player != null) {
             player.destroy();
         }
-        server.stop(0);
     }
 
     @Test
@@ -105,7 +101,7 @@ public class HlsTracksAndQualitiesTest {
         player = behindTheLicenceCheck();
         listen(SourceEvent.Loaded.class, SourceEvent.AudioChanged.class, SourceEvent.VideoQualityChanged.class,
                 PlayerEvent.Error.class, SourceEvent.Error.class);
-        player.load(new SourceConfig(base + "/master.m3u8", SourceType.Hls));
+        player.load(new SourceConfig(loopback.base + "/master.m3u8", SourceType.Hls));
         await(events, e -> e instanceof SourceEvent.Loaded, 10_000, 5);
         Source source = player.getSource();
         awaitTrue(() -> source.getAudioTracks().size() == 2 && source.getVideoQualities().size() == 3, 10_000, 5, events);
@@ -139,7 +135,7 @@ public class HlsTracksAndQualitiesTest {
         PlayerComponent component = PlayersBehindTheLicenceCheck.mainGraph(context, config());
         player = PlayersBehindTheLicenceCheck.player(component);
         listen(SourceEvent.AudioChanged.class, SourceEvent.VideoQualityChanged.class);
-        player.load(new SourceConfig(base + "/master.m3u8", SourceType.Hls));
+        player.load(new SourceConfig(loopback.base + "/master.m3u8", SourceType.Hls));
         Source source = player.getSource();
         awaitTrue(() -> source.getAudioTracks().size() == 2 && source.getVideoQualities().size() == 3, 10_000, 5, events);
         await(events, e -> e instanceof SourceEvent.AudioChanged, 5_000, 5);
@@ -174,7 +170,7 @@ public class HlsTracksAndQualitiesTest {
         assertEquals(String.valueOf(thumbnail), start, thumbnail.start, 0.001);
         assertEquals(start + 1, thumbnail.end, 0.001);
         assertEquals(Arrays.asList(x, y, 160, 90), Arrays.asList(thumbnail.x, thumbnail.y, thumbnail.width, thumbnail.height));
-        assertEquals(base + "/" + sprite, thumbnail.uri.toString());
+        assertEquals(loopback.base + "/" + sprite, thumbnail.uri.toString());
     }
 
     private static byte[] nullPackets(int count) {

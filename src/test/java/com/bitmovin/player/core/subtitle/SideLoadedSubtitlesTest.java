@@ -17,7 +17,7 @@ import com.bitmovin.player.api.source.SourceConfig;
 import com.bitmovin.player.api.source.SourceType;
 import com.bitmovin.player.core.exoplayer.ShadowClockedAudioTrack;
 import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck;
-import com.sun.net.httpserver.HttpServer;
+import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.Loopback;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -25,8 +25,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 
 import kotlin.Unit;
@@ -34,6 +32,7 @@ import kotlin.jvm.JvmClassMappingKt;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,20 +51,17 @@ public class SideLoadedSubtitlesTest {
             + "2\n00:00:01,600 --> 00:00:02,200\nSecond srt\n";
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final List<Event> events = Collections.synchronizedList(new ArrayList<>());
     private final List<String> cueLog = Collections.synchronizedList(new ArrayList<>());
-    private HttpServer server;
-    private String base;
+    @Rule
+    public final Loopback loopback = new Loopback();
     private Player player;
 
     @Before
     public void setUp() throws IOException {
-        files.put("/tone.wav", wav(8000, 3000));
-        files.put("/en.vtt", VTT.getBytes(StandardCharsets.UTF_8));
-        files.put("/de.srt", SRT.getBytes(StandardCharsets.UTF_8));
-        server = serve(files::get);
-        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        loopback.files.put("/tone.wav", wav(8000, 3000));
+        loopback.files.put("/en.vtt", VTT.getBytes(StandardCharsets.UTF_8));
+        loopback.files.put("/de.srt", SRT.getBytes(StandardCharsets.UTF_8));
     }
 
     @After
@@ -73,7 +69,6 @@ public class SideLoadedSubtitlesTest {
         if (player != null) {
             player.destroy();
         }
-        server.stop(0);
     }
 
     @Test
@@ -82,9 +77,9 @@ public class SideLoadedSubtitlesTest {
         player = behindTheLicenceCheck();
         listen(PlayerEvent.Ready.class, PlayerEvent.Seeked.class, PlayerEvent.CueEnter.class, PlayerEvent.CueExit.class,
                 SourceEvent.SubtitleChanged.class, PlayerEvent.Error.class, SourceEvent.Error.class);
-        SubtitleTrack vtt = new SubtitleTrack(base + "/en.vtt", "text/vtt", "English", "vtt", false, "en", false);
-        SubtitleTrack srt = new SubtitleTrack(base + "/de.srt", "application/x-subrip", "Deutsch", "srt", false, "de", false);
-        player.load(new SourceConfig(base + "/tone.wav", SourceType.Progressive, null, null, null, false,
+        SubtitleTrack vtt = new SubtitleTrack(loopback.base + "/en.vtt", "text/vtt", "English", "vtt", false, "en", false);
+        SubtitleTrack srt = new SubtitleTrack(loopback.base + "/de.srt", "application/x-subrip", "Deutsch", "srt", false, "de", false);
+        player.load(new SourceConfig(loopback.base + "/tone.wav", SourceType.Progressive, null, null, null, false,
                 Arrays.asList(vtt, srt)));
         await(events, e -> e instanceof PlayerEvent.Ready, 10_000, 5);
 

@@ -17,19 +17,18 @@ import com.bitmovin.player.api.media.thumbnail.ThumbnailTrack;
 import com.bitmovin.player.api.source.SourceConfig;
 import com.bitmovin.player.api.source.SourceType;
 import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck;
-import com.sun.net.httpserver.HttpServer;
+import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.Loopback;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,18 +49,15 @@ public class VttThumbnailTrackTest {
             + "00:00:03.000 --> 00:00:04.000\nsprite.jpg#xywh=160,90,160,90\n";
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final List<Event> events = Collections.synchronizedList(new ArrayList<>());
-    private HttpServer server;
-    private String base;
+    @Rule
+    public final Loopback loopback = new Loopback();
     private Player player;
 
     @Before
     public void setUp() throws IOException {
-        files.put("/tone.wav", wav(8000, 3000));
-        files.put("/thumbs/track.vtt", VTT.getBytes(StandardCharsets.UTF_8));
-        server = serve(files::get);
-        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        loopback.files.put("/tone.wav", wav(8000, 3000));
+        loopback.files.put("/thumbs/track.vtt", VTT.getBytes(StandardCharsets.UTF_8));
     }
 
     @After
@@ -69,15 +65,14 @@ public class VttThumbnailTrackTest {
         if (player != null) {
             player.destroy();
         }
-        server.stop(0);
     }
 
     @Test
     public void getThumbnailReturnsTheTileOfTheTimeWithItsSpriteUrl() {
         player = behindTheLicenceCheck();
         listen(PlayerEvent.Ready.class, PlayerEvent.Error.class, SourceEvent.Error.class);
-        player.load(new SourceConfig(base + "/tone.wav", SourceType.Progressive, null, null, null, false,
-                Collections.emptyList(), new ThumbnailTrack(base + "/thumbs/track.vtt")));
+        player.load(new SourceConfig(loopback.base + "/tone.wav", SourceType.Progressive, null, null, null, false,
+                Collections.emptyList(), new ThumbnailTrack(loopback.base + "/thumbs/track.vtt")));
         await(events, e -> e instanceof PlayerEvent.Ready, 10_000, 5);
         awaitTrue(() -> player.getThumbnail(0.5) != null, 10_000, 5, events);
 
@@ -95,7 +90,7 @@ public class VttThumbnailTrackTest {
     @Test
     public void aDashImageAdaptationSetGivesTheTileOfTheTimeInItsSegmentsGrid() {
         // 8 s of 4 s image segments, each a 320 x 180 sprite of 2 x 2 tiles (the thumbnail_tile scheme).
-        files.put("/thumbs.mpd", ("<?xml version=\"1.0\"?><MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" type=\"static\" "
+        loopback.files.put("/thumbs.mpd", ("<?xml version=\"1.0\"?><MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" type=\"static\" "
                 + "mediaPresentationDuration=\"PT8S\" minBufferTime=\"PT2S\" profiles=\"urn:mpeg:dash:profile:isoff-live:2011\">"
                 + "<Period id=\"p0\" start=\"PT0S\"><AdaptationSet id=\"9\" mimeType=\"image/jpeg\" contentType=\"image\">"
                 + "<SegmentTemplate media=\"tiles_$Number$.jpg\" duration=\"4\" startNumber=\"1\"/>"
@@ -104,7 +99,7 @@ public class VttThumbnailTrackTest {
                 + "</AdaptationSet></Period></MPD>").getBytes(StandardCharsets.UTF_8));
         player = behindTheLicenceCheck();
         listen(SourceEvent.Loaded.class);
-        player.load(new SourceConfig(base + "/thumbs.mpd", SourceType.Dash));
+        player.load(new SourceConfig(loopback.base + "/thumbs.mpd", SourceType.Dash));
         await(events, e -> e instanceof SourceEvent.Loaded, 10_000, 5);
         awaitTrue(() -> player.getThumbnail(0.5) != null, 10_000, 5, events);
 
@@ -122,7 +117,7 @@ public class VttThumbnailTrackTest {
         assertEquals(y, thumbnail.y);
         assertEquals(160, thumbnail.width);
         assertEquals(90, thumbnail.height);
-        assertEquals(base + "/" + sprite, thumbnail.uri.toString());
+        assertEquals(loopback.base + "/" + sprite, thumbnail.uri.toString());
     }
 
     @Test
@@ -133,7 +128,7 @@ public class VttThumbnailTrackTest {
                 new Thumbnail(3723.4, 3724.0, 160, 90, 160, 90, null, "sprite.jpg#xywh=160,90,160,90")));
         com.bitmovin.player.core.thumbnail4.ThumbnailVttWriter.writeVtt(new java.io.FileOutputStream(file), thumbnails);
         List<Thumbnail> read = new com.bitmovin.player.core.thumbnail4.ThumbnailListParser()
-                .parse(android.net.Uri.parse(base + "/thumbs/track.vtt"), new java.io.FileInputStream(file));
+                .parse(android.net.Uri.parse(loopback.base + "/thumbs/track.vtt"), new java.io.FileInputStream(file));
         assertEquals(2, read.size());
         assertEquals(1.5, read.get(0).start, 0.0001);
         assertEquals(3.0, read.get(0).end, 0.0001);
@@ -148,7 +143,7 @@ public class VttThumbnailTrackTest {
         assertEquals(y, thumbnail.y);
         assertEquals(160, thumbnail.width);
         assertEquals(90, thumbnail.height);
-        assertEquals(base + "/thumbs/sprite.jpg", thumbnail.uri.toString());
+        assertEquals(loopback.base + "/thumbs/sprite.jpg", thumbnail.uri.toString());
     }
 
     private Player behindTheLicenceCheck() {

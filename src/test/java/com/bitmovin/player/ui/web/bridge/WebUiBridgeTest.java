@@ -32,8 +32,8 @@ import com.bitmovin.player.core.exoplayer.ShadowClockedAudioTrack;
 import com.bitmovin.player.core.internal.InternalEventEmitter;
 import com.bitmovin.player.core.playback.PlayerImpl;
 import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck;
+import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.Loopback;
 import com.bitmovin.player.core.vr2.VrController;
-import com.sun.net.httpserver.HttpServer;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -44,6 +44,7 @@ import kotlin.Unit;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,7 +59,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowClockedAudioTrack.class)
 public class WebUiBridgeTest {
-    private HttpServer server;
+    @Rule
+    public final Loopback loopback = new Loopback();
     private PlayerComponent component;
     private PlayerImpl player;
     private final List<WebView> made = new ArrayList<>();
@@ -69,7 +71,7 @@ public class WebUiBridgeTest {
     @Before
     public void setUp() throws Exception {
         byte[] tone = wav(8000, 3000);
-        server = serve(path -> tone);
+        loopback.handler = path -> tone;
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         component = PlayersBehindTheLicenceCheck.mainGraph(activity, new PlayerConfig());
         player = PlayersBehindTheLicenceCheck.player(component);
@@ -89,14 +91,13 @@ public class WebUiBridgeTest {
         bridge.setJsInterface(made.get(0), js, JsBridgeInterface.INTERFACE_NAME);
         page = shadowOf(made.get(0)).getJavascriptInterface("Android");
         assertSame(js, page);
-        player.load(new SourceConfig("http://127.0.0.1:" + server.getAddress().getPort() + "/tone.wav", SourceType.Progressive));
+        player.load(new SourceConfig(loopback.base + "/tone.wav", SourceType.Progressive));
         awaitTrue(() -> player.getDuration() > 0, 10_000, 5, null);
     }
 
     @After
     public void tearDown() {
         player.destroy();
-        server.stop(0);
     }
 
     @Test
