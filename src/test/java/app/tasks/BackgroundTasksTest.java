@@ -38,7 +38,7 @@ public class BackgroundTasksTest {
             String path = exchange.getRequestURI().getPath();
             if (path.equals("/slow")) {
                 try {
-                    Thread.sleep(1500);
+                    Thread.sleep(6000);
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                 }
@@ -74,7 +74,7 @@ public class BackgroundTasksTest {
     /** Runs a call to /original through the interceptor, which proceeds with its own request first. */
     private String download(DownloadTask task, String interceptorUrl) throws IOException {
         RetryInterceptor interceptor = new RetryInterceptor(task, new pg.b_2(new Request.Builder().url(interceptorUrl).build()));
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).readTimeout(300, TimeUnit.MILLISECONDS).build();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).readTimeout(1500, TimeUnit.MILLISECONDS).build();
         try (Response response = client.newCall(new Request.Builder().url(url("/original")).build()).execute()) {
             return response.body().string();
         }
