@@ -172,6 +172,23 @@ public class VrViewTest {
     }
 
     @Test
+    public void theSourcesStartPositionEventIntervalAndThresholdApplyWhenItIsLoaded() {
+        PlayerView view = new PlayerView(activity, player);
+        player.load(new SourceConfig(loopback.base + "/tone.wav", SourceType.Progressive, null, null, null, false,
+                Collections.emptyList(), null, null, new LabelingConfig(),
+                new VrConfig(VrContentType.Single, false, 45.0, 0.5, 3.0, new VrViewingWindowConfig())));
+        awaitTrue(() -> view.vrSurfaceView != null, 10_000, 5, null);
+        VrSurfaceRenderer renderer = (VrSurfaceRenderer) view.vrSurfaceView.getVrController();
+        renderer.onSurfaceCreated(null, null);
+        renderer.onSurfaceChanged(null, 1920, 1080);
+        frame(renderer, 16);
+        VrApi vr = player.getVrApi();
+        assertEquals(new ViewingDirection(0, 0, 45), vr.getViewingDirection());
+        assertEquals(0.5, vr.getViewingDirectionChangeEventInterval(), 0.0);
+        assertEquals(3.0, vr.getViewingDirectionChangeThreshold(), 0.0);
+    }
+
+    @Test
     public void directionIsClampedToTheViewingWindowWithoutWrapping() {
         PlayerView view = new PlayerView(activity, player);
         player.load(vrSource(loopback.base + "/tone.wav", true, new VrViewingWindowConfig(30.0, 90.0, -30.0, 0.0)));

@@ -41,19 +41,9 @@ public class VrOrientationController implements VrController {
 
     public VrOrientationController(Context context, EventEmitter2 eventEmitter) {
         this.eventEmitter = eventEmitter;
+        // The defaults and a zero starting direction hold until a source is handed in
+        // (setPlayerSource).
         ViewingDirection viewingDirection = new ViewingDirection(0, 0, 0);
-
-        // This field is never assigned before the constructor runs, so this block is skipped and
-        // the defaults and a zero starting direction are used.
-        if (playerSource != null) {
-            Source source = playerSource.getAlternateSources();
-            if (source != null) {
-                VrConfig vr = source.getConfig().vrConfig;
-                viewingDirection = new ViewingDirection(0, 0, vr.startPosition);
-                eventInterval = vr.viewingDirectionChangeEventInterval;
-                changeThreshold = vr.viewingDirectionChangeThreshold;
-            }
-        }
         this.directionState = new DirectionState(viewingDirection);
 
         // A new instance has no sensor yet, so this is false and the restart below does not run
@@ -178,6 +168,19 @@ public class VrOrientationController implements VrController {
     @Override
     public void setPlayerSource(ManifestSources playerSource) {
         this.playerSource = playerSource;
+        // The source handed in brings its VR config: its start position (the yaw, rendered and
+        // taken as reported), event interval and change threshold apply from here on.
+        if (playerSource != null) {
+            Source source = playerSource.getAlternateSources();
+            if (source != null) {
+                VrConfig vr = source.getConfig().vrConfig;
+                setViewingDirection(new ViewingDirection(0, 0, vr.startPosition));
+                renderedDirection = ViewingDirectionKt.copy(directionState.direction);
+                lastReportedDirection = ViewingDirectionKt.copy(directionState.direction);
+                eventInterval = vr.viewingDirectionChangeEventInterval;
+                changeThreshold = vr.viewingDirectionChangeThreshold;
+            }
+        }
     }
 
     @Override
