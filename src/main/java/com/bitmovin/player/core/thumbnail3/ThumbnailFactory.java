@@ -91,19 +91,10 @@ public final class ThumbnailFactory {
         Uri uri = UriKt.toUri(imagePath);
         ci.c.q(uri, "toUri(...)");
         ci.c.r(vttUri, "<this>");
-        // The cue's image path is resolved against the track URI with its last path segment cut
-        // off; a URI without '/' is used whole.
-        int lastSlash = m_2.U(vttUri, "/", 6);
-        if (lastSlash != -1) {
-            vttUri = vttUri.substring(0, lastSlash);
-            ci.c.q(vttUri, "substring(...)");
-        }
-        Uri parse = Uri.parse(vttUri);
-        ci.c.q(parse, "toUri(...)");
-        // Absolute image URIs are kept as given; relative ones are appended as a path segment of
-        // the track's directory.
+        // Absolute image URIs are kept as given; relative ones ("img/a.jpg", "../b.jpg") resolve
+        // against the track URI as a relative URL does.
         if (!uri.isAbsolute()) {
-            uri = parse.buildUpon().appendPath(uri.toString()).build();
+            uri = Uri.parse(java.net.URI.create(vttUri).resolve(uri.toString()).toString());
             ci.c.q(uri, "build(...)");
         }
         // The full cue text, fragment included, is kept on the thumbnail.

@@ -88,6 +88,21 @@ public class VttThumbnailTrackTest {
     }
 
     @Test
+    public void aRelativeSpritePathResolvesAgainstTheTracksUrl() {
+        loopback.files.put("/thumbs/v1/grid.vtt", ("WEBVTT\n\n"
+                + "00:00:00.000 --> 00:00:01.000\nimg/grid.png#xywh=0,0,160,90\n\n"
+                + "00:00:01.000 --> 00:00:02.000\n../sprites/x.jpg#xywh=160,0,160,90\n").getBytes(StandardCharsets.UTF_8));
+        player = behindTheLicenceCheck();
+        listen(PlayerEvent.Ready.class, PlayerEvent.Error.class, SourceEvent.Error.class);
+        player.load(new SourceConfig(loopback.base + "/tone.wav", SourceType.Progressive, null, null, null, false,
+                Collections.emptyList(), new ThumbnailTrack(loopback.base + "/thumbs/v1/grid.vtt")));
+        awaitTrue(() -> player.getThumbnail(0.5) != null, 10_000, 5, events);
+
+        assertEquals(loopback.base + "/thumbs/v1/img/grid.png", player.getThumbnail(0.5).uri.toString());
+        assertEquals(loopback.base + "/thumbs/sprites/x.jpg", player.getThumbnail(1.5).uri.toString());
+    }
+
+    @Test
     public void aDashImageAdaptationSetGivesTheTileOfTheTimeInItsSegmentsGrid() {
         // 8 s of 4 s image segments, each a 320 x 180 sprite of 2 x 2 tiles (the thumbnail_tile scheme).
         loopback.files.put("/thumbs.mpd", ("<?xml version=\"1.0\"?><MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" type=\"static\" "
