@@ -55,6 +55,15 @@ public final class PlayerTimelineListener implements Player.Listener {
         }
     }
 
+    // The player's loading flag and state change once it has taken a period's load in (a paused
+    // player too): the buffered ranges are collected anew then, as on a period's continue-loading
+    // request.
+    @Override
+    public void onEvents(Player player, Player.Events events) {
+        if (events.containsAny(Player.EVENT_IS_LOADING_CHANGED, Player.EVENT_PLAYBACK_STATE_CHANGED)) {
+            owner.onSourceReset();
+        }
+    }
 
     // The release build's names of Player.Listener callbacks this listener ignores; they override
     // nothing

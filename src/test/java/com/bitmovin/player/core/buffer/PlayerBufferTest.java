@@ -11,6 +11,8 @@ import com.bitmovin.media3.exoplayer.analytics.PlayerId;
 import com.bitmovin.player.api.PlayerConfig;
 import com.bitmovin.player.core.exoplayer.GatedLoadControl;
 import com.bitmovin.player.api.buffer.BufferApi;
+import com.bitmovin.player.api.buffer.BufferConfig;
+import com.bitmovin.player.api.buffer.BufferMediaTypeConfig;
 import com.bitmovin.player.api.buffer.BufferLevel;
 import com.bitmovin.player.api.buffer.BufferType;
 import com.bitmovin.player.api.media.MediaType;
@@ -116,6 +118,26 @@ public class PlayerBufferTest {
             assertEquals(left, buffer.getLevel(BufferType.ForwardDuration, MediaType.Audio).level, 0.3);
             assertEquals(left, buffer.getLevel(BufferType.ForwardDuration, MediaType.Video).level, 0.3);
         }
+    }
+
+    @Test
+    public void aPausedPlayerReportsTheBufferedFileAheadOfThePlayhead() {
+        loopback.files.put("/long.wav", wav(8000, 7000));
+        // A startup threshold above the file's length: Ready comes once all of it is buffered.
+        PlayerConfig d = new PlayerConfig();
+        component = PlayersBehindTheLicenceCheck.mainGraph(context, new PlayerConfig(null, d.styleConfig, d.playbackConfig,
+                d.licensingConfig, d.advertisingConfig, d.remoteControlConfig, d.adaptationConfig, d.networkConfig,
+                d.liveConfig, d.tweaksConfig, new BufferConfig(new BufferMediaTypeConfig(), 10.0, 10.0)));
+        player = PlayersBehindTheLicenceCheck.player(component);
+        listen(PlayerEvent.Ready.class, PlayerEvent.Error.class, SourceEvent.Error.class);
+        player.load(new SourceConfig(loopback.base + "/long.wav", SourceType.Progressive));
+        awaitTrue(() -> !all(PlayerEvent.Ready.class).isEmpty(), 10_000, 5, events);
+        BufferApi buffer = player.getBufferApi();
+        // Never played: the whole 7 s file lies ahead of the playhead at 0.
+        awaitTrue(() -> buffer.getLevel(BufferType.ForwardDuration, MediaType.Audio).level > 6.9, 10_000, 5, events);
+        assertEquals(7.0, buffer.getLevel(BufferType.ForwardDuration, MediaType.Audio).level, 0.05);
+        assertEquals(7.0, buffer.getLevel(BufferType.ForwardDuration, MediaType.Video).level, 0.05);
+        assertEquals(0.0, player.getCurrentTime(), 0.0);
     }
 
     private PlayerImpl behindTheLicenceCheck() {
