@@ -8,7 +8,7 @@ import com.bitmovin.player.core.ads.AdScheduler
  */
 class PlayHandler(private val receiver: AdScheduler) : (PlayerEvent.Play) -> Unit {
     override fun invoke(play: PlayerEvent.Play) {
-        // The other arguments take their default values
-        receiver.updateAds(play.time)
+        // By the content's time, as for time events; the other arguments take their default values
+        receiver.updateAds(receiver.contentTime)
     }
 }

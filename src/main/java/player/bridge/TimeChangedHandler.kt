@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 class TimeChangedHandler(private val receiver: AdScheduler) : (PlayerEvent.TimeChanged) -> Unit {
     override fun invoke(changed: PlayerEvent.TimeChanged) {
         // The update is launched asynchronously on the scheduler's scope and may complete later.
-        receiver.scope.launch { receiver.updateAds(changed.time) }
+        // It goes by the content's time: while an ad plays, the event carries the ad's.
+        receiver.scope.launch { receiver.updateAds(receiver.contentTime) }
     }
 }

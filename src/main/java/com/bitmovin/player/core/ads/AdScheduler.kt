@@ -75,6 +75,13 @@ class AdScheduler(
     val contentDuration: Double
         get() = contentSource.duration
 
+    /**
+     * The content's playback time, by which ads fall due. The player's time events carry an ad's
+     * own time while an ad plays.
+     */
+    val contentTime: Double
+        get() = store.getStore().playbackTime.value
+
     fun updateAds(time: Double, triggerAdStartEvents: Boolean = true, scheduleLoadableAds: Boolean = true) {
         // A duration of -1 means unknown and becomes null, so offsets that depend on duration
         // cannot resolve.

@@ -134,6 +134,10 @@ public class AdSchedulerTest {
     }
 
     private void emit(PlayerEvent event) {
+        // The content's time events carry the store's playback time, which the scheduler reads.
+        if (event instanceof PlayerEvent.TimeChanged) {
+            store.dispatch(new PlayerAction.SetPlaybackTime(((PlayerEvent.TimeChanged) event).time));
+        }
         emitter.dispatch(event);
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(Looper.getMainLooper()).idle();

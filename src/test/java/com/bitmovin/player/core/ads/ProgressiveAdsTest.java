@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import kotlin.Unit;
 import kotlin.jvm.JvmClassMappingKt;
@@ -92,6 +93,30 @@ public class ProgressiveAdsTest {
         PlayerEvent.Play resumed = (PlayerEvent.Play) events.stream().filter(PlayerEvent.Play.class::isInstance)
                 .filter(e -> ((PlayerEvent.Play) e).time > 1).findFirst().get();
         assertEquals(paused.time, resumed.time, 0.05);
+    }
+
+    @Test
+    public void aMidRollInsideThePreRollsLengthWaitsForTheContentToReachItsTime() {
+        start(new PlayerConfig(null, new StyleConfig(), new PlaybackConfig(), new LicensingConfig(),
+                new AdvertisingConfig(null, List.of(ad("pre", "/ad.wav"), ad("1", "/ad.wav")))));
+        // The pre-roll paused and resumed past the mid-roll's time: its time and play events
+        // carry the ad's time.
+        await(() -> player.isAd() && player.getCurrentTime() > 1.2);
+        player.pause();
+        player.play();
+        await(() -> count(PlayerEvent.PlaybackFinished.class) == 1);
+
+        List<String> expected = new ArrayList<>(List.of("BreakStarted 0.0"));
+        expected.addAll(ONE_AD);
+        expected.add("BreakStarted 1.0");
+        expected.addAll(ONE_AD);
+        expected.add("PlaybackFinished");
+        assertEquals(expected, trace);
+        // Between the breaks the content played from 0 and paused at the mid-roll's time.
+        List<String> names = events.stream().map(e -> e.getClass().getSimpleName()).collect(Collectors.toList());
+        List<PlayerEvent> between = events.subList(names.indexOf("AdBreakFinished"), names.lastIndexOf("AdBreakStarted"));
+        assertEquals(1.0, ((PlayerEvent.Paused) between.stream().filter(PlayerEvent.Paused.class::isInstance)
+                .findFirst().orElseThrow(AssertionError::new)).time, 0.5);
     }
 
     @Test

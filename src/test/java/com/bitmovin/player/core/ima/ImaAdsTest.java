@@ -101,6 +101,20 @@ public class ImaAdsTest {
     }
 
     @Test
+    public void aMidRollInsideThePreRollsLengthPlaysAfterItAndContentPlaysToItsEnd() {
+        start(ad("pre", "/vast.xml"), ad("1", "/vast.xml"));
+        await(() -> count(PlayerEvent.PlaybackFinished.class) == 1);
+
+        // The mid-roll's tag is asked for once the content reaches its time, not at the pre-roll's.
+        List<String> oneAd = List.of("AdManifestLoad", "AdBreakStarted", "AdStarted", "FirstQuartile", "MidPoint",
+                "ThirdQuartile", "AdFinished", "AdBreakFinished");
+        List<String> expected = new ArrayList<>(oneAd);
+        expected.addAll(oneAd);
+        expected.add("PlaybackFinished");
+        assertEquals(expected, trace);
+    }
+
+    @Test
     public void aSkippableAdIsSkippedOnlyAfterItsSkipOffset() {
         start(ad("pre", "/skippable.xml"));
         await(() -> count(PlayerEvent.AdStarted.class) == 1);
