@@ -9,6 +9,7 @@ import android.view.Surface
 import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.ImageView
 import app.surface.PlayerAdStartedHandler
@@ -24,8 +25,13 @@ import com.bitmovin.player.api.event.Event
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.api.source.SourceConfig
+import com.bitmovin.player.api.ui.UserInterfaceApi
 import com.bitmovin.player.api.vr.VrContentType
+import com.bitmovin.player.base.internal.util.ScopeProvider
+import com.bitmovin.player.core.events.MainThreadEventEmitter
 import com.bitmovin.player.core.vr.VrGLSurfaceView
+import com.bitmovin.player.ui.web.bridge.JsBridgeInterface
+import com.bitmovin.player.ui.web.bridge.WebUiBridge
 import coroutines.b0_2
 import coroutines.m1_2
 import coroutines.u1_2
@@ -44,9 +50,9 @@ import kotlin.reflect.KClass
  * VR content type plays through a VrGLSurfaceView, whose renderer becomes the player's VR renderer.
  * The poster of a loaded source is shown until the first time change or ad start, unless the
  * source keeps it (isPosterPersistent). Events reach the view through the bound references of
- * app.surface.
+ * app.surface. With a player whose StyleConfig.ux is true, the web UI lies over both.
  */
-class PlayerView @JvmOverloads constructor(context: Context, player: Player? = null) : FrameLayout(context) {
+class PlayerView @JvmOverloads constructor(context: Context, player: Player? = null) : FrameLayout(context), UserInterfaceApi {
 
     /** The main thread's handler; time changes are handled on it. */
     @JvmField
@@ -84,6 +90,7 @@ class PlayerView @JvmOverloads constructor(context: Context, player: Player? = n
                 listeners.forEach { (type, action) -> new.addOnListener(type, action) }
                 new.setSurfaceHolder(surfaceView.holder)
             }
+            bindWebUi(value)
         }
 
     private val scope = CoroutineScope(SupervisorJob() + f0.asCoroutineDispatcher())
@@ -96,6 +103,19 @@ class PlayerView @JvmOverloads constructor(context: Context, player: Player? = n
         PlayerEvent.PlaylistTransition::class to PlayerPlaylistTransitionHandler(this),
         PlayerEvent.VideoSizeChanged::class to PlayerVideoSizeChangedHandler(this),
     ).map { (type, action) -> (type as KClass<Event>) to (action as (Event) -> Unit) }
+
+    /** The web UI, made for the first player whose StyleConfig.ux is true, and its WebView and page. */
+    private var webUi: WebUiBridge? = null
+    private var webUiView: WebView? = null
+    private var webUiPage = ""
+
+    /** The view's own events (fullscreen), which the web UI passes on to its page. */
+    private val uiEventEmitter = MainThreadEventEmitter(f0)
+
+    override var isFullscreen: Boolean = false
+        private set
+    override val isPictureInPicture: Boolean get() = false
+    override val isPictureInPictureAvailable: Boolean get() = false
 
     init {
         contentFrame.addView(surfaceView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
@@ -147,6 +167,46 @@ class PlayerView @JvmOverloads constructor(context: Context, player: Player? = n
         }
         player.vrApi.setVrRenderer(vrView.vrController)
     }
+
+    /**
+     * The web UI follows the view's player: its listeners move to the player, and the page's
+     * "Android" object calls it; the page is (re)loaded so that it sees that object.
+     */
+    private fun bindWebUi(player: Player?) {
+        val style = player?.config?.styleConfig
+        if (webUi == null && style?.ux == true) {
+            webUi = WebUiBridge(context, this, uiEventEmitter, ScopeProvider.create(), { removeView(it) }, { webView ->
+                addView(webView)
+                webUiView = webView
+            }, f0)
+            val css = listOfNotNull(style.css, style.supplementalCss).joinToString("") { "<link rel=\"stylesheet\" href=\"$it\">" }
+            webUiPage = "<html><head>$css<script src=\"${style.js}\"></script></head><body></body></html>"
+        }
+        val bridge = webUi ?: return
+        val webView = webUiView ?: return
+        bridge.attachPlayer(player)
+        bridge.setJsInterface(webView, player?.let { JsBridgeInterface(it, this, bridge, it, ScopeProvider.create()) }, JsBridgeInterface.INTERFACE_NAME)
+        if (player != null) {
+            webView.loadDataWithBaseURL("file:///android_asset/", webUiPage, "text/html", "UTF-8", null)
+        }
+    }
+
+    override fun enterFullscreen() = changeFullscreen(true)
+
+    override fun exitFullscreen() = changeFullscreen(false)
+
+    /** Fullscreen is the page's state here: a change is told to it (the host may lay the view out). */
+    private fun changeFullscreen(fullscreen: Boolean) {
+        if (fullscreen != isFullscreen) {
+            isFullscreen = fullscreen
+            uiEventEmitter.dispatch(if (fullscreen) PlayerEvent.FullscreenEnter() else PlayerEvent.FullscreenExit())
+        }
+    }
+
+    /** Picture-in-picture is not available in this view. */
+    override fun enterPictureInPicture() {}
+
+    override fun exitPictureInPicture() {}
 
     /** Hides the poster once playback time moves, unless the source keeps it. */
     fun onTimeChanged(event: PlayerEvent.TimeChanged) {

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.bitmovin.player.api.advertising.AdItem;
 import com.bitmovin.player.api.buffer.BufferApi;
+import com.bitmovin.player.api.casting.RemoteControlApi;
 import com.bitmovin.player.api.event.Event;
 import com.bitmovin.player.api.media.audio.AudioTrack;
 import com.bitmovin.player.api.media.audio.quality.AudioQuality;
@@ -28,7 +29,7 @@ import kotlin.reflect.KClass;
  * A video player: loads sources, controls playback, volume, tracks and qualities, ads and casting,
  * and reports what happens through events. Times are in seconds.
  */
-public interface Player {
+public interface Player extends RemoteControlApi {
 
     /**
      * Creates a player with the given configuration. The licence key is taken from the config or,

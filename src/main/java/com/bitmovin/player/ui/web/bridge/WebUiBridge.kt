@@ -191,6 +191,21 @@ internal class WebUiBridge(
         InternalLogger.debug(logMsg)
     }
 
+    /**
+     * Hands the bridge its view's player: the player listeners leave the previous player for this
+     * one, and the binder follows it; null only detaches.
+     */
+    fun attachPlayer(player: Player?) {
+        unregisterPlayerListeners()
+        this.player = player
+        player?.let { player ->
+            playerListeners.forEach {
+                player.addOnListener(it.key as KClass<Event>, it.value)
+            }
+        }
+        playerBinder.attachPlayer(player)
+    }
+
     fun unregisterPlayerListeners() {
         player?.let { player ->
             playerListeners.forEach {
