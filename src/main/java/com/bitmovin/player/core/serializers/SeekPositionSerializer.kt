@@ -24,7 +24,7 @@ object SeekPositionSerializer : KSerializer<SeekPosition> {
         }
 
     override fun serialize(encoder: Encoder, value: SeekPosition) {
-        return (encoder.beginStructure(descriptor) as q4_2).run {
+        return q4_2.of(encoder.beginStructure(descriptor)).run {
             // When no contextual Source serializer is registered, the PolymorphicSerializer is
             // used as the fallback.
             E(
