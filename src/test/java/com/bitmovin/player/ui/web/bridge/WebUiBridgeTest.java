@@ -105,14 +105,17 @@ public class WebUiBridgeTest {
     public void playerViewsWebUiSendsEventsToThePageAndTakesItsCalls() throws Exception {
         assertTrue(page instanceof JsBridgeInterface);
         assertTrue(shadowOf(webView).getLastLoadDataWithBaseURL().data.contains("file:///android_asset/bitmovinplayer-ui.js"));
-        // The load's events wait for the page; uiReady replays them in order, then asks for its size.
+        // Events wait for the page (the load's, two of the test's); uiReady replays them in order,
+        // then asks for its size.
+        emit(component, new PlayerEvent.Muted());
+        emit(component, new PlayerEvent.Unmuted());
         assertEquals(List.of(), scripts);
         pageCall(page, "uiReady");
         List<String> names = new ArrayList<>();
         scripts.forEach(s -> names.add(s.split("'")[s.startsWith("fireEvent") ? 1 : 0]));
-        assertTrue(names.toString(), names.indexOf("onSourceLoad") < names.indexOf("onSourceLoaded")
-                && names.indexOf("onSourceLoaded") < names.indexOf("onReady") && names.indexOf("onSourceLoad") >= 0);
-        assertEquals("requestUiSizes();", scripts.get(scripts.size() - 1));
+        assertEquals(names.toString(), 0, names.indexOf("onSourceLoad"));
+        assertTrue(names.toString(), names.indexOf("onMuted") > 0 && names.indexOf("onUnmuted") > names.indexOf("onMuted")
+                && names.indexOf("requestUiSizes();") > names.indexOf("onUnmuted"));
 
         // The page's play, pause, seek and volume reach the player; its pause and seek reach the page.
         scripts.clear();
