@@ -195,7 +195,7 @@ class PlayerView @JvmOverloads constructor(context: Context, player: Player? = n
 
     override fun exitFullscreen() = changeFullscreen(false)
 
-    /** Fullscreen is the page's state here: a change is told to it (the host may lay the view out). */
+    /** Fullscreen is a state that the page shows: a change is told to it; the host reads isFullscreen to lay out. */
     private fun changeFullscreen(fullscreen: Boolean) {
         if (fullscreen != isFullscreen) {
             isFullscreen = fullscreen
