@@ -5,7 +5,15 @@ package logging;
 import com.google.android.gms.cast.internal.Logger;
 
 public class CastLogger extends Logger {
+    public final String tag;
+
     public CastLogger(String tag) {
         super(tag);
+        this.tag = tag;
+    }
+
+    /** The served logger's message formatting (zza). */
+    public String format(String message, Object... args) {
+        return zza(message, args);
     }
 }

@@ -160,4 +160,31 @@ public class PendingTask<T> extends Task<T> {
     public <R> TaskImpl<R> onSuccessTask(Executor executor, SuccessContinuation<T, R> continuation) {
         return new TaskImpl<>(delegate.onSuccessTask(executor, continuation));
     }
+
+    /** continueWith(continuation), under the release build's name. */
+    @SuppressWarnings("unchecked")
+    public <R> TaskImpl<R> j(Continuation<? super T, R> continuation) {
+        return continueWith((Continuation<T, R>) continuation);
+    }
+
+    /** continueWith(executor, continuation), under the release build's name. */
+    @SuppressWarnings("unchecked")
+    public <R> TaskImpl<R> i(Executor executor, Continuation<? super T, R> continuation) {
+        return continueWith(executor, (Continuation<T, R>) continuation);
+    }
+
+    /** addOnFailureListener(executor, listener), under the release build's name. */
+    public PendingTask<T> addListener(Executor executor, OnFailureListener listener) {
+        return addOnFailureListener(executor, listener);
+    }
+
+    /** addOnSuccessListener(executor, listener), under the release build's name. */
+    public PendingTask<T> addCallback(Executor executor, OnSuccessListener<? super T> listener) {
+        return addOnSuccessListener(executor, listener);
+    }
+
+    /** addOnFailureListener(listener) (main thread), under the release build's name. */
+    public PendingTask<T> addDirectCallback(OnFailureListener listener) {
+        return addOnFailureListener(listener);
+    }
 }

@@ -17,6 +17,13 @@ public final class UALog {
         }
     }
 
+    /** A verbose line formatted with one flag (the notification intent's result). */
+    public static void v(String format, Boolean value) {
+        if (Log.isLoggable(TAG, Log.VERBOSE)) {
+            Log.v(TAG, String.format(java.util.Locale.ROOT, format, value));
+        }
+    }
+
     public static void w(String message) {
         Log.w(TAG, message);
     }

@@ -12,9 +12,10 @@ import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.newStringBuilder
+import androidx.room.util.query
 import bitmaps.BitmapEntry
 import clients.ClientConfig
 import clients.ConnectionFailureListener
@@ -89,7 +90,7 @@ import java.util.concurrent.LinkedBlockingQueue
  * types, so every method below is only valid for the role whose constructor stored what it casts;
  * calling one from another role fails with ClassCastException or NullPointerException.
  */
-class ResourceHolder : Continuation, af_2, ConnectionListener, ConnectionFailureListener, ConstraintDao {
+class ResourceHolder : Continuation<Any?, Any?>, af_2, ConnectionListener, ConnectionFailureListener, ConstraintDao {
 	@JvmField
 	var primary: Any? = null
 	@JvmField
@@ -117,12 +118,12 @@ class ResourceHolder : Continuation, af_2, ConnectionListener, ConnectionFailure
 		}
 		this.primary = __db
 		this.secondary = EntryInsertionAdapter(__db)
-		this.tertiary = EntryDeletionAdapter(__db)
-		this.quaternary = EntryStatementAdapter(__db, 0)
-		this.quinary = EntryStatementAdapter(__db, 1)
+		this.tertiary = WorkDataUpdateAdapter(__db)
+		this.quaternary = WorkDataDeleteQuery(__db, 0)
+		this.quinary = WorkDataDeleteQuery(__db, 1)
 	}
 
-	constructor(builder: com.facebook.imageformat.d_2?, firstTask: Task?, secondTask: Task?, thirdTask: Task?, fourthTask: Task?) {
+	constructor(builder: com.facebook.imageformat.d_2?, firstTask: Task<*>?, secondTask: Task<*>?, thirdTask: Task<*>?, fourthTask: Task<*>?) {
 		this.mode = 4
 
 		this.primary = builder
@@ -208,7 +209,7 @@ class ResourceHolder : Continuation, af_2, ConnectionListener, ConnectionFailure
 		tertiary = ArrayList<ValuePair>()
 	}
 
-	constructor(reference: com.google.firebase.storage.l_2?, firstResults: ArrayList<*>?, secondResults: ArrayList<*>?, executor: TaskExecutor?, source: TaskSource?) {
+	constructor(reference: com.google.firebase.storage.l_2?, firstResults: ArrayList<*>?, secondResults: ArrayList<*>?, executor: TaskExecutor?, source: TaskSource<Any?>?) {
 		mode = 15
 
 		this.quinary = reference
@@ -402,9 +403,9 @@ class ResourceHolder : Continuation, af_2, ConnectionListener, ConnectionFailure
 	 */
 	fun deleteConstraints(array: Set<String?>) {
 		(this.primary as RoomDatabase).assertNotSuspendingTransaction()
-		val stringBuilder = StringUtil.newStringBuilder()
+		val stringBuilder = newStringBuilder()
 		stringBuilder.append("DELETE FROM constraints WHERE (constraintId IN (")
-		StringUtil.appendPlaceholders(stringBuilder, array.size)
+		appendPlaceholders(stringBuilder, array.size)
 		stringBuilder.append("))")
 		val statement = (this.primary as RoomDatabase).compileStatement(stringBuilder.toString())
 		var value = 1
@@ -446,13 +447,13 @@ class ResourceHolder : Continuation, af_2, ConnectionListener, ConnectionFailure
 		// returns even if a column is missing.
 		val query = RoomSQLiteQuery.acquire("SELECT * FROM constraints", 0)
 		(this.primary as RoomDatabase).assertNotSuspendingTransaction()
-		val cursor = DBUtil.query((this.primary as RoomDatabase), query, false, null)
+		val cursor = query((this.primary as RoomDatabase), query, false, null)
 
 		try {
-			val index1 = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-			val index2 = CursorUtil.getColumnIndexOrThrow(cursor, "constraintId")
-			val index3 = CursorUtil.getColumnIndexOrThrow(cursor, "count")
-			val index4 = CursorUtil.getColumnIndexOrThrow(cursor, "range")
+			val index1 = getColumnIndexOrThrow(cursor, "id")
+			val index2 = getColumnIndexOrThrow(cursor, "constraintId")
+			val index3 = getColumnIndexOrThrow(cursor, "count")
+			val index4 = getColumnIndexOrThrow(cursor, "range")
 			val array = ArrayList<Constraint>(cursor.getCount())
 
 			while (cursor.moveToNext()) {
@@ -751,14 +752,14 @@ class ResourceHolder : Continuation, af_2, ConnectionListener, ConnectionFailure
 		}
 	}
 
-	override fun run(task: Task?): Any? {
+	override fun run(task: Task<Any?>?): Any? {
 		when (mode) {
 			4 -> {
 				val builder = primary as com.facebook.imageformat.d_2
-				val firstTask = secondary as Task?
-				val secondTask = tertiary as Task?
-				val thirdTask = quaternary as Task?
-				val fourthTask = quinary as Task?
+				val firstTask = secondary as Task<*>?
+				val secondTask = tertiary as Task<*>?
+				val thirdTask = quaternary as Task<*>?
+				val fourthTask = quinary as Task<*>?
 				val values = TaskValues.from(firstTask).a(s0_2.G0)
 				val empty = oe_2.v0
 				builder.x(values.c(empty) as Map<*, *>?)
@@ -796,10 +797,10 @@ class ResourceHolder : Continuation, af_2, ConnectionListener, ConnectionFailure
 						val output = com.google.firebase.storage.h_2((primary as List<*>?),
 							(secondary as List<*>?),
 							null)
-						(quaternary as TaskSource).setResult(output)
+						(quaternary as TaskSource<Any?>).setResult(output)
 					}
 				} else {
-					(quaternary as TaskSource).setException(task.getException())
+					(quaternary as TaskSource<Any?>).setException(task.getException())
 				}
 
 				return h1_2.i(null)

@@ -24,6 +24,27 @@ public final class AdRequestState {
     public CharSequence text;
     public Object twelfth;
     public Object thirteenth;
+    // The nonce request builder's values (GooglePalModule): its flags, sizes, strings, API set and session id.
+    public Object primaryToken;
+    public Object secondaryToken;
+    public Object tertiaryToken;
+    public Object quaternaryToken;
+    public Object quinaryToken;
+    public Integer versionCode;
+    public Integer revisionCode;
+    public Integer flagCode;
+    public Object attributeOne;
+    public Object attributeTwo;
+    public Object attributeThree;
+    public Object attributeFour;
+    public Object attributeFive;
+    public Object attributeSix;
+    public Object attributeSeven;
+    public Object attributeEight;
+    public Object label;
+
+    public AdRequestState() {
+    }
 
     public AdRequestState(r2 source) {
         this.first = source.a;

@@ -1,5 +1,5 @@
 package app.ads.util;
 
 /** Base type of ConsentSettings: equals admits any ConsentSettingsBase; it declares no members of its own. */
-public abstract class ConsentSettingsBase {
+public abstract class ConsentSettingsBase extends nonce.BaseConsentSettings {
 }

@@ -45,6 +45,7 @@ public abstract class BridgeUtils {
     public static Boolean cachedDeviceFlag;
     public static Boolean hasGoogleServicesUpdater;
     public static Boolean isWatchDevice;
+    public static Boolean hasTvFeature;
     public static final SentinelState NULL_STATE = new SentinelState("NULL", 14);
     public static ScheduledExecutorService scheduler;
     public static final SentinelState UNINITIALIZED_STATE = new SentinelState("UNINITIALIZED", 14);

@@ -215,7 +215,7 @@ public final class MultiCallbackAdapter
 
   @Override
   public int getPaddingEnd() {
-    return ((ExtendedFloatingActionButton) this.delegate).M0;
+    return ((ExtendedFloatingActionButton) this.delegate).getPaddingEnd();
   }
 
   @Override
@@ -245,8 +245,9 @@ public final class MultiCallbackAdapter
   @Override
   public int getWidth() {
     Object obj = this.delegate;
-    // Measured width minus the collapsed padding on both sides, plus the L0 and M0 paddings.
-    return ((ExtendedFloatingActionButton) obj).getMeasuredWidth() - (((ExtendedFloatingActionButton) obj).getCollapsedPadding() * 2) + ((ExtendedFloatingActionButton) obj).L0 + ((ExtendedFloatingActionButton) obj).M0;
+    // Measured width minus the collapsed padding on both sides, plus the start and end paddings
+    // (Material keeps its own fields private; the view's paddings are what they start from).
+    return ((ExtendedFloatingActionButton) obj).getMeasuredWidth() - (Math.min(((ExtendedFloatingActionButton) obj).getPaddingStart(), ((ExtendedFloatingActionButton) obj).getPaddingEnd()) * 2) + ((ExtendedFloatingActionButton) obj).getPaddingStart() + ((ExtendedFloatingActionButton) obj).getPaddingEnd();
   }
 
   @Override
@@ -302,15 +303,22 @@ public final class MultiCallbackAdapter
 
   @Override
   public int getPaddingStart() {
-    return ((ExtendedFloatingActionButton) this.delegate).L0;
+    return ((ExtendedFloatingActionButton) this.delegate).getPaddingStart();
   }
 
   /**
    * The returned task completes only when the work on the executor sets its source.
    */
-  public vd.TaskImpl submitTask(Context context, ExecutorService executorService) {
-    vd.TaskSource taskSource = new vd.TaskSource();
-    executorService.execute(new android.support.v4.media.h_2(this, taskSource, context, 24, 0));
+  public tasks.TaskImpl submitTask(Context context, ExecutorService executorService) {
+    tasks.TaskSource taskSource = new tasks.TaskSource();
+    // The merged android.support.v4.media.h_2 stays listed; this is its kind 24 branch.
+    executorService.execute(() -> {
+      try {
+        taskSource.setResult(ec_2.l(context));
+      } catch (IllegalStateException e) {
+        taskSource.setException(e);
+      }
+    });
     return taskSource.task;
   }
 

@@ -7,6 +7,7 @@ import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactNativeHost;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.defaults.DefaultReactNativeHost;
+import com.teldavex.reactnative.googlepal.GooglePalPackage;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,6 +45,7 @@ public class MainApplication extends Application implements ReactApplication {
         for (int kind = 0; kind <= 24; kind++) {
             packages.add(new IndexedPackageProvider(kind));
         }
+        packages.add(new GooglePalPackage());
         return packages;
     }
 }

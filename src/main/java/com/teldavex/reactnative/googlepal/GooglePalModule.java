@@ -380,7 +380,7 @@ public class GooglePalModule extends ReactContextBaseJavaModule {
             // Without a signal adapter, a fixed default is used so the combined task still has
             // three inputs.
             PendingTask signalTask = signalAdapter == null ? h1_2.i(singleSignal)
-                    : signalAdapter.load(reactContext, Executors.newSingleThreadExecutor());
+                    : signalAdapter.submitTask(reactContext, Executors.newSingleThreadExecutor());
 
             TaskImpl extraTask = loader.extraSource.fetch();
             long startTime = System.currentTimeMillis();

@@ -64,4 +64,9 @@ public class i1_2 implements IInterface {
     public final void q3(int code, Parcel data) throws RemoteException {
         B3(code, data);
     }
+
+    /** L under the name another proxy's callers use. */
+    public final Parcel h4(int code, Parcel data) throws RemoteException {
+        return L(code, data);
+    }
 }

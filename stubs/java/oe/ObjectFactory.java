@@ -1,0 +1,6 @@
+// Stand-in for an SDK internal under its release-build name (a callback type that the merged MultiCallbackAdapter implements or calls): called members only. (Gson's ObjectConstructor role)
+package oe;
+
+public interface ObjectFactory {
+    Object createEnumSet();
+}
