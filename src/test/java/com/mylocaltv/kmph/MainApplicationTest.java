@@ -19,7 +19,7 @@ public class MainApplicationTest {
         assertTrue(application instanceof MainApplication);
         MainApplication main = (MainApplication) application;
         assertSame(main.getReactNativeHost(), main.getReactNativeHost());
-        // ModulePackage for provider ids 0 to 6, IndexedPackageProvider for kinds 0 to 24
-        assertEquals(7 + 25, main.getPackages().size());
+        // ModulePackage for provider ids 0 to 6, IndexedPackageProvider for kinds 0 to 24, GooglePalPackage
+        assertEquals(7 + 25 + 1, main.getPackages().size());
     }
 }
