@@ -89,7 +89,7 @@ public class SideLoadedSubtitlesTest {
         player.setSubtitle("vtt");
         awaitTrue(() -> player.getSubtitle() != null && "vtt".equals(player.getSubtitle().id), 5_000, 5, events);
         // A selected track loads while paused (under load its first cue could otherwise come late).
-        idle(500);
+        idle(2_000);
         player.play();
         await(events, e -> e instanceof PlayerEvent.CueExit && ((PlayerEvent.CueExit) e).cue.text.equals("Second vtt"), 10_000, 5);
         // Each cue enters and exits at its own times (the cue start is the playback time it
@@ -107,7 +107,7 @@ public class SideLoadedSubtitlesTest {
         cueLog.clear();
         player.setSubtitle("srt");
         awaitTrue(() -> player.getSubtitle() != null && "srt".equals(player.getSubtitle().id), 5_000, 5, events);
-        idle(500);
+        idle(2_000);
         player.play();
         await(events, e -> e instanceof PlayerEvent.CueExit && ((PlayerEvent.CueExit) e).cue.text.equals("Hello srt"), 10_000, 5);
         shown = cueLog();
