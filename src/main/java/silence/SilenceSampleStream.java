@@ -19,23 +19,23 @@ public final class SilenceSampleStream implements SampleStream {
 
   public SilenceSampleStream() {
     // Any factor times 0L is 0, so no silence bytes are ever produced.
-    totalBytes = Util.D(2, 2) * 0L;
+    totalBytes = Util.getPcmFrameSize(2, 2) * 0L;
     seekToUs(0L);
   }
 
   @Override
-  public boolean f() {
+  public boolean isReady() {
     return true;
   }
 
   @Override
-  public void a() {}
+  public void maybeThrowError() {}
 
   @Override
-  public int b(FormatHolder formatHolder, DecoderInputBuffer buffer, int readFlags) {
+  public int readData(FormatHolder formatHolder, DecoderInputBuffer buffer, int readFlags) {
     // The format goes out first, and again whenever the caller asks for it.
     if (!formatSent || (readFlags & 2) != 0) {
-      formatHolder.b = SilenceMediaSource.w0;
+      formatHolder.format = SilenceMediaSource.FORMAT;
       formatSent = true;
       return -5;
     }
@@ -44,19 +44,19 @@ public final class SilenceSampleStream implements SampleStream {
     // first sample read ends the stream.
     long bytesRemaining = totalBytes - position;
     if (bytesRemaining == 0L) {
-      buffer.e(4);
+      buffer.addFlag(4);
       return -4;
     }
 
     // Presentation time of the current byte position at 44.1 kHz.
-    buffer.t0 = position / Util.D(2, 2) * 1000000L / 44100L;
-    buffer.e(1);
+    buffer.timeUs = position / Util.getPcmFrameSize(2, 2) * 1000000L / 44100L;
+    buffer.addFlag(1);
     // Each write is capped at the length of the shared silence buffer; the cast is exact because
     // the min fits in an int.
-    int bytesToWrite = (int) Math.min(SilenceMediaSource.x0.length, bytesRemaining);
+    int bytesToWrite = (int) Math.min(SilenceMediaSource.SILENCE_SAMPLE.length, bytesRemaining);
     if ((readFlags & 4) == 0) {
-      buffer.j(bytesToWrite);
-      buffer.A.put(SilenceMediaSource.x0, 0, bytesToWrite);
+      buffer.ensureSpaceForWrite(bytesToWrite);
+      buffer.data.put(SilenceMediaSource.SILENCE_SAMPLE, 0, bytesToWrite);
     }
     if ((readFlags & 1) == 0) {
       position += (long) bytesToWrite;
@@ -65,12 +65,12 @@ public final class SilenceSampleStream implements SampleStream {
   }
 
   @Override
-  public int n(long positionUs) {
+  public int skipData(long positionUs) {
     long oldPosition = position;
     seekToUs(positionUs);
     // Skip count is in whole silence-buffer chunks; a backward or zero seek yields zero or a
     // negative number.
-    return (int) ((position - oldPosition) / SilenceMediaSource.x0.length);
+    return (int) ((position - oldPosition) / SilenceMediaSource.SILENCE_SAMPLE.length);
   }
 
   public void seekToUs(long positionUs) {
@@ -78,6 +78,6 @@ public final class SilenceSampleStream implements SampleStream {
     // overflows only for huge positions.
     long sampleCount = positionUs * 44100L / 1000000L;
     // Clamped so a seek can never move position past totalBytes or below zero.
-    position = Util.k(Util.D(2, 2) * sampleCount, 0L, totalBytes);
+    position = Util.constrainValue(Util.getPcmFrameSize(2, 2) * sampleCount, 0L, totalBytes);
   }
 }

@@ -20,13 +20,13 @@ public final class NetworkWatcherCallback extends ConnectivityManager.NetworkCal
     @Override
     public final void onAvailable(Network network){
         // Posted rather than run inline because callbacks arrive on a connectivity thread.
-        watcher.d.post(new WatcherTask(this, 1));
+        watcher.handler.post(new WatcherTask(this, 1));
     }
     @Override
     public final void onBlockedStatusChanged(Network network, boolean blocked){
         if(!blocked){
             // Only an unblock can newly satisfy requirements, so a block is ignored here.
-            watcher.d.post(new WatcherTask(this, 0));
+            watcher.handler.post(new WatcherTask(this, 0));
         }
     }
     @Override
@@ -38,13 +38,13 @@ public final class NetworkWatcherCallback extends ConnectivityManager.NetworkCal
         if(!hasReported||lastCapability!=validated){
             hasReported = true;
             lastCapability = validated;
-            watcher.d.post(new WatcherTask(this,1));
+            watcher.handler.post(new WatcherTask(this,1));
         }else if(validated){
-            watcher.d.post(new WatcherTask(this, 0));
+            watcher.handler.post(new WatcherTask(this, 0));
         }
     }
     @Override
     public final void onLost(Network network){
-        watcher.d.post(new WatcherTask(this, 1));
+        watcher.handler.post(new WatcherTask(this, 1));
     }
 }

@@ -20,16 +20,16 @@ public final class WatcherTask implements Runnable{
             case 0:{
                 // Only rechecks while one of the two lowest flag bits is set
                 RequirementsWatcher watcher = this.owner.watcher;
-                // A null g means the watcher is not running, so there is nothing to recheck.
-                if (watcher.g != null && (watcher.f & 3) != 0) {
-                    watcher.a();
+                // A null networkCallback means the watcher is not running, so there is nothing to recheck.
+                if (watcher.networkCallback != null && (watcher.notMetRequirements & 3) != 0) {
+                    watcher.checkRequirements();
                 }
                 break;
             }
             default:{
                 RequirementsWatcher watcher = this.owner.watcher;
-                if (watcher.g != null) {
-                    watcher.a();
+                if (watcher.networkCallback != null) {
+                    watcher.checkRequirements();
                 }
                 break;
             }

@@ -13,27 +13,27 @@ public final class SntpTimeLoadable implements Loader.Loadable {
     @Override
     public void load() throws IOException {
         // The outer lock lets only one query run at a time; the inner lock guards the cached value.
-        synchronized (SntpClient.a_5) {
-            synchronized (SntpClient.b) {
+        synchronized (SntpClient.loaderLock) {
+            synchronized (SntpClient.valueLock) {
                 // Checked under both locks, so a second caller waiting on the outer lock sees the
                 // first caller's result and skips the network query.
-                if (SntpClient.c) {
+                if (SntpClient.isInitialized) {
                     return;
                 }
             }
             // The query runs outside the inner lock, so readers of the cached value are not
             // blocked while the network call is in flight.
-            long queryTime = SntpClient.a();
-            synchronized (SntpClient.b) {
+            long queryTime = SntpClient.loadNtpTimeOffsetMs();
+            synchronized (SntpClient.valueLock) {
                 // The value is stored before the flag is set, so anyone who sees the flag set also
                 // sees the stored value.
-                SntpClient.d = queryTime;
-                SntpClient.c = true;
+                SntpClient.elapsedRealtimeOffsetMs = queryTime;
+                SntpClient.isInitialized = true;
             }
         }
     }
 
     @Override
-    public void b() {
+    public void cancelLoad() {
     }
 }

@@ -9,6 +9,8 @@ import com.bitmovin.media3.exoplayer.dash.manifest.Representation;
 import com.bitmovin.media3.exoplayer.source.chunk.BundledChunkExtractor;
 import com.bitmovin.media3.extractor.ChunkIndex;
 
+import java.io.IOException;
+
 /**
  * Loads the chunk index of one DASH representation through the given data source.
  */
@@ -25,25 +27,25 @@ public final class DashChunkIndexTask extends RunnableFutureTask {
     }
 
     @Override
-    public final Object c() {
+    public final Object doWork() throws IOException {
         DataSource dataSource = this.dataSource;
         Representation representation = this.representation;
         ChunkIndex index;
-        // Without w0 there is nothing to load, and the task yields null instead of an index.
-        if (representation.w0 == null) {
+        // Without an initialization URI there is nothing to load, and the task yields null instead of an index.
+        if (representation.getInitializationUri() == null) {
             index = null;
         } else {
-            Format format = representation.s;
-            BundledChunkExtractor bundledChunkExtractor = DashUtil.f(this.trackIndex, format);
+            Format format = representation.format;
+            BundledChunkExtractor bundledChunkExtractor = (BundledChunkExtractor) DashUtil.newChunkExtractor(this.trackIndex, format);
             // Releases the extractor even when loading throws, so a failed read still frees its
             // resources; the exception then propagates to the caller.
             try {
-                DashUtil.d(bundledChunkExtractor, dataSource, representation, true);
+                DashUtil.loadInitializationData(bundledChunkExtractor, dataSource, representation, true);
             } finally {
                 bundledChunkExtractor.release();
             }
             // Reads the index after release, so it is kept in the extractor beyond release.
-            index = bundledChunkExtractor.b();
+            index = bundledChunkExtractor.getChunkIndex();
         }
         return index;
     }

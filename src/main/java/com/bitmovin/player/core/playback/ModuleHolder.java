@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.playback;
 
-import listener.EventListener;
+import com.bitmovin.player.api.event.EventListener;
 
 public final class ModuleHolder {
 

@@ -166,7 +166,7 @@ public final class ThumbnailSurrogateSerializer implements GeneratedSerializer {
         // Indices 0 to 3 are always written; only elements 4 to 7 are conditional.
         elementEncoder.y(serialDescriptor, 0, surrogate.start);
         elementEncoder.y(serialDescriptor, 1, surrogate.end);
-        elementEncoder.E(serialDescriptor, 2, ThumbnailCueSurrogate.childSerializers[2], surrogate.url);
+        elementEncoder.E(serialDescriptor, 2, ThumbnailCueSurrogate.childSerializers[2], surrogate.uri);
 
         elementEncoder.F(serialDescriptor, 3, surrogate.text);
 
