@@ -1,7 +1,9 @@
 // Build step of stubs/libs (not app code): opens the classes and members of the served
 // androidx.media3 that open-media3.txt lists, in the unpacked class files before they are
-// jarred and relocated. A listed class or method loses `final` and becomes public; a listed field
-// becomes public. Nothing else is changed. Run by the antrun step with the served ASM:
+// jarred and relocated. A listed class, method or field loses `final` and becomes public; calls
+// that media3 made to a listed private method with invokespecial become invokevirtual, so that a
+// subclass's override is the one called. Nothing else is changed. Run by the antrun step with the
+// served ASM:
 //   java -cp asm.jar OpenMedia3.java open-media3.txt target/classes
 import static org.objectweb.asm.Opcodes.*;
 
@@ -68,12 +70,22 @@ public class OpenMedia3 {
 
         @Override
         public FieldVisitor visitField(int access, String name, String desc, String sig, Object value) {
-          return super.visitField(open(owner, name, access, false), name, desc, sig, value);
+          return super.visitField(open(owner, name, access, true), name, desc, sig, value);
         }
 
         @Override
         public MethodVisitor visitMethod(int access, String name, String desc, String sig, String[] exc) {
-          return super.visitMethod(open(owner, name, access, true), name, desc, sig, exc);
+          MethodVisitor mv = super.visitMethod(open(owner, name, access, true), name, desc, sig, exc);
+          return new MethodVisitor(ASM9, mv) {
+            @Override
+            public void visitMethodInsn(int op, String to, String m, String d, boolean itf) {
+              Set<String> listed = OPEN.get(to);
+              boolean opened = op == INVOKESPECIAL && to.equals(owner) && !m.equals("<init>")
+                  && listed != null && listed.contains(m);
+              changed[0] |= opened;
+              super.visitMethodInsn(opened ? INVOKEVIRTUAL : op, to, m, d, itf);
+            }
+          };
         }
       }, 0);
       if (changed[0]) Files.write(file, writer.toByteArray());

@@ -3,12 +3,12 @@ package player.hls;
 import com.bitmovin.media3.datasource.DataSource;
 import com.bitmovin.media3.exoplayer.hls.DefaultHlsDataSourceFactory;
 import com.bitmovin.media3.exoplayer.hls.HlsDataSourceFactory;
-import com.bitmovin.media3.exoplayer.hls.playlist.DefaultHlsPlaylistTracker;
 import com.bitmovin.media3.exoplayer.hls.playlist.HlsPlaylistParserFactory;
 import com.bitmovin.media3.exoplayer.hls.playlist.HlsPlaylistTracker;
 import com.bitmovin.media3.exoplayer.upstream.CmcdConfiguration;
 import com.bitmovin.media3.exoplayer.upstream.LoadErrorHandlingPolicy;
 import com.bitmovin.player.core.datasource.DataSourceFactoryHolder;
+import com.bitmovin.player.core.hlstracker.CustomHlsPlaylistTracker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,9 +28,6 @@ public final class FactoryHolderAdapter implements HlsPlaylistTracker.Factory {
         // The variant factory must be set before a tracker is created; a null here throws
         // NullPointerException at creation time.
         Intrinsics.checkNotNull(secondaryDataSourceFactory);
-        // The multivariant playlist loads through the manifest factory. media3's tracker (a final
-        // class) loads the media playlists through that same factory, so the variant factory
-        // cannot be handed to it.
-        return new DefaultHlsPlaylistTracker(primaryFactory, loadErrorHandlingPolicy, playlistParserFactory, cmcdConfiguration);
+        return new CustomHlsPlaylistTracker(primaryFactory, new DefaultHlsDataSourceFactory(secondaryDataSourceFactory), loadErrorHandlingPolicy, playlistParserFactory, cmcdConfiguration);
     }
 }

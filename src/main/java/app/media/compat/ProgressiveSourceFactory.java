@@ -1,11 +1,11 @@
 package app.media.compat;
 
 import com.bitmovin.media3.datasource.DataSource;
+import com.bitmovin.media3.exoplayer.source.DefaultMediaSourceFactory;
 import com.bitmovin.media3.exoplayer.source.ProgressiveMediaSource;
+import com.google.common.base.Supplier;
 
-import supplier.ValueSupplier;
-
-public final class ProgressiveSourceFactory implements ValueSupplier {
+public final class ProgressiveSourceFactory implements Supplier {
     public final Object mediaSourceHolder;
     public final Object dataSourceFactory;
 
@@ -14,10 +14,10 @@ public final class ProgressiveSourceFactory implements ValueSupplier {
         this.dataSourceFactory = factory;
     }
 
-    @Override // supplier.ValueSupplier
+    @Override // com.google.common.base.Supplier
     public final Object get() {
-        com.bitmovin.media3.exoplayer.source.d_2 d_2Var = (com.bitmovin.media3.exoplayer.source.d_2) this.mediaSourceHolder;
+        DefaultMediaSourceFactory.DelegateFactoryLoader d_2Var = (DefaultMediaSourceFactory.DelegateFactoryLoader) this.mediaSourceHolder;
         DataSource.Factory factory = (DataSource.Factory) this.dataSourceFactory;
-        return new ProgressiveMediaSource.Factory(factory, d_2Var.a);
+        return new ProgressiveMediaSource.Factory(factory, d_2Var.extractorsFactory);
     }
 }

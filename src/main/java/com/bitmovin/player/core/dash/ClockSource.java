@@ -1,11 +1,8 @@
 package com.bitmovin.player.core.dash;
 
 /**
- * External time source for live DASH; synchronize is always called before the time is read. The
- * same members as PlayerDashMediaSource.ClockSource, for the parts that build without that class.
+ * External time source for live DASH: PlayerDashMediaSource.ClockSource under the top-level name
+ * that the graph and the clock synchronization use.
  */
-public interface ClockSource {
-    long getCurrentTimeMs();
-
-    void synchronize();
+public interface ClockSource extends PlayerDashMediaSource.ClockSource {
 }

@@ -29,27 +29,27 @@ import java.util.ArrayList;
  */
 public class PlayerDashMediaPeriod extends DashMediaPeriod {
     @Override // com.bitmovin.media3.exoplayer.dash.DashMediaPeriod
-    public final ChunkSampleStream b(DashMediaPeriod.TrackGroupInfo trackGroupInfo, ExoTrackSelection exoTrackSelection, long positionUs) {
+    public final ChunkSampleStream buildSampleStream(DashMediaPeriod.TrackGroupInfo trackGroupInfo, ExoTrackSelection exoTrackSelection, long positionUs) {
         PlayerEmsgHandler.PlayerTrackEmsgHandler playerTrackEmsgHandler;
         // An index of -1 means the group has no event message track; the same rule applies to
         // closed captions below.
-        int eventMessageTrackGroupIndex = trackGroupInfo.f;
+        int eventMessageTrackGroupIndex = trackGroupInfo.embeddedEventMessageTrackGroupIndex;
         boolean enableEventMessageTrack = eventMessageTrackGroupIndex != -1;
         TrackGroup eventMessageTrackGroup;
         int trackCount;
         if (enableEventMessageTrack) {
-            eventMessageTrackGroup = z0.a(eventMessageTrackGroupIndex);
+            eventMessageTrackGroup = trackGroups.get(eventMessageTrackGroupIndex);
             trackCount = 1;
         } else {
             eventMessageTrackGroup = null;
             trackCount = 0;
         }
-        int closedCaptionTrackGroupIndex = trackGroupInfo.g;
+        int closedCaptionTrackGroupIndex = trackGroupInfo.embeddedClosedCaptionTrackGroupIndex;
         boolean enableClosedCaptionTracks = closedCaptionTrackGroupIndex != -1;
         TrackGroup closedCaptionTrackGroup = null;
         if (enableClosedCaptionTracks) {
-            closedCaptionTrackGroup = z0.a(closedCaptionTrackGroupIndex);
-            trackCount += closedCaptionTrackGroup.f;
+            closedCaptionTrackGroup = trackGroups.get(closedCaptionTrackGroupIndex);
+            trackCount += closedCaptionTrackGroup.length;
         }
         // Embedded tracks are ordered with the event message track first, then every caption
         // format, e.g. one emsg track plus two caption formats gives three slots, indices 0 to 2.
@@ -57,15 +57,15 @@ public class PlayerDashMediaPeriod extends DashMediaPeriod {
         int[] trackTypes = new int[trackCount];
         int trackIndex = 0;
         if (enableEventMessageTrack) {
-            formats[0] = eventMessageTrackGroup.f0[0];
+            formats[0] = eventMessageTrackGroup.getFormat(0);
             // metadata track
             trackTypes[0] = 5;
             trackIndex = 1;
         }
         ArrayList closedCaptionFormats = new ArrayList<>();
         if (enableClosedCaptionTracks) {
-            for (int i = 0; i < closedCaptionTrackGroup.f; i++) {
-                Format format = closedCaptionTrackGroup.f0[i];
+            for (int i = 0; i < closedCaptionTrackGroup.length; i++) {
+                Format format = closedCaptionTrackGroup.getFormat(i);
                 formats[trackIndex] = format;
                 // text track
                 trackTypes[trackIndex] = 3;
@@ -75,23 +75,22 @@ public class PlayerDashMediaPeriod extends DashMediaPeriod {
         }
         // An emsg handler is built only when the manifest is dynamic and the group carries an
         // event message track; otherwise null is passed and registered.
-        if (L0.d && enableEventMessageTrack) {
-            PlayerEmsgHandler playerEmsgHandler = C0;
-            playerTrackEmsgHandler = playerEmsgHandler.new PlayerTrackEmsgHandler(playerEmsgHandler.f);
+        if (manifest.dynamic && enableEventMessageTrack) {
+            playerTrackEmsgHandler = playerEmsgHandler.newPlayerTrackEmsgHandler();
         } else {
             playerTrackEmsgHandler = null;
         }
-        DashChunkSource chunkSource = s.a(x0, L0, v0, M0, trackGroupInfo.a, exoTrackSelection, trackGroupInfo.b, w0, enableEventMessageTrack, closedCaptionFormats, playerTrackEmsgHandler, A, G0, f0);
-        ErrorFilteringChunkStream errorFilteringChunkStream = new ErrorFilteringChunkStream<>(trackGroupInfo.b, trackTypes, formats, chunkSource, this, y0, positionUs, t0, F0, u0, E0);
+        DashChunkSource chunkSource = chunkSourceFactory.createDashChunkSource(manifestLoaderErrorThrower, manifest, baseUrlExclusionList, periodIndex, trackGroupInfo.adaptationSetIndices, exoTrackSelection, trackGroupInfo.trackType, elapsedRealtimeOffsetMs, enableEventMessageTrack, closedCaptionFormats, playerTrackEmsgHandler, transferListener, playerId, cmcdConfiguration);
+        ErrorFilteringChunkStream errorFilteringChunkStream = new ErrorFilteringChunkStream<>(trackGroupInfo.trackType, trackTypes, formats, chunkSource, this, allocator, positionUs, drmSessionManager, drmEventDispatcher, loadErrorHandlingPolicy, mediaSourceEventDispatcher);
         // The stream-to-handler map is shared with other callers on this period, so insertion
         // holds the period's lock.
         synchronized (this) {
-            D0.put(errorFilteringChunkStream, playerTrackEmsgHandler);
+            trackEmsgHandlerBySampleStream.put(errorFilteringChunkStream, playerTrackEmsgHandler);
         }
         return errorFilteringChunkStream;
     }
 
-    public PlayerDashMediaPeriod(int id, DashManifest manifest, BaseUrlExclusionList baseUrlExclusionList, int periodIndex, DashChunkSource.Factory chunkSourceFactory, TransferListener transferListener, CmcdConfiguration cmcdConfiguration, DrmSessionManager drmSessionManager, DrmSessionEventListener.EventDispatcher drmEventDispatcher, LoadErrorHandlingPolicy loadErrorHandlingPolicy, MediaSourceEventListener.EventDispatcher mediaSourceEventDispatcher, long elapsedRealtimeOffsetMs, LoaderErrorThrower manifestLoaderErrorThrower, Allocator allocator, CompositeSequenceableLoaderFactory compositeSequenceableLoaderFactory, com.bitmovin.media3.exoplayer.dash.a_2 playerEmsgCallback, PlayerId playerId) {
+    public PlayerDashMediaPeriod(int id, DashManifest manifest, BaseUrlExclusionList baseUrlExclusionList, int periodIndex, DashChunkSource.Factory chunkSourceFactory, TransferListener transferListener, CmcdConfiguration cmcdConfiguration, DrmSessionManager drmSessionManager, DrmSessionEventListener.EventDispatcher drmEventDispatcher, LoadErrorHandlingPolicy loadErrorHandlingPolicy, MediaSourceEventListener.EventDispatcher mediaSourceEventDispatcher, long elapsedRealtimeOffsetMs, LoaderErrorThrower manifestLoaderErrorThrower, Allocator allocator, CompositeSequenceableLoaderFactory compositeSequenceableLoaderFactory, PlayerEmsgHandler.PlayerEmsgCallback playerEmsgCallback, PlayerId playerId) {
         super(id, manifest, baseUrlExclusionList, periodIndex, chunkSourceFactory, transferListener, cmcdConfiguration, drmSessionManager, drmEventDispatcher, loadErrorHandlingPolicy, mediaSourceEventDispatcher, elapsedRealtimeOffsetMs, manifestLoaderErrorThrower, allocator, compositeSequenceableLoaderFactory, playerEmsgCallback, playerId);
     }
 

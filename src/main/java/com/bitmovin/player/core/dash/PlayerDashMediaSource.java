@@ -25,7 +25,7 @@ import com.bitmovin.media3.exoplayer.upstream.LoadErrorHandlingPolicy;
 import com.bitmovin.media3.exoplayer.upstream.Loader;
 import com.bitmovin.media3.exoplayer.upstream.ParsingLoadable;
 import com.bitmovin.player.core.callbacks.HlsErrorUtils;
-import com.bitmovin.player.core.network.ParsingLoadableCopy;
+import com.bitmovin.player.core.network.CopyParsingLoadable;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -55,16 +55,16 @@ public class PlayerDashMediaSource extends DashMediaSource {
         }
 
         @Override // com.bitmovin.media3.exoplayer.dash.DashMediaSource.Factory
-        public final DashMediaSource b(MediaItem mediaItem) {
+        public final DashMediaSource createMediaSource(MediaItem mediaItem) {
             ParsingLoadable.Parser manifestParser;
             CmcdConfiguration cmcdConfiguration;
-            MediaItem.LocalConfiguration localConfiguration = mediaItem.s;
+            MediaItem.LocalConfiguration localConfiguration = mediaItem.localConfiguration;
             localConfiguration.getClass();
-            ParsingLoadable.Parser parser = this.i;
+            ParsingLoadable.Parser parser = this.manifestParser;
             if (parser == null) {
                 parser = new DashManifestParser();
             }
-            List list = localConfiguration.t0;
+            List list = localConfiguration.streamKeys;
             // A filtering parser is used only when the media item names stream keys; an empty list
             // keeps the full manifest.
             if (list.isEmpty()) {
@@ -72,107 +72,106 @@ public class PlayerDashMediaSource extends DashMediaSource {
             } else {
                 manifestParser = new FilteringManifestParser<>(parser, list);
             }
-            CmcdConfiguration.Factory factory = c;
+            CmcdConfiguration.Factory factory = cmcdConfigurationFactory;
             if (factory == null) {
                 cmcdConfiguration = null;
             } else {
-                cmcdConfiguration = factory.a();
+                cmcdConfiguration = factory.createCmcdConfiguration(mediaItem);
             }
-            PlayerDashMediaSource playerDashMediaSource = new PlayerDashMediaSource(mediaItem, b, manifestParser, a, e, cmcdConfiguration, d.a(mediaItem), f, g, this.liveOffsetMs, this.timelineOffsetEnabled, h);
+            PlayerDashMediaSource playerDashMediaSource = new PlayerDashMediaSource(mediaItem, manifestDataSourceFactory, manifestParser, chunkSourceFactory, compositeSequenceableLoaderFactory, cmcdConfiguration, drmSessionManagerProvider.get(mediaItem), loadErrorHandlingPolicy, fallbackTargetLiveOffsetMs, this.liveOffsetMs, this.timelineOffsetEnabled, minLiveStartPositionUs);
             playerDashMediaSource.clockSource = this.clockSource;
             BaseUrlExclusionList baseUrlExclusionList = this.baseUrlExclusionList;
             // Replaces the source's exclusion list only when one was supplied, so a shared list
             // can be used by both the source and base URL selection.
             if (baseUrlExclusionList != null) {
-                playerDashMediaSource.F0 = baseUrlExclusionList;
+                playerDashMediaSource.baseUrlExclusionList = baseUrlExclusionList;
             }
             return playerDashMediaSource;
         }
     }
 
     public PlayerDashMediaSource(MediaItem mediaItem, DataSource.Factory manifestDataSourceFactory, ParsingLoadable.Parser manifestParser, DashChunkSource.Factory chunkSourceFactory, CompositeSequenceableLoaderFactory compositeSequenceableLoaderFactory, CmcdConfiguration cmcdConfiguration, DrmSessionManager drmSessionManager, LoadErrorHandlingPolicy loadErrorHandlingPolicy, long fallbackTargetLiveOffsetMs, int liveOffsetMs, boolean timelineOffsetEnabled, long minLiveStartPositionUs) {
-        super(mediaItem, manifestDataSourceFactory, manifestParser, chunkSourceFactory, compositeSequenceableLoaderFactory, cmcdConfiguration, drmSessionManager, loadErrorHandlingPolicy, fallbackTargetLiveOffsetMs, minLiveStartPositionUs);
+        super(mediaItem, null, manifestDataSourceFactory, manifestParser, chunkSourceFactory, compositeSequenceableLoaderFactory, cmcdConfiguration, drmSessionManager, loadErrorHandlingPolicy, fallbackTargetLiveOffsetMs, minLiveStartPositionUs);
         this.timelineOffsetEnabled = timelineOffsetEnabled;
-        this.w0 = liveOffsetMs;
+        // media3 1.8.0 keeps the live offset as its fallback target live offset.
+        this.fallbackTargetLiveOffsetMs = liveOffsetMs;
     }
 
     @Override // com.bitmovin.media3.exoplayer.dash.DashMediaSource
-    public final void c0(Timeline timeline) {
+    public final void refreshSourceInfo(Timeline timeline) {
         // Every timeline is wrapped before publishing so that passThroughPosition controls default
         // positions.
         if (!(timeline instanceof OffsetDashTimeline)) {
             timeline = new OffsetDashTimeline((DashMediaSource.DashTimeline) timeline);
         }
         ((OffsetDashTimeline) timeline).passThroughPosition = this.timelineOffsetEnabled;
-        super.c0(timeline);
+        super.refreshSourceInfo(timeline);
     }
 
     @Override // com.bitmovin.media3.exoplayer.dash.DashMediaSource
-    public final void i0(ParsingLoadable parsingLoadable, long elapsedRealtimeMs, long loadDurationMs) {
+    public final void onManifestLoadCompleted(ParsingLoadable parsingLoadable, long elapsedRealtimeMs, long loadDurationMs) {
         ClockSource clockSource = this.clockSource;
         if (clockSource != null) {
             clockSource.synchronize();
-            // The timing element is swapped only when a parsed manifest exists, so k0 later
+            // The timing element is swapped only when a parsed manifest exists, so resolveUtcTimingElement later
             // recognises the injected scheme and reads the clock source.
-            if (parsingLoadable.f != null) {
+            if (parsingLoadable.getResult() != null) {
                 // replace the manifest's timing element so that the clock source is used for time synchronization
-                parsingLoadable = new ParsingLoadableCopy<>(parsingLoadable);
-                DashManifest dashManifest = (DashManifest) parsingLoadable.f;
+                parsingLoadable = new CopyParsingLoadable<>(parsingLoadable);
+                DashManifest dashManifest = (DashManifest) parsingLoadable.getResult();
                 UtcTimingElement utcTimingElement = new UtcTimingElement("bitmovin:utc:injection", "");
                 ArrayList arrayList = new ArrayList();
                 // Periods are copied into a new list because the manifest is rebuilt with all its
                 // other fields unchanged.
-                for (int i = 0; i < dashManifest.c(); i++) {
-                    arrayList.add(dashManifest.b(i));
+                for (int i = 0; i < dashManifest.getPeriodCount(); i++) {
+                    arrayList.add(dashManifest.getPeriod(i));
                 }
-                parsingLoadable.f = new DashManifest(dashManifest.a, dashManifest.b, dashManifest.c, dashManifest.d, dashManifest.e, dashManifest.f, dashManifest.g, dashManifest.h, dashManifest.l, utcTimingElement, dashManifest.j, dashManifest.k, arrayList);
+                parsingLoadable.result = new DashManifest(dashManifest.availabilityStartTimeMs, dashManifest.durationMs, dashManifest.minBufferTimeMs, dashManifest.dynamic, dashManifest.minUpdatePeriodMs, dashManifest.timeShiftBufferDepthMs, dashManifest.suggestedPresentationDelayMs, dashManifest.publishTimeMs, dashManifest.programInformation, utcTimingElement, dashManifest.serviceDescription, dashManifest.location, arrayList);
             }
         }
-        super.i0(parsingLoadable, elapsedRealtimeMs, loadDurationMs);
+        super.onManifestLoadCompleted(parsingLoadable, elapsedRealtimeMs, loadDurationMs);
     }
 
     @Override // com.bitmovin.media3.exoplayer.dash.DashMediaSource
-    public final void k0(UtcTimingElement utcTimingElement) {
+    public final void resolveUtcTimingElement(UtcTimingElement utcTimingElement) {
         ClockSource clockSource = this.clockSource;
         if (clockSource != null) {
             clockSource.synchronize();
             // Only the injected scheme is served by the clock source; any other timing element, or
             // a null clock source, goes to the default resolution.
-            if (Util.a("bitmovin:utc:injection", utcTimingElement.a)) {
+            if (Util.areEqual("bitmovin:utc:injection", utcTimingElement.schemeIdUri)) {
                 // Stores the clock source time as the elapsed realtime offset, then processes the
                 // manifest without a further time lookup.
-                this.T1 = this.clockSource.getCurrentTimeMs();
-                j0(true);
+                this.elapsedRealtimeOffsetMs = this.clockSource.getCurrentTimeMs();
+                processManifest(true);
                 return;
             }
         }
-        super.k0(utcTimingElement);
+        super.resolveUtcTimingElement(utcTimingElement);
     }
 
     @Override // com.bitmovin.media3.exoplayer.dash.DashMediaSource
-    public final void l0() {
+    public final void startLoadingManifest() {
         // The manifest callback is replaced at most once, before each manifest load.
-        if (!(this.K0 instanceof NonRetryingManifestCallback)) {
-            this.K0 = new NonRetryingManifestCallback();
+        if (!(this.manifestCallback instanceof NonRetryingManifestCallback)) {
+            this.manifestCallback = new NonRetryingManifestCallback();
         }
-        super.l0();
+        super.startLoadingManifest();
     }
 
     @Override // com.bitmovin.media3.exoplayer.dash.DashMediaSource, com.bitmovin.media3.exoplayer.source.MediaSource
-    public final MediaPeriod t(MediaSource.MediaPeriodId id, Allocator allocator, long startPositionUs) {
+    public final MediaPeriod createPeriod(MediaSource.MediaPeriodId id, Allocator allocator, long startPositionUs) {
         // Media period ids count from the first period ever seen, so the current first index is
         // subtracted to address the manifest, e.g. id 7 with first index 5 gives period 2.
-        int periodIndex = ((Integer) id.a).intValue() - this.W1;
-        long periodStart = this.P1.b(periodIndex).b;
-        CopyOnWriteArrayList copyOnWriteArrayList = this.A.c;
-        MediaSourceEventListener.EventDispatcher eventDispatcher = new MediaSourceEventListener.EventDispatcher(copyOnWriteArrayList, 0, id);
-        DrmSessionEventListener.EventDispatcher drmEventDispatcher = T(id);
-        int periodId = this.W1 + periodIndex;
-        PlayerId playerId = this.v0;
-        Assertions.h(playerId);
-        PlayerDashMediaPeriod playerDashMediaPeriod = new PlayerDashMediaPeriod(periodId, this.P1, this.F0, periodIndex, this.A0, this.T0, this.C0, this.D0, drmEventDispatcher, this.E0, eventDispatcher, this.T1, this.Q0, allocator, this.B0, this.P0, playerId);
+        int periodIndex = ((Integer) id.periodUid).intValue() - this.firstPeriodId;
+        MediaSourceEventListener.EventDispatcher eventDispatcher = createEventDispatcher(id);
+        DrmSessionEventListener.EventDispatcher drmEventDispatcher = createDrmEventDispatcher(id);
+        int periodId = this.firstPeriodId + periodIndex;
+        PlayerId playerId = getPlayerId();
+        Assertions.checkStateNotNull(playerId);
+        PlayerDashMediaPeriod playerDashMediaPeriod = new PlayerDashMediaPeriod(periodId, this.manifest, this.baseUrlExclusionList, periodIndex, this.chunkSourceFactory, this.mediaTransferListener, this.cmcdConfiguration, this.drmSessionManager, drmEventDispatcher, this.loadErrorHandlingPolicy, eventDispatcher, this.elapsedRealtimeOffsetMs, this.manifestLoadErrorThrower, allocator, this.compositeSequenceableLoaderFactory, this.playerEmsgCallback, playerId);
         // Registering the period lets later manifest updates and release reach it by its id.
-        this.M0.put(periodId, playerDashMediaPeriod);
+        this.periodsById.put(periodId, playerDashMediaPeriod);
         return playerDashMediaPeriod;
     }
 
@@ -191,13 +190,13 @@ public class PlayerDashMediaSource extends DashMediaSource {
         }
 
         @Override // com.bitmovin.media3.exoplayer.dash.DashMediaSource.ManifestCallback, com.bitmovin.media3.exoplayer.upstream.Loader.Callback
-        public final Loader.LoadErrorAction R(ParsingLoadable loadable, long elapsedRealtimeMs, long loadDurationMs, IOException error, int errorCount) {
+        public final Loader.LoadErrorAction onLoadError(ParsingLoadable loadable, long elapsedRealtimeMs, long loadDurationMs, IOException error, int errorCount) {
             // Non-retryable errors stop manifest loading at once; all others keep the default
             // retry handling.
             if (HlsErrorUtils.isNonRetryableError(error)) {
-                return Loader.t0;
+                return Loader.DONT_RETRY_FATAL;
             }
-            return super.R(loadable, elapsedRealtimeMs, loadDurationMs, error, errorCount);
+            return super.onLoadError(loadable, elapsedRealtimeMs, loadDurationMs, error, errorCount);
         }
     }
 
@@ -205,16 +204,16 @@ public class PlayerDashMediaSource extends DashMediaSource {
         public boolean passThroughPosition = true;
 
         public OffsetDashTimeline(DashMediaSource.DashTimeline dashTimeline) {
-            super(dashTimeline.t0, dashTimeline.u0, dashTimeline.v0, dashTimeline.w0, dashTimeline.x0, dashTimeline.y0, dashTimeline.z0, dashTimeline.A0, dashTimeline.B0, dashTimeline.A0.d ? dashTimeline.B0.A : null);
+            super(dashTimeline.presentationStartTimeMs, dashTimeline.windowStartTimeMs, dashTimeline.elapsedRealtimeEpochOffsetMs, dashTimeline.firstPeriodId, dashTimeline.offsetInFirstPeriodUs, dashTimeline.windowDurationUs, dashTimeline.windowDefaultStartPositionUs, dashTimeline.manifest, dashTimeline.mediaItem, dashTimeline.liveConfiguration);
         }
 
         @Override // com.bitmovin.media3.exoplayer.dash.DashMediaSource.DashTimeline, com.bitmovin.media3.common.Timeline
-        public final long r(long positionOffset) {
+        public final long getAdjustedWindowDefaultStartPositionUs(long positionOffset) {
             if (this.passThroughPosition) {
-                return super.r(positionOffset);
+                return super.getAdjustedWindowDefaultStartPositionUs(positionOffset);
             }
-            boolean isDynamic = this.A0.d;
-            long defaultPosition = this.z0;
+            boolean isDynamic = this.manifest.dynamic;
+            long defaultPosition = this.windowDefaultStartPositionUs;
             if (!isDynamic) {
                 return defaultPosition;
             }
@@ -222,7 +221,7 @@ public class PlayerDashMediaSource extends DashMediaSource {
                 long offsetPosition = defaultPosition + positionOffset;
                 // An offset past the end of the window yields the unset time value rather than a
                 // position outside the window.
-                if (offsetPosition > this.y0) {
+                if (offsetPosition > this.windowDurationUs) {
                     // unset time
                     return -9223372036854775807L;
                 }

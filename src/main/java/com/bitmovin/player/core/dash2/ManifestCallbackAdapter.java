@@ -7,11 +7,12 @@ import android.util.Pair;
 
 import com.bitmovin.media3.common.C;
 import com.bitmovin.media3.common.DrmInitData;
+import com.bitmovin.media3.common.Label;
 import com.bitmovin.media3.common.util.Log;
 import com.bitmovin.media3.common.util.Util;
 import com.bitmovin.media3.common.util.XmlPullParserUtil;
-import com.bitmovin.media3.datasource.DataSourceInputStream;
 import com.bitmovin.media3.exoplayer.dash.manifest.AdaptationSet;
+import com.bitmovin.media3.exoplayer.dash.manifest.BaseUrl;
 import com.bitmovin.media3.exoplayer.dash.manifest.DashManifest;
 import com.bitmovin.media3.exoplayer.dash.manifest.DashManifestParser;
 import com.bitmovin.media3.exoplayer.dash.manifest.RangedUri;
@@ -19,21 +20,22 @@ import com.bitmovin.media3.exoplayer.dash.manifest.Representation;
 import com.bitmovin.media3.exoplayer.dash.manifest.SegmentBase;
 import com.bitmovin.media3.exoplayer.dash.manifest.UrlTemplate;
 import com.bitmovin.media3.extractor.mp4.PsshAtomUtil;
+import com.google.common.base.Ascii;
 import com.bitmovin.player.core.callbacks.WarningCallback;
 
 import collection.LongStack;
-import ip.Logger2;
-import logging.LoggerProvider;
 import manifest.RepresentationInfoWrapper;
-import text.TextUtil;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Parser subclass that tracks an availabilityTimeOffset value per XML nesting level on a
@@ -42,7 +44,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * never leaks to sibling elements.
  */
 public class ManifestCallbackAdapter extends DashManifestParser {
-    public static final Logger2 LOGGER = LoggerProvider.getLogger(ManifestCallbackAdapter.class);
+    public static final Logger LOGGER = LoggerFactory.getLogger(ManifestCallbackAdapter.class);
     public static final int[] GROUP_SIZES;
     public final com.bitmovin.player.core.callbacks.WarningCallback warningReporter;
     /**
@@ -64,9 +66,10 @@ public class ManifestCallbackAdapter extends DashManifestParser {
     /**
      * Reads the attribute as decimal seconds and returns microseconds, truncated toward zero;
      * "2.5" gives 2500000. With no attribute, the fallback l is returned. A non-numeric value
-     * makes Double.parseDouble throw NumberFormatException.
+     * makes Double.parseDouble throw NumberFormatException. (media3 1.8.0's parser has an instance
+     * method parseAvailabilityTimeOffsetUs of its own, which a static of that name cannot hide.)
      */
-    public static long parseAvailabilityTimeOffsetUs(XmlPullParser xmlPullParser, long l) {
+    public static long readAvailabilityTimeOffsetUs(XmlPullParser xmlPullParser, long l) {
         String string = xmlPullParser.getAttributeValue(null, "availabilityTimeOffset");
         long result = string == null ? -9223372036854775807L : ((long)(1000000.0 * Double.parseDouble(string)));
 
@@ -109,15 +112,15 @@ public class ManifestCallbackAdapter extends DashManifestParser {
     }
 
     @Override
-    public final SegmentBase.SegmentList A(XmlPullParser xmlPullParser, SegmentBase.SegmentList segmentList,
+    public final SegmentBase.SegmentList parseSegmentList(XmlPullParser xmlPullParser, SegmentBase.SegmentList segmentList,
                                            long l, long l2, long l3, long l4, long l5) throws IOException, XmlPullParserException {
         // The new frame gets this element's attribute, or the enclosing frame's value when it has
         // none.
         offsetTracker.push();
-        long segmentListAvailabilityTimeOffset = parseAvailabilityTimeOffsetUs(xmlPullParser, offsetTracker.peek());
+        long segmentListAvailabilityTimeOffset = readAvailabilityTimeOffsetUs(xmlPullParser, offsetTracker.peek());
         offsetTracker.set(segmentListAvailabilityTimeOffset);
 
-        SegmentBase.SegmentList segmentListParsed = super.A(xmlPullParser, segmentList, l, l2, l3, l4, l5);
+        SegmentBase.SegmentList segmentListParsed = super.parseSegmentList(xmlPullParser, segmentList, l, l2, l3, l4, l5);
 
         offsetTracker.pop();
 
@@ -125,13 +128,13 @@ public class ManifestCallbackAdapter extends DashManifestParser {
     }
 
     @Override
-    public final SegmentBase.SegmentTemplate B(XmlPullParser xmlPullParser, SegmentBase.SegmentTemplate segmentTemplate,
+    public final SegmentBase.SegmentTemplate parseSegmentTemplate(XmlPullParser xmlPullParser, SegmentBase.SegmentTemplate segmentTemplate,
                                                List list, long l, long l2, long l3, long l4, long l5) throws IOException, XmlPullParserException {
         offsetTracker.push();
-        long segmentTemplateAvailabilityTimeOffset = parseAvailabilityTimeOffsetUs(xmlPullParser, offsetTracker.peek());
+        long segmentTemplateAvailabilityTimeOffset = readAvailabilityTimeOffsetUs(xmlPullParser, offsetTracker.peek());
         offsetTracker.set(segmentTemplateAvailabilityTimeOffset);
 
-        SegmentBase.SegmentTemplate segmentTemplateParsed = super.B(xmlPullParser, segmentTemplate, list, l, l2, l3, l4, l5);
+        SegmentBase.SegmentTemplate segmentTemplateParsed = super.parseSegmentTemplate(xmlPullParser, segmentTemplate, list, l, l2, l3, l4, l5);
 
         offsetTracker.pop();
 
@@ -139,13 +142,13 @@ public class ManifestCallbackAdapter extends DashManifestParser {
     }
 
     @Override
-    public final Representation c(DashManifestParser.RepresentationInfo representationInfo, String str, String str2,
-                                  ArrayList arrayList, ArrayList arrayList2) {
-        Representation representation = super.c(representationInfo, str, str2, arrayList, arrayList2);
+    public final Representation buildRepresentation(DashManifestParser.RepresentationInfo representationInfo, String str, List<Label> labels, String str2,
+                                  ArrayList<DrmInitData.SchemeData> arrayList, ArrayList<com.bitmovin.media3.exoplayer.dash.manifest.Descriptor> arrayList2) {
+        Representation representation = super.buildRepresentation(representationInfo, str, labels, str2, arrayList, arrayList2);
 
         // Only segment bases built by this class implement the provider; others yield the "absent"
         // marker.
-        SegmentBase segmentBase = representationInfo.c;
+        SegmentBase segmentBase = representationInfo.segmentBase;
         long representationAvailabilityTimeOffset = segmentBase instanceof AvailabilityTimeOffsetProvider
                 ? ((AvailabilityTimeOffsetProvider) segmentBase).getAvailabilityTimeOffsetUs()
                 : -9223372036854775807L;
@@ -158,15 +161,15 @@ public class ManifestCallbackAdapter extends DashManifestParser {
             // Copies every field of the parsed representation into the subclass. The cast throws
             // ClassCastException if segmentBase is not a SingleSegmentBase.
             representation = new DashSingleSegmentRepresentation(
-                    representation.f, representation.s, representation.A,
+                    representation.revisionId, representation.format, representation.baseUrls,
                     (SegmentBase.SingleSegmentBase) segmentBase,
-                    representation.t0, representation.u0, representation.v0,
-                    representation.a(), ((Representation.SingleSegmentRepresentation) representation).x0);
+                    representation.inbandEventStreams, representation.essentialProperties, representation.supplementalProperties,
+                    representation.getCacheKey(), ((Representation.SingleSegmentRepresentation) representation).contentLength);
         } else if (representation instanceof Representation.MultiSegmentRepresentation) {
             representation = new DashMultiSegmentRepresentation(
-                    representation.f, representation.s, representation.A,
+                    representation.revisionId, representation.format, representation.baseUrls,
                     (SegmentBase.MultiSegmentBase) segmentBase,
-                    representation.t0, representation.u0, representation.v0);
+                    representation.inbandEventStreams, representation.essentialProperties, representation.supplementalProperties);
         } else {
             // Representations of any other type are returned unchanged, without the subclass
             // behaviour.
@@ -178,7 +181,7 @@ public class ManifestCallbackAdapter extends DashManifestParser {
     }
 
     @Override
-    public final SegmentBase.SegmentList d(RangedUri initialization, long timescale,
+    public final SegmentBase.SegmentList buildSegmentList(RangedUri initialization, long timescale,
                                            long timestamp, long durationUs,
                                            long startNumber, List segmentTimeline,
                                            long durationMs,
@@ -187,25 +190,25 @@ public class ManifestCallbackAdapter extends DashManifestParser {
                                            long startOffsetUs) {
         // Builds the subclass so that c() can later read the offset through
         // AvailabilityTimeOffsetProvider.
-        long availabilityTimeOffsetMs = Util.V(availabilityTimeOffsetUs);
-        long startOffsetMs = Util.V(startOffsetUs);
+        long availabilityTimeOffsetMs = Util.msToUs(availabilityTimeOffsetUs);
+        long startOffsetMs = Util.msToUs(startOffsetUs);
         return new DashSegmentList(initialization, timescale, timestamp, durationUs, startNumber, segmentTimeline, durationMs, mediaSegments, availabilityTimeOffsetMs, startOffsetMs);
     }
 
     @Override
-    public final SegmentBase.SegmentTemplate e(RangedUri initializationTemplate, long timescale, long presentationTimeOffset, long startNumber,
+    public final SegmentBase.SegmentTemplate buildSegmentTemplate(RangedUri initializationTemplate, long timescale, long presentationTimeOffset, long startNumber,
                                                long endNumber,
                                                long durationUs,
                                                List segmentTimeline,
                                                long availabilityTimeOffsetUs,
                                                UrlTemplate initializationUriTemplate, UrlTemplate mediaUriTemplate, long presentationTimeOffsetMs, long availabilityTimeOffsetMs) {
-        long mediaSegmentTemplatePresentationTimeOffsetUs = Util.V(presentationTimeOffsetMs);
-        long mediaSegmentTemplateAvailabilityTimeOffsetUs = Util.V(availabilityTimeOffsetMs);
+        long mediaSegmentTemplatePresentationTimeOffsetUs = Util.msToUs(presentationTimeOffsetMs);
+        long mediaSegmentTemplateAvailabilityTimeOffsetUs = Util.msToUs(availabilityTimeOffsetMs);
         return new DashSegmentTemplate(initializationTemplate, timescale, presentationTimeOffset, startNumber, endNumber, durationUs, segmentTimeline, availabilityTimeOffsetUs, initializationUriTemplate, mediaUriTemplate, mediaSegmentTemplatePresentationTimeOffsetUs, mediaSegmentTemplateAvailabilityTimeOffsetUs);
     }
 
     @Override
-    public final SegmentBase.SingleSegmentBase f(RangedUri initialization,
+    public final SegmentBase.SingleSegmentBase buildSingleSegmentBase(RangedUri initialization,
                                                  long timescale,
                                                  long presentationTimeOffset,
                                                  long indexStart,
@@ -217,25 +220,25 @@ public class ManifestCallbackAdapter extends DashManifestParser {
     }
 
     @Override
-    public final DashManifest a(Uri uri, DataSourceInputStream dataSourceInputStream) {
+    public final DashManifest parse(Uri uri, InputStream dataSourceInputStream) throws IOException {
         // The base frame starts at the "absent" marker, so elements with no attribute anywhere
         // above them keep it.
         offsetTracker = new LongStack(1);
         offsetTracker.set(-9223372036854775807L);
 
-        DashManifest manifest = super.a(uri, dataSourceInputStream);
+        DashManifest manifest = super.parse(uri, dataSourceInputStream);
 
         return manifest;
     }
 
     @Override
-    public final AdaptationSet i(XmlPullParser xmlPullParser, List list, SegmentBase segmentBase,
+    public final AdaptationSet parseAdaptationSet(XmlPullParser xmlPullParser, List list, SegmentBase segmentBase,
                                  long l, long l2, long l3, long l4, long l5, boolean b) throws IOException, XmlPullParserException {
         // Pushes without reading an attribute; any value set while the superclass runs is dropped
         // on return.
         offsetTracker.push();
 
-        AdaptationSet adaptationSet = super.i(xmlPullParser, list, segmentBase, l, l2, l3, l4, l5, b);
+        AdaptationSet adaptationSet = super.parseAdaptationSet(xmlPullParser, list, segmentBase, l, l2, l3, l4, l5, b);
 
         offsetTracker.pop();
 
@@ -243,20 +246,20 @@ public class ManifestCallbackAdapter extends DashManifestParser {
     }
 
     @Override
-    public final ArrayList l(XmlPullParser xmlPullParser, List list, boolean b)
+    public final List<BaseUrl> parseBaseUrl(XmlPullParser xmlPullParser, List<BaseUrl> list, boolean b)
             throws IOException, XmlPullParserException {
         // Sets the current frame without pushing, so the value stays in effect for everything
         // parsed after this at this depth.
-        long availabilityTimeOffsetUs = parseAvailabilityTimeOffsetUs(xmlPullParser, offsetTracker.peek());
+        long availabilityTimeOffsetUs = readAvailabilityTimeOffsetUs(xmlPullParser, offsetTracker.peek());
         offsetTracker.set(availabilityTimeOffsetUs);
 
-        ArrayList parsed = super.l(xmlPullParser, list, b);
+        List<BaseUrl> parsed = super.parseBaseUrl(xmlPullParser, list, b);
 
         return parsed;
     }
 
     @Override
-    public final Pair m(XmlPullParser xmlPullParser) throws IOException, XmlPullParserException {
+    public final Pair<String, DrmInitData.SchemeData> parseContentProtection(XmlPullParser xmlPullParser) throws IOException, XmlPullParserException {
         // Returns the mp4protection "value" attribute as the first element. The second is scheme
         // data, or null when no scheme UUID could be found.
         String schemeIdUri = xmlPullParser.getAttributeValue(null, "schemeIdUri");
@@ -265,16 +268,16 @@ public class ManifestCallbackAdapter extends DashManifestParser {
         byte[] data = null;
 
         if (schemeIdUri != null) {
-            switch (TextUtil.normalize(schemeIdUri)) {
+            switch (Ascii.toLowerCase(schemeIdUri)) {
                 case "urn:uuid:9a04f079-9840-4286-ab92-e65be0885f95":
-                    uuid = C.e;
+                    uuid = C.PLAYREADY_UUID;
                     break;
                 case "urn:uuid:edef8ba9-79d6-4ace-a3c8-27dcd51d21ed":
-                    uuid = C.d;
+                    uuid = C.WIDEVINE_UUID;
                     break;
                 case "urn:mpeg:dash:mp4protection:2011":
                     schemeType = xmlPullParser.getAttributeValue(null, "value");
-                    String contentProtectionText = XmlPullParserUtil.b(xmlPullParser);
+                    String contentProtectionText = XmlPullParserUtil.getAttributeValueIgnorePrefix(xmlPullParser, "default_KID");
                     if (TextUtils.isEmpty(contentProtectionText)) {
                         break;
                     }
@@ -294,8 +297,8 @@ public class ManifestCallbackAdapter extends DashManifestParser {
                             keyIds[j] = UUID.fromString(addUuidDashes(defaultKeys[j]));
                         }
 
-                        uuid = C.b;
-                        data = PsshAtomUtil.a(uuid, keyIds, null);
+                        uuid = C.COMMON_PSSH_UUID;
+                        data = PsshAtomUtil.buildPsshAtom(uuid, keyIds, null);
                     }
                     break;
                 default:
@@ -309,14 +312,14 @@ public class ManifestCallbackAdapter extends DashManifestParser {
         // ms:laurl elements appear, the last licenseUrl wins.
         do {
             xmlPullParser.next();
-            if (XmlPullParserUtil.e(xmlPullParser, "ms:laurl")) {
+            if (XmlPullParserUtil.isStartTag(xmlPullParser, "ms:laurl")) {
                 licenseServerUrl = xmlPullParser.getAttributeValue(null, "licenseUrl");
             } else {
                 // Once data exists, from default key ids or an earlier pssh, further pssh elements
                 // are skipped.
                 if (data == null) {
                     boolean isPssh = false;
-                    if (XmlPullParserUtil.d(xmlPullParser)) {
+                    if (XmlPullParserUtil.isStartTag(xmlPullParser)) {
                         String schemeName = xmlPullParser.getName();
                         // Any namespace prefix is stripped, so pssh under any prefix is accepted.
                         int schemeNamePrefixIndex = schemeName.indexOf(':');
@@ -332,13 +335,13 @@ public class ManifestCallbackAdapter extends DashManifestParser {
                     // decoded.
                     if (isPssh && xmlPullParser.next() == 4) {
                         data = Base64.decode(xmlPullParser.getText(), 0);
-                        com.facebook.imageformat.d_2 psshAtom = PsshAtomUtil.b(data);
-                        uuid = psshAtom == null ? null : (UUID) psshAtom.A;
+                        PsshAtomUtil.PsshAtom psshAtom = PsshAtomUtil.parsePsshAtom(data);
+                        uuid = psshAtom == null ? null : psshAtom.uuid;
                         // An unparsable box clears data, so a later pssh or mspr:pro element can
                         // still supply it.
                         if (uuid == null) {
                             warningReporter.onWarning("");
-                            Log.g("BitmovinDashManifestParser", "Skipping malformed cenc:pssh data");
+                            Log.w("BitmovinDashManifestParser", "Skipping malformed cenc:pssh data");
                             data = null;
                         }
                         // continue goes to the loop condition, skipping the skip call at the
@@ -347,16 +350,16 @@ public class ManifestCallbackAdapter extends DashManifestParser {
                     }
                 }
 
-                // mspr:pro is used only when the scheme UUID is C.e and nothing else has produced
+                // mspr:pro is used only when the scheme UUID is PlayReady's and nothing else has produced
                 // data.
-                if (data == null && C.e.equals(uuid) && XmlPullParserUtil.e(xmlPullParser, "mspr:pro") && xmlPullParser.next() == 4) {
-                    data = PsshAtomUtil.a(C.e, null, Base64.decode(xmlPullParser.getText(), 0));
+                if (data == null && C.PLAYREADY_UUID.equals(uuid) && XmlPullParserUtil.isStartTag(xmlPullParser, "mspr:pro") && xmlPullParser.next() == 4) {
+                    data = PsshAtomUtil.buildPsshAtom(C.PLAYREADY_UUID, null, Base64.decode(xmlPullParser.getText(), 0));
                     continue;
                 }
 
-                DashManifestParser.g(xmlPullParser);
+                DashManifestParser.maybeSkipTag(xmlPullParser);
             }
-        } while (!XmlPullParserUtil.c(xmlPullParser, "ContentProtection"));
+        } while (!XmlPullParserUtil.isEndTag(xmlPullParser, "ContentProtection"));
 
         // Without a UUID there is no scheme data, even if a license URL was found.
         DrmInitData.SchemeData schemeData = uuid != null
@@ -367,28 +370,28 @@ public class ManifestCallbackAdapter extends DashManifestParser {
     }
 
     @Override
-    public final Pair u(XmlPullParser xmlPullParser, ArrayList list, long l,
+    public final Pair<com.bitmovin.media3.exoplayer.dash.manifest.Period, Long> parsePeriod(XmlPullParser xmlPullParser, List<BaseUrl> list, long l,
                         long l2, long l3, long l4, boolean b)
             throws IOException, XmlPullParserException {
         offsetTracker.push();
-        Pair pair = super.u(xmlPullParser, list, l, l2, l3, l4, b);
+        Pair<com.bitmovin.media3.exoplayer.dash.manifest.Period, Long> pair = super.parsePeriod(xmlPullParser, list, l, l2, l3, l4, b);
         offsetTracker.pop();
         return pair;
     }
 
     @Override
-    public final DashManifestParser.RepresentationInfo w(XmlPullParser xmlPullParser, List list, String str, String str2,
+    public final DashManifestParser.RepresentationInfo parseRepresentation(XmlPullParser xmlPullParser, List list, String str, String str2, String adaptationSetSampleMimeType, String adaptationSetCodecs,
                                                          int i, int i2, float v, int i3, int i4, String str3,
-                                                         ArrayList list2,
-                                                         ArrayList list3,
-                                                         ArrayList list4,
-                                                         ArrayList list5,
+                                                         List list2,
+                                                         List list3,
+                                                         List list4,
+                                                         List list5,
                                                          SegmentBase segmentBase, long l, long l2, long l3, long l4, long l5, boolean b)
             throws IOException, XmlPullParserException {
         // Wraps the parsed info in RepresentationInfoWrapper; any offset set while the superclass
         // runs is dropped at pop().
         offsetTracker.push();
-        DashManifestParser.RepresentationInfo representationInfoParsed = super.w(xmlPullParser, list, str, str2, i, i2, v, i3, i4, str3, list2, list3, list4, list5, segmentBase, l, l2, l3, l4, l5, b);
+        DashManifestParser.RepresentationInfo representationInfoParsed = super.parseRepresentation(xmlPullParser, list, str, str2, adaptationSetSampleMimeType, adaptationSetCodecs, i, i2, v, i3, i4, str3, list2, list3, list4, list5, segmentBase, l, l2, l3, l4, l5, b);
 
         long representationAvailabilityTimeOffsetUs = offsetTracker.peek();
 
@@ -400,29 +403,29 @@ public class ManifestCallbackAdapter extends DashManifestParser {
     }
 
     @Override
-    public final int x(String str) {
+    public final int parseRoleFlagsFromDashRoleScheme(String str) {
         // Both the underscore and hyphen spellings give the same flag. Any other value, including
         // null, goes to the superclass.
         if (str == null) {
-            return super.x(str);
+            return super.parseRoleFlagsFromDashRoleScheme(str);
         }
         
         // Forced subtitle roles get their own flag.
         return str.equals("forced_subtitle") || str.equals("forced-subtitle") 
             ? 1048576
-            : super.x(str);
+            : super.parseRoleFlagsFromDashRoleScheme(str);
     }
 
     @Override
-    public final SegmentBase.SingleSegmentBase z(XmlPullParser xmlPullParser,
+    public final SegmentBase.SingleSegmentBase parseSegmentBase(XmlPullParser xmlPullParser,
                                                  SegmentBase.SingleSegmentBase singleSegmentBase) throws IOException, XmlPullParserException {
-        // Same frame pattern as A(); f() reads this frame's value if it runs inside super.z().
+        // Same frame pattern as parseSegmentList(); buildSingleSegmentBase() reads this frame's value if it runs inside super.z().
         offsetTracker.push();
 
-        long singleSegmentBaseAvailabilityTimeOffsetUs = parseAvailabilityTimeOffsetUs(xmlPullParser, offsetTracker.peek());
+        long singleSegmentBaseAvailabilityTimeOffsetUs = readAvailabilityTimeOffsetUs(xmlPullParser, offsetTracker.peek());
         offsetTracker.set(singleSegmentBaseAvailabilityTimeOffsetUs);
 
-        SegmentBase.SingleSegmentBase singleSegmentBaseParsed = super.z(xmlPullParser, singleSegmentBase);
+        SegmentBase.SingleSegmentBase singleSegmentBaseParsed = super.parseSegmentBase(xmlPullParser, singleSegmentBase);
 
         offsetTracker.pop();
 

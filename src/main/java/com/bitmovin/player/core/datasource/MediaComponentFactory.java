@@ -1,9 +1,9 @@
 package com.bitmovin.player.core.datasource;
 
-import com.bitmovin.media3.exoplayer.dash.DashMediaSource;
-import com.bitmovin.media3.exoplayer.hls.HlsMediaSource;
-import com.bitmovin.media3.exoplayer.smoothstreaming.SsMediaSource;
-import com.bitmovin.media3.exoplayer.source.ProgressiveMediaSource;
+import com.bitmovin.player.core.dash.PlayerDashMediaSource.PlayerDashMediaSourceFactory;
+import com.bitmovin.player.core.hls2.PlayerHlsMediaSource.PlayerFactory;
+import com.bitmovin.player.core.smoothstreaming.PlayerSsMediaSource;
+import com.bitmovin.player.core.source2.CustomProgressiveMediaSource.ProgressiveFactory;
 
 /**
  * Creates the per-format media source factories, each one bound to the given data source factory
@@ -11,11 +11,11 @@ import com.bitmovin.media3.exoplayer.source.ProgressiveMediaSource;
  * createCueFactory for Smooth Streaming and createChunkFactory for HLS.
  */
 public interface MediaComponentFactory {
-    ProgressiveMediaSource.Factory createSourceFactory(DataSourceFactoryHolder dataSourceFactory);
+    ProgressiveFactory createSourceFactory(DataSourceFactoryHolder dataSourceFactory);
 
-    DashMediaSource.Factory createSubtitleFactory(DataSourceFactoryHolder dataSourceFactory);
+    PlayerDashMediaSourceFactory createSubtitleFactory(DataSourceFactoryHolder dataSourceFactory);
 
-    SsMediaSource.Factory createCueFactory(DataSourceFactoryHolder dataSourceFactory);
+    PlayerSsMediaSource.Factory createCueFactory(DataSourceFactoryHolder dataSourceFactory);
 
-    HlsMediaSource.Factory createChunkFactory(DataSourceFactoryHolder dataSourceFactory);
+    PlayerFactory createChunkFactory(DataSourceFactoryHolder dataSourceFactory);
 }

@@ -1,31 +1,29 @@
 package com.bitmovin.player.core.datasource;
 
 import com.bitmovin.media3.common.util.Assertions;
-import com.bitmovin.media3.datasource.DataSource;
 import com.bitmovin.media3.exoplayer.dash.BaseUrlExclusionList;
-import com.bitmovin.media3.exoplayer.dash.DashMediaSource;
-import com.bitmovin.media3.exoplayer.hls.DefaultHlsExtractorFactory;
-import com.bitmovin.media3.exoplayer.hls.HlsMediaSource;
-import com.bitmovin.media3.exoplayer.smoothstreaming.DefaultSsChunkSource;
-import com.bitmovin.media3.exoplayer.smoothstreaming.SsMediaSource;
-import com.bitmovin.media3.exoplayer.source.ProgressiveMediaSource;
-import com.bitmovin.player.api.network.HttpRequestType;
 import com.bitmovin.player.core.dash.TypedDashChunkSource;
 import com.bitmovin.player.core.dash.ClockSource;
+import com.bitmovin.player.core.dash.PlayerDashMediaSource.PlayerDashMediaSourceFactory;
 import com.bitmovin.player.core.events.SourceEventEmitter2;
+import com.bitmovin.player.core.hls2.HlsExtractorFactory2;
+import com.bitmovin.player.core.hls2.PlayerHlsMediaSource;
 import com.bitmovin.player.core.hls2.RequestTypeDataSourceFactory;
-import com.bitmovin.player.core.network.TypedDataSourceFactory;
+import com.bitmovin.player.core.dash2.ManifestCallbackAdapter;
+import com.bitmovin.player.core.smoothstreaming.PlayerSsMediaSource;
+import com.bitmovin.player.core.smoothstreaming.SsChunkSourceFactory;
 import com.bitmovin.player.core.source.PlayerConfigService;
+import com.bitmovin.player.core.source2.CustomProgressiveMediaSource;
 import com.bitmovin.player.core.source2.LoaderFactory;
 import com.bitmovin.player.core.util.MediaTimeUtils;
 
+import callbacks.DashManifestCallback;
 import intrinsics.Checks;
 import player.hls.FactoryHolderAdapter;
 
 /**
  * Turns a factory holder into media source factories for progressive, Smooth, DASH and HLS
- * content. The factories are media3's own (its media sources and their factories are final
- * classes).
+ * content.
  */
 public final class MediaSourceFactoryProvider implements MediaComponentFactory {
     public final BaseUrlExclusionList baseUrlExclusionList;
@@ -48,38 +46,32 @@ public final class MediaSourceFactoryProvider implements MediaComponentFactory {
     }
 
     @Override
-    public final ProgressiveMediaSource.Factory createSourceFactory(DataSourceFactoryHolder dataSourceFactoryHolder) {
+    public final CustomProgressiveMediaSource.ProgressiveFactory createSourceFactory(DataSourceFactoryHolder dataSourceFactoryHolder) {
         Checks.checkNotNullParameter(dataSourceFactoryHolder, "factoryHolder");
-        // Progressive media reads only through the data factory; a typed factory is told that
-        // these are progressive media requests.
-        DataSource.Factory dataFactory = dataSourceFactoryHolder.dataDataSourceFactory;
-        if (dataFactory instanceof TypedDataSourceFactory) {
-            DataSource.Factory typedFactory = dataFactory;
-            dataFactory = () -> ((TypedDataSourceFactory) typedFactory).createDataSourceFor(HttpRequestType.MediaProgressive);
-        }
-        return new ProgressiveMediaSource.Factory(dataFactory);
+        // Progressive media reads only through the data factory.
+        return new CustomProgressiveMediaSource.ProgressiveFactory(dataSourceFactoryHolder.dataDataSourceFactory);
     }
 
     @Override
-    public final SsMediaSource.Factory createCueFactory(DataSourceFactoryHolder dataSourceFactoryHolder) {
+    public final PlayerSsMediaSource.Factory createCueFactory(DataSourceFactoryHolder dataSourceFactoryHolder) {
         Checks.checkNotNullParameter(dataSourceFactoryHolder, "factoryHolder");
         // Smooth chunks load through the data factory and manifests through the manifest factory.
-        SsMediaSource.Factory ssFactory = new SsMediaSource.Factory(new DefaultSsChunkSource.Factory(dataSourceFactoryHolder.dataDataSourceFactory), dataSourceFactoryHolder.manifestDataSourceFactory);
+        PlayerSsMediaSource.Factory ssFactory = new PlayerSsMediaSource.Factory(new SsChunkSourceFactory(dataSourceFactoryHolder.dataDataSourceFactory), dataSourceFactoryHolder.manifestDataSourceFactory);
         LoaderFactory loaderFactory = this.loaderFactory;
         // The loader factory must be non-null; null is rejected instead of replaced with a
         // default.
         Assertions.checkNotNull(loaderFactory, "SsMediaSource.Factory#setCompositeSequenceableLoaderFactory no longer handles null by instantiating a new DefaultCompositeSequenceableLoaderFactory. Explicitly construct and pass an instance in order to retain the old behavior.");
-        ssFactory.setCompositeSequenceableLoaderFactory(loaderFactory);
+        ssFactory.compositeSequenceableLoaderFactory = loaderFactory;
         double d = this.configService.getPlayerConfig().liveConfig.liveEdgeOffset;
         // A negative live edge offset keeps the factory default.
         if (d >= 0.0d) {
-            ssFactory.setLivePresentationDelayMs(MediaTimeUtils.secondsToMillis(d));
+            ssFactory.liveOffsetMs = MediaTimeUtils.secondsToMillis(d);
         }
         return ssFactory;
     }
 
     @Override
-    public final DashMediaSource.Factory createSubtitleFactory(DataSourceFactoryHolder dataSourceFactoryHolder) {
+    public final PlayerDashMediaSourceFactory createSubtitleFactory(DataSourceFactoryHolder dataSourceFactoryHolder) {
         Checks.checkNotNullParameter(dataSourceFactoryHolder, "factoryHolder");
         Double d = this.configService.getPlayerConfig().tweaksConfig.localDynamicDashWindowUpdateInterval;
         Integer num = null;
@@ -89,37 +81,40 @@ public final class MediaSourceFactoryProvider implements MediaComponentFactory {
             // Seconds become whole milliseconds, so 1.5 gives 1500.
             num = Integer.valueOf((int) MediaTimeUtils.secondsToMillis(d2.doubleValue()));
         }
-        DashMediaSource.Factory playerDashMediaSourceFactory = new DashMediaSource.Factory(new TypedDashChunkSource.TypedDashChunkSourceFactory(dataSourceFactoryHolder.dataDataSourceFactory), dataSourceFactoryHolder.manifestDataSourceFactory);
-        // With live synchronization configured the default live offset drops to 100 ms. (The
-        // injected DASH clock, the timeline offset switch, the shared base URL exclusion list and
-        // the manifest parser with warnings belong to the player's own DASH source and parser,
-        // which media3's final DashMediaSource does not take.)
+        PlayerDashMediaSourceFactory playerDashMediaSourceFactory = new PlayerDashMediaSourceFactory(new TypedDashChunkSource.TypedDashChunkSourceFactory(dataSourceFactoryHolder.dataDataSourceFactory), dataSourceFactoryHolder.manifestDataSourceFactory);
+        // With live synchronization configured the timeline offset is disabled, the default live
+        // offset drops to 100 ms, and the DASH clock comes from the time delegate.
         if (this.configService.getPlayerConfig().liveConfig.synchronization != null) {
-            playerDashMediaSourceFactory.setFallbackTargetLiveOffsetMs(num != null ? num.intValue() : 100);
+            playerDashMediaSourceFactory.timelineOffsetEnabled = false;
+            playerDashMediaSourceFactory.liveOffsetMs = num != null ? num.intValue() : 100;
+            playerDashMediaSourceFactory.clockSource = this.dashTimeDelegate;
         } else {
             // Without synchronization the default live offset is 5000 ms.
-            playerDashMediaSourceFactory.setFallbackTargetLiveOffsetMs(num != null ? num.intValue() : 5000);
+            playerDashMediaSourceFactory.liveOffsetMs = num != null ? num.intValue() : 5000;
         }
+        playerDashMediaSourceFactory.manifestParser = new ManifestCallbackAdapter(new DashManifestCallback(this, 0));
         LoaderFactory loaderFactory = this.loaderFactory;
         Assertions.checkNotNull(loaderFactory, "DashMediaSource.Factory#setCompositeSequenceableLoaderFactory no longer handles null by instantiating a new DefaultCompositeSequenceableLoaderFactory. Explicitly construct and pass an instance in order to retain the old behavior.");
-        playerDashMediaSourceFactory.setCompositeSequenceableLoaderFactory(loaderFactory);
+        playerDashMediaSourceFactory.compositeSequenceableLoaderFactory = loaderFactory;
+        // DASH shares one base URL exclusion list across sources, so excluded URLs persist between
+        // them.
+        playerDashMediaSourceFactory.baseUrlExclusionList = this.baseUrlExclusionList;
         return playerDashMediaSourceFactory;
     }
 
     @Override
-    public final HlsMediaSource.Factory createChunkFactory(DataSourceFactoryHolder dataSourceFactoryHolder) {
+    public final PlayerHlsMediaSource.PlayerFactory createChunkFactory(DataSourceFactoryHolder dataSourceFactoryHolder) {
         Checks.checkNotNullParameter(dataSourceFactoryHolder, "factoryHolder");
         // HLS segment requests go through the data factory wrapped to carry request types.
-        HlsMediaSource.Factory playerFactory = new HlsMediaSource.Factory(new RequestTypeDataSourceFactory(dataSourceFactoryHolder.dataDataSourceFactory));
-        // media3's extractor factory falls back to the other file types' extractors by itself.
-        playerFactory.setExtractorFactory(new DefaultHlsExtractorFactory());
-        playerFactory.setAllowChunklessPreparation(this.configService.getPlayerConfig().tweaksConfig.allowChunklessPreparationForHls);
+        PlayerHlsMediaSource.PlayerFactory playerFactory = new PlayerHlsMediaSource.PlayerFactory(new RequestTypeDataSourceFactory(dataSourceFactoryHolder.dataDataSourceFactory));
+        playerFactory.extractorFactory = new HlsExtractorFactory2(this.configService.getPlayerConfig().tweaksConfig.useFiletypeExtractorFallbackForHls);
+        playerFactory.allowChunklessPreparation = this.configService.getPlayerConfig().tweaksConfig.allowChunklessPreparationForHls;
         LoaderFactory loaderFactory = this.loaderFactory;
         Assertions.checkNotNull(loaderFactory, "HlsMediaSource.Factory#setCompositeSequenceableLoaderFactory no longer handles null by instantiating a new DefaultCompositeSequenceableLoaderFactory. Explicitly construct and pass an instance in order to retain the old behavior.");
-        playerFactory.setCompositeSequenceableLoaderFactory(loaderFactory);
+        playerFactory.compositeSequenceableLoaderFactory = loaderFactory;
         // The HLS factory keeps the whole holder so it can use the manifest and variant factories
         // too.
-        playerFactory.setPlaylistTrackerFactory(new FactoryHolderAdapter(dataSourceFactoryHolder));
+        playerFactory.playlistTrackerFactory = new FactoryHolderAdapter(dataSourceFactoryHolder);
         return playerFactory;
     }
 }

@@ -35,28 +35,28 @@ public final class PlayerHlsMediaPeriod extends HlsMediaPeriod {
     }
 
     @Override
-    public final HlsSampleStreamWrapper f(String uid, int i, Uri[] playlistUrls, Format[] playlistFormats, Format format, List list, Map overridingDrmInitData, long j) {
+    public final HlsSampleStreamWrapper buildSampleStreamWrapper(String uid, int i, Uri[] playlistUrls, Format[] playlistFormats, Format format, List list, Map overridingDrmInitData, long j) {
         ci.c.r(uid, "uid");
         ci.c.r(playlistUrls, "playlistUrls");
         ci.c.r(playlistFormats, "playlistFormats");
         ci.c.r(overridingDrmInitData, "overridingDrmInitData");
-        HlsExtractorFactory hlsExtractorFactory = this.f;
-        HlsPlaylistTracker hlsPlaylistTracker = this.s;
+        HlsExtractorFactory hlsExtractorFactory = this.extractorFactory;
+        HlsPlaylistTracker hlsPlaylistTracker = this.playlistTracker;
         // Data type used for this wrapper's chunk requests, chosen by track type
         int i2 = i != 0 ? i != 1 ? i != 3 ? 1 : 10003 : 10002 : 10001;
-        HlsDataSourceFactory hlsDataSourceFactory = A;
+        HlsDataSourceFactory hlsDataSourceFactory = dataSourceFactory;
         ci.c.q(hlsDataSourceFactory, "dataSourceFactory");
         // Only this wrapper's chunk source uses the remapped factory; the playlist tracker keeps
         // the unwrapped one.
         HlsDataSourceFactory remappingDataSourceFactory = new RemappingDataSourceFactory(i2, hlsDataSourceFactory);
-        TransferListener transferListener = this.f0;
-        TimestampAdjusterProvider timestampAdjusterProvider = A0;
-        long j2 = H0;
-        PlayerId playerId = F0;
-        CmcdConfiguration cmcdConfiguration = this.t0;
+        TransferListener transferListener = this.mediaTransferListener;
+        TimestampAdjusterProvider timestampAdjusterProvider = this.timestampAdjusterProvider;
+        long j2 = timestampAdjusterInitializationTimeoutMs;
+        PlayerId playerId = this.playerId;
+        CmcdConfiguration cmcdConfiguration = this.cmcdConfiguration;
         HlsChunkSource hlsChunkSource = new HlsChunkSource(hlsExtractorFactory, hlsPlaylistTracker, playlistUrls, playlistFormats, remappingDataSourceFactory, transferListener, timestampAdjusterProvider, j2, list, playerId, cmcdConfiguration);
         // The wrapper overrides load error handling, so it must replace the parent's wrapper
         // class.
-        return new PlayerSampleStreamWrapper(uid, i, G0, hlsChunkSource, overridingDrmInitData, y0, j, format, u0, v0, w0, x0, D0);
+        return new PlayerSampleStreamWrapper(uid, i, sampleStreamWrapperCallback, hlsChunkSource, overridingDrmInitData, allocator, j, format, drmSessionManager, drmEventDispatcher, loadErrorHandlingPolicy, eventDispatcher, metadataType);
     }
 }

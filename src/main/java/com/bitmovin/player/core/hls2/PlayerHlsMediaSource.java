@@ -38,41 +38,41 @@ public final class PlayerHlsMediaSource extends HlsMediaSource {
         }
 
         @Override
-        public final HlsMediaSource b(MediaItem mediaItem) {
+        public final HlsMediaSource createMediaSource(MediaItem mediaItem) {
             HlsPlaylistParserFactory hlsPlaylistParserFactory;
-            MediaItem.LocalConfiguration localConfiguration = mediaItem.s;
+            MediaItem.LocalConfiguration localConfiguration = mediaItem.localConfiguration;
             // A media item without local configuration cannot be played, so this fails at once.
             if (localConfiguration == null) {
                 throw new IllegalStateException("Required value was null.".toString());
             }
-            List streamKeys = localConfiguration.t0;
+            List streamKeys = localConfiguration.streamKeys;
             ci.c.q(streamKeys, "streamKeys");
             // Filtering is applied only when stream keys are present; an empty list keeps the
             // plain parser factory.
             if (streamKeys.isEmpty()) {
-                hlsPlaylistParserFactory = this.c_3;
+                hlsPlaylistParserFactory = this.playlistParserFactory;
             } else {
-                hlsPlaylistParserFactory = new FilteringHlsPlaylistParserFactory(this.c_3, streamKeys);
+                hlsPlaylistParserFactory = new FilteringHlsPlaylistParserFactory(this.playlistParserFactory, streamKeys);
             }
             ci.c.q(hlsPlaylistParserFactory, "let(...)");
-            CmcdConfiguration.Factory factory = this.f;
+            CmcdConfiguration.Factory factory = this.cmcdConfigurationFactory;
             // CMCD is optional, and a missing factory leaves the configuration null.
-            CmcdConfiguration cmcdConfigurationA = factory != null ? factory.a() : null;
-            HlsDataSourceFactory hlsDataSourceFactory = this.a;
+            CmcdConfiguration cmcdConfigurationA = factory != null ? factory.createCmcdConfiguration(mediaItem) : null;
+            HlsDataSourceFactory hlsDataSourceFactory = this.hlsDataSourceFactory;
             ci.c.q(hlsDataSourceFactory, "hlsDataSourceFactory");
-            HlsExtractorFactory hlsExtractorFactory = this.b;
+            HlsExtractorFactory hlsExtractorFactory = this.extractorFactory;
             ci.c.q(hlsExtractorFactory, "extractorFactory");
-            CompositeSequenceableLoaderFactory compositeSequenceableLoaderFactory = this.e;
+            CompositeSequenceableLoaderFactory compositeSequenceableLoaderFactory = this.compositeSequenceableLoaderFactory;
             ci.c.q(compositeSequenceableLoaderFactory, "compositeSequenceableLoaderFactory");
-            DrmSessionManager drmSessionManagerA = this.g.a(mediaItem);
+            DrmSessionManager drmSessionManagerA = this.drmSessionManagerProvider.get(mediaItem);
             ci.c.q(drmSessionManagerA, "get(...)");
-            LoadErrorHandlingPolicy loadErrorHandlingPolicy = this.h;
+            LoadErrorHandlingPolicy loadErrorHandlingPolicy = this.loadErrorHandlingPolicy;
             ci.c.q(loadErrorHandlingPolicy, "loadErrorHandlingPolicy");
             // The tracker loads playlists through the same data source factory, using the parser
             // factory chosen above.
-            HlsPlaylistTracker hlsPlaylistTrackerA = this.d.a(hlsDataSourceFactory, this.h, hlsPlaylistParserFactory);
+            HlsPlaylistTracker hlsPlaylistTrackerA = this.playlistTrackerFactory.createTracker(hlsDataSourceFactory, this.loadErrorHandlingPolicy, hlsPlaylistParserFactory, cmcdConfigurationA);
             ci.c.q(hlsPlaylistTrackerA, "createTracker(...)");
-            return new PlayerHlsMediaSource(mediaItem, hlsDataSourceFactory, hlsExtractorFactory, compositeSequenceableLoaderFactory, cmcdConfigurationA, drmSessionManagerA, loadErrorHandlingPolicy, hlsPlaylistTrackerA, this.k, this.i, this.j);
+            return new PlayerHlsMediaSource(mediaItem, hlsDataSourceFactory, hlsExtractorFactory, compositeSequenceableLoaderFactory, cmcdConfigurationA, drmSessionManagerA, loadErrorHandlingPolicy, hlsPlaylistTrackerA, this.elapsedRealTimeOffsetMs, this.allowChunklessPreparation, this.metadataType, this.useSessionKeys, this.timestampAdjusterInitializationTimeoutMs);
         }
     }
 
@@ -80,37 +80,37 @@ public final class PlayerHlsMediaSource extends HlsMediaSource {
      * Passes nulls to every parent field, so this instance cannot create periods.
      */
     protected PlayerHlsMediaSource() {
-        super(null, null, null, null, null, null, null, null, 0L, false, 0);
+        super(null, null, null, null, null, null, null, null, 0L, false, 0, false, 0L);
     }
 
-    public PlayerHlsMediaSource(MediaItem mediaItem, HlsDataSourceFactory hlsDataSourceFactory, HlsExtractorFactory hlsExtractorFactory, CompositeSequenceableLoaderFactory compositeSequenceableLoaderFactory, CmcdConfiguration cmcdConfiguration, DrmSessionManager drmSessionManager, LoadErrorHandlingPolicy loadErrorHandlingPolicy, HlsPlaylistTracker hlsPlaylistTracker, long j, boolean z, int i) {
-        super(mediaItem, hlsDataSourceFactory, hlsExtractorFactory, compositeSequenceableLoaderFactory, cmcdConfiguration, drmSessionManager, loadErrorHandlingPolicy, hlsPlaylistTracker, j, z, i);
+    public PlayerHlsMediaSource(MediaItem mediaItem, HlsDataSourceFactory hlsDataSourceFactory, HlsExtractorFactory hlsExtractorFactory, CompositeSequenceableLoaderFactory compositeSequenceableLoaderFactory, CmcdConfiguration cmcdConfiguration, DrmSessionManager drmSessionManager, LoadErrorHandlingPolicy loadErrorHandlingPolicy, HlsPlaylistTracker hlsPlaylistTracker, long j, boolean z, int i, boolean useSessionKeys, long timestampAdjusterInitializationTimeoutMs) {
+        super(mediaItem, hlsDataSourceFactory, hlsExtractorFactory, compositeSequenceableLoaderFactory, cmcdConfiguration, drmSessionManager, loadErrorHandlingPolicy, hlsPlaylistTracker, j, z, i, useSessionKeys, timestampAdjusterInitializationTimeoutMs);
     }
 
     @Override
-    public final MediaPeriod t(MediaSource.MediaPeriodId mediaPeriodId, Allocator allocator, long j) {
+    public final MediaPeriod createPeriod(MediaSource.MediaPeriodId mediaPeriodId, Allocator allocator, long j) {
         ci.c.r(allocator, "allocator");
-        MediaSourceEventListener.EventDispatcher eventDispatcherU = U(mediaPeriodId);
-        DrmSessionEventListener.EventDispatcher eventDispatcherT = T(mediaPeriodId);
-        HlsExtractorFactory hlsExtractorFactory = this.w0;
+        MediaSourceEventListener.EventDispatcher eventDispatcherU = createEventDispatcher(mediaPeriodId);
+        DrmSessionEventListener.EventDispatcher eventDispatcherT = createDrmEventDispatcher(mediaPeriodId);
+        HlsExtractorFactory hlsExtractorFactory = this.extractorFactory;
         ci.c.q(hlsExtractorFactory, "extractorFactory");
-        HlsPlaylistTracker hlsPlaylistTracker = G0;
+        HlsPlaylistTracker hlsPlaylistTracker = playlistTracker;
         ci.c.q(hlsPlaylistTracker, "playlistTracker");
-        HlsDataSourceFactory hlsDataSourceFactory = this.y0;
+        HlsDataSourceFactory hlsDataSourceFactory = this.dataSourceFactory;
         ci.c.q(hlsDataSourceFactory, "dataSourceFactory");
-        TransferListener transferListener = L0;
-        CmcdConfiguration cmcdConfiguration = A0;
-        DrmSessionManager drmSessionManager = B0;
+        TransferListener transferListener = mediaTransferListener;
+        CmcdConfiguration cmcdConfiguration = this.cmcdConfiguration;
+        DrmSessionManager drmSessionManager = this.drmSessionManager;
         ci.c.q(drmSessionManager, "drmSessionManager");
-        LoadErrorHandlingPolicy loadErrorHandlingPolicy = C0;
+        LoadErrorHandlingPolicy loadErrorHandlingPolicy = this.loadErrorHandlingPolicy;
         ci.c.q(loadErrorHandlingPolicy, "loadErrorHandlingPolicy");
-        CompositeSequenceableLoaderFactory compositeSequenceableLoaderFactory = this.z0;
+        CompositeSequenceableLoaderFactory compositeSequenceableLoaderFactory = this.compositeSequenceableLoaderFactory;
         ci.c.q(compositeSequenceableLoaderFactory, "compositeSequenceableLoaderFactory");
-        boolean z = D0;
-        PlayerId playerId = this.v0;
+        boolean z = allowChunklessPreparation;
+        PlayerId playerId = getPlayerId();
         // The player id must already be set, which happens once the source is prepared; otherwise
         // the assertion fails.
-        Assertions.h(playerId);
-        return new PlayerHlsMediaPeriod(hlsExtractorFactory, hlsPlaylistTracker, hlsDataSourceFactory, transferListener, cmcdConfiguration, drmSessionManager, eventDispatcherT, loadErrorHandlingPolicy, eventDispatcherU, allocator, compositeSequenceableLoaderFactory, z, E0, F0, playerId, J0);
+        Assertions.checkStateNotNull(playerId);
+        return new PlayerHlsMediaPeriod(hlsExtractorFactory, hlsPlaylistTracker, hlsDataSourceFactory, transferListener, cmcdConfiguration, drmSessionManager, eventDispatcherT, loadErrorHandlingPolicy, eventDispatcherU, allocator, compositeSequenceableLoaderFactory, z, metadataType, useSessionKeys, playerId, timestampAdjusterInitializationTimeoutMs);
     }
 }

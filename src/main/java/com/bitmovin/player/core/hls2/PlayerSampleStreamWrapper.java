@@ -21,21 +21,17 @@ import com.bitmovin.player.core.callbacks.HlsErrorUtils;
  */
 public class PlayerSampleStreamWrapper extends HlsSampleStreamWrapper {
 
-    /**
-     * i2 is accepted but is not passed to the parent.
-     */
-    public PlayerSampleStreamWrapper(String uid, int i, com.bitmovin.media3.exoplayer.hls.a_2 callback, HlsChunkSource hlsChunkSource, Map map, Allocator allocator, long j, Format format, DrmSessionManager drmSessionManager, DrmSessionEventListener.EventDispatcher eventDispatcher, LoadErrorHandlingPolicy loadErrorHandlingPolicy, MediaSourceEventListener.EventDispatcher eventDispatcher2, int i2) {
-        super(uid, i, callback, hlsChunkSource, map, allocator, j, format, drmSessionManager, eventDispatcher, loadErrorHandlingPolicy, eventDispatcher2);
+        public PlayerSampleStreamWrapper(String uid, int i, HlsSampleStreamWrapper.Callback callback, HlsChunkSource hlsChunkSource, Map map, Allocator allocator, long j, Format format, DrmSessionManager drmSessionManager, DrmSessionEventListener.EventDispatcher eventDispatcher, LoadErrorHandlingPolicy loadErrorHandlingPolicy, MediaSourceEventListener.EventDispatcher eventDispatcher2, int i2) {
+        super(uid, i, callback, hlsChunkSource, map, allocator, j, format, drmSessionManager, eventDispatcher, loadErrorHandlingPolicy, eventDispatcher2, i2);
     }
 
     @Override
-    public final Loader.LoadErrorAction R(Chunk chunk, long j, long j2, IOException iOException, int i) {
-        // Errors that HlsErrorUtils selects get a fixed action, Loader.t0, and skip the parent's
-        // retry policy.
+    public final Loader.LoadErrorAction onLoadError(Chunk chunk, long j, long j2, IOException iOException, int i) {
+        // Errors that a retry cannot mend are fatal at once and skip the parent's retry policy.
         if (HlsErrorUtils.shouldOverrideLoadError(iOException)) {
-            return Loader.t0;
+            return Loader.DONT_RETRY_FATAL;
         }
         // All other errors follow the usual handling.
-        return super.R(chunk, j, j2, iOException, i);
+        return super.onLoadError(chunk, j, j2, iOException, i);
     }
 }

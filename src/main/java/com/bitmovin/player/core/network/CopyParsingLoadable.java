@@ -7,16 +7,17 @@ import com.bitmovin.media3.exoplayer.upstream.ParsingLoadable;
  */
 public class CopyParsingLoadable<T> extends ParsingLoadable<T> {
     /**
-     * Passes on the original's constructor inputs, then copies f separately after construction.
+     * Passes on the original's constructor inputs, then copies the result separately after construction.
      */
     public CopyParsingLoadable(ParsingLoadable<T> parsingLoadable) {
         super(
-            parsingLoadable.d,
-            parsingLoadable.b,
-            parsingLoadable.c,
-            parsingLoadable.e,
-            parsingLoadable.a
+            parsingLoadable.dataSource,
+            parsingLoadable.dataSpec,
+            parsingLoadable.type,
+            parsingLoadable.parser
         );
-        f = parsingLoadable.f;
+        // media3 1.8.0 gives each loadable a new task id; the copy keeps the original's.
+        loadTaskId = parsingLoadable.loadTaskId;
+        result = parsingLoadable.getResult();
     }
 }

@@ -2,6 +2,7 @@ package com.bitmovin.player.core.source2;
 
 import android.net.Uri;
 
+import com.bitmovin.media3.common.C;
 import com.bitmovin.media3.common.MediaItem;
 import com.bitmovin.media3.common.util.Assertions;
 import com.bitmovin.media3.datasource.DataSource;
@@ -28,35 +29,35 @@ import com.bitmovin.player.core.network.TypedDataSourceFactory;
  */
 public final class CustomProgressiveMediaSource extends ProgressiveMediaSource {
     @Override
-    public MediaPeriod t(MediaSource.MediaPeriodId id, Allocator allocator, long startPositionUs) {
+    public MediaPeriod createPeriod(MediaSource.MediaPeriodId id, Allocator allocator, long startPositionUs) {
         DataSource createdDataSource;
-        DataSource.Factory dataSourceFactory = this.y0;
+        DataSource.Factory dataSourceFactory = this.dataSourceFactory;
         // A typed factory is told that this is a progressive media request; any other factory is
         // used as it is.
         if (dataSourceFactory instanceof TypedDataSourceFactory) {
-            createdDataSource = ((TypedDataSourceFactory) dataSourceFactory).b(HttpRequestType.MediaProgressive);
+            createdDataSource = ((TypedDataSourceFactory) dataSourceFactory).createDataSourceFor(HttpRequestType.MediaProgressive);
         } else {
-            createdDataSource = dataSourceFactory.a();
+            createdDataSource = dataSourceFactory.createDataSource();
         }
         DataSource dataSource = createdDataSource;
-        TransferListener transferListener = H0;
+        TransferListener transferListener = this.transferListener;
         // Attaches the transfer listener only when one was given to this source.
         if (transferListener != null) {
-            dataSource.k(transferListener);
+            dataSource.addTransferListener(transferListener);
         }
-        MediaItem.LocalConfiguration localConfiguration = this.x0;
-        Uri uri = localConfiguration.f;
-        PlayerId playerId = this.v0;
+        MediaItem.LocalConfiguration localConfiguration = getLocalConfiguration();
+        Uri uri = localConfiguration.uri;
+        PlayerId playerId = getPlayerId();
         // The player id is set only once the source is prepared, so this fails if a period is
         // requested before that.
-        Assertions.h(playerId);
-        ProgressiveMediaExtractor extractor = this.z0.l(playerId);
-        DrmSessionManager drmSessionManager = this.A0;
-        DrmSessionEventListener.EventDispatcher drmEventDispatcher = T(id);
-        LoadErrorHandlingPolicy loadErrorHandlingPolicy = this.B0;
-        MediaSourceEventListener.EventDispatcher mediaSourceEventDispatcher = U(id);
-        String customCacheKey = localConfiguration.u0;
-        int continueLoadingCheckIntervalBytes = this.C0;
+        Assertions.checkStateNotNull(playerId);
+        ProgressiveMediaExtractor extractor = this.progressiveMediaExtractorFactory.createProgressiveMediaExtractor(playerId);
+        DrmSessionManager drmSessionManager = this.drmSessionManager;
+        DrmSessionEventListener.EventDispatcher drmEventDispatcher = createDrmEventDispatcher(id);
+        LoadErrorHandlingPolicy loadErrorHandlingPolicy = this.loadableLoadErrorHandlingPolicy;
+        MediaSourceEventListener.EventDispatcher mediaSourceEventDispatcher = createEventDispatcher(id);
+        String customCacheKey = localConfiguration.customCacheKey;
+        int continueLoadingCheckIntervalBytes = this.continueLoadingCheckIntervalBytes;
         ErrorFilteringProgressivePeriod errorFilteringProgressivePeriod = new ErrorFilteringProgressivePeriod(
                 uri,
                 dataSource,
@@ -78,14 +79,14 @@ public final class CustomProgressiveMediaSource extends ProgressiveMediaSource {
                                  DrmSessionManager drmSessionManager, LoadErrorHandlingPolicy loadErrorHandlingPolicy,
                                  int continueLoadingCheckIntervalBytes) {
         super(mediaItem, dataSourceFactory, progressiveMediaExtractorFactory, drmSessionManager,
-                loadErrorHandlingPolicy, continueLoadingCheckIntervalBytes);
+                loadErrorHandlingPolicy, continueLoadingCheckIntervalBytes, C.INDEX_UNSET, null, null);
     }
 
     /**
      * Builds an instance with null arguments and an interval of 0; it is not usable for loading.
      */
     protected CustomProgressiveMediaSource() {
-        super(null, null, null, null, null, 0);
+        super(null, null, null, null, null, 0, C.INDEX_UNSET, null, null);
     }
 
     /**
@@ -97,14 +98,14 @@ public final class CustomProgressiveMediaSource extends ProgressiveMediaSource {
         }
 
         @Override
-        public ProgressiveMediaSource b(MediaItem mediaItem) {
+        public ProgressiveMediaSource createMediaSource(MediaItem mediaItem) {
             ProgressiveMediaSource progressiveMediaSource = new CustomProgressiveMediaSource(
                     mediaItem,
-                    this.a,
-                    this.b,
-                    c_3.a(mediaItem),
-                    this.d,
-                    this.e
+                    this.dataSourceFactory,
+                    this.progressiveMediaExtractorFactory,
+                    drmSessionManagerProvider.get(mediaItem),
+                    this.loadErrorHandlingPolicy,
+                    this.continueLoadingCheckIntervalBytes
             );
             return progressiveMediaSource;
         }

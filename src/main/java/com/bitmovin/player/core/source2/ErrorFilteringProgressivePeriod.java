@@ -2,6 +2,7 @@ package com.bitmovin.player.core.source2;
 
 import android.net.Uri;
 
+import com.bitmovin.media3.common.C;
 import com.bitmovin.media3.datasource.DataSource;
 import com.bitmovin.media3.exoplayer.drm.DrmSessionEventListener;
 import com.bitmovin.media3.exoplayer.drm.DrmSessionManager;
@@ -45,17 +46,21 @@ public final class ErrorFilteringProgressivePeriod extends ProgressiveMediaPerio
                 listener,
                 allocator,
                 customCacheKey,
-                continueLoadingCheckIntervalBytes
+                continueLoadingCheckIntervalBytes,
+                C.INDEX_UNSET,
+                null,
+                C.TIME_UNSET,
+                null
         );
     }
 
     @Override
-    public Loader.LoadErrorAction R(ProgressiveMediaPeriod.ExtractingLoadable loadable, long loadTaskId, long elapsedRealtimeMs, IOException error, int errorCount) {
+    public Loader.LoadErrorAction onLoadError(ProgressiveMediaPeriod.ExtractingLoadable loadable, long loadTaskId, long elapsedRealtimeMs, IOException error, int errorCount) {
         // Fatal errors return the loader's fixed action without calling the parent, so errorCount
         // and the retry policy are ignored for them. All other errors keep the parent's handling.
         Loader.LoadErrorAction load = HlsErrorUtils.isFatal(error)
-                ? Loader.t0
-                : super.R(loadable, loadTaskId, elapsedRealtimeMs, error, errorCount);
+                ? Loader.DONT_RETRY_FATAL
+                : super.onLoadError(loadable, loadTaskId, elapsedRealtimeMs, error, errorCount);
         return load;
     }
 }

@@ -13,17 +13,17 @@ import java.io.IOException;
 public class ErrorFilteringSinglePeriod extends SingleSampleMediaPeriod {
 
     @Override
-    public Loader.LoadErrorAction R(SingleSampleMediaPeriod.SourceLoadable loadable, long loadTaskId, long elapsedRealtimeMs, IOException error, int errorCount) {
+    public Loader.LoadErrorAction onLoadError(SingleSampleMediaPeriod.SourceLoadable loadable, long loadTaskId, long elapsedRealtimeMs, IOException error, int errorCount) {
         if (HlsErrorUtils.isFatal(error)) {
-            return Loader.t0;
+            return Loader.DONT_RETRY_FATAL;
         }
 
-        return super.R(loadable, loadTaskId, elapsedRealtimeMs, error, errorCount);
+        return super.onLoadError(loadable, loadTaskId, elapsedRealtimeMs, error, errorCount);
     }
 
     protected ErrorFilteringSinglePeriod() {
         // All-null arguments; this constructor does not build a usable period.
-        super(null, null, null, null, 0L, null, null, false);
+        super(null, null, null, null, 0L, null, null, false, null);
     }
 
 }

@@ -40,10 +40,10 @@ public final class ErrorFilteringChunkStream<T extends ChunkSource> extends Chun
     public final Loader.LoadErrorAction onLoadError(Chunk loadable, long elapsedRealtime, long loadDuration, IOException error, int errorCount) {
         c.r(loadable, "loadable");
         c.r(error, "error");
-        // For ignorable errors, Loader.DONT_RETRY is returned and the error-handling policy and the
-        // base counting are skipped entirely. Every other error goes through the base class
+        // Errors that a retry cannot mend end loading at once as fatal (Loader.DONT_RETRY_FATAL); the
+        // error-handling policy and the base counting are skipped entirely. Every other error goes through the base class
         // unchanged.
-        Loader.LoadErrorAction loadErrorAction = HlsErrorUtils.isIgnorable(error) ? Loader.DONT_RETRY : super.onLoadError(loadable, elapsedRealtime, loadDuration, error, errorCount);
+        Loader.LoadErrorAction loadErrorAction = HlsErrorUtils.isIgnorable(error) ? Loader.DONT_RETRY_FATAL : super.onLoadError(loadable, elapsedRealtime, loadDuration, error, errorCount);
         c.o(loadErrorAction);
         return loadErrorAction;
     }
