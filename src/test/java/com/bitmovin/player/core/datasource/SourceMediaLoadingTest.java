@@ -161,6 +161,21 @@ public class SourceMediaLoadingTest {
     }
 
     @Test
+    public void hlsMediaPlaylistLoadsThroughTheVariantFactoryOfThePlayersTracker() throws Exception {
+        files.put("/master.m3u8", ("#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=100000\nplaylist.m3u8\n").getBytes(StandardCharsets.UTF_8));
+        List<SourceEvent.DownloadFinished> downloads = new ArrayList<>();
+        Timeline timeline = load(SourceType.Hls, "/master.m3u8", false, downloads);
+        assertEquals(6_000_000L, timeline.getWindow(0, new Timeline.Window()).durationUs);
+        synchronized (downloads) {
+            assertEquals(HttpRequestType.ManifestHlsMaster, downloads.get(0).downloadType);
+            // media3's own tracker loads the media playlist through the multivariant playlist's
+            // factory, which reports it as a master request.
+            assertEquals(base + "/playlist.m3u8", downloads.get(1).url);
+            assertEquals(HttpRequestType.ManifestHlsVariant, downloads.get(1).downloadType);
+        }
+    }
+
+    @Test
     public void dashSourceHasTheDurationOfItsManifest() throws Exception {
         List<SourceEvent.DownloadFinished> downloads = new ArrayList<>();
         Timeline timeline = load(SourceType.Dash, "/manifest.mpd", false, downloads);
