@@ -1,7 +1,7 @@
 // Build step of stubs/libs (not app code): opens the classes and members of the served
 // androidx.media3 that open-media3.txt lists, in the unpacked class files before they are
-// jarred and relocated. A listed class or method loses `final` and becomes public; a listed field
-// becomes public. Nothing else is changed. Run by the antrun step with the served ASM:
+// jarred and relocated. A listed class, method or field loses `final` and becomes public (a field
+// that the player's code assigns). Nothing else is changed. Run by the antrun step with the served ASM:
 //   java -cp asm.jar OpenMedia3.java open-media3.txt target/classes
 import static org.objectweb.asm.Opcodes.*;
 
@@ -68,7 +68,7 @@ public class OpenMedia3 {
 
         @Override
         public FieldVisitor visitField(int access, String name, String desc, String sig, Object value) {
-          return super.visitField(open(owner, name, access, false), name, desc, sig, value);
+          return super.visitField(open(owner, name, access, true), name, desc, sig, value);
         }
 
         @Override

@@ -3,6 +3,7 @@ package com.bitmovin.player.core.download;
 import com.bitmovin.media3.datasource.DataSource;
 import com.bitmovin.media3.datasource.cache.Cache;
 import com.bitmovin.media3.datasource.cache.CacheDataSource;
+import com.bitmovin.media3.datasource.cache.CacheKeyFactory;
 import com.bitmovin.media3.datasource.cache.SimpleCache;
 import com.bitmovin.media3.exoplayer.offline.DefaultDownloaderFactory;
 import com.bitmovin.media3.exoplayer.offline.DownloadRequest;
@@ -12,8 +13,6 @@ import com.bitmovin.player.core.network.BitmovinHttpDataSourceFactory;
 import com.bitmovin.player.core.offline.OfflineFilesKt;
 import com.bitmovin.player.core.thumbnail4.ThumbnailDownloader;
 import com.bitmovin.player.offline.OfflineContent;
-
-import callbacks.ClosureAdapter;
 
 import java.io.File;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -46,27 +45,26 @@ public final class CachingDownloaderFactory extends DefaultDownloaderFactory {
     private static CacheDataSource.Factory createCacheFactory(OfflineContent offlineContent, SimpleCache simpleCache, BitmovinHttpDataSourceFactory bitmovinHttpDataSourceFactory, ThreadPoolExecutor threadPoolExecutor) {
         Intrinsics.checkNotNullParameter(threadPoolExecutor, "executor");
         CacheDataSource.Factory factory = new CacheDataSource.Factory();
-        factory.a = simpleCache;
-        factory.f = bitmovinHttpDataSourceFactory;
+        factory.setCache(simpleCache);
+        factory.setUpstreamDataSourceFactory(bitmovinHttpDataSourceFactory);
         ResourceIdentifierCallback resourceIdentifierCallback = offlineContent.resourceIdentifierCallback;
         // A resource identifier callback, when present, is wrapped so the cache factory uses it to
         // derive cache keys.
         if (resourceIdentifierCallback != null) {
-            ClosureAdapter closureAdapter = new ClosureAdapter(resourceIdentifierCallback, 2);
-            factory.d = new androidx.activity.result.a_2(2, closureAdapter);
+            factory.setCacheKeyFactory(dataSpec -> resourceIdentifierCallback.createResourceIdentifier(CacheKeyFactory.DEFAULT.buildCacheKey(dataSpec)));
         }
         return factory;
     }
 
     @Override // com.bitmovin.media3.exoplayer.offline.DefaultDownloaderFactory
-    public final Downloader a(DownloadRequest request) {
+    public final Downloader createDownloader(DownloadRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
         // Requests with MIME type text/vtt are saved as thumb/thumb.vtt under the content's path,
         // not through the default downloader.
-        if (Intrinsics.areEqual(request.A, "text/vtt")) {
-            return new ThumbnailDownloader(request.s, new File(new File(OfflineFilesKt.contentPath(this.offlineContent), "thumb"), "thumb.vtt"), this.a_5);
+        if (Intrinsics.areEqual(request.mimeType, "text/vtt")) {
+            return new ThumbnailDownloader(request.uri, new File(new File(OfflineFilesKt.contentPath(this.offlineContent), "thumb"), "thumb.vtt"), this.cacheDataSourceFactory);
         }
-        Downloader downloader = super.a(request);
+        Downloader downloader = super.createDownloader(request);
         Intrinsics.checkNotNullExpressionValue(downloader, "createDownloader(...)");
         return downloader;
     }

@@ -3,7 +3,7 @@ package com.bitmovin.player.core.download;
 import android.database.DatabaseUtils;
 
 import com.bitmovin.media3.exoplayer.offline.DefaultDownloadIndex;
-import com.bitmovin.player.core.database.DatabaseProvider;
+import com.bitmovin.media3.database.DatabaseProvider;
 
 /**
  * The index name is stored SQL-escaped so it can be placed inside query text.
@@ -11,6 +11,6 @@ import com.bitmovin.player.core.database.DatabaseProvider;
 public final class EscapingDownloadIndex extends DefaultDownloadIndex {
     public EscapingDownloadIndex(DatabaseProvider databaseProvider, String name) {
         super(databaseProvider, name);
-        this.b = DatabaseUtils.sqlEscapeString(name);
+        this.tableName = DatabaseUtils.sqlEscapeString(name);
     }
 }

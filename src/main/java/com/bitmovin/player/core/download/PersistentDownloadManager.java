@@ -9,9 +9,9 @@ import com.bitmovin.media3.exoplayer.offline.Download;
 import com.bitmovin.media3.exoplayer.offline.DownloadManager;
 import com.bitmovin.media3.exoplayer.scheduler.Requirements;
 import com.bitmovin.media3.exoplayer.scheduler.RequirementsWatcher;
-import com.bitmovin.player.core.download3.DownloadCountFile;
-import com.bitmovin.player.core.download3.DownloadState;
-import com.bitmovin.player.core.download3.DownloadStateFile;
+import com.bitmovin.player.core.q1.c;
+import com.bitmovin.player.core.q1.d_2;
+import com.bitmovin.player.core.q1.f_2;
 import com.bitmovin.player.core.download2.ConditionChecker;
 import com.bitmovin.player.core.download2.DownloadCounters;
 import com.bitmovin.player.core.download2.RequirementsController;
@@ -19,8 +19,6 @@ import com.bitmovin.player.core.offline2.DownloadMediaTypeKt;
 
 import downloadtask.DownloadInternalHandler;
 import downloadtask.TaskState;
-
-import requirements.RequirementsListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -50,28 +48,43 @@ public class PersistentDownloadManager extends DownloadManager implements Downlo
         this.downloadCounters = new DownloadCounters(file, file2, file3);
         // The stored state from an earlier run decides whether the manager starts by pausing or
         // resuming.
-        if (this.downloadCounters.state == DownloadState.Suspended) {
-            n();
+        // 1.8.0 makes its internal handler and requirements watcher in its constructor and has no
+        // methods to override for them: the ones of f and j take their place here.
+        replaceServedParts(escapingDownloadIndex, cachingDownloaderFactory);
+        if (this.downloadCounters.state == c.Suspended) {
+            pauseDownloads();
         } else {
-            p();
+            resumeDownloads();
         }
-        t0.add(this);
+        listeners.add(this);
+    }
+
+    private void replaceServedParts(EscapingDownloadIndex escapingDownloadIndex, CachingDownloaderFactory cachingDownloaderFactory) {
+        requirementsWatcher.stop();
+        requirementsWatcher = j(context, requirementsListener, getRequirements());
+        notMetRequirements = requirementsWatcher.start();
+        HandlerThread handlerThread = new HandlerThread("ExoPlayer:DownloadManager");
+        handlerThread.start();
+        DownloadManager.InternalHandler served = internalHandler;
+        internalHandler = f(handlerThread, escapingDownloadIndex, cachingDownloaderFactory, applicationHandler);
+        served.obtainMessage(13).sendToTarget(); // MSG_RELEASE
+        pendingMessages++;
+        internalHandler.obtainMessage(1, notMetRequirements, 0).sendToTarget(); // MSG_INITIALIZE
     }
 
     @Override // com.bitmovin.media3.exoplayer.offline.DownloadManager.Listener
-    public final void a(DownloadManager manager) {
+    public final void onInitialized(DownloadManager manager) {
     }
 
     @Override // com.bitmovin.media3.exoplayer.offline.DownloadManager.Listener
-    public final void b(DownloadManager manager, boolean waitingForRequirements) {
+    public final void onDownloadsPausedChanged(DownloadManager manager, boolean waitingForRequirements) {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.offline.DownloadManager.Listener
     public final void c() {
     }
 
     @Override // com.bitmovin.media3.exoplayer.offline.DownloadManager.Listener
-    public final void e(DownloadManager downloadManager, Download download, Exception exception) {
+    public final void onDownloadChanged(DownloadManager downloadManager, Download download, Exception exception) {
         Intrinsics.checkNotNullParameter(download, "download");
         // Only a pending resume is finished here: the state goes back to None, Resumable is
         // written to disk, and callbacks are told.
@@ -79,33 +92,32 @@ public class PersistentDownloadManager extends DownloadManager implements Downlo
             if (this.taskState == TaskState.Resumed) {
                 this.taskState = TaskState.None;
                 DownloadCounters downloadCounters = this.downloadCounters;
-                DownloadState state = downloadCounters.state = DownloadState.Resumable;
+                c state = downloadCounters.state = c.Resumable;
                 try {
                     // A failed write is only logged, so the in-memory state may differ from the
                     // file until the next write.
-                    downloadCounters.stateFile.write(state);
+                    downloadCounters.stateStore.a(state);
                 } catch (IOException e) {
                     Log.d("Bitmovin", "Could not store download manager state");
                     e.printStackTrace();
                 }
                 for (OfflineStateCallback offlineStateCallback : (HashSet<OfflineStateCallback>) this.stateCallbacks) {
-                    offlineStateCallback.wasResumed();
+                    offlineStateCallback.onResumed();
                 }
             }
         }
         // Status 3 marks a finished download; each one bumps the id counter and adds its priority
         // value.
-        if (download.b == 3) {
-            this.downloadCounters.incrementId();
+        if (download.state == 3) {
+            this.downloadCounters.nextId();
             this.downloadCounters.addBytes(DownloadMediaTypeKt.getDownloadPriority(download));
         }
     }
 
-    @Override // com.bitmovin.media3.exoplayer.offline.DownloadManager
     public final DownloadManager.InternalHandler f(HandlerThread handlerThread, EscapingDownloadIndex escapingDownloadIndex, CachingDownloaderFactory cachingDownloaderFactory, Handler handler) {
-        int i = this.y0;
-        int i2 = this.z0;
-        boolean paused = this.x0;
+        int i = this.maxParallelDownloads;
+        int i2 = this.minRetryCount;
+        boolean paused = this.downloadsPaused;
         Companion.getClass();
         ConditionChecker conditionChecker = bitmovinLicenseProvider;
         if (conditionChecker != null) {
@@ -116,36 +128,34 @@ public class PersistentDownloadManager extends DownloadManager implements Downlo
     }
 
     @Override // com.bitmovin.media3.exoplayer.offline.DownloadManager.Listener
-    public final void g(DownloadManager manager, Download download) {
+    public final void onDownloadRemoved(DownloadManager manager, Download download) {
     }
 
-    @Override // com.bitmovin.media3.exoplayer.offline.DownloadManager.Listener
     public final void h() {
     }
 
     @Override // com.bitmovin.media3.exoplayer.offline.DownloadManager.Listener
-    public final void i(DownloadManager manager) {
+    public final void onIdle(DownloadManager manager) {
         // Completes a pending pause: Suspended is stored and every callback receives wasPaused.
         synchronized (this.taskState) {
             if (this.taskState == TaskState.Paused) {
                 this.taskState = TaskState.None;
                 DownloadCounters downloadCounters = this.downloadCounters;
-                DownloadState state = downloadCounters.state = DownloadState.Suspended;
+                c state = downloadCounters.state = c.Suspended;
                 try {
-                    downloadCounters.stateFile.write(state);
+                    downloadCounters.stateStore.a(state);
                 } catch (IOException e) {
                     Log.d("Bitmovin", "Could not store download manager state");
                     e.printStackTrace();
                 }
                 for (OfflineStateCallback offlineStateCallback : (HashSet<OfflineStateCallback>) this.stateCallbacks) {
-                    offlineStateCallback.wasPaused();
+                    offlineStateCallback.onPaused();
                 }
             }
         }
     }
 
-    @Override // com.bitmovin.media3.exoplayer.offline.DownloadManager
-    public final RequirementsWatcher j(Context context, RequirementsListener requirementsListener, Requirements requirements) {
+    public final RequirementsWatcher j(Context context, RequirementsWatcher.Listener requirementsListener, Requirements requirements) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(requirementsListener, "requirementsListener");
         Intrinsics.checkNotNullParameter(requirements, "requirements");
@@ -159,7 +169,7 @@ public class PersistentDownloadManager extends DownloadManager implements Downlo
     }
 
     @Override // com.bitmovin.media3.exoplayer.offline.DownloadManager
-    public final Requirements k() {
+    public final Requirements getRequirements() {
         Companion.getClass();
         RequirementsController requirementsController = bitmovinRequirementsProvider;
         if (requirementsController != null) {
@@ -170,13 +180,13 @@ public class PersistentDownloadManager extends DownloadManager implements Downlo
     }
 
     @Override // com.bitmovin.media3.exoplayer.offline.DownloadManager
-    public final void n() {
+    public final void pauseDownloads() {
         synchronized (this.taskState) {
             TaskState current = this.taskState;
             TaskState next;
             switch (current) {
                 case None:
-                    if (this.x0) {
+                    if (this.downloadsPaused) {
                         return;
                     }
                     next = TaskState.Paused;
@@ -191,18 +201,18 @@ public class PersistentDownloadManager extends DownloadManager implements Downlo
                     throw new NoWhenBranchMatchedException();
             }
             this.taskState = next;
-            q(true);
+            setDownloadsPaused(true);
         }
     }
 
     @Override // com.bitmovin.media3.exoplayer.offline.DownloadManager
-    public final void p() {
+    public final void resumeDownloads() {
         synchronized (this.taskState) {
             TaskState current = this.taskState;
             TaskState next;
             switch (current) {
                 case None:
-                    if (!this.x0) {
+                    if (!this.downloadsPaused) {
                         return;
                     }
                     next = TaskState.Resumed;
@@ -217,16 +227,16 @@ public class PersistentDownloadManager extends DownloadManager implements Downlo
                     throw new NoWhenBranchMatchedException();
             }
             this.taskState = next;
-            q(false);
+            setDownloadsPaused(false);
         }
     }
 
     @Override // com.bitmovin.media3.exoplayer.offline.DownloadManager
-    public final void r(Requirements requirements) {
+    public final void setRequirements(Requirements requirements) {
         Companion.getClass();
         RequirementsController requirementsController = bitmovinRequirementsProvider;
         if (requirementsController != null) {
-            Context context = this.f;
+            Context context = this.context;
             Intrinsics.checkNotNullExpressionValue(context, "context");
             requirementsController.applyRequirements(requirements, context);
             return;
@@ -241,15 +251,15 @@ public class PersistentDownloadManager extends DownloadManager implements Downlo
      */
     public final void saveState() {
         DownloadCounters downloadCounters = this.downloadCounters;
-        DownloadStateFile stateFile = downloadCounters.stateFile;
-        stateFile.storage.delete();
-        DownloadCountFile firstCounterFile = downloadCounters.firstCounterFile;
-        firstCounterFile.storage.delete();
-        DownloadCountFile secondCounterFile = downloadCounters.secondCounterFile;
-        secondCounterFile.storage.delete();
-        downloadCounters.state = stateFile.read();
-        downloadCounters.firstCounter = firstCounterFile.read();
-        downloadCounters.secondCounter = secondCounterFile.read();
+        d_2 stateFile = downloadCounters.stateStore;
+        stateFile.a.delete();
+        f_2 firstCounterFile = downloadCounters.idStore;
+        firstCounterFile.a.delete();
+        f_2 secondCounterFile = downloadCounters.totalSizeStore;
+        secondCounterFile.a.delete();
+        downloadCounters.state = stateFile.b();
+        downloadCounters.lastId = firstCounterFile.b();
+        downloadCounters.totalSize = secondCounterFile.b();
     }
 
     public static final class Companion {

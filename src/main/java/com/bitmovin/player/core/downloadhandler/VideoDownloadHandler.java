@@ -17,8 +17,9 @@ import com.bitmovin.player.api.offline.options.OfflineContentOptions;
 import com.bitmovin.player.api.offline.options.OfflineOptionEntryAction;
 import com.bitmovin.player.api.offline.options.OfflineOptionEntryState;
 import com.bitmovin.player.api.offline.options.VideoOfflineOptionEntry;
-import com.bitmovin.player.core.download3.ThumbDownloadRequest;
-import com.bitmovin.player.core.download3.TrackEntry;
+import com.bitmovin.player.core.callbacks.WarningCallback;
+import com.bitmovin.player.core.q1.b_2;
+import com.bitmovin.player.core.q1.h_2;
 import com.bitmovin.player.core.offline.OfflineContentSerializer;
 import com.bitmovin.player.core.offline2.AbstractOfflineDownload;
 import com.bitmovin.player.core.offline2.OfflineEventListener;
@@ -27,9 +28,6 @@ import com.bitmovin.player.core.offlineoptions.OfflineOptions;
 import com.bitmovin.player.core.offlineoptions.PlaceholderOptionEntry;
 import com.bitmovin.player.core.util.MediaTimeUtils;
 import com.bitmovin.player.offline.OfflineContent;
-
-import an.l_2;
-import u3.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +39,7 @@ import java.util.List;
 public final class VideoDownloadHandler extends AbstractOfflineDownload {
     public OfflineOptionEntryState videoState;
 
-    public VideoDownloadHandler(Context context, d_2 callback, OfflineContent offlineContent, String name) {
+    public VideoDownloadHandler(Context context, WarningCallback callback, OfflineContent offlineContent, String name) {
         super(offlineContent, name, context, "video/mp4", callback);
         this.videoState = OfflineOptionEntryState.NotDownloaded;
     }
@@ -73,10 +71,10 @@ public final class VideoDownloadHandler extends AbstractOfflineDownload {
             // The stream key is always (0, 0, 0) because progressive content has a single stream,
             // and the same key must be used for the delete path to match.
             DownloadRequest.Builder builder = new DownloadRequest.Builder(getCacheKey(new StreamKey(0, 0, 0)), this.sourceUri);
-            builder.c = "video/mp4";
+            builder.setMimeType("video/mp4");
             // The serialized offline content travels with the request as its data payload.
-            builder.g = serializedContent;
-            arrayList.add(builder.a());
+            builder.setData(serializedContent);
+            arrayList.add(builder.build());
         }
         return arrayList;
     }
@@ -99,31 +97,31 @@ public final class VideoDownloadHandler extends AbstractOfflineDownload {
         Uri sourceUri = this.sourceUri;
         String downloadType = this.downloadType;
         MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
-        mediaItemBuilder.b = sourceUri;
-        mediaItemBuilder.c = downloadType;
-        MediaItem mediaItem = mediaItemBuilder.a();
-        MediaItem.LocalConfiguration localConfiguration = mediaItem.s;
+        mediaItemBuilder.setUri(sourceUri);
+        mediaItemBuilder.setMimeType(downloadType);
+        MediaItem mediaItem = mediaItemBuilder.build();
+        MediaItem.LocalConfiguration localConfiguration = mediaItem.localConfiguration;
         // only progressive content (type 4) is accepted here
-        Assertions.a(Util.O(localConfiguration.f, localConfiguration.s) == 4);
-        DefaultTrackSelector.Parameters defaultParameters = new DefaultTrackSelector.Parameters.Builder(context).i();
-        DefaultTrackSelector.Parameters.Builder parametersBuilder = new DefaultTrackSelector.Parameters.Builder(defaultParameters);
+        Assertions.checkArgument(Util.inferContentTypeForUriAndMimeType(localConfiguration.uri, localConfiguration.mimeType) == 4);
+        DefaultTrackSelector.Parameters defaultParameters = new DefaultTrackSelector.Parameters.Builder(context).build();
+        DefaultTrackSelector.Parameters.Builder parametersBuilder = defaultParameters.buildUpon();
         // These two flags are set on a copy of the context's default parameters, so the defaults
         // themselves stay unchanged.
-        parametersBuilder.x = true;
-        parametersBuilder.J = false;
-        return DownloadHelper.d(mediaItem, new DefaultTrackSelector.Parameters(parametersBuilder), null, null);
+        parametersBuilder.setForceHighestSupportedBitrate(true);
+        parametersBuilder.setConstrainAudioChannelCountToDeviceCapabilities(false);
+        return DownloadHelper.forMediaItem(mediaItem, parametersBuilder.build(), null, null);
     }
 
     @Override
-    public final void applyTrackStates(TrackEntry[] trackEntries) {
-        for (TrackEntry trackEntry : l_2.z0(trackEntries)) {
+    public final void applyTrackStates(h_2[] trackEntries) {
+        for (h_2 trackEntry : trackEntries) {
             boolean isThumbnail = false;
-            if (trackEntry.request instanceof ThumbDownloadRequest) {
-                this.thumbnailState = OfflineStateMapper.mapDownloadState(trackEntry.stopReason);
+            if (trackEntry.a instanceof b_2) {
+                this.thumbnailState = OfflineStateMapper.mapDownloadState(trackEntry.b);
                 isThumbnail = true;
             }
             if (!isThumbnail) {
-                this.videoState = OfflineStateMapper.mapDownloadState(trackEntry.stopReason);
+                this.videoState = OfflineStateMapper.mapDownloadState(trackEntry.b);
             }
         }
     }
@@ -131,23 +129,23 @@ public final class VideoDownloadHandler extends AbstractOfflineDownload {
     @Override
     public final void onDownloadChanged(Download download) {
         super.onDownloadChanged(download);
-        DownloadRequest downloadRequest = download.a;
+        DownloadRequest downloadRequest = download.request;
         boolean changed = false;
-        int state = download.b;
-        if (MediaTimeUtils.equalsNullSafe(downloadRequest.A, "video/mp4")) {
+        int state = download.state;
+        if (MediaTimeUtils.equalsNullSafe(downloadRequest.mimeType, "video/mp4")) {
             OfflineOptionEntryState newState = OfflineStateMapper.resolveOfflineState(this.videoState, state);
             changed = newState != this.videoState;
             // A video update always resets the thumbnail state to NotDownloaded.
             this.thumbnailState = OfflineOptionEntryState.NotDownloaded;
             this.videoState = newState;
-        } else if (MediaTimeUtils.equalsNullSafe(downloadRequest.A, "text/vtt")) {
+        } else if (MediaTimeUtils.equalsNullSafe(downloadRequest.mimeType, "text/vtt")) {
             OfflineOptionEntryState previousState = this.thumbnailState;
             this.thumbnailState = OfflineStateMapper.resolveOfflineState(previousState, state);
             changed = this.thumbnailState != previousState;
         }
         // 3 is the completed download state
         if (changed && state != 3) {
-            OfflineEventListener offlineEventListener = this.eventListener;
+            OfflineEventListener offlineEventListener = this.listener;
             if (offlineEventListener != null) {
                 offlineEventListener.onResumed();
             }
@@ -157,12 +155,12 @@ public final class VideoDownloadHandler extends AbstractOfflineDownload {
     @Override
     public final void onDownloadRemoved(Download download) {
         super.onDownloadRemoved(download);
-        DownloadRequest downloadRequest = download.a;
+        DownloadRequest downloadRequest = download.request;
         OfflineOptionEntryState offlineOptionEntryState = OfflineOptionEntryState.NotDownloaded;
-        if (MediaTimeUtils.equalsNullSafe(downloadRequest.A, "video/mp4")) {
+        if (MediaTimeUtils.equalsNullSafe(downloadRequest.mimeType, "video/mp4")) {
             this.thumbnailState = offlineOptionEntryState;
             this.videoState = offlineOptionEntryState;
-        } else if (MediaTimeUtils.equalsNullSafe(downloadRequest.A, "text/vtt")) {
+        } else if (MediaTimeUtils.equalsNullSafe(downloadRequest.mimeType, "text/vtt")) {
             this.thumbnailState = offlineOptionEntryState;
         }
     }

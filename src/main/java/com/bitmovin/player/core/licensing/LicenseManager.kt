@@ -28,7 +28,8 @@ internal class LicenseManager(
 ) : LicenseComponent {
     private val scope = scopeProvider.createScope(null)
 
-    private var licenseState: LicenseState = LicenseState.Pending
+    var licenseState: LicenseState = LicenseState.Pending
+        private set
 
     override fun start() {
         scope.launch {

@@ -1,8 +1,6 @@
 package com.bitmovin.player.core.offline;
 
-import com.bitmovin.player.core.download3.DownloadRequest2;
-import com.bitmovin.player.core.download3.ProgressiveDownloadRequest;
-import com.bitmovin.player.core.download3.ThumbDownloadRequest;
+import com.bitmovin.player.core.q1.e_2;
 import com.bitmovin.player.core.streamkeys.DashStreamKey;
 import com.bitmovin.player.core.streamkeys.HlsStreamKey;
 import com.bitmovin.player.core.streamkeys.SmoothStreamKey;
@@ -12,12 +10,12 @@ public final class OfflineSources {
      * Deserializers tried for stored download requests: DASH, HLS and Smooth stream keys, then
      * progressive and thumbnail requests.
      */
-    public static final DownloadRequest2.RequestDeserializer[] HANDLERS;
+    public static final e_2.a_2[] HANDLERS;
 
     static {
         new OfflineSources();
         // Changing this order can change which deserializer handles a stored request.
-        HANDLERS = new DownloadRequest2.RequestDeserializer[]{DashStreamKey.DESERIALIZER, HlsStreamKey.DESERIALIZER, SmoothStreamKey.DESERIALIZER, ProgressiveDownloadRequest.DESERIALIZER, ThumbDownloadRequest.DESERIALIZER};
+        HANDLERS = new e_2.a_2[]{DashStreamKey.PARCEL_CREATOR, HlsStreamKey.PARCEL_CREATOR, SmoothStreamKey.PARCEL_CREATOR, com.bitmovin.player.core.q1.a_2.f, com.bitmovin.player.core.q1.b_2.f};
     }
 
     private OfflineSources() {

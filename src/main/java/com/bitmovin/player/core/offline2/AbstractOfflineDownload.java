@@ -9,6 +9,8 @@ import android.os.HandlerThread;
 
 import com.bitmovin.media3.common.StreamKey;
 import com.bitmovin.media3.datasource.cache.CacheDataSource;
+import com.bitmovin.media3.datasource.cache.CacheKeyFactory;
+import com.bitmovin.media3.exoplayer.offline.DownloadCursor;
 import com.bitmovin.media3.exoplayer.offline.Download;
 import com.bitmovin.media3.exoplayer.offline.DownloadHelper;
 import com.bitmovin.media3.exoplayer.offline.DownloadManager;
@@ -22,9 +24,10 @@ import com.bitmovin.player.api.offline.options.OfflineOptionEntry;
 import com.bitmovin.player.api.offline.options.OfflineOptionEntryAction;
 import com.bitmovin.player.api.offline.options.OfflineOptionEntryState;
 import com.bitmovin.player.core.download.PersistentDownloadManager;
-import com.bitmovin.player.core.download3.DownloadRequest2.RequestDeserializer;
-import com.bitmovin.player.core.download3.TrackEntry;
-import com.bitmovin.player.core.download3.TrackStateFile;
+import com.bitmovin.player.core.q1.e_2.a_2;
+import com.bitmovin.player.core.q1.h_2;
+import com.bitmovin.player.core.q1.i_2;
+import com.bitmovin.player.core.callbacks.WarningCallback;
 import com.bitmovin.player.core.network.BitmovinHttpDataSourceFactory;
 import com.bitmovin.player.core.network.ContextDataSourceFactory;
 import com.bitmovin.player.core.offline.OfflineContentSerializer;
@@ -33,17 +36,11 @@ import com.bitmovin.player.core.offline.OfflineSources;
 import com.bitmovin.player.core.util.UriKt;
 import com.bitmovin.player.offline.OfflineContent;
 
-import callbacks.ClosureAdapter;
-
 import java.io.File;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
-
-import mg.s0_2;
-
-import manifest.ManifestCallback;
 
 import tasks.DownloadTask;
 
@@ -53,12 +50,12 @@ import tasks.DownloadTask;
  * tear down under the write lock.
  */
 public abstract class AbstractOfflineDownload implements OfflineOptionsProvider {
-    public final Uri contentUri;
+    public final Uri sourceUri;
     public final DownloadHelper downloadHelper;
     public final PersistentDownloadManager downloadController;
     public final DownloadListener downloadListener;
     public final String downloadType;
-    public final TrackStateFile fileStore;
+    public final i_2 fileStore;
     public final Handler handler;
     public final HandlerThread ioThread;
     public OfflineEventListener listener;
@@ -69,11 +66,11 @@ public abstract class AbstractOfflineDownload implements OfflineOptionsProvider 
     public boolean prepared;
     public boolean prepareFailed;
     public boolean released;
-    public OfflineOptionEntryState state;
+    public OfflineOptionEntryState thumbnailState;
     public boolean suspended;
     public final DownloadProgressTracker trackStateManager;
 
-    public abstract void applyTrackStates(TrackEntry[] trackStates);
+    public abstract void applyTrackStates(h_2[] trackStates);
 
     public abstract DownloadHelper createDownloadHelper(Context context, CacheDataSource.Factory cacheDataSourceFactory);
 
@@ -83,7 +80,7 @@ public abstract class AbstractOfflineDownload implements OfflineOptionsProvider 
      * Order matters here: createDownloadHelper and initialize are overridable and run from this
      * constructor, before subclass fields are set.
      */
-    public AbstractOfflineDownload(OfflineContent offlineContent, String userAgent, Context context, String downloadType, ManifestCallback manifestCallback) {
+    public AbstractOfflineDownload(OfflineContent offlineContent, String userAgent, Context context, String downloadType, WarningCallback manifestCallback) {
         ci.c.r(context, "context");
         ci.c.r(downloadType, "downloadType");
         this.offlineContent = offlineContent;
@@ -91,37 +88,42 @@ public abstract class AbstractOfflineDownload implements OfflineOptionsProvider 
         ContextDataSourceFactory contextDataSourceFactory = new ContextDataSourceFactory(context, null, new BitmovinHttpDataSourceFactory(userAgent, manifestCallback));
         CacheDataSource.Factory factory = new CacheDataSource.Factory();
         // All downloads of this content share a cache keyed by its data file.
-        factory.a = SimpleCacheRegistry.INSTANCE.getCache(OfflineFilesKt.dataFile(offlineContent));
-        factory.f = contextDataSourceFactory;
+        factory.setCache(SimpleCacheRegistry.INSTANCE.getCache(OfflineFilesKt.dataFile(offlineContent)));
+        factory.setUpstreamDataSourceFactory(contextDataSourceFactory);
         ResourceIdentifierCallback resourceIdentifierCallback = offlineContent.resourceIdentifierCallback;
         // Cache keys come from the resource identifier callback only when one is set.
         if (resourceIdentifierCallback != null) {
-            factory.d = new androidx.activity.result.a_2(4, new ClosureAdapter(resourceIdentifierCallback, 2));
+            factory.setCacheKeyFactory(dataSpec -> resourceIdentifierCallback.createResourceIdentifier(CacheKeyFactory.DEFAULT.buildCacheKey(dataSpec)));
         }
         Uri uri = UriKt.toUri(offlineContent.sourceConfig.url);
         ci.c.q(uri, "toUri(...)");
-        this.contentUri = uri;
+        this.sourceUri = uri;
         this.downloadHelper = createDownloadHelper(context, factory);
-        TrackStateFile trackStateFile = new TrackStateFile(OfflineFilesKt.namedDataFile(offlineContent));
+        i_2 trackStateFile = new i_2(OfflineFilesKt.namedDataFile(offlineContent));
         this.fileStore = trackStateFile;
         this.lock = new ReentrantReadWriteLock();
-        this.state = OfflineOptionEntryState.NotDownloaded;
+        this.thumbnailState = OfflineOptionEntryState.NotDownloaded;
         PersistentDownloadManager orCreateManager = OfflineDownloadRegistry.getOrCreateManager(context, manifestCallback, offlineContent, userAgent);
         this.downloadController = orCreateManager;
         this.trackStateManager = new DownloadProgressTracker(orCreateManager);
         this.ioThread = new HandlerThread("trackStateIOHandler");
         this.offlineStateListener = new OfflineStateListener(this);
         this.downloadListener = new DownloadListener(this);
-        ClosureAdapter closureAdapter = new ClosureAdapter(this, 4);
         this.prepareCallback = new PrepareCallback(this);
         // The thread must be started before its looper is taken for the handler.
         this.ioThread.start();
         Handler handler = new Handler(this.ioThread.getLooper());
         this.handler = handler;
         // Listeners are registered before the first task is posted, so early events are not lost.
-        orCreateManager.offlineStateListeners.add(this.offlineStateListener);
-        orCreateManager.t0.add(this.downloadListener);
-        this.trackStateManager.progressCallback = closureAdapter;
+        orCreateManager.stateCallbacks.add(this.offlineStateListener);
+        orCreateManager.listeners.add(this.downloadListener);
+        this.trackStateManager.progressCallback = progress -> {
+            OfflineEventListener offlineEventListener = this.listener;
+            if (offlineEventListener != null) {
+                offlineEventListener.onProgress((Float) progress);
+            }
+            return null;
+        };
         handler.post(new DownloadTask(this, 1));
         initialize();
     }
@@ -131,20 +133,20 @@ public abstract class AbstractOfflineDownload implements OfflineOptionsProvider 
      * reports FileAccessDenied with the file path and applies nothing.
      */
     public final void loadTrackStates() {
-        TrackEntry[] read;
+        h_2[] read;
         try {
             // lets the undeclared IOException of the callee be caught
             if (false) {
                 throw (IOException) null;
             }
-            RequestDeserializer[] handlers = OfflineSources.HANDLERS;
+            a_2[] handlers = OfflineSources.HANDLERS;
             // A copy of the handler array is passed, so the callee cannot change the shared
             // HANDLERS.
-            read = this.fileStore.read(Arrays.copyOf(handlers, handlers.length));
+            read = this.fileStore.b(Arrays.copyOf(handlers, handlers.length));
         } catch (IOException unused) {
             OfflineErrorCode offlineErrorCode = OfflineErrorCode.FileAccessDenied;
-            TrackStateFile trackStateFile = this.fileStore;
-            File file = new File(trackStateFile.file.getAbsolutePath());
+            i_2 trackStateFile = this.fileStore;
+            File file = new File(trackStateFile.b.getAbsolutePath());
             String absolutePath = file.getAbsolutePath();
             OfflineEventListener offlineEventListener = this.listener;
             if (offlineEventListener != null) {
@@ -158,13 +160,13 @@ public abstract class AbstractOfflineDownload implements OfflineOptionsProvider 
     // Feeds every stored download through the download listener, then closes the cursor.
     public final void restoreDownloads() {
         DownloadManager downloadManager = this.downloadController;
-        d1.a_2 cursor;
+        DownloadCursor cursor;
         try {
             // lets the undeclared IOException of the callee be caught
             if (false) {
                 throw (IOException) null;
             }
-            cursor = downloadManager.s.d();
+            cursor = downloadManager.downloadIndex.getDownloads();
         } catch (IOException e) {
             e.printStackTrace();
             return;
@@ -176,15 +178,15 @@ public abstract class AbstractOfflineDownload implements OfflineOptionsProvider 
             try {
                 if (cursor.moveToFirst()) {
                     do {
-                        this.downloadListener.e(downloadManager, cursor.a(), null);
+                        this.downloadListener.onDownloadChanged(downloadManager, cursor.getDownload(), null);
                     } while (cursor.moveToNext());
                 }
             } catch (Throwable t) {
                 // The cursor is closed on both the error path and the normal path.
-                s0_2.s(cursor, t);
+                cursor.close();
                 throw t;
             }
-            s0_2.s(cursor, null);
+            cursor.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -195,7 +197,7 @@ public abstract class AbstractOfflineDownload implements OfflineOptionsProvider 
      */
     public final String getCacheKey(StreamKey streamKey) {
         ci.c.r(streamKey, "streamKey");
-        return OfflineFilesKt.contentPath(this.offlineContent) + (streamKey.f + ":" + streamKey.s + ":" + streamKey.A);
+        return OfflineFilesKt.contentPath(this.offlineContent) + (streamKey.periodIndex + ":" + streamKey.groupIndex + ":" + streamKey.streamIndex);
     }
 
     /**
@@ -204,13 +206,13 @@ public abstract class AbstractOfflineDownload implements OfflineOptionsProvider 
      */
     public void onDownloadChanged(Download download) {
         ci.c.r(download, "download");
-        int i = download.b;
+        int i = download.state;
         if (i == 0 || i == 2 || i == 5) {
             DownloadProgressTracker trackStateManager = this.trackStateManager;
-            String id = download.a.f;
+            String id = download.request.id;
             synchronized (trackStateManager) {
-                if (!trackStateManager.downloadIds.contains(id)) {
-                    trackStateManager.downloadIds.add(id);
+                if (!trackStateManager.trackedIds.contains(id)) {
+                    trackStateManager.trackedIds.add(id);
                 }
             }
         }
@@ -228,10 +230,10 @@ public abstract class AbstractOfflineDownload implements OfflineOptionsProvider 
     public void onDownloadRemoved(Download download) {
         ci.c.r(download, "download");
         DownloadProgressTracker trackStateManager = this.trackStateManager;
-        String id = download.a.f;
+        String id = download.request.id;
         synchronized (trackStateManager) {
-            if (trackStateManager.downloadIds.contains(id)) {
-                trackStateManager.downloadIds.remove(id);
+            if (trackStateManager.trackedIds.contains(id)) {
+                trackStateManager.trackedIds.remove(id);
             }
         }
         if (this.trackStateManager.hasActiveDownloads()) {
@@ -278,9 +280,9 @@ public abstract class AbstractOfflineDownload implements OfflineOptionsProvider 
         // The id is the content path plus "thumb", which matches the key from
         // getRequiredStreamKeys.
         DownloadRequest.Builder builder = new DownloadRequest.Builder(OfflineFilesKt.contentPath(offlineContent).concat("thumb"), Uri.parse(track.url));
-        builder.c = "text/vtt";
-        builder.g = bytes;
-        return ci.c.I(builder.a());
+        builder.setMimeType("text/vtt");
+        builder.setData(bytes);
+        return ci.c.I(builder.build());
     }
 
     @Override
@@ -300,13 +302,13 @@ public abstract class AbstractOfflineDownload implements OfflineOptionsProvider 
             }
             this.released = true;
             this.listener = null;
-            this.downloadController.t0.remove(this.downloadListener);
-            this.downloadController.offlineStateListeners.remove(this.offlineStateListener);
+            this.downloadController.listeners.remove(this.downloadListener);
+            this.downloadController.stateCallbacks.remove(this.offlineStateListener);
             DownloadProgressTracker trackStateManager = this.trackStateManager;
             trackStateManager.progressCallback = null;
-            trackStateManager.clear();
+            trackStateManager.reset();
             synchronized (trackStateManager) {
-                trackStateManager.handlerThread.quit();
+                trackStateManager.progressThread.quit();
             }
             // Pending IO tasks are removed before the thread quits.
             this.handler.removeCallbacksAndMessages(null);

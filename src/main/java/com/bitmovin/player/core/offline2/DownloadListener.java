@@ -19,12 +19,12 @@ public final class DownloadListener implements DownloadManager.Listener {
     }
 
     @Override
-    public final void e(DownloadManager downloadManager, Download download, Exception exc) {
+    public final void onDownloadChanged(DownloadManager downloadManager, Download download, Exception exc) {
         ci.c.r(downloadManager, "downloadManager");
         ci.c.r(download, "download");
         AbstractOfflineDownload abstractOfflineDownload = this.owner;
         // State 4 is reported as an error and never reaches onDownloadChanged.
-        if (download.b == 4) {
+        if (download.state == 4) {
             ReentrantReadWriteLock.ReadLock readLock = abstractOfflineDownload.lock.readLock();
             readLock.lock();
             try {
@@ -33,7 +33,7 @@ public final class DownloadListener implements DownloadManager.Listener {
                 }
                 String str = null;
                 // 1001 marks a download that failed for lack of storage
-                if (download.g == 1001) {
+                if (download.failureReason == 1001) {
                     OfflineErrorCode offlineErrorCode = OfflineErrorCode.InsufficientStorage;
                     OfflineEventListener offlineEventListener = abstractOfflineDownload.listener;
                     if (offlineEventListener != null) {
@@ -68,7 +68,7 @@ public final class DownloadListener implements DownloadManager.Listener {
     }
 
     @Override
-    public final void g(DownloadManager downloadManager, Download download) {
+    public final void onDownloadRemoved(DownloadManager downloadManager, Download download) {
         ci.c.r(download, "download");
         AbstractOfflineDownload abstractOfflineDownload = this.owner;
         ReentrantReadWriteLock.ReadLock readLock = abstractOfflineDownload.lock.readLock();
@@ -84,23 +84,21 @@ public final class DownloadListener implements DownloadManager.Listener {
     }
 
     @Override
-    public final void i(DownloadManager downloadManager) {
+    public final void onIdle(DownloadManager downloadManager) {
     }
 
-    @Override
     public final void c() {
     }
 
-    @Override
     public final void h() {
     }
 
     @Override
-    public final void b(DownloadManager downloadManager, boolean z) {
+    public final void onDownloadsPausedChanged(DownloadManager downloadManager, boolean z) {
     }
 
     @Override
-    public final void a(DownloadManager downloadManager) {
+    public final void onInitialized(DownloadManager downloadManager) {
         AbstractOfflineDownload abstractOfflineDownload = this.owner;
         ReentrantReadWriteLock.ReadLock readLock = abstractOfflineDownload.lock.readLock();
         readLock.lock();

@@ -9,8 +9,7 @@ import com.bitmovin.media3.exoplayer.offline.DownloadRequest;
 import com.bitmovin.player.core.download.PersistentDownloadManager;
 import com.bitmovin.player.core.internal.ThreadingUtil;
 
-import events.EventAction;
-import app.cast2.FloatValueTask;
+import ln.EventAction;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,7 +38,7 @@ public class DownloadProgressTracker implements Runnable {
     public synchronized double getProgress() {
         double result = 0.0;
 
-        int totalDownloads = this.manager.stateStore.completedWeight;
+        int totalDownloads = this.manager.downloadCounters.totalSize;
         if (totalDownloads != 0) {
             result = (double) totalDownloads * 100.0;
         }
@@ -147,7 +146,12 @@ public class DownloadProgressTracker implements Runnable {
         } else {
             double progress = getProgress();
             float progressFloat = (float) progress;
-            ThreadingUtil.runOnHandler(mainHandler, new FloatValueTask(this, progressFloat, 1));
+            ThreadingUtil.runOnHandler(mainHandler, () -> {
+                EventAction callback = progressCallback;
+                if (callback != null) {
+                    callback.invoke(progressFloat);
+                }
+            });
             if (running) {
                 // Remove the pending callback first so repeated calls keep only one scheduled
                 // update.

@@ -24,9 +24,7 @@ import com.bitmovin.player.core.requirements.CachingRequirementsWatcher;
 import com.bitmovin.player.offline.OfflineContent;
 import com.bitmovin.player.offline.service.BitmovinDownloadService;
 
-import common.DefaultWarningCallback;
 import common.SharedRequirementsListener;
-import scheduling.RequirementsWatcherListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,16 +64,16 @@ public final class OfflineDownloadRegistry implements ConditionChecker, Download
      * Guards creating and replacing requirementsWatcher in createWatcher and applyRequirements.
      */
     public static final ReentrantLock lock;
-    public static final HashSet<RequirementsWatcherListener> watcherListeners;
+    public static final HashSet<RequirementsWatcher.Listener> watcherListeners;
     public static CachingRequirementsWatcher requirementsWatcher;
     public static final SharedRequirementsListener handlerFactory;
-    public static boolean pauseRequested;
+    public static boolean licenseGranted;
 
     private OfflineDownloadRegistry() {}
 
     // Uses a default warning callback.
     public static PersistentDownloadManager getOrCreateManagerWithDefaults(OfflineDownloadRegistry registry, OfflineContent offlineContent, Context context, String userAgent) {
-        DefaultWarningCallback warningCallback = new DefaultWarningCallback(0);
+        WarningCallback warningCallback = message -> { };
         return getOrCreateManager(context, warningCallback, offlineContent, userAgent);
     }
 
@@ -191,12 +189,11 @@ public final class OfflineDownloadRegistry implements ConditionChecker, Download
     public void onDownloadsPausedChanged(DownloadManager downloadManager, boolean isFinished) {
     }
 
-    @Override
-    public void onStarted() {
+    public void c() {
     }
 
     @Override
-    public RequirementsWatcher createWatcher(Context context, RequirementsWatcherListener requirementsWatcherListener) {
+    public RequirementsWatcher createWatcher(Context context, RequirementsWatcher.Listener requirementsWatcherListener) {
         // This set is added to outside the lock.
         watcherListeners.add(requirementsWatcherListener);
         ReentrantLock watcherLock = lock;
@@ -224,15 +221,14 @@ public final class OfflineDownloadRegistry implements ConditionChecker, Download
 
     @Override
     public boolean isReady() {
-        return pauseRequested;
+        return licenseGranted;
     }
 
     @Override
     public void onDownloadRemoved(DownloadManager downloadManager, Download download) {
     }
 
-    @Override
-    public void onStopped() {
+    public void h() {
     }
 
     @Override
@@ -275,8 +271,8 @@ public final class OfflineDownloadRegistry implements ConditionChecker, Download
                     PersistentDownloadManager manager = entry.getValue();
                     Requirements managerRequirements = manager.getRequirements();
                     Context managerContext = manager.context;
-                    RequirementsWatcherListener listener = manager.requirementsListener;
-                    RequirementsWatcher newWatcher = manager.createRequirementsWatcher(managerContext, listener, managerRequirements);
+                    RequirementsWatcher.Listener listener = manager.requirementsListener;
+                    RequirementsWatcher newWatcher = manager.j(managerContext, listener, managerRequirements);
                     manager.requirementsWatcher = newWatcher;
                     int watcherResult = newWatcher.start();
                     manager.onRequirementsStateChanged(manager.requirementsWatcher, watcherResult);
@@ -331,8 +327,8 @@ public final class OfflineDownloadRegistry implements ConditionChecker, Download
         // INSTANCE is assigned before this block runs, so the registry itself is in every
         // manager's listener set.
         listeners.add(INSTANCE);
-        PersistentDownloadManager.licenseProvider = INSTANCE;
-        PersistentDownloadManager.requirementsProvider = INSTANCE;
+        PersistentDownloadManager.bitmovinLicenseProvider = INSTANCE;
+        PersistentDownloadManager.bitmovinRequirementsProvider = INSTANCE;
         handlerFactory = new SharedRequirementsListener();
     }
 

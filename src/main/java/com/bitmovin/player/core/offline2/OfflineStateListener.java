@@ -21,7 +21,7 @@ public final class OfflineStateListener implements OfflineStateCallback {
         owner.suspended = true;
         OfflineEventListener listener = owner.listener;
         if (listener != null) {
-            listener.onSuspended();
+            listener.onPaused();
         }
     }
 

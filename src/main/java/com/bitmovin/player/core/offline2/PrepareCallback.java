@@ -19,7 +19,7 @@ public final class PrepareCallback implements DownloadHelper.Callback {
     }
 
     @Override
-    public final void b(DownloadHelper downloadHelper, IOException iOException) {
+    public final void onPrepareError(DownloadHelper downloadHelper, IOException iOException) {
         ci.c.r(iOException, "e");
         AbstractOfflineDownload abstractOfflineDownload = this.owner;
         ReentrantReadWriteLock.ReadLock readLock = abstractOfflineDownload.lock.readLock();
@@ -42,7 +42,7 @@ public final class PrepareCallback implements DownloadHelper.Callback {
     }
 
     @Override
-    public final void a(DownloadHelper downloadHelper) {
+    public final void onPrepared(DownloadHelper downloadHelper, boolean tracksInfoAvailable) {
         AbstractOfflineDownload abstractOfflineDownload = this.owner;
         ReentrantReadWriteLock.ReadLock readLock = abstractOfflineDownload.lock.readLock();
         readLock.lock();
@@ -55,7 +55,7 @@ public final class PrepareCallback implements DownloadHelper.Callback {
             abstractOfflineDownload.prepared = true;
             abstractOfflineDownload.prepareFailed = false;
             // A task is posted only when the controller flag w0 is set.
-            if (abstractOfflineDownload.downloadController.w0) {
+            if (abstractOfflineDownload.downloadController.isInitialized()) {
                 abstractOfflineDownload.handler.post(new DownloadTask(abstractOfflineDownload, 0));
             }
         } finally {

@@ -5,8 +5,6 @@ import android.os.Handler;
 import com.bitmovin.media3.common.StreamKey;
 import com.bitmovin.media3.exoplayer.offline.Download;
 import com.bitmovin.media3.exoplayer.offline.DownloadRequest;
-import com.bitmovin.player.core.download3.ProgressiveDownloadRequest;
-import com.bitmovin.player.core.download3.ThumbDownloadRequest;
 import com.bitmovin.player.core.offline.ExtendedStreamKey;
 import com.bitmovin.player.core.streamkeys.DashStreamKey;
 import com.bitmovin.player.core.streamkeys.HlsStreamKey;
@@ -76,7 +74,7 @@ public final class DownloadRequestMapper {
 				final StreamKey streamKey = (StreamKey)next;
 				// DASH keeps all three key fields, while HLS and Smooth below keep only the last
 				// two.
-				collection.add(new DashStreamKey(streamKey.f, streamKey.s, streamKey.A, selectionIndex));
+				collection.add(new DashStreamKey(streamKey.periodIndex, streamKey.groupIndex, streamKey.streamIndex, selectionIndex));
 			}
 			return (List)collection;
 		}
@@ -95,7 +93,7 @@ public final class DownloadRequestMapper {
 				else {
 					selectionIndex2 = -1;
 				}
-				collection2.add(new HlsStreamKey(((StreamKey)next2).s, ((StreamKey)next2).A, selectionIndex2));
+				collection2.add(new HlsStreamKey(((StreamKey)next2).groupIndex, ((StreamKey)next2).streamIndex, selectionIndex2));
 			}
 			return (List)collection2;
 		}
@@ -114,18 +112,18 @@ public final class DownloadRequestMapper {
 				else {
 					selectionIndex3 = -1;
 				}
-				collection3.add(new SmoothStreamKey(((StreamKey)next3).s, ((StreamKey)next3).A, selectionIndex3));
+				collection3.add(new SmoothStreamKey(((StreamKey)next3).groupIndex, ((StreamKey)next3).streamIndex, selectionIndex3));
 			}
 			return (List)collection3;
 		}
 		if (Intrinsics.areEqual((Object)request.mimeType, (Object)"video/mp4")) {
 			// Progressive MP4 and VTT thumbnails produce one marker request each instead of
 			// per-stream keys.
-			list = Collections.singletonList(new ProgressiveDownloadRequest());
+			list = Collections.singletonList(new com.bitmovin.player.core.q1.a_2());
 			Intrinsics.checkNotNullExpressionValue((Object)list, "singletonList(...)");
 		}
 		else if (Intrinsics.areEqual((Object)request.mimeType, (Object)"text/vtt")) {
-			list = Collections.singletonList(new ThumbDownloadRequest());
+			list = Collections.singletonList(new com.bitmovin.player.core.q1.b_2());
 			Intrinsics.checkNotNullExpressionValue((Object)list, "singletonList(...)");
 		}
 		else {

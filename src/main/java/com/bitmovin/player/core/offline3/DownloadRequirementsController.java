@@ -2,6 +2,7 @@ package com.bitmovin.player.core.offline3;
 
 import android.content.Context;
 
+import com.bitmovin.media3.exoplayer.offline.DownloadService;
 import com.bitmovin.media3.exoplayer.scheduler.Requirements;
 import com.bitmovin.media3.exoplayer.scheduler.RequirementsWatcher;
 import com.bitmovin.media3.exoplayer.scheduler.Scheduler;
@@ -64,7 +65,7 @@ public final class DownloadRequirementsController implements RequirementsWatcher
 		synchronized (managersByDirectory) {
 			final Iterator iterator = managersByDirectory.entrySet().iterator();
 			while (iterator.hasNext()) {
-				if (((PersistentDownloadManager)((Map.Entry)iterator.next()).getValue()).active) {
+				if (!((PersistentDownloadManager)((Map.Entry)iterator.next()).getValue()).isIdle()) {
 					hasActiveDownloads = true;
 					break;
 				}
@@ -94,7 +95,7 @@ public final class DownloadRequirementsController implements RequirementsWatcher
 		}
 		final Context context = this.context;
 		final String packageName = context.getPackageName();
-		if (scheduler.b(requirements, packageName)) {
+		if (scheduler.schedule(requirements, packageName, DownloadService.ACTION_INIT)) {
 			this.currentRequirements = requirements;
 			return true;
 		}

@@ -43,10 +43,10 @@ internal class OfflineManagerInitializer(
         licenseValidator = LicenseManager(
             scopeProvider = scopeProvider,
             eventEmitter = eventEmitter,
-            licenseKey = licenseKey,
-            playerEnvironment = playerEnvironment,
-            errorReporter = errorReporter,
-            httpRequestExecutor = HttpRequestExecutor(scopeProvider)
+            licenseKeyHolder = licenseKey,
+            configService = playerEnvironment,
+            deficiencyService = errorReporter,
+            httpService = HttpRequestExecutor(scopeProvider)
         )
 
         // Validation ends with either an error or a successful validation, so each of them

@@ -1,7 +1,7 @@
 package com.bitmovin.player.core.streamkeys;
 
 import com.bitmovin.media3.common.StreamKey;
-import com.bitmovin.player.core.download3.DownloadRequest2;
+import com.bitmovin.player.core.q1.e_2;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -11,7 +11,7 @@ import parcel.DashStreamKeyCreator;
 /**
  * DASH stream key that carries all three key fields plus a rendition index.
  */
-public class DashStreamKey extends StreamKey implements DownloadRequest2<StreamKey> {
+public class DashStreamKey extends StreamKey implements e_2<StreamKey> {
 
     public static final DashStreamKeyCreator PARCEL_CREATOR = new DashStreamKeyCreator();
     public final int renditionIndex;
@@ -22,13 +22,13 @@ public class DashStreamKey extends StreamKey implements DownloadRequest2<StreamK
     }
 
     @Override
-    public final void writeTo(DataOutputStream dataOutputStream) throws IOException {
+    public final void m(DataOutputStream dataOutputStream) throws IOException {
         // Unlike HLS and Smooth, the first key field is written too.
         dataOutputStream.writeInt(1);
         dataOutputStream.writeUTF("dash");
-        dataOutputStream.writeInt(this.f);
-        dataOutputStream.writeInt(this.s);
-        dataOutputStream.writeInt(this.A);
+        dataOutputStream.writeInt(this.periodIndex);
+        dataOutputStream.writeInt(this.groupIndex);
+        dataOutputStream.writeInt(this.streamIndex);
         dataOutputStream.writeInt(this.renditionIndex);
     }
 }

@@ -1,7 +1,7 @@
 package com.bitmovin.player.core.streamkeys;
 
 import com.bitmovin.media3.common.StreamKey;
-import com.bitmovin.player.core.download3.DownloadRequest2;
+import com.bitmovin.player.core.q1.e_2;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -11,7 +11,7 @@ import parcel.HlsStreamKeyCreator;
 /**
  * HLS stream key that also carries a rendition index and can be written to a download request.
  */
-public class HlsStreamKey extends StreamKey implements DownloadRequest2<StreamKey> {
+public class HlsStreamKey extends StreamKey implements e_2<StreamKey> {
 
     public static final HlsStreamKeyCreator PARCEL_CREATOR = new HlsStreamKeyCreator();
     public final int renditionIndex;
@@ -23,12 +23,12 @@ public class HlsStreamKey extends StreamKey implements DownloadRequest2<StreamKe
     }
 
     @Override
-    public final void writeTo(DataOutputStream dataOutputStream) throws IOException {
+    public final void m(DataOutputStream dataOutputStream) throws IOException {
         // Field order after the leading 1 and the type tag must match what the reader expects.
         dataOutputStream.writeInt(1);
         dataOutputStream.writeUTF("hls");
-        dataOutputStream.writeInt(this.s);
-        dataOutputStream.writeInt(this.A);
+        dataOutputStream.writeInt(this.groupIndex);
+        dataOutputStream.writeInt(this.streamIndex);
         dataOutputStream.writeInt(this.renditionIndex);
     }
 }

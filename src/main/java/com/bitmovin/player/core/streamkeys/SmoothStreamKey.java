@@ -1,7 +1,7 @@
 package com.bitmovin.player.core.streamkeys;
 
 import com.bitmovin.media3.common.StreamKey;
-import com.bitmovin.player.core.download3.DownloadRequest2;
+import com.bitmovin.player.core.q1.e_2;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -11,7 +11,7 @@ import parcel.SmoothStreamKeyCreator;
 /**
  * Smooth Streaming key; it follows the HLS layout with the first key field fixed at 0.
  */
-public class SmoothStreamKey extends StreamKey implements DownloadRequest2<StreamKey> {
+public class SmoothStreamKey extends StreamKey implements e_2<StreamKey> {
     public static final SmoothStreamKeyCreator PARCEL_CREATOR = new SmoothStreamKeyCreator();
     public final int renditionIndex;
 
@@ -21,12 +21,12 @@ public class SmoothStreamKey extends StreamKey implements DownloadRequest2<Strea
     }
 
     @Override
-    public final void writeTo(DataOutputStream dataOutputStream) throws IOException {
+    public final void m(DataOutputStream dataOutputStream) throws IOException {
         // Written in the same order as HLS apart from the type tag.
         dataOutputStream.writeInt(1);
         dataOutputStream.writeUTF("smooth");
-        dataOutputStream.writeInt(this.s);
-        dataOutputStream.writeInt(this.A);
+        dataOutputStream.writeInt(this.groupIndex);
+        dataOutputStream.writeInt(this.streamIndex);
         dataOutputStream.writeInt(this.renditionIndex);
     }
 }

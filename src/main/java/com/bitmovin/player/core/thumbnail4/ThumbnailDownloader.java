@@ -52,8 +52,8 @@ public class ThumbnailDownloader implements Downloader {
         file = file2;
         File parentFile = file2.getParentFile();
         tempFilePrefix = new File(parentFile, "thn-").toString();
-        cacheReadSource = factory.d(null, 1, -1000);
-        cacheWriteSource = factory.c();
+        cacheReadSource = factory.createDataSourceForRemovingDownload();
+        cacheWriteSource = factory.createDataSourceForDownloading();
         cacheSink = new CacheDataSink();
         // A contentLength of -1 means "unknown" until the track has been parsed, so progress is
         // reported as -1 until then.
@@ -67,9 +67,9 @@ public class ThumbnailDownloader implements Downloader {
      */
     public static DataSpec createDataSpec(Uri uri) {
         DataSpec.Builder builder = new DataSpec.Builder();
-        builder.a = uri;
-        builder.i = 1;
-        return builder.a();
+        builder.setUri(uri);
+        builder.setFlags(1);
+        return builder.build();
     }
 
     // Returns (thumbnail image URI, local file path) pairs for images not yet on disk.
@@ -78,9 +78,9 @@ public class ThumbnailDownloader implements Downloader {
         Uri uri2 = this.uri;
         ThumbnailListParser thumbnailListParser = new ThumbnailListParser();
         DataSpec dataSpec = createDataSpec(uri2);
-        ParsingLoadable parsingLoadable = new ParsingLoadable<>(10004, cacheDataSource, dataSpec, thumbnailListParser);
+        ParsingLoadable parsingLoadable = new ParsingLoadable<>(cacheDataSource, dataSpec, 10004, thumbnailListParser);
         parsingLoadable.load();
-        List thumbnails = (List) parsingLoadable.f;
+        List thumbnails = (List) parsingLoadable.getResult();
         this.thumbnails = thumbnails;
         // contentLength counts every cue, but only unique image URIs are downloaded. If several
         // cues share one image, progress never reaches 100%.
@@ -138,7 +138,7 @@ public class ThumbnailDownloader implements Downloader {
     }
 
     @Override
-    public final void a(Downloader.ProgressListener progressListener) throws IOException, InterruptedException {
+    public final void download(Downloader.ProgressListener progressListener) throws IOException, InterruptedException {
         float f;
         ArrayList pendingThumbnails = getPendingThumbnails();
         // The copy buffer is 128 KiB.
@@ -154,8 +154,8 @@ public class ThumbnailDownloader implements Downloader {
             try {
                 DataSpec dataSpec = new DataSpec(Uri.parse((String) ((Pair) pendingThumbnails.get(i)).first));
                 DataSpec dataSpec2 = new DataSpec(Uri.parse((String) ((Pair) pendingThumbnails.get(i)).second));
-                this.cacheWriteSource.a(dataSpec);
-                this.cacheSink.a(dataSpec2);
+                this.cacheWriteSource.open(dataSpec);
+                this.cacheSink.open(dataSpec2);
                 while (true) {
                     int read = this.cacheWriteSource.read(bArr, 0, bArr.length);
                     if (read == -1) {
@@ -179,7 +179,7 @@ public class ThumbnailDownloader implements Downloader {
                             } else {
                                 f = i2 == 0 ? 100.0f : (((float) i3) * 100.0f) / ((float) i2);
                             }
-                            progressListener.a(-1, j, f);
+                            progressListener.onProgress(-1, j, f);
                         }
                     }
                 }
@@ -190,7 +190,7 @@ public class ThumbnailDownloader implements Downloader {
                         int i4 = this.contentLength;
                         int i5 = this.downloadedCount;
                         float f2 = (i4 == -1 || i5 == -1) ? -1.0f : i4 == 0 ? 100.0f : (((float) i5) * 100.0f) / ((float) i4);
-                        progressListener.a(-1, j2, f2);
+                        progressListener.onProgress(-1, j2, f2);
                     }
                 }
             } finally {
@@ -208,9 +208,9 @@ public class ThumbnailDownloader implements Downloader {
         try {
             ThumbnailListParser thumbnailListParser = new ThumbnailListParser();
             DataSpec dataSpec = createDataSpec(uri2);
-            ParsingLoadable parsingLoadable = new ParsingLoadable<>(10004, cacheDataSource, dataSpec, thumbnailListParser);
+            ParsingLoadable parsingLoadable = new ParsingLoadable<>(cacheDataSource, dataSpec, 10004, thumbnailListParser);
             parsingLoadable.load();
-            List thumbnails2 = (List) parsingLoadable.f;
+            List thumbnails2 = (List) parsingLoadable.getResult();
             HashMap hashMap = new HashMap();
             Iterator it = thumbnails2.iterator();
             while (it.hasNext()) {
@@ -224,7 +224,7 @@ public class ThumbnailDownloader implements Downloader {
             file2.getParentFile().delete();
         } catch (IOException unused) {
         } finally {
-            cacheDataSource.a.j(cacheDataSource.e.a(createDataSpec(uri2)));
+            cacheDataSource.getCache().removeResource(cacheDataSource.getCacheKeyFactory().buildCacheKey(createDataSpec(uri2)));
         }
     }
 }
