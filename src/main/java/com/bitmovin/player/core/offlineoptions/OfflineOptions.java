@@ -14,7 +14,7 @@ public final class OfflineOptions implements OfflineOptionGroup {
     /**
      * The default entry is null when the content has no thumbnail track.
      */
-    public OfflineOptions(List audioEntries, List videoEntries, List textEntries, PlaceholderOptionEntry defaultEntry) {
+    public OfflineOptions(List videoEntries, List audioEntries, List textEntries, PlaceholderOptionEntry defaultEntry) {
         this.audioEntries = audioEntries;
         this.videoEntries = videoEntries;
         this.textEntries = textEntries;

@@ -1,0 +1,209 @@
+package com.bitmovin.player.core.offline2;
+
+import static com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.awaitTrue;
+import static com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.idle;
+import static com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.listen;
+import static com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.serve;
+import static com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.wav;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Bundle;
+
+import com.bitmovin.media3.exoplayer.offline.Download;
+import com.bitmovin.media3.exoplayer.offline.DownloadRequest;
+import com.bitmovin.player.api.event.Event;
+import com.bitmovin.player.api.event.PlayerEvent;
+import com.bitmovin.player.api.offline.OfflineSourceConfig;
+import com.bitmovin.player.api.offline.options.OfflineOptionEntryState;
+import com.bitmovin.player.api.source.SourceConfig;
+import com.bitmovin.player.api.source.SourceType;
+import com.bitmovin.player.api.PlayerConfig;
+import com.bitmovin.player.core.downloadhandler.VideoDownloadHandler;
+import com.bitmovin.player.core.offline.OfflineFilesKt;
+import com.bitmovin.player.core.offlineoptions.OfflineOptions;
+import com.bitmovin.player.core.offlineoptions.VideoOptionEntry;
+import com.bitmovin.player.core.playback.PlayerImpl;
+import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck;
+import com.bitmovin.player.offline.OfflineContent;
+import com.bitmovin.player.offline.service.BitmovinDownloadService;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/**
+ * Offline download of a progressive file served from loopback, through the download handler, the
+ * registry's download manager and its licence-gated internal handler, as the offline service joins
+ * them; then playback of the downloaded content from disk with the server stopped.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OfflineDownloadsTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final byte[] tone = wav(8000, 2000);
+    private final AtomicInteger mediaRequests = new AtomicInteger();
+    private final List<Float> progress = Collections.synchronizedList(new ArrayList<>());
+    private HttpServer server;
+    private File location;
+    private VideoDownloadHandler handler;
+
+    @Before
+    public void setUp() throws IOException {
+        server = serve(path -> {
+            mediaRequests.incrementAndGet();
+            return path.equals("/tone.wav") ? tone : null;
+        });
+        location = Files.createTempDirectory("offline").toFile();
+        OfflineDownloadRegistry.licenseGranted = false;
+        // A connected network with validated internet access: the downloads' network requirement.
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
+    @After
+    public void tearDown() {
+        if (handler != null) {
+            handler.release();
+        }
+        server.stop(0);
+    }
+
+    private VideoDownloadHandler prepareHandler() {
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/tone.wav";
+        OfflineContent content = new OfflineContent("tone", location.getPath(), new SourceConfig(url, SourceType.Progressive));
+        handler = new VideoDownloadHandler(context, message -> { }, content, "test-agent");
+        handler.listener = new Listener();
+        awaitTrue(() -> handler.prepared || handler.prepareFailed, 5000, 5, null);
+        assertTrue(handler.prepared);
+        return handler;
+    }
+
+    /** Picks the progressive file's one video entry for download and hands its requests to the manager. */
+    private Download startDownload(VideoDownloadHandler handler) throws Exception {
+        OfflineOptions options = handler.getStore();
+        VideoOptionEntry video = (VideoOptionEntry) options.getVideoEntries().get(0);
+        assertEquals(OfflineOptionEntryState.NotDownloaded, video.getState());
+        video.prepareDownload();
+        List<?> requests = handler.getSelectedStreamKeys(options);
+        assertEquals(1, requests.size());
+        DownloadRequest request = (DownloadRequest) requests.get(0);
+        handler.downloadController.addDownload(request);
+        handler.downloadController.resumeDownloads();
+        return null;
+    }
+
+    @Test
+    public void theOfflineLicenceCheckRefusesAndNoDownloadStarts() throws Exception {
+        VideoDownloadHandler handler = prepareHandler();
+        // The player's key meta-data is present but empty: no key is written; the licence check
+        // runs against the licence-server stand-in, which refuses.
+        PackageInfo info = shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName());
+        if (info.applicationInfo.metaData == null) {
+            info.applicationInfo.metaData = new Bundle();
+        }
+        info.applicationInfo.metaData.putString("BITMOVIN_PLAYER_LICENSE_KEY", "");
+        Robolectric.buildService(BitmovinDownloadService.class).create();
+        int before = mediaRequests.get();
+
+        startDownload(handler);
+        idle(3000, 5);
+
+        assertFalse(OfflineDownloadRegistry.licenseGranted);
+        assertEquals("no media request while the licence is not granted", before, mediaRequests.get());
+        List<Download> downloads = handler.downloadController.getCurrentDownloads();
+        assertEquals(1, downloads.size());
+        assertEquals(Download.STATE_QUEUED, downloads.get(0).state);
+    }
+
+    @Test
+    public void aProgressiveFileDownloadsAndPlaysFromDiskWithTheServerStopped() throws Exception {
+        // The test's own call grants the licence (the check itself always refuses here).
+        OfflineDownloadRegistry.licenseGranted = true;
+        VideoDownloadHandler handler = prepareHandler();
+        startDownload(handler);
+        awaitTrue(() -> handler.videoState == OfflineOptionEntryState.Downloaded, 10000, 5, new Object() {
+            @Override
+            public String toString() {
+                StringBuilder b = new StringBuilder(progress + " notMet=" + handler.downloadController.getNotMetRequirements());
+                for (Download d : handler.downloadController.getCurrentDownloads()) {
+                    b.append(" state=").append(d.state).append(" failure=").append(d.failureReason);
+                }
+                return b + " requests=" + mediaRequests.get();
+            }
+        });
+
+        assertFalse("progress was reported", progress.isEmpty());
+        assertEquals(100f, progress.get(progress.size() - 1), 0.01f);
+        File data = OfflineFilesKt.dataFile(handler.offlineContent);
+        long size = 0;
+        for (File f : Files.walk(data.toPath()).map(java.nio.file.Path::toFile).toArray(File[]::new)) {
+            size += f.isFile() ? f.length() : 0;
+        }
+        assertTrue("downloaded bytes under the location: " + size, size >= tone.length);
+        System.out.println("offline: " + progress.size() + " progress events, " + size + " bytes under " + data);
+
+        server.stop(0);
+        OfflineSourceConfig offline = new OfflineSourceConfig(handler.offlineContent.sourceConfig.url, SourceType.Progressive, null,
+                data, OfflineFilesKt.namedDataFile(handler.offlineContent), true, null);
+        PlayerImpl player = PlayersBehindTheLicenceCheck.player(context, new PlayerConfig());
+        List<Event> events = Collections.synchronizedList(new ArrayList<>());
+        listen(player, events, PlayerEvent.Ready.class, PlayerEvent.PlaybackFinished.class, PlayerEvent.Error.class);
+        player.load(offline);
+        PlayersBehindTheLicenceCheck.await(events, e -> e instanceof PlayerEvent.Ready, 5000, 5);
+        player.play();
+        PlayersBehindTheLicenceCheck.await(events, e -> e instanceof PlayerEvent.PlaybackFinished, 10000, 5);
+        System.out.println("offline playback: " + events);
+        player.destroy();
+    }
+
+    private final class Listener implements OfflineEventListener {
+        @Override
+        public void onPaused() {
+        }
+
+        @Override
+        public void onResumed() {
+        }
+
+        @Override
+        public void onCancelled() {
+        }
+
+        @Override
+        public void onProgress(float value) {
+            progress.add(value);
+        }
+
+        @Override
+        public void onError(com.bitmovin.player.api.deficiency.OfflineErrorCode code, String message, Exception exception) {
+            progress.add(-1f);
+        }
+
+        @Override
+        public void onCompleted() {
+        }
+    }
+}
