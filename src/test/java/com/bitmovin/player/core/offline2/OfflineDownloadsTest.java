@@ -63,6 +63,7 @@ public class OfflineDownloadsTest {
     private final byte[] tone = wav(8000, 2000);
     private final AtomicInteger mediaRequests = new AtomicInteger();
     private final List<Float> progress = Collections.synchronizedList(new ArrayList<>());
+    private final List<String> states = Collections.synchronizedList(new ArrayList<>());
     private HttpServer server;
     private File location;
     private VideoDownloadHandler handler;
@@ -102,7 +103,7 @@ public class OfflineDownloadsTest {
     }
 
     /** Picks the progressive file's one video entry for download and hands its requests to the manager. */
-    private Download startDownload(VideoDownloadHandler handler) throws Exception {
+    private void startDownload(VideoDownloadHandler handler) throws Exception {
         OfflineOptions options = handler.getStore();
         VideoOptionEntry video = (VideoOptionEntry) options.getVideoEntries().get(0);
         assertEquals(OfflineOptionEntryState.NotDownloaded, video.getState());
@@ -112,7 +113,6 @@ public class OfflineDownloadsTest {
         DownloadRequest request = (DownloadRequest) requests.get(0);
         handler.downloadController.addDownload(request);
         handler.downloadController.resumeDownloads();
-        return null;
     }
 
     @Test
@@ -179,13 +179,43 @@ public class OfflineDownloadsTest {
         player.destroy();
     }
 
+    @Test
+    public void pauseResumeAndDeleteAllReachTheListenerAndRemoveTheFiles() throws Exception {
+        OfflineDownloadRegistry.licenseGranted = true;
+        VideoDownloadHandler handler = prepareHandler();
+        startDownload(handler);
+        awaitTrue(() -> handler.videoState == OfflineOptionEntryState.Downloaded, 10000, 5, progress);
+        File data = OfflineFilesKt.dataFile(handler.offlineContent);
+        assertTrue(cachedSpans(data) > 0);
+
+        handler.downloadController.pauseDownloads();
+        awaitTrue(() -> states.contains("paused"), 5000, 5, states);
+        assertTrue(handler.downloadController.getDownloadsPaused());
+
+        handler.downloadController.resumeDownloads();
+        handler.downloadController.removeAllDownloads();
+        awaitTrue(() -> states.contains("resumed") && handler.videoState == OfflineOptionEntryState.NotDownloaded
+                && handler.downloadController.getCurrentDownloads().isEmpty(), 5000, 5, states);
+        assertEquals(0, cachedSpans(data));
+        assertEquals(OfflineOptionEntryState.NotDownloaded, ((VideoOptionEntry) handler.getStore().getVideoEntries().get(0)).getState());
+    }
+
+    /** The cache span files (media data) under the content's data folder. */
+    private static long cachedSpans(File data) throws IOException {
+        try (java.util.stream.Stream<java.nio.file.Path> files = Files.walk(data.toPath())) {
+            return files.filter(p -> p.toString().endsWith(".exo")).count();
+        }
+    }
+
     private final class Listener implements OfflineEventListener {
         @Override
         public void onPaused() {
+            states.add("paused");
         }
 
         @Override
         public void onResumed() {
+            states.add("resumed");
         }
 
         @Override
