@@ -144,7 +144,8 @@ public class OfflineDownloadsTest {
         OfflineDownloadRegistry.licenseGranted = true;
         VideoDownloadHandler handler = prepareHandler();
         startDownload(handler);
-        awaitTrue(() -> handler.videoState == OfflineOptionEntryState.Downloaded, 10000, 5, new Object() {
+        // The last progress (100) reaches the main thread from the tracker's thread after the state.
+        awaitTrue(() -> handler.videoState == OfflineOptionEntryState.Downloaded && lastProgress() == 100f, 10000, 5, new Object() {
             @Override
             public String toString() {
                 StringBuilder b = new StringBuilder(progress + " notMet=" + handler.downloadController.getNotMetRequirements());
@@ -198,6 +199,12 @@ public class OfflineDownloadsTest {
                 && handler.downloadController.getCurrentDownloads().isEmpty(), 5000, 5, states);
         assertEquals(0, cachedSpans(data));
         assertEquals(OfflineOptionEntryState.NotDownloaded, ((VideoOptionEntry) handler.getStore().getVideoEntries().get(0)).getState());
+    }
+
+    private float lastProgress() {
+        synchronized (progress) {
+            return progress.isEmpty() ? -1f : progress.get(progress.size() - 1);
+        }
     }
 
     /** The cache span files (media data) under the content's data folder. */
