@@ -20,7 +20,7 @@ internal class AwaitDownloadResult(
         // rather than an exception.
         val wasPrepared = !download.prepareFailed
         return if (wasPrepared) {
-            download.getOptions()
+            download.getStore()
         } else {
             null
         }

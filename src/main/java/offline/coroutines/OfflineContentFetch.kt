@@ -14,7 +14,7 @@ internal class OfflineContentFetch(
         // call suspends until it returns.
         val options: OfflineContentOptions? = CoroutineLauncher.runInContext(
             { AwaitDownloadResult(service)() },
-            service.scopeProvider.getScope().mainDispatcher,
+            service.scopeProvider.dispatcherProvider.mainDispatcher,
         )
 
         val listener: OfflineContentManagerListener? = service.listener

@@ -1,0 +1,74 @@
+package com.bitmovin.player.offline.service;
+
+import com.bitmovin.media3.exoplayer.offline.Download;
+import com.bitmovin.media3.exoplayer.offline.DownloadRequest;
+import com.bitmovin.player.api.offline.OfflineSourceConfig;
+import com.bitmovin.player.api.offline.options.OfflineContentOptions;
+import com.bitmovin.player.core.offline.OfflineFilesKt;
+import com.bitmovin.player.core.offline2.AbstractOfflineDownload;
+import com.bitmovin.player.core.offline3.OfflineDownloadController;
+import com.bitmovin.player.offline.OfflineContent;
+
+/**
+ * The download operations of one content, handed on to its download handler's download manager.
+ */
+public final class OfflineDownloadControllerImpl implements OfflineDownloadController {
+    public final AbstractOfflineDownload download;
+
+    public OfflineDownloadControllerImpl(AbstractOfflineDownload download) {
+        this.download = download;
+    }
+
+    @Override
+    public void cancel() {
+        download.downloadController.removeAllDownloads();
+    }
+
+    /** The bytes downloaded so far over all of the content's downloads. */
+    @Override
+    public long getSize() {
+        long size = 0;
+        for (Download d : download.downloadController.getCurrentDownloads()) {
+            size += d.getBytesDownloaded();
+        }
+        return size;
+    }
+
+    /** The downloaded content, restricted to play from disk. */
+    @Override
+    public OfflineSourceConfig getSourceConfig() {
+        OfflineContent content = download.offlineContent;
+        return new OfflineSourceConfig(content.sourceConfig.url, content.sourceConfig.type, null,
+                OfflineFilesKt.dataFile(content), OfflineFilesKt.namedDataFile(content), true,
+                content.resourceIdentifierCallback);
+    }
+
+    /** Hands the chosen entries' download requests to the manager and lets it run. */
+    @Override
+    public void start(OfflineContentOptions options) {
+        for (Object request : download.getSelectedStreamKeys(options)) {
+            download.downloadController.addDownload((DownloadRequest) request);
+        }
+        download.downloadController.resumeDownloads();
+    }
+
+    @Override
+    public void deleteAll() {
+        download.downloadController.removeAllDownloads();
+    }
+
+    @Override
+    public void pause() {
+        download.downloadController.pauseDownloads();
+    }
+
+    @Override
+    public void release() {
+        download.release();
+    }
+
+    @Override
+    public void resume() {
+        download.downloadController.resumeDownloads();
+    }
+}
