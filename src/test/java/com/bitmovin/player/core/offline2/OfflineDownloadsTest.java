@@ -7,6 +7,7 @@ import static com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.ser
 import static com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.wav;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +33,10 @@ import com.bitmovin.player.core.offlineoptions.VideoOptionEntry;
 import com.bitmovin.player.core.playback.PlayerImpl;
 import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck;
 import com.bitmovin.player.offline.OfflineContent;
+import com.bitmovin.player.api.offline.OfflineContentManagerListener;
+import com.bitmovin.player.api.offline.options.OfflineContentOptions;
 import com.bitmovin.player.offline.service.BitmovinDownloadService;
+import com.bitmovin.player.offline.service.OfflineService;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -136,6 +140,34 @@ public class OfflineDownloadsTest {
         List<Download> downloads = handler.downloadController.getCurrentDownloads();
         assertEquals(1, downloads.size());
         assertEquals(Download.STATE_QUEUED, downloads.get(0).state);
+    }
+
+    @Test
+    public void theOfflineServiceHandsTheProgressiveFilesOptionsToTheListener() {
+        // The test's own call grants the licence (the check itself always refuses here).
+        OfflineDownloadRegistry.licenseGranted = true;
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/tone.wav";
+        SourceConfig source = new SourceConfig(url, SourceType.Progressive);
+        List<Object> results = Collections.synchronizedList(new ArrayList<>());
+        OfflineService service = new OfflineService(context, new OfflineContent("tone", location.getPath(), source),
+                new OfflineContentManagerListener() {
+                    @Override
+                    public void onOptionsAvailable(SourceConfig sourceConfig, OfflineContentOptions options) {
+                        results.add(sourceConfig);
+                        results.add(options);
+                    }
+
+                    @Override
+                    public void onDrmLicenseUpdated(SourceConfig sourceConfig) {
+                    }
+                }, "test-agent");
+        handler = (VideoDownloadHandler) service.getDownloadController();
+        awaitTrue(() -> results.size() == 2, 5000, 5, results);
+
+        assertSame(source, results.get(0));
+        OfflineOptions options = (OfflineOptions) results.get(1);
+        assertEquals(1, options.getVideoEntries().size());
+        assertEquals(OfflineOptionEntryState.NotDownloaded, ((VideoOptionEntry) options.getVideoEntries().get(0)).getState());
     }
 
     @Test
