@@ -36,6 +36,7 @@ import com.bitmovin.player.offline.OfflineContent;
 import com.bitmovin.player.api.offline.OfflineContentManagerListener;
 import com.bitmovin.player.api.offline.options.OfflineContentOptions;
 import com.bitmovin.player.offline.service.BitmovinDownloadService;
+import com.bitmovin.player.offline.service.OfflineDownloadControllerImpl;
 import com.bitmovin.player.offline.service.OfflineService;
 import com.sun.net.httpserver.HttpServer;
 
@@ -106,7 +107,7 @@ public class OfflineDownloadsTest {
         return handler;
     }
 
-    /** Picks the progressive file's one video entry for download and hands its requests to the manager. */
+    /** Picks the progressive file's one video entry for download and starts it through the content's download controller. */
     private void startDownload(VideoDownloadHandler handler) throws Exception {
         OfflineOptions options = handler.getStore();
         VideoOptionEntry video = (VideoOptionEntry) options.getVideoEntries().get(0);
@@ -114,9 +115,8 @@ public class OfflineDownloadsTest {
         video.prepareDownload();
         List<?> requests = handler.getSelectedStreamKeys(options);
         assertEquals(1, requests.size());
-        DownloadRequest request = (DownloadRequest) requests.get(0);
-        handler.downloadController.addDownload(request);
-        handler.downloadController.resumeDownloads();
+        assertTrue(requests.get(0) instanceof DownloadRequest);
+        new OfflineDownloadControllerImpl(handler).start(options);
     }
 
     @Test
@@ -199,8 +199,7 @@ public class OfflineDownloadsTest {
         System.out.println("offline: " + progress.size() + " progress events, " + size + " bytes under " + data);
 
         server.stop(0);
-        OfflineSourceConfig offline = new OfflineSourceConfig(handler.offlineContent.sourceConfig.url, SourceType.Progressive, null,
-                data, OfflineFilesKt.namedDataFile(handler.offlineContent), true, null);
+        OfflineSourceConfig offline = new OfflineDownloadControllerImpl(handler).getSourceConfig();
         PlayerImpl player = PlayersBehindTheLicenceCheck.player(context, new PlayerConfig());
         List<Event> events = Collections.synchronizedList(new ArrayList<>());
         listen(player, events, PlayerEvent.Ready.class, PlayerEvent.PlaybackFinished.class, PlayerEvent.Error.class);
@@ -221,12 +220,13 @@ public class OfflineDownloadsTest {
         File data = OfflineFilesKt.dataFile(handler.offlineContent);
         assertTrue(cachedSpans(data) > 0);
 
-        handler.downloadController.pauseDownloads();
+        OfflineDownloadControllerImpl controller = new OfflineDownloadControllerImpl(handler);
+        controller.pause();
         awaitTrue(() -> states.contains("paused"), 5000, 5, states);
         assertTrue(handler.downloadController.getDownloadsPaused());
 
-        handler.downloadController.resumeDownloads();
-        handler.downloadController.removeAllDownloads();
+        controller.resume();
+        controller.deleteAll();
         awaitTrue(() -> states.contains("resumed") && handler.videoState == OfflineOptionEntryState.NotDownloaded
                 && handler.downloadController.getCurrentDownloads().isEmpty(), 5000, 5, states);
         assertEquals(0, cachedSpans(data));
