@@ -1,22 +1,28 @@
 package com.bitmovin.player.offline.service;
 
-import com.bitmovin.media3.exoplayer.offline.Download;
 import com.bitmovin.media3.exoplayer.offline.DownloadRequest;
+import com.bitmovin.player.api.deficiency.exception.NoConnectionException;
 import com.bitmovin.player.api.offline.OfflineSourceConfig;
 import com.bitmovin.player.api.offline.options.OfflineContentOptions;
 import com.bitmovin.player.core.offline.OfflineFilesKt;
 import com.bitmovin.player.core.offline2.AbstractOfflineDownload;
+import com.bitmovin.player.core.offline3.FileSizeKt;
+import com.bitmovin.player.core.offline3.NetworkConnectivityChecker;
 import com.bitmovin.player.core.offline3.OfflineDownloadController;
 import com.bitmovin.player.offline.OfflineContent;
+
+import java.io.File;
 
 /**
  * The download operations of one content, handed on to its download handler's download manager.
  */
 public final class OfflineDownloadControllerImpl implements OfflineDownloadController {
     public final AbstractOfflineDownload download;
+    public final NetworkConnectivityChecker connectivityChecker;
 
-    public OfflineDownloadControllerImpl(AbstractOfflineDownload download) {
+    public OfflineDownloadControllerImpl(AbstractOfflineDownload download, NetworkConnectivityChecker connectivityChecker) {
         this.download = download;
+        this.connectivityChecker = connectivityChecker;
     }
 
     @Override
@@ -24,14 +30,10 @@ public final class OfflineDownloadControllerImpl implements OfflineDownloadContr
         download.downloadController.removeAllDownloads();
     }
 
-    /** The bytes downloaded so far over all of the content's downloads. */
+    /** The bytes that the content keeps on disk under its folder, downloaded media included. */
     @Override
     public long getSize() {
-        long size = 0;
-        for (Download d : download.downloadController.getCurrentDownloads()) {
-            size += d.getBytesDownloaded();
-        }
-        return size;
+        return FileSizeKt.calculateSize(new File(OfflineFilesKt.contentPath(download.offlineContent)));
     }
 
     /** The downloaded content, restricted to play from disk. */
@@ -43,9 +45,12 @@ public final class OfflineDownloadControllerImpl implements OfflineDownloadContr
                 content.resourceIdentifierCallback);
     }
 
-    /** Hands the chosen entries' download requests to the manager and lets it run. */
+    /** Hands the chosen entries' download requests to the manager and lets it run; none without a network. */
     @Override
-    public void start(OfflineContentOptions options) {
+    public void start(OfflineContentOptions options) throws NoConnectionException {
+        if (!connectivityChecker.isConnected()) {
+            throw new NoConnectionException();
+        }
         for (Object request : download.getSelectedStreamKeys(options)) {
             download.downloadController.addDownload((DownloadRequest) request);
         }

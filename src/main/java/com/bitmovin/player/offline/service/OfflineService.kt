@@ -44,13 +44,14 @@ internal class OfflineService(
     @JvmField
     val offlineContentManager = OfflineContentManagerImpl(
         OfflineDrmLicenseManager(config, listener, eventEmitter, context, NetworkConnectivityChecker(context), scopeProvider),
-        OfflineDownloadControllerImpl(downloadController),
+        OfflineDownloadControllerImpl(downloadController, NetworkConnectivityChecker(context)),
         eventEmitter,
     )
 
     private val scope = scopeProvider.createScope("OfflineService")
 
     init {
+        downloadController.listener = listener
         scope.launch { OfflineServiceCoroutine(this@OfflineService)() }
     }
 

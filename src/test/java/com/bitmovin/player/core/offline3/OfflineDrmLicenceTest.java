@@ -18,6 +18,7 @@ import com.bitmovin.media3.common.DrmInitData;
 import com.bitmovin.media3.common.Format;
 import com.bitmovin.media3.exoplayer.drm.OfflineLicenseHelper;
 import com.bitmovin.media3.extractor.mp4.PsshAtomUtil;
+import com.bitmovin.player.api.deficiency.OfflineErrorCode;
 import com.bitmovin.player.api.drm.WidevineConfig;
 import com.bitmovin.player.api.offline.OfflineContentManagerListener;
 import com.bitmovin.player.api.offline.options.OfflineContentOptions;
@@ -112,6 +113,30 @@ public class OfflineDrmLicenceTest {
             @Override
             public void onDrmLicenseUpdated(SourceConfig sourceConfig) {
                 updated.add(sourceConfig.url);
+            }
+
+            @Override
+            public void onPaused() {
+            }
+
+            @Override
+            public void onResumed() {
+            }
+
+            @Override
+            public void onCancelled() {
+            }
+
+            @Override
+            public void onProgress(float progress) {
+            }
+
+            @Override
+            public void onError(OfflineErrorCode code, String message, Exception exception) {
+            }
+
+            @Override
+            public void onCompleted() {
             }
         };
         manager = new OfflineDrmLicenseManager(content, listener, new OfflineEventEmitter() { }, context,
