@@ -3,10 +3,12 @@ package offline;
 import an.p_2;
 
 import com.bitmovin.media3.exoplayer.offline.Download;
-import com.bitmovin.player.core.offline3.o;
-import com.bitmovin.player.core.download3.e_2;
-import com.bitmovin.player.core.download3.h_2;
-import com.bitmovin.player.core.download3.i_2;
+import com.bitmovin.player.core.offline.OfflineFilesKt;
+import com.bitmovin.player.core.offline.OfflineSources;
+import com.bitmovin.player.core.offline3.DownloadRequestMapper;
+import com.bitmovin.player.core.q1.e_2;
+import com.bitmovin.player.core.q1.h_2;
+import com.bitmovin.player.core.q1.i_2;
 import com.bitmovin.player.offline.OfflineContent;
 
 import java.io.IOException;
@@ -23,10 +25,10 @@ public final class OfflineDownloadTask implements Runnable {
 
     public final int taskType;
     public final OfflineContent offlineContent;
-    public final o manager;
+    public final DownloadRequestMapper manager;
     public final Download download;
 
-    public OfflineDownloadTask(OfflineContent offlineContent, o manager, Download download, int taskType) {
+    public OfflineDownloadTask(OfflineContent offlineContent, DownloadRequestMapper manager, Download download, int taskType) {
         this.taskType = taskType;
         this.offlineContent = offlineContent;
         this.manager = manager;
@@ -37,35 +39,35 @@ public final class OfflineDownloadTask implements Runnable {
     public final void run() {
         int taskType = this.taskType;
         Download download = this.download;
-        o downloadRequestMapper = this.manager;
+        DownloadRequestMapper downloadRequestMapper = this.manager;
         OfflineContent offlineContent = this.offlineContent;
         // Case 0 stores the download's entries in the saved state; other cases remove them
         switch (taskType) {
             case 0: {
-                o.a_2 companion = o.b;
+                DownloadRequestMapper.Companion companion = DownloadRequestMapper.Companion;
                 ci.c.r(offlineContent, "$offlineContent");
                 ci.c.r(downloadRequestMapper, "this$0");
                 ci.c.r(download, "$download");
-                i_2 trackStateFile = new i_2(com.bitmovin.player.core.i1.f_2.b(offlineContent));
-                List<e_2> list = o.a(download);
+                i_2 trackStateFile = new i_2(OfflineFilesKt.namedDataFile(offlineContent));
+                List<e_2> list = DownloadRequestMapper.createRequestKeys(download);
                 ArrayList newEntries = new ArrayList();
                 for (e_2 downloadRequest : list) {
-                    // Each new entry takes its value from download.b, the same field used to
+                    // Each new entry takes its value from download.state, the same field used to
                     // refresh old entries below.
-                    newEntries.add(new h_2(downloadRequest, download.b));
+                    newEntries.add(new h_2(downloadRequest, download.state));
                 }
                 try {
-                    e_2.a_2[] requestDeserializerArray = com.bitmovin.player.core.i1.c.a;
+                    e_2.a_2[] requestDeserializerArray = OfflineSources.HANDLERS;
                     h_2[] trackEntryArray = trackStateFile.b(Arrays.copyOf(requestDeserializerArray, requestDeserializerArray.length));
                     List savedEntries = ci.c.J(Arrays.copyOf(trackEntryArray, trackEntryArray.length));
                     ArrayList entries = new ArrayList(savedEntries);
                     // With no requests mapped from the download, the saved entries are kept and
-                    // only their b value is refreshed.
+                    // only their state is refreshed.
                     if (newEntries.isEmpty()) {
                         Iterator iterator = entries.iterator();
                         while (iterator.hasNext()) {
                             h_2 trackEntry = (h_2)iterator.next();
-                            trackEntry.b = download.b;
+                            trackEntry.b = download.state;
                         }
                     } else {
                         // Saved entries matched by the new list are removed first, so re-adding
@@ -84,14 +86,14 @@ public final class OfflineDownloadTask implements Runnable {
             // Any value other than 0 falls through to the removal path below.
             default: 
         }
-        o.a_2 companion = o.b;
+        DownloadRequestMapper.Companion companion = DownloadRequestMapper.Companion;
         ci.c.r(offlineContent, "$offlineContent");
         ci.c.r(downloadRequestMapper, "this$0");
         ci.c.r(download, "$download");
-        i_2 trackStateFile = new i_2(com.bitmovin.player.core.i1.f_2.b(offlineContent));
-        List list = o.a(download);
+        i_2 trackStateFile = new i_2(OfflineFilesKt.namedDataFile(offlineContent));
+        List list = DownloadRequestMapper.createRequestKeys(download);
         try {
-            e_2.a_2[] requestDeserializerArray = com.bitmovin.player.core.i1.c.a;
+            e_2.a_2[] requestDeserializerArray = OfflineSources.HANDLERS;
             h_2[] trackEntryArray = trackStateFile.b(Arrays.copyOf(requestDeserializerArray, requestDeserializerArray.length));
             ArrayList entries = ci.c.L(Arrays.copyOf(trackEntryArray, trackEntryArray.length));
             // An empty request list clears every saved entry, not just those of this download.

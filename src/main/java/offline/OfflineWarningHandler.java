@@ -1,14 +1,15 @@
 package offline;
 
 import com.bitmovin.player.api.deficiency.OfflineWarningCode;
-import com.bitmovin.player.core.offline3.r_2;
+import com.bitmovin.player.core.callbacks.MessageCallback;
+import com.bitmovin.player.core.offline3.OfflineDrmLog;
 
-public final class OfflineWarningHandler implements com.bitmovin.player.core.r.g_2 {
+public final class OfflineWarningHandler implements MessageCallback {
 
     @Override
-    public final void a(String message) {
+    public final void onMessage(String message) {
         OfflineWarningCode.Companion companion = OfflineWarningCode.Companion;
-        ip.a_2 logger = r_2.a;
+        org.slf4j.Logger logger = OfflineDrmLog.logger;
         ci.c.r(message, "<anonymous parameter 1>");
     }
 }

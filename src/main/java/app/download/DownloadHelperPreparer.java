@@ -7,7 +7,7 @@ import com.bitmovin.media3.exoplayer.RendererCapabilities;
 import com.bitmovin.media3.exoplayer.offline.DownloadHelper;
 import com.bitmovin.media3.exoplayer.source.MediaSource;
 import com.bitmovin.media3.exoplayer.trackselection.DefaultTrackSelector;
-import com.bitmovin.player.core.offline.d_2;
+import com.bitmovin.player.core.offline.OfflineDownloader;
 import com.google.android.gms.internal.cast.p1_2;
 
 import fn.h_2;
@@ -22,14 +22,14 @@ import zm.v_2;
  * Coroutine body that builds the download helper once and caches it on the downloader; later runs
  * reuse the cached helper.
  */
-public final class DownloadHelperPreparer extends h_2 implements p_2 {
+public final class DownloadHelperPreparer extends h_2 implements p_2<Object, Object, Object> {
     public final RendererCapabilities[] $rendererCapabilities;
-    public final d_2 $this_synchronized;
+    public final OfflineDownloader $this_synchronized;
     public final DefaultTrackSelector.Parameters $trackSelectorParameters;
     public final MediaItem $mediaItem;
     public final MediaSource $mediaSource;
 
-    public DownloadHelperPreparer(d_2 offlineDownloader, MediaItem mediaItem, MediaSource mediaSource, DefaultTrackSelector.Parameters parameters, RendererCapabilities[] rendererCapabilities, dn.d_2 continuation) {
+    public DownloadHelperPreparer(OfflineDownloader offlineDownloader, MediaItem mediaItem, MediaSource mediaSource, DefaultTrackSelector.Parameters parameters, RendererCapabilities[] rendererCapabilities, dn.d_2 continuation) {
         // The arity of 2 matches invoke, which takes the coroutine scope and the continuation.
         super(2, continuation);
         $this_synchronized = offlineDownloader;
@@ -53,11 +53,11 @@ public final class DownloadHelperPreparer extends h_2 implements p_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d_2 offlineDownloader = $this_synchronized;
+        OfflineDownloader offlineDownloader = $this_synchronized;
         Object coroutineSingletons = en.a_2.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure, before any work is done.
         p1_2.H(obj);
-        DownloadHelper downloadHelper = offlineDownloader.t0;
+        DownloadHelper downloadHelper = offlineDownloader.downloadHelper;
         // A helper already on the downloader is returned as is, so preparation never starts twice
         // for the same downloader.
         if (downloadHelper != null) {
@@ -70,13 +70,13 @@ public final class DownloadHelperPreparer extends h_2 implements p_2 {
         c.r(parameters, "trackSelectorParameters");
         RendererCapabilities[] rendererCapabilities = $rendererCapabilities;
         c.r(rendererCapabilities, "rendererCapabilities");
-        d_2 offlineDownloader2 = offlineDownloader;
-        DownloadHelper downloadHelper2 = new DownloadHelper(mediaItem, $mediaSource, parameters, rendererCapabilities);
+        OfflineDownloader offlineDownloader2 = offlineDownloader;
+        DownloadHelper downloadHelper2 = new DownloadHelper(mediaItem, $mediaSource, parameters, new DownloadHelper.UnreleaseableRendererCapabilitiesList(rendererCapabilities));
         // The helper is stored before preparation starts, so a re-entrant call sees it and does
         // not build a second one.
-        offlineDownloader2.t0 = downloadHelper2;
+        offlineDownloader2.downloadHelper = downloadHelper2;
         // The downloader is passed as the callback that receives the prepare result.
-        downloadHelper2.e(offlineDownloader);
+        downloadHelper2.prepare(offlineDownloader);
         return downloadHelper2;
     }
 }

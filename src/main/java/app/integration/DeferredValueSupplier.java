@@ -2,6 +2,9 @@ package app.integration;
 
 import com.bitmovin.player.core.audiotracks.AudioTrackIdStorage;
 import com.bitmovin.player.core.exoplayer.ExoPlayerConfig;
+import com.bitmovin.player.core.offline.OfflineFilesKt;
+import com.bitmovin.player.core.offline2.SimpleCacheRegistry;
+import com.bitmovin.player.core.offline3.OfflineDrmLicenseTask;
 import com.bitmovin.player.core.source.PlaybackSource;
 import com.bitmovin.player.core.source2.MediaPeriodRegistry;
 import com.bitmovin.player.core.source2.SourceDrmSessionProvider;
@@ -14,10 +17,10 @@ import textoutput.TextOutputCallback;
  * source2.SourceDrmSessionProvider shares: that of the first source of the playlist (in the
  * store's order) with a DRM config, null when none has one; 3, a period of a
  * source2.MediaPeriodRegistry asking to continue loading (the registry's listener is told,
- * onSourceReset); 6, the playback engine's TTML region
+ * onSourceReset); 4, the cache of an offline3.OfflineDrmLicenseTask's content (the one its
+ * downloads fill, over the content's data folder); 6, the playback engine's TTML region
  * workaround flag, read from the engine's config on each call; 7, the next id of an
- * audiotracks.AudioTrackIdStorage (its counter as a string, counted up). The other kind (4)
- * belongs to a class that does not build yet; it is added here with its caller.
+ * audiotracks.AudioTrackIdStorage (its counter as a string, counted up).
  */
 public final class DeferredValueSupplier implements TextOutputCallback {
     public final Object target;
@@ -46,6 +49,9 @@ public final class DeferredValueSupplier implements TextOutputCallback {
                 // listener is told.
                 ((MediaPeriodRegistry) target).listener.onSourceReset();
                 return zm.v_2.a;
+            case 4:
+                return SimpleCacheRegistry.INSTANCE.getCache(
+                        OfflineFilesKt.dataFile(((OfflineDrmLicenseTask) target).offlineContent));
             case 6:
                 return ((ExoPlayerConfig) target).shouldApplyTtmlRegionWorkaround;
             case 7:

@@ -12,7 +12,7 @@ import com.bitmovin.media3.exoplayer.RendererCapabilities;
 import com.bitmovin.media3.exoplayer.hls.HlsMediaSource;
 import com.bitmovin.media3.exoplayer.offline.DownloadHelper;
 import com.bitmovin.media3.exoplayer.trackselection.DefaultTrackSelector;
-import com.bitmovin.player.core.util.DownloadConfig;
+import com.bitmovin.player.core.util.EmptyContainer;
 import com.bitmovin.player.core.util.SystemTimeSource;
 import com.bitmovin.player.core.util.TimeSource;
 
@@ -23,7 +23,7 @@ import mg.AppContextHolder;
 
 import coroutines.CoroutineLauncher;
 
-import coroutines.CoroutineScope2;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.Job;
 
 import kotlin.Lazy;
@@ -33,7 +33,7 @@ import kotlin.Lazy;
  * are never both true after a callback.
  */
 public final class OfflineDownloader implements DownloadHelper.Callback, Closeable {
-    public final DownloadConfig downloadConfig;
+    public final EmptyContainer downloadConfig;
     public DownloadHelper downloadHelper;
     public final TimeSource eventDispatcher;
     public final Lazy handlerThread$delegate;
@@ -41,7 +41,7 @@ public final class OfflineDownloader implements DownloadHelper.Callback, Closeab
     public boolean hasError = false;
     public boolean isPrepared = false;
 
-    public OfflineDownloader(DownloadConfig downloadConfig, SystemTimeSource systemTimeSource) {
+    public OfflineDownloader(EmptyContainer downloadConfig, SystemTimeSource systemTimeSource) {
         this.downloadConfig = downloadConfig;
         this.eventDispatcher = systemTimeSource;
         // Both fields are lazy, so the handler thread and the scope exist only after first use,
@@ -58,11 +58,11 @@ public final class OfflineDownloader implements DownloadHelper.Callback, Closeab
         DefaultTrackSelector.Parameters parameters = DownloadHelper.DEFAULT_TRACK_SELECTOR_PARAMETERS_WITHOUT_CONTEXT;
         Intrinsics.checkNotNullExpressionValue(parameters, "DEFAULT_TRACK_SELECTOR_PARAMETERS_WITHOUT_CONTEXT");
         RendererCapabilities[] rendererCapabilities = new RendererCapabilities[0];
-        CoroutineLauncher.runBlocking((CoroutineScope2) offlineDownloader.trackerLazy$delegate.getValue(), new DownloadHelperPreparer(offlineDownloader, mediaItem, hlsMediaSource, parameters, rendererCapabilities, null));
+        CoroutineLauncher.runBlocking((CoroutineContext) offlineDownloader.trackerLazy$delegate.getValue(), new DownloadHelperPreparer(offlineDownloader, mediaItem, hlsMediaSource, parameters, rendererCapabilities, null));
     }
 
     @Override // com.bitmovin.media3.exoplayer.offline.DownloadHelper.Callback
-    public final void onPrepared(DownloadHelper downloadHelper) {
+    public final void onPrepared(DownloadHelper downloadHelper, boolean tracksInfoAvailable) {
         this.isPrepared = true;
         this.hasError = false;
     }
@@ -79,7 +79,7 @@ public final class OfflineDownloader implements DownloadHelper.Callback, Closeab
         this.isPrepared = false;
         // Cancels the scope's job first so no preparation coroutine keeps touching the helper
         // while it is released.
-        Job job = (Job) ((CoroutineScope2) this.trackerLazy$delegate.getValue()).get(com.google.android.gms.internal.measurement.s0_2.I0);
+        Job job = (Job) ((CoroutineContext) this.trackerLazy$delegate.getValue()).get(Job.Key);
         if (job != null) {
             job.cancel(null);
         }
@@ -90,10 +90,11 @@ public final class OfflineDownloader implements DownloadHelper.Callback, Closeab
         if (downloadHelper != null) {
             // Release the helper's media preparer once, then its track selector
             DownloadHelper.MediaPreparer mediaPreparer = downloadHelper.mediaPreparer;
-            // The released flag stops message 3 being sent twice to the media source handler.
+            // The released flag stops the release message being sent twice to the media source handler.
             if (mediaPreparer != null && !mediaPreparer.released) {
                 mediaPreparer.released = true;
-                mediaPreparer.mediaSourceHandler.sendEmptyMessage(3);
+                // 4 is 1.8.0's release message (MediaPreparer.MESSAGE_RELEASE).
+                mediaPreparer.mediaSourceHandler.sendEmptyMessage(4);
             }
             downloadHelper.trackSelector.release();
         }

@@ -42,7 +42,7 @@ public final class OfflineDownloadStarter {
 			@Override
 			public final void onSuccess(final String contentId) {
 				Intrinsics.checkNotNullParameter((Object)contentId, "contentId");
-				Log.b("Bitmovin", "Finished DRM update for ".concat(contentId));
+				Log.d("Bitmovin", "Finished DRM update for ".concat(contentId));
 			}
 
 			@Override

@@ -3,10 +3,7 @@ package com.bitmovin.player.core.offline3;
 import android.net.Uri;
 import android.util.Pair;
 
-import androidx.activity.result.ResultCallbackAdapter;
 import androidx.annotation.RequiresApi;
-
-import callbacks.ClosureAdapter;
 
 import com.bitmovin.media3.common.C;
 import com.bitmovin.media3.common.DrmInitData;
@@ -17,6 +14,7 @@ import com.bitmovin.media3.common.util.Assertions;
 import com.bitmovin.media3.datasource.DataSource;
 import com.bitmovin.media3.datasource.cache.Cache;
 import com.bitmovin.media3.datasource.cache.CacheDataSource;
+import com.bitmovin.media3.datasource.cache.CacheKeyFactory;
 import com.bitmovin.media3.exoplayer.dash.DashUtil;
 import com.bitmovin.media3.exoplayer.dash.manifest.AdaptationSet;
 import com.bitmovin.media3.exoplayer.dash.manifest.DashManifest;
@@ -38,11 +36,11 @@ import com.bitmovin.player.api.source.SourceType;
 import com.bitmovin.player.core.callbacks.MessageCallback;
 import com.bitmovin.player.core.callbacks.SourceInfoCallback;
 import com.bitmovin.player.core.callbacks.WarningCallback;
-import com.bitmovin.player.core.download3.DownloadRequest2;
-import com.bitmovin.player.core.download3.TrackEntry;
-import com.bitmovin.player.core.download3.TrackStateFile;
+import com.bitmovin.player.core.q1.e_2;
+import com.bitmovin.player.core.q1.h_2;
+import com.bitmovin.player.core.q1.i_2;
 import com.bitmovin.player.core.helper.DrmLicenseManager;
-import com.bitmovin.player.core.manifest.ManifestCallbackAdapter;
+import com.bitmovin.player.core.dash2.ManifestCallbackAdapter;
 import com.bitmovin.player.core.network.BitmovinHttpDataSourceFactory;
 import com.bitmovin.player.core.offline.OfflineDownloader;
 import com.bitmovin.player.core.offline.OfflineFilesKt;
@@ -120,8 +118,7 @@ public final class OfflineDrmLicenseTask implements Runnable {
             factory.cache = cache;
             factory.upstreamDataSourceFactory = buildDataSourceFactory;
             if (resourceIdentifierCallback != null) {
-                ClosureAdapter closureAdapter = new ClosureAdapter(resourceIdentifierCallback, 2);
-                factory.cacheKeyFactory = new ResultCallbackAdapter(5, closureAdapter);
+                factory.cacheKeyFactory = dataSpec -> resourceIdentifierCallback.createResourceIdentifier(CacheKeyFactory.DEFAULT.buildCacheKey(dataSpec));
             }
             buildDataSourceFactory = factory;
         }
@@ -141,11 +138,11 @@ public final class OfflineDrmLicenseTask implements Runnable {
                 drmConfig = null;
             }
             if (drmConfig != null) {
-                File trackStateFile = OfflineFilesKt.getTrackStateFile(this.offlineContent);
-                TrackStateFile trackState = new TrackStateFile(trackStateFile);
-                DownloadRequest2.State[] states = OfflineSources.TRACKED_STATES;
-                TrackEntry[] entries = trackState.readEntries(Arrays.copyOf(states, states.length));
-                File licenseFile = OfflineFilesKt.getLicenseFile(this.offlineContent);
+                File trackStateFile = OfflineFilesKt.namedDataFile(this.offlineContent);
+                i_2 trackState = new i_2(trackStateFile);
+                e_2.a_2[] states = OfflineSources.HANDLERS;
+                h_2[] entries = trackState.b(Arrays.copyOf(states, states.length));
+                File licenseFile = OfflineFilesKt.drmFile(this.offlineContent);
                 DrmLicenseStore drmLicenseStore = new DrmLicenseStore(licenseFile);
                 byte[] licenseKeySet = drmLicenseStore.load();
                 // With no tracked track entries left the license is cleared; the result tells
@@ -173,7 +170,8 @@ public final class OfflineDrmLicenseTask implements Runnable {
                             OfflineLicenseHelper helper = DrmLicenseManager.createOfflineLicenseHelper(drmConfig, this.userAgent, this.httpCallbacks);
                             // Key requests on the shared helper are serialized.
                             synchronized (helper) {
-                                helper.blockingKeyRequest(2, licenseKeySet, OfflineLicenseHelper.FORMAT_WITH_EMPTY_DRM_INIT_DATA);
+                                // 1.8.0's renewLicense is the key request in download mode with this key set
+                                helper.renewLicense(licenseKeySet);
                             }
                             return true;
                         }
@@ -189,7 +187,7 @@ public final class OfflineDrmLicenseTask implements Runnable {
                         } catch (DrmSession.DrmSessionException e) {
                             String message = DrmLicenseManager.RELEASE_ERROR_MESSAGE;
                             OfflineDrmLog.logger.error(message, e);
-                            this.warningCallback.onMessage(TextHelpers.concat(message, " Reason: ").append(e.getMessage()).toString());
+                            this.warningCallback.onMessage(TextHelpers.newBuilderWithTwo(message, " Reason: ").append(e.getMessage()).toString());
                             e.printStackTrace();
                         }
                         // A non-renewable license is released first and then fetched again from
@@ -228,7 +226,7 @@ public final class OfflineDrmLicenseTask implements Runnable {
                 DataSource dataSourceFactory = factory.createDataSource();
                 ManifestCallbackAdapter manifestCallbackAdapter = new ManifestCallbackAdapter(this.httpCallbacks);
                 Uri dataSpecUri = Uri.parse(url);
-                ParsingLoadable manifestLoadable = new ParsingLoadable<>(4, dataSpecUri, dataSourceFactory, manifestCallbackAdapter);
+                ParsingLoadable manifestLoadable = new ParsingLoadable<>(dataSourceFactory, dataSpecUri, 4, manifestCallbackAdapter);
                 manifestLoadable.load();
                 Object result = manifestLoadable.result;
                 // Fails fast with a NullPointerException if the manifest loaded to nothing.
@@ -244,7 +242,7 @@ public final class OfflineDrmLicenseTask implements Runnable {
                     Representation representation = (Representation) obj;
                     // Init data loaded from the media is merged with the manifest format so both
                     // sources of DRM info are kept.
-                    Format format2 = DashUtil.loadFormatWithDrmInitData(factory.createDataSource(),
+                    Format format2 = DashUtil.loadSampleFormat(factory.createDataSource(),
                             ((AdaptationSet) manifest.getPeriod(periodIndex).adaptationSets.get(adaptationSetIndex)).type,
                             representation);
                     format = representation.format;
@@ -269,7 +267,7 @@ public final class OfflineDrmLicenseTask implements Runnable {
                 } else {
                     trackType = 2;
                 }
-                Format format3 = DashUtil.loadFormatWithDrmInitData(manifestDataSourceFactory, trackType, representation2);
+                Format format3 = DashUtil.loadSampleFormat(manifestDataSourceFactory, trackType, representation2);
                 format = representation2.format;
                 if (format3 == null) {
                     break;
@@ -290,7 +288,7 @@ public final class OfflineDrmLicenseTask implements Runnable {
                     // Chunkless preparation is turned off so that segments are actually loaded and
                     // the format with DRM init data can be extracted.
                     hlsFactory.allowChunklessPreparation = false;
-                    OfflineDownloader.addHlsResource(offlineDownloader, build, hlsFactory.createMediaSource(build));
+                    OfflineDownloader.prepareDownloadHelper(offlineDownloader, build, hlsFactory.createMediaSource(build));
                     extracted = onFormatExtracted.invoke(offlineDownloader);
                 } catch (Throwable th) {
                     // The downloader is closed on every path; on failure the original throwable is
@@ -309,7 +307,7 @@ public final class OfflineDrmLicenseTask implements Runnable {
                 DataSource dataSourceFactory3 = factory.createDataSource();
                 SsManifestParser smoothStreamingManifestParser = new SsManifestParser();
                 Uri dataSpecUri2 = Uri.parse(url);
-                ParsingLoadable manifestLoadable2 = new ParsingLoadable<>(4, dataSpecUri2, dataSourceFactory3, smoothStreamingManifestParser);
+                ParsingLoadable manifestLoadable2 = new ParsingLoadable<>(dataSourceFactory3, dataSpecUri2, 4, smoothStreamingManifestParser);
                 manifestLoadable2.load();
                 Object result2 = manifestLoadable2.result;
                 result2.getClass();
@@ -356,7 +354,8 @@ public final class OfflineDrmLicenseTask implements Runnable {
                 synchronized (helper) {
                     // The format passed to the key request must carry DRM init data.
                     Assertions.checkArgument(format.drmInitData != null);
-                    licenseKeySet = helper.blockingKeyRequest(2, null, format);
+                    // 1.8.0's downloadLicense is the key request in download mode with no key set
+                    licenseKeySet = helper.downloadLicense(format);
                 }
             }
         }

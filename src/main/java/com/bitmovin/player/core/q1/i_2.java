@@ -17,7 +17,7 @@ public class i_2 {
         this.a = new AtomicFile(stateFile);
     }
 
-    public final void a(h_2... trackEntries) {
+    public final void a(h_2... trackEntries) throws IOException {
         try {
             // With no entries the file is deleted. b() then returns an empty array.
             if (trackEntries.length == 0) {
@@ -45,12 +45,12 @@ public class i_2 {
                 throw th;
             }
         } catch (Throwable t) {
-            // Any failure, checked exceptions included, reaches the caller undeclared.
+            // Any failure, checked exceptions included, reaches the caller as it is.
             throw sneakyThrow(t);
         }
     }
 
-    public final h_2[] b(e_2.a_2... requestDeserializers) {
+    public final h_2[] b(e_2.a_2... requestDeserializers) throws IOException {
         try {
             if (!this.b.exists()) {
                 return new h_2[0];
