@@ -33,6 +33,7 @@ import com.bitmovin.player.core.network.ContextDataSourceFactory;
 import com.bitmovin.player.core.offline.OfflineContentSerializer;
 import com.bitmovin.player.core.offline.OfflineFilesKt;
 import com.bitmovin.player.core.offline.OfflineSources;
+import com.bitmovin.player.core.offline3.DownloadRequestMapper;
 import com.bitmovin.player.core.util.UriKt;
 import com.bitmovin.player.offline.OfflineContent;
 
@@ -42,6 +43,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
+import offline.OfflineDownloadTask;
 import tasks.DownloadTask;
 
 /**
@@ -57,6 +59,7 @@ public abstract class AbstractOfflineDownload implements OfflineOptionsProvider 
     public final String downloadType;
     public final i_2 fileStore;
     public final Handler handler;
+    public final DownloadRequestMapper requestMapper;
     public final HandlerThread ioThread;
     public OfflineEventListener listener;
     public final ReentrantReadWriteLock lock;
@@ -114,6 +117,8 @@ public abstract class AbstractOfflineDownload implements OfflineOptionsProvider 
         this.ioThread.start();
         Handler handler = new Handler(this.ioThread.getLooper());
         this.handler = handler;
+        // Keeps the track-state file (read by loadTrackStates) up to date on the IO thread.
+        this.requestMapper = new DownloadRequestMapper(handler);
         // Listeners are registered before the first task is posted, so early events are not lost.
         orCreateManager.stateCallbacks.add(this.offlineStateListener);
         orCreateManager.listeners.add(this.downloadListener);
@@ -206,6 +211,7 @@ public abstract class AbstractOfflineDownload implements OfflineOptionsProvider 
      */
     public void onDownloadChanged(Download download) {
         ci.c.r(download, "download");
+        this.handler.post(new OfflineDownloadTask(this.offlineContent, this.requestMapper, download, 0));
         int i = download.state;
         if (i == 0 || i == 2 || i == 5) {
             DownloadProgressTracker trackStateManager = this.trackStateManager;
@@ -229,6 +235,7 @@ public abstract class AbstractOfflineDownload implements OfflineOptionsProvider 
      */
     public void onDownloadRemoved(Download download) {
         ci.c.r(download, "download");
+        this.handler.post(new OfflineDownloadTask(this.offlineContent, this.requestMapper, download, 1));
         DownloadProgressTracker trackStateManager = this.trackStateManager;
         String id = download.request.id;
         synchronized (trackStateManager) {
