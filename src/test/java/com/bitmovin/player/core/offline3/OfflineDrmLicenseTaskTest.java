@@ -8,7 +8,9 @@ import android.os.HandlerThread;
 import android.os.Handler;
 import android.util.Base64;
 
+import com.bitmovin.media3.common.C;
 import com.bitmovin.media3.exoplayer.offline.Download;
+import com.bitmovin.media3.extractor.mp4.PsshAtomUtil;
 import com.bitmovin.player.api.deficiency.OfflineErrorCode;
 import com.bitmovin.player.api.drm.WidevineConfig;
 import com.bitmovin.player.api.source.SourceConfig;
@@ -18,6 +20,7 @@ import com.bitmovin.player.core.offline.OfflineFilesKt;
 import com.bitmovin.player.core.q1.h_2;
 import com.bitmovin.player.core.q1.i_2;
 import com.bitmovin.player.core.storage.DrmLicenseStore;
+import com.bitmovin.player.core.streamkeys.DashStreamKey;
 import com.bitmovin.player.core.streamkeys.SmoothStreamKey;
 import com.bitmovin.player.offline.OfflineContent;
 import com.sun.net.httpserver.HttpServer;
@@ -40,8 +43,9 @@ import org.robolectric.annotation.Config;
 
 /**
  * The offline licence of a protected download, as OfflineDownloadStarter runs it on its IO thread
- * (OfflineDrmLicenseTask): a Smooth Streaming manifest with a Widevine protection header, served from
- * loopback, gives the init data; the licence comes from a licence server on loopback through the DRM
+ * (OfflineDrmLicenseTask): a Smooth Streaming manifest with a Widevine protection header, or a DASH
+ * manifest's first video representation with its ContentProtection, served from loopback, gives the
+ * init data; the licence comes from a licence server on loopback through the DRM
  * module stand-in and is kept in the content's DRM file. A failure reaches the starter's error
  * callback as an offline error code.
  */
@@ -106,6 +110,33 @@ public class OfflineDrmLicenseTaskTest {
         starter.startDownload(content, Collections.emptyList());
         await(() -> store.load() == null);
         assertEquals(1, licenceRequests.size());
+    }
+
+    @Test
+    public void aDashManifestsFirstVideoRepresentationGivesTheInitData() throws Exception {
+        byte[] pssh = PsshAtomUtil.buildPsshAtom(C.WIDEVINE_UUID, "dash-keys".getBytes(StandardCharsets.UTF_8));
+        byte[] mpd = ("<?xml version=\"1.0\"?><MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" xmlns:cenc=\"urn:mpeg:cenc:2013\""
+                + " type=\"static\" mediaPresentationDuration=\"PT2S\" minBufferTime=\"PT1S\"><Period id=\"0\" start=\"PT0S\">"
+                + "<AdaptationSet mimeType=\"audio/mp4\" contentType=\"audio\"><SegmentTemplate media=\"a-$Number$.m4s\" duration=\"2\"/>"
+                + "<Representation id=\"a\" bandwidth=\"64000\" codecs=\"mp4a.40.2\"/></AdaptationSet>"
+                + "<AdaptationSet mimeType=\"video/mp4\" contentType=\"video\">"
+                + "<ContentProtection schemeIdUri=\"urn:uuid:" + WIDEVINE + "\"><cenc:pssh>" + Base64.encodeToString(pssh, Base64.NO_WRAP)
+                + "</cenc:pssh></ContentProtection><SegmentTemplate media=\"v-$Number$.m4s\" duration=\"2\"/>"
+                + "<Representation id=\"v\" bandwidth=\"500000\" codecs=\"avc1.42c01e\" width=\"640\" height=\"360\"/>"
+                + "</AdaptationSet></Period></MPD>").getBytes(StandardCharsets.UTF_8);
+        server.createContext("/movie.mpd", exchange -> respond(exchange, 200, mpd));
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        content = new OfflineContent("dash", content.rootFolder, new SourceConfig(base + "/movie.mpd", SourceType.Dash, null, null,
+                null, false, Collections.emptyList(), null, new WidevineConfig(base + "/widevine")));
+        OfflineFilesKt.namedDataFile(content).getParentFile().mkdirs();
+        new i_2(OfflineFilesKt.namedDataFile(content)).a(new h_2(new DashStreamKey(0, 1, 0, -1), Download.STATE_COMPLETED));
+
+        starter.startDownload(content, Collections.emptyList());
+        DrmLicenseStore store = new DrmLicenseStore(OfflineFilesKt.drmFile(content));
+        await(() -> store.load() != null);
+        assertTrue(errors.isEmpty());
+        assertTrue("the key request carries the video's init data: " + licenceRequests,
+                licenceRequests.size() == 1 && licenceRequests.get(0).contains("dash-keys"));
     }
 
     @Test
