@@ -1,5 +1,6 @@
 package com.bitmovin.player.core.offline;
 
+import android.os.Handler;
 import android.os.HandlerThread;
 
 import app.download.DownloadHelperPreparer;
@@ -83,11 +84,12 @@ public final class OfflineDownloader implements DownloadHelper.Callback, Closeab
         if (job != null) {
             job.cancel(null);
         }
-        if (((HandlerThread) this.handlerThread$delegate.getValue()).isAlive()) {
-            ((HandlerThread) this.handlerThread$delegate.getValue()).quit();
-        }
         DownloadHelper downloadHelper = this.downloadHelper;
         if (downloadHelper != null) {
+            // 1.8.0 releases a track selector only on the thread that selected its tracks (the
+            // helper's callback thread, this downloader's own), so the release runs there; the
+            // thread quits safely after it.
+            new Handler(((HandlerThread) this.handlerThread$delegate.getValue()).getLooper()).post(() -> {
             // Release the helper's media preparer once, then its track selector
             DownloadHelper.MediaPreparer mediaPreparer = downloadHelper.mediaPreparer;
             // The released flag stops the release message being sent twice to the media source handler.
@@ -97,6 +99,10 @@ public final class OfflineDownloader implements DownloadHelper.Callback, Closeab
                 mediaPreparer.mediaSourceHandler.sendEmptyMessage(4);
             }
             downloadHelper.trackSelector.release();
+            });
+        }
+        if (((HandlerThread) this.handlerThread$delegate.getValue()).isAlive()) {
+            ((HandlerThread) this.handlerThread$delegate.getValue()).quitSafely();
         }
         this.downloadHelper = null;
     }

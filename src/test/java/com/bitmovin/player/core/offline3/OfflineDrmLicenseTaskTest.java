@@ -21,6 +21,7 @@ import com.bitmovin.player.core.q1.h_2;
 import com.bitmovin.player.core.q1.i_2;
 import com.bitmovin.player.core.storage.DrmLicenseStore;
 import com.bitmovin.player.core.streamkeys.DashStreamKey;
+import com.bitmovin.player.core.streamkeys.HlsStreamKey;
 import com.bitmovin.player.core.streamkeys.SmoothStreamKey;
 import com.bitmovin.player.offline.OfflineContent;
 import com.sun.net.httpserver.HttpServer;
@@ -43,9 +44,10 @@ import org.robolectric.annotation.Config;
 
 /**
  * The offline licence of a protected download, as OfflineDownloadStarter runs it on its IO thread
- * (OfflineDrmLicenseTask): a Smooth Streaming manifest with a Widevine protection header, or a DASH
- * manifest's first video representation with its ContentProtection, served from loopback, gives the
- * init data; the licence comes from a licence server on loopback through the DRM
+ * (OfflineDrmLicenseTask): a Smooth Streaming manifest with a Widevine protection header, a DASH
+ * manifest's first video representation with its ContentProtection, or an HLS stream's key once
+ * media3's DownloadHelper has prepared it (OfflineDownloader), served from loopback, gives the init
+ * data; the licence comes from a licence server on loopback through the DRM
  * module stand-in and is kept in the content's DRM file. A failure reaches the starter's error
  * callback as an offline error code.
  */
@@ -137,6 +139,35 @@ public class OfflineDrmLicenseTaskTest {
         assertTrue(errors.isEmpty());
         assertTrue("the key request carries the video's init data: " + licenceRequests,
                 licenceRequests.size() == 1 && licenceRequests.get(0).contains("dash-keys"));
+    }
+
+    @Test
+    public void anHlsStreamsKeyReachesTheLicenceRequestOnceTheDownloadHelperHasPrepared() throws Exception {
+        byte[] pssh = PsshAtomUtil.buildPsshAtom(C.WIDEVINE_UUID, "hls-keys".getBytes(StandardCharsets.UTF_8));
+        byte[] playlist = ("#EXTM3U\n#EXT-X-VERSION:5\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:0\n"
+                + "#EXT-X-KEY:METHOD=SAMPLE-AES-CTR,URI=\"data:text/plain;base64," + Base64.encodeToString(pssh, Base64.NO_WRAP)
+                + "\",KEYFORMAT=\"urn:uuid:" + WIDEVINE + "\",KEYFORMATVERSIONS=\"1\"\n"
+                + "#EXTINF:2.0,\nseg0.aac\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8);
+        // Packed audio: ADTS frames (AAC LC, 44.1 kHz, stereo) of 50 bytes each.
+        byte[] audio = new byte[50 * 20];
+        for (int i = 0; i < audio.length; i += 50) {
+            System.arraycopy(new byte[] {(byte) 0xFF, (byte) 0xF1, 0x50, (byte) 0x80, (byte) (50 >> 3), (byte) (((50 & 7) << 5) | 0x1F),
+                    (byte) 0xFC}, 0, audio, i, 7);
+        }
+        server.createContext("/hls/media.m3u8", exchange -> respond(exchange, 200, playlist));
+        server.createContext("/hls/seg0.aac", exchange -> respond(exchange, 200, audio));
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        content = new OfflineContent("hls", content.rootFolder, new SourceConfig(base + "/hls/media.m3u8", SourceType.Hls, null, null,
+                null, false, Collections.emptyList(), null, new WidevineConfig(base + "/widevine")));
+        OfflineFilesKt.namedDataFile(content).getParentFile().mkdirs();
+        new i_2(OfflineFilesKt.namedDataFile(content)).a(new h_2(new HlsStreamKey(0, 0, -1), Download.STATE_COMPLETED));
+
+        starter.startDownload(content, Collections.emptyList());
+        DrmLicenseStore store = new DrmLicenseStore(OfflineFilesKt.drmFile(content));
+        await(() -> store.load() != null || !errors.isEmpty());
+        assertTrue(errors.isEmpty());
+        assertTrue("the key request carries the playlist's key: " + licenceRequests,
+                licenceRequests.size() == 1 && licenceRequests.get(0).contains("hls-keys"));
     }
 
     @Test
