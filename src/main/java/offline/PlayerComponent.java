@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The test OfflineDownloadTask removes saved track entries by: true for an entry whose request is
+ * The predicate by which OfflineDownloadTask removes saved track entries: true for an entry whose request is
  * one of the given ones (kind 0: the requests themselves; kind 1: the requests of the given track
  * entries). Requests match when they are of one type and compare equal.
  */
