@@ -15,11 +15,15 @@ import com.bitmovin.player.api.offline.options.OfflineContentOptions
 import com.bitmovin.player.api.offline.options.OfflineOptionEntryAction
 import com.bitmovin.player.api.offline.options.OfflineOptionEntryState
 import com.bitmovin.player.base.internal.logging.InternalLogger
-import com.bitmovin.player.core.download3.TrackEntry
+import com.bitmovin.player.core.callbacks.WarningCallback
+import com.bitmovin.player.core.q1.h_2 as TrackEntry
 import com.bitmovin.player.core.offline.OfflineContentSerializer
-import com.bitmovin.player.core.offlineoptions.OfflineOptionEntry2
+import com.bitmovin.player.core.streamkeys.DashStreamKey
+import com.bitmovin.player.core.streamkeys.HlsStreamKey
+import com.bitmovin.player.core.streamkeys.SmoothStreamKey
+import com.bitmovin.player.core.offline.ExtendedStreamKey
 import com.bitmovin.player.core.offlineoptions.AudioOptionEntry
-import com.bitmovin.player.core.offlineoptions.InternalOfflineOptionEntry
+import com.bitmovin.player.core.offlineoptions.OfflineEntry
 import com.bitmovin.player.core.offlineoptions.OfflineOptions
 import com.bitmovin.player.core.offlineoptions.OfflineOptionsUtils
 import com.bitmovin.player.core.offlineoptions.PlaceholderOptionEntry
@@ -33,7 +37,7 @@ internal class DownloadHandler(
     contentUri: String,
     context: Context,
     downloadType: DownloadType,
-    manifestCallback: u3.d_2
+    manifestCallback: WarningCallback
 ) : AbstractOfflineDownload(
     offlineContent,
     contentUri,
@@ -54,7 +58,8 @@ internal class DownloadHandler(
             OfflineOptionEntryAction.Download
         )
 
-        val superSelected = super.getSelectedStreamKeys(options).toMutableList()
+        @Suppress("UNCHECKED_CAST")
+        val superSelected = super.getSelectedStreamKeys(options).toMutableList() as MutableList<DownloadRequest>
 
         val customData = OfflineContentSerializer.serializeContent(offlineContent)
 
@@ -63,10 +68,10 @@ internal class DownloadHandler(
         // content as custom data.
         selected.forEach { streamKey ->
             val builder = DownloadRequest.Builder(streamKey.toCacheKey(), sourceUri)
-            builder.c = downloadType
-            builder.d = listOf(streamKey)
-            builder.g = customData
-            superSelected.add(builder.a())
+            builder.setMimeType(downloadType)
+            builder.setStreamKeys(listOf(streamKey))
+            builder.setData(customData)
+            superSelected.add(builder.build())
         }
 
         return superSelected
@@ -83,7 +88,8 @@ internal class DownloadHandler(
             OfflineOptionEntryAction.Delete
         )
 
-        val superRequired = super.getRequiredStreamKeys(options).toMutableList()
+        @Suppress("UNCHECKED_CAST")
+        val superRequired = super.getRequiredStreamKeys(options).toMutableList() as MutableList<String>
         required.forEach {
             superRequired.add(it.toCacheKey())
         }
@@ -92,9 +98,9 @@ internal class DownloadHandler(
 
     override fun createDownloadHelper(context: Context, factory: CacheDataSource.Factory): DownloadHelper {
         val builder = MediaItem.Builder()
-        builder.b = sourceUri
-        builder.c = downloadType
-        return DownloadHelper.d(builder.a(), DownloadHelper.n, DefaultRenderersFactory(context), factory)
+        builder.setUri(sourceUri)
+        builder.setMimeType(downloadType)
+        return DownloadHelper.forMediaItem(builder.build(), DownloadHelper.DEFAULT_TRACK_SELECTOR_PARAMETERS, DefaultRenderersFactory(context), factory)
     }
 
     override fun applyTrackStates(trackEntries: Array<TrackEntry>) {
@@ -105,7 +111,7 @@ internal class DownloadHandler(
             .filterNotNull()
             .filter { isTrackEntryRelevant(it) }
             .associate { entry ->
-                (entry.request as? StreamKey) to OfflineStateMapper.mapDownloadState(entry.stopReason)
+                (entry.a as? StreamKey) to OfflineStateMapper.mapDownloadState(entry.b)
             }
             .filterKeys { it != null }
             .mapKeys { it.key as StreamKey }
@@ -118,14 +124,14 @@ internal class DownloadHandler(
     override fun onDownloadChanged(download: Download) {
         super.onDownloadChanged(download)
 
-        val request = download.a
-        val message = "Download changed for ${request.f} to ${download.b}"
+        val request = download.request
+        val message = "Download changed for ${request.id} to ${download.state}"
         InternalLogger.debug(message)
         TrackKeyUtils.logger.debug(message)
 
         var updateState = false
 
-        request.A.let { mimeType ->
+        request.mimeType.let { mimeType ->
             if (mimeType == "application/dash+xml" ||
                 mimeType == "application/x-mpegURL" ||
                 mimeType == "application/vnd.ms-sstr+xml"
@@ -133,14 +139,14 @@ internal class DownloadHandler(
 
                 // An empty key list on the request stands for the whole content, so every option
                 // entry of the current options is updated.
-                val keys = request.f0.ifEmpty {
+                val keys = request.streamKeys.ifEmpty {
                     OfflineOptionsUtils.mergeEntries(buildOfflineOptions()).map { optionsEntry ->
-                        (optionsEntry as InternalOfflineOptionEntry).toStreamKey()
+                        (optionsEntry as OfflineEntry).streamKey
                     }
                 }
                 keys.forEach { streamKey ->
                     val currentState = getOptionStore().getState(streamKey)
-                    val updatedState = OfflineStateMapper.resolveOfflineState(currentState, download.b)
+                    val updatedState = OfflineStateMapper.resolveOfflineState(currentState, download.state)
                     // Once true the flag stays true, so one changed key among many is enough to
                     // notify.
                     updateState = updateState || (currentState != updatedState)
@@ -149,30 +155,30 @@ internal class DownloadHandler(
 
             } else if (mimeType == "text/vtt") {
                 val currentState = thumbnailState
-                thumbnailState = OfflineStateMapper.resolveOfflineState(currentState, download.b)
+                thumbnailState = OfflineStateMapper.resolveOfflineState(currentState, download.state)
                 updateState = currentState != thumbnailState
             }
         }
 
         // A change to state 3 is recorded in the store but raises no callback.
-        if (updateState && download.b != 3) {
-            prepareCallback?.onStateChanged()
+        if (updateState && download.state != 3) {
+            listener?.onResumed()
         }
     }
 
     override fun onDownloadRemoved(download: Download) {
-        val message = "Download ${download.a.f} removed"
+        val message = "Download ${download.request.id} removed"
         InternalLogger.debug(message)
         TrackKeyUtils.logger.debug(message)
         super.onDownloadRemoved(download)
         var updateState = false
-        val mimeType = download.a.A
+        val mimeType = download.request.mimeType
         val newState = OfflineOptionEntryState.NotDownloaded
 
         if (mimeType == "application/dash+xml" ||
             mimeType == "application/x-mpegURL" ||
             mimeType == "application/vnd.ms-sstr+xml") {
-            val keys = download.a.f0
+            val keys = download.request.streamKeys
             if (keys.isNotEmpty()) {
 
                 val prevItemState = keys.map { getOptionStore().getState(it) }
@@ -206,13 +212,13 @@ internal class DownloadHandler(
             trackStateManager.trackedIds.size > 0
         }
         if (hasTrackedDownloads) {
-            prepareCallback?.onStateChanged()
+            listener?.onResumed()
         } else {
-            prepareCallback?.onFinished()
+            listener?.onCompleted()
         }
     }
 
-    override fun init() {}
+    override fun initialize() {}
 
     /**
      * Creates the key of a format in a track group.
@@ -223,12 +229,12 @@ internal class DownloadHandler(
      * @return The key, or null if no stream key exists for the format
      */
     @Synchronized
-    fun createKey(index: Int, group: TrackGroup, format: Format): OfflineOptionEntry2? {
+    fun createKey(index: Int, group: TrackGroup, format: Format): ExtendedStreamKey? {
         val trackKey = TrackKeyUtils.getStreamKey(downloadHelper, group, index)
         if (trackKey != null) {
             // The leading 0 is a fixed first value; only the stream key's other two fields and the
             // track type vary.
-            return OfflineOptionEntry2(0, trackKey.s, trackKey.A, TrackKeyUtils.getTrackType(format))
+            return ExtendedStreamKey(0, trackKey.groupIndex, trackKey.streamIndex, TrackKeyUtils.getTrackType(format))
         }
         return null
     }
@@ -236,12 +242,12 @@ internal class DownloadHandler(
     @Synchronized
     fun getTrackFormatMap(array: TrackGroupArray): LinkedHashMap<StreamKey, Format> {
         val trackMap = LinkedHashMap<StreamKey, Format>()
-        val groupSize = array.f
+        val groupSize = array.length
         for (groupIndex in 0 until groupSize) {
-            val group = array.a(groupIndex)
-            val formatCount = group.f
+            val group = array.get(groupIndex)
+            val formatCount = group.length
             for (formatIndex in 0 until formatCount) {
-                val format = group.f0[formatIndex]
+                val format = group.getFormat(formatIndex)
                 val trackType = TrackKeyUtils.getTrackType(format)
                 if (TrackKeyUtils.supportedTrackTypes.contains(trackType)) {
                     val key = createKey(formatIndex, group, format)
@@ -288,15 +294,13 @@ internal class DownloadHandler(
         }
 
         val helper = downloadHelper
-        helper.c()
-
         // Only the first period's track groups are used.
-        val trackGroups = helper.j[0]
+        val trackGroups = helper.getTrackGroups(0)
 
         // Content with no track groups is treated as a single item keyed by StreamKey(0, 0, 0).
-        if (trackGroups == TrackGroupArray.f0) {
+        if (trackGroups == TrackGroupArray.EMPTY) {
             val state = getOptionStore().getState(StreamKey(0, 0, 0))
-            return OfflineStateMapper.createOfflineOptions(state, placeHolderEntry)
+            return OfflineStateMapper.createOfflineEntry(state, placeHolderEntry)
         } else {
             val videoOptions = mutableListOf<VideoOptionEntry>()
             val audioOptions = mutableListOf<AudioOptionEntry>()
@@ -310,15 +314,15 @@ internal class DownloadHandler(
                     val state = getOptionStore().getState(key)
                     when (TrackKeyUtils.getTrackType(format)) {
                         1 -> audioOptions.add(
-                            AudioOptionEntry(format.f, format.w0, format.A, key, state)
+                            AudioOptionEntry(format.id, format.bitrate, format.language, key, state)
                         )
 
                         2 -> videoOptions.add(
-                            VideoOptionEntry(format.f, format.w0, format.A, key, state)
+                            VideoOptionEntry(format.id, format.bitrate, format.language, key, state)
                         )
 
                         3 -> textOptions.add(
-                            TextOptionEntry(format.f, format.w0, format.A, key, state)
+                            TextOptionEntry(format.id, format.bitrate, format.language, key, state)
                         )
                     }
                 }
@@ -332,6 +336,16 @@ internal class DownloadHandler(
             )
         }
     }
+
+    /** A stored track entry is this handler's when its request is the stream key of the handler's manifest type. */
+    private fun isTrackEntryRelevant(entry: TrackEntry): Boolean = when (downloadType) {
+        "application/dash+xml" -> entry.a is DashStreamKey
+        "application/x-mpegURL" -> entry.a is HlsStreamKey
+        "application/vnd.ms-sstr+xml" -> entry.a is SmoothStreamKey
+        else -> false
+    }
+
+    private fun StreamKey.toCacheKey(): String = getCacheKey(this)
 
     override fun release() {
         super.release()

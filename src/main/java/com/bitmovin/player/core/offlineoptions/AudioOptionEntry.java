@@ -1,5 +1,7 @@
 package com.bitmovin.player.core.offlineoptions;
 
+import com.bitmovin.media3.common.StreamKey;
+import com.bitmovin.player.api.offline.options.OfflineOptionEntryState;
 import com.bitmovin.player.api.offline.options.AudioOfflineOptionEntry;
 
 public final class AudioOptionEntry extends OfflineOptionEntry2 implements AudioOfflineOptionEntry {
@@ -9,5 +11,9 @@ public final class AudioOptionEntry extends OfflineOptionEntry2 implements Audio
      */
     protected AudioOptionEntry() {
         super(null, 0, null, null, null);
+    }
+
+    public AudioOptionEntry(String id, int index, String language, StreamKey streamKey, OfflineOptionEntryState offlineOptionEntryState) {
+        super(id, index, language, streamKey, offlineOptionEntryState);
     }
 }

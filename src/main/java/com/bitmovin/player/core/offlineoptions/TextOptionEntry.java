@@ -1,5 +1,7 @@
 package com.bitmovin.player.core.offlineoptions;
 
+import com.bitmovin.media3.common.StreamKey;
+import com.bitmovin.player.api.offline.options.OfflineOptionEntryState;
 import com.bitmovin.player.api.offline.options.TextOfflineOptionEntry;
 
 public final class TextOptionEntry extends OfflineOptionEntry2 implements TextOfflineOptionEntry {
@@ -8,5 +10,9 @@ public final class TextOptionEntry extends OfflineOptionEntry2 implements TextOf
      */
     protected TextOptionEntry() {
         super(null, 0, null, null, null);
+    }
+
+    public TextOptionEntry(String id, int index, String language, StreamKey streamKey, OfflineOptionEntryState offlineOptionEntryState) {
+        super(id, index, language, streamKey, offlineOptionEntryState);
     }
 }

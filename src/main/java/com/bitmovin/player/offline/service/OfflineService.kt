@@ -4,14 +4,18 @@ import android.content.Context
 import com.bitmovin.player.api.deficiency.OfflineWarningCode
 import com.bitmovin.player.api.event.OfflineEvent
 import com.bitmovin.player.api.offline.OfflineContentManagerListener
+import com.bitmovin.player.api.source.SourceType
 import com.bitmovin.player.base.scope.DefaultScopeProvider
 import com.bitmovin.player.core.callbacks.WarningCallback
 import com.bitmovin.player.core.downloadhandler.VideoDownloadHandler
 import com.bitmovin.player.core.events.OfflineEventEmitter
 import com.bitmovin.player.core.offline2.AbstractOfflineDownload
+import com.bitmovin.player.core.offline2.DownloadHandler
 import com.bitmovin.player.core.offline3.NetworkConnectivityChecker
 import com.bitmovin.player.core.offline3.OfflineContentManagerImpl
 import com.bitmovin.player.core.offline3.OfflineDrmLicenseManager
+import com.bitmovin.player.core.util.DownloadType
+import com.bitmovin.player.core.util.SourceMimeType
 import com.bitmovin.player.offline.OfflineContent
 import kotlinx.coroutines.launch
 import offline.coroutines.OfflineContentFetch
@@ -34,12 +38,14 @@ internal class OfflineService(
     @JvmField
     val eventEmitter: OfflineEventEmitter = object : OfflineEventEmitter() {}
 
-    val downloadController: AbstractOfflineDownload = VideoDownloadHandler(
-        context,
-        WarningCallback { eventEmitter.dispatch(OfflineEvent.Warning(OfflineWarningCode.General, it)) },
-        config,
-        userAgent,
-    )
+    val downloadController: AbstractOfflineDownload =
+        WarningCallback { eventEmitter.dispatch(OfflineEvent.Warning(OfflineWarningCode.General, it)) }.let { warnings ->
+            if (config.sourceConfig.type == SourceType.Progressive) {
+                VideoDownloadHandler(context, warnings, config, userAgent)
+            } else {
+                DownloadHandler(config, userAgent, context, DownloadType(SourceMimeType.toMimeType(config.sourceConfig)), warnings)
+            }
+        }
 
     @JvmField
     val offlineContentManager = OfflineContentManagerImpl(
