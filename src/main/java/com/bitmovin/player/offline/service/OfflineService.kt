@@ -22,8 +22,8 @@ import offline.coroutines.OfflineContentFetch
 import offline.coroutines.OfflineServiceCoroutine
 
 /**
- * The offline service of one content: its download handler (the progressive file's
- * [VideoDownloadHandler], the one that compiles), its offline event emitter, and the content manager
+ * The offline service of one content: its download handler ([VideoDownloadHandler] for a progressive
+ * file, [DownloadHandler] for DASH, HLS and Smooth Streaming), its offline event emitter, and the content manager
  * made of the licence manager, the download controller and the emitter. Once created it waits for
  * the handler to prepare and hands the options (null when preparing failed) to the listener.
  */
