@@ -16,6 +16,7 @@ import com.bitmovin.player.api.source.SourceType;
 import com.bitmovin.player.core.downloadhandler.VideoDownloadHandler;
 import com.bitmovin.player.core.offline.OfflineFilesKt;
 import com.bitmovin.player.core.offline.OfflineSources;
+import com.bitmovin.player.core.offline3.NetworkConnectivityChecker;
 import com.bitmovin.player.core.offlineoptions.OfflineOptions;
 import com.bitmovin.player.core.offlineoptions.VideoOptionEntry;
 import com.bitmovin.player.core.q1.a_2;
@@ -73,7 +74,7 @@ public class OfflineTrackStatesTest {
         awaitTrue(() -> handler.prepared || handler.prepareFailed, 5000, 5, null);
         OfflineOptions options = handler.getStore();
         ((VideoOptionEntry) options.getVideoEntries().get(0)).prepareDownload();
-        OfflineDownloadControllerImpl controller = new OfflineDownloadControllerImpl(handler);
+        OfflineDownloadControllerImpl controller = new OfflineDownloadControllerImpl(handler, new NetworkConnectivityChecker(context));
         controller.start(options);
 
         awaitTrue(() -> {
