@@ -39,8 +39,9 @@ public final class OfflineDownloader implements DownloadHelper.Callback, Closeab
     public final TimeSource eventDispatcher;
     public final Lazy handlerThread$delegate;
     public final Lazy trackerLazy$delegate;
-    public boolean hasError = false;
-    public boolean isPrepared = false;
+    // Set on the downloader's thread and polled from the licence task's thread (HlsLoaderCallback).
+    public volatile boolean hasError = false;
+    public volatile boolean isPrepared = false;
 
     public OfflineDownloader(EmptyContainer downloadConfig, SystemTimeSource systemTimeSource) {
         this.downloadConfig = downloadConfig;

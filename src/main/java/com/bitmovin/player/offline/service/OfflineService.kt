@@ -47,10 +47,12 @@ internal class OfflineService(
             }
         }
 
+    private val connectivityChecker = NetworkConnectivityChecker(context)
+
     @JvmField
     val offlineContentManager = OfflineContentManagerImpl(
-        OfflineDrmLicenseManager(config, listener, eventEmitter, context, NetworkConnectivityChecker(context), scopeProvider),
-        OfflineDownloadControllerImpl(downloadController, NetworkConnectivityChecker(context)),
+        OfflineDrmLicenseManager(config, listener, eventEmitter, context, connectivityChecker, scopeProvider),
+        OfflineDownloadControllerImpl(downloadController, connectivityChecker),
         eventEmitter,
     )
 
