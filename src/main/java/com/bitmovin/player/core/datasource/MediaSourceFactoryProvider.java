@@ -48,8 +48,11 @@ public final class MediaSourceFactoryProvider implements MediaComponentFactory {
     @Override
     public final CustomProgressiveMediaSource.ProgressiveFactory createSourceFactory(DataSourceFactoryHolder dataSourceFactoryHolder) {
         Checks.checkNotNullParameter(dataSourceFactoryHolder, "factoryHolder");
-        // Progressive media reads only through the data factory.
-        return new CustomProgressiveMediaSource.ProgressiveFactory(dataSourceFactoryHolder.dataDataSourceFactory);
+        // Progressive media reads only through the data factory; its periods hand their loader to
+        // the source's loader factory, as the DASH, HLS and Smooth periods do.
+        CustomProgressiveMediaSource.ProgressiveFactory progressiveFactory = new CustomProgressiveMediaSource.ProgressiveFactory(dataSourceFactoryHolder.dataDataSourceFactory);
+        progressiveFactory.compositeSequenceableLoaderFactory = this.loaderFactory;
+        return progressiveFactory;
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.bitmovin.media3.datasource.TransferListener;
 import com.bitmovin.media3.exoplayer.analytics.PlayerId;
 import com.bitmovin.media3.exoplayer.drm.DrmSessionEventListener;
 import com.bitmovin.media3.exoplayer.drm.DrmSessionManager;
+import com.bitmovin.media3.exoplayer.source.CompositeSequenceableLoaderFactory;
 import com.bitmovin.media3.exoplayer.source.MediaPeriod;
 import com.bitmovin.media3.exoplayer.source.MediaSource;
 import com.bitmovin.media3.exoplayer.source.MediaSourceEventListener;
@@ -28,6 +29,9 @@ import com.bitmovin.player.core.network.TypedDataSourceFactory;
  * requests.
  */
 public final class CustomProgressiveMediaSource extends ProgressiveMediaSource {
+    /** Handed to each period; null leaves the periods' loaders to the player alone. */
+    public CompositeSequenceableLoaderFactory compositeSequenceableLoaderFactory;
+
     @Override
     public MediaPeriod createPeriod(MediaSource.MediaPeriodId id, Allocator allocator, long startPositionUs) {
         DataSource createdDataSource;
@@ -71,6 +75,7 @@ public final class CustomProgressiveMediaSource extends ProgressiveMediaSource {
                 customCacheKey,
                 continueLoadingCheckIntervalBytes
         );
+        errorFilteringProgressivePeriod.compositeSequenceableLoaderFactory = this.compositeSequenceableLoaderFactory;
         return errorFilteringProgressivePeriod;
     }
 
@@ -93,6 +98,8 @@ public final class CustomProgressiveMediaSource extends ProgressiveMediaSource {
      * Builds the subclass instead of the plain progressive source, keeping the factory's settings.
      */
     public static final class ProgressiveFactory extends Factory {
+        public CompositeSequenceableLoaderFactory compositeSequenceableLoaderFactory;
+
         public ProgressiveFactory(DataSource.Factory dataSourceFactory) {
             super(dataSourceFactory, new DefaultExtractorsFactory());
         }
@@ -107,6 +114,7 @@ public final class CustomProgressiveMediaSource extends ProgressiveMediaSource {
                     this.loadErrorHandlingPolicy,
                     this.continueLoadingCheckIntervalBytes
             );
+            ((CustomProgressiveMediaSource) progressiveMediaSource).compositeSequenceableLoaderFactory = this.compositeSequenceableLoaderFactory;
             return progressiveMediaSource;
         }
     }

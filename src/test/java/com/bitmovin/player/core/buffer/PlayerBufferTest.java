@@ -26,10 +26,15 @@ import com.bitmovin.player.core.playback.PlayerImpl;
 import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck;
 import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.Loopback;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 
 import org.junit.After;
@@ -121,7 +126,7 @@ public class PlayerBufferTest {
     }
 
     @Test
-    public void aPausedPlayerReportsTheBufferedFileAheadOfThePlayhead() {
+    public void aPausedPlayerReportsTheBufferedFileAheadOfThePlayhead() throws Exception {
         loopback.files.put("/long.wav", wav(8000, 7000));
         // A startup threshold above the file's length: Ready comes once all of it is buffered.
         PlayerConfig d = new PlayerConfig();
@@ -138,6 +143,40 @@ public class PlayerBufferTest {
         assertEquals(7.0, buffer.getLevel(BufferType.ForwardDuration, MediaType.Audio).level, 0.05);
         assertEquals(7.0, buffer.getLevel(BufferType.ForwardDuration, MediaType.Video).level, 0.05);
         assertEquals(0.0, player.getCurrentTime(), 0.0);
+        player.destroy();
+
+        // The default config and a 20 s file whose second half the server holds back until the
+        // player is Ready: the rest loads while paused (media3 moves its buffered position on
+        // without an event), and the forward level follows it to the file's end.
+        byte[] longer = wav(8000, 20000);
+        CountDownLatch ready = new CountDownLatch(1);
+        HttpServer held = serve(path -> null);
+        held.createContext("/longer.wav", exchange -> {
+            exchange.sendResponseHeaders(200, longer.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(longer, 0, longer.length / 2);
+                out.flush();
+                ready.await(30, TimeUnit.SECONDS);
+                out.write(longer, longer.length / 2, longer.length - longer.length / 2);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        try {
+            events.clear();
+            player = behindTheLicenceCheck();
+            listen(PlayerEvent.Ready.class, PlayerEvent.Error.class, SourceEvent.Error.class);
+            player.load(new SourceConfig("http://127.0.0.1:" + held.getAddress().getPort() + "/longer.wav", SourceType.Progressive));
+            awaitTrue(() -> !all(PlayerEvent.Ready.class).isEmpty(), 10_000, 5, events);
+            ready.countDown();
+            BufferApi whole = player.getBufferApi();
+            awaitTrue(() -> whole.getLevel(BufferType.ForwardDuration, MediaType.Audio).level > 19.9, 10_000, 5, events);
+            assertEquals(20.0, whole.getLevel(BufferType.ForwardDuration, MediaType.Audio).level, 0.05);
+            assertEquals(20.0, whole.getLevel(BufferType.ForwardDuration, MediaType.Video).level, 0.05);
+            assertEquals(0.0, player.getCurrentTime(), 0.0);
+        } finally {
+            held.stop(0);
+        }
     }
 
     private PlayerImpl behindTheLicenceCheck() {
