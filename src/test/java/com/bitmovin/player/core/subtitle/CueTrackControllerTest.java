@@ -14,7 +14,10 @@ import com.bitmovin.media3.common.MediaItem;
 import com.bitmovin.media3.common.MimeTypes;
 import com.bitmovin.media3.common.Player;
 import com.bitmovin.media3.common.text.CueGroup;
+import com.bitmovin.media3.exoplayer.analytics.AnalyticsListener;
 import com.bitmovin.media3.exoplayer.source.DefaultMediaSourceFactory;
+import com.bitmovin.media3.exoplayer.source.LoadEventInfo;
+import com.bitmovin.media3.exoplayer.source.MediaLoadData;
 import com.bitmovin.media3.exoplayer.source.MediaSource;
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.api.media.subtitle.Cue;
@@ -51,6 +54,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
 import kotlin.jvm.JvmClassMappingKt;
@@ -139,13 +143,27 @@ public class CueTrackControllerTest {
                         .setMimeType(MimeTypes.TEXT_VTT).setLanguage("en").setSelectionFlags(C.SELECTION_FLAG_DEFAULT)
                         .build()))
                 .build();
+        // ExoPlayer makes its audio session id on another thread, and the audio sink drops what it has
+        // written when the id reaches it: set the sources once the id is there, so playback starts at 0
+        for (int step = 0; step < 1000 && engine.exoPlayer.getAudioSessionId() == C.AUDIO_SESSION_ID_UNSET; step++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        // the subtitle loads on its own thread: play once the engine reports its load completed, so
+        // no cue is passed by
+        AtomicBoolean subtitleLoaded = new AtomicBoolean();
+        engine.addAnalyticsListener(new AnalyticsListener() {
+            @Override
+            public void onLoadCompleted(EventTime time, LoadEventInfo info, MediaLoadData data) {
+                subtitleLoaded.compareAndSet(false, info.dataSpec.uri.equals(Uri.fromFile(vtt)));
+            }
+        });
         ArrayList<MediaSource> sources = new ArrayList<>();
         sources.add(new DefaultMediaSourceFactory(context).createMediaSource(item));
         engine.setMediaSources(sources, true);
         engine.prepare();
-        // the subtitle loads on its own thread: play once all of the source is buffered, so no cue is passed by
         for (int step = 0; step < 1000 && (engine.getPlaybackState() != Player.STATE_READY
-                || engine.getBufferedPosition() < engine.getDuration()); step++) {
+                || !subtitleLoaded.get()); step++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
