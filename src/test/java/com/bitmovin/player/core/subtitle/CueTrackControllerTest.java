@@ -155,7 +155,9 @@ public class CueTrackControllerTest {
         engine.addAnalyticsListener(new AnalyticsListener() {
             @Override
             public void onLoadCompleted(EventTime time, LoadEventInfo info, MediaLoadData data) {
-                subtitleLoaded.compareAndSet(false, info.dataSpec.uri.equals(Uri.fromFile(vtt)));
+                if (info.dataSpec.uri.equals(Uri.fromFile(vtt))) {
+                    subtitleLoaded.set(true);
+                }
             }
         });
         ArrayList<MediaSource> sources = new ArrayList<>();
