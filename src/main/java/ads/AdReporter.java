@@ -72,7 +72,7 @@ public final class AdReporter implements AdBreakEndListener {
      */
     @Override
     public boolean equals(Object object) {
-        return ci.c.g(this.session, object);
+        return object instanceof AdReporter && ci.c.g(this.session, ((AdReporter)object).session);
     }
 
     @Override
