@@ -146,7 +146,7 @@ public final class AdEventSink implements Collector {
               // A disabled UI depends on the ad's x(); the default UI needs nothing disabled.
               switch (adUiType) {
                 case Disabled:
-                  canDisableUi = imaAd.x();
+                  canDisableUi = imaAd == null || imaAd.x();
                   break;
                 case Default:
                   canDisableUi = true;
@@ -167,7 +167,7 @@ public final class AdEventSink implements Collector {
                 googlePreferredUiElements = CollectionsKt.toSet(list);
               }
               boolean hasCorrectUiElements = true;
-              if (googlePreferredUiElements != null) {
+              if (googlePreferredUiElements != null && imaAd != null) {
                 Set adUiElements = imaAd.p();
                 // This is set equality, so the ad must show exactly the preferred elements, no
                 // more and no fewer. Order and duplicates do not matter.
@@ -186,8 +186,8 @@ public final class AdEventSink implements Collector {
               }
 
               AdStateTracker tracker = adState.getAdBreakTracker();
-              double adDuration = imaAd.j();
-              double adSkipOffset = imaAd.l();
+              double adDuration = imaAd != null ? imaAd.j() : 0.0;
+              double adSkipOffset = imaAd != null ? imaAd.l() : -1.0;
               AdItemState startedBreak = adState.getCurrentAd();
               // Locking the tracker makes the counter check and decrement one step for all other
               // code that locks on it.
