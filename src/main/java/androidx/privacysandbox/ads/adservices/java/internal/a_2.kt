@@ -539,14 +539,18 @@ class a_2(
                 }
                 if (androidModel.getLightUpScreen()) {
                     val powerManager = AppContextHolder.context.getSystemService("power") as PowerManager
-                    // Wake locks are taken only when the screen is off, and are acquired without a
-                    // timeout or a release here.
+                    // Wake locks are taken only when the screen is off, and are released right
+                    // after being acquired.
                     if (!powerManager.isInteractive) {
                         // Full wake lock that turns the screen on
-                        powerManager.newWakeLock(805306394, "Notifee:lock").acquire()
-                        // Level 1 is PARTIAL_WAKE_LOCK, keeping the CPU running after the screen
-                        // lock ends.
-                        powerManager.newWakeLock(1, "Notifee:cpuLock").acquire()
+                        val screenLock = powerManager.newWakeLock(805306394, "Notifee:lock")
+                        screenLock.acquire()
+                        screenLock.release()
+                        // Level 1 is PARTIAL_WAKE_LOCK; like the screen lock it is released as
+                        // soon as it is acquired.
+                        val cpuLock = powerManager.newWakeLock(1, "Notifee:cpuLock")
+                        cpuLock.acquire()
+                        cpuLock.release()
                     }
                 }
                 if (androidModel.getAsForegroundService()) {
