@@ -88,7 +88,7 @@ public final class CastConfig extends BaseParcelable {
         ParcelWriter.writeBoolean(parcel, 11, enableRouteSync);
         ParcelWriter.writeBoolean(parcel, 12, enableSessionResume);
         // extraNamespaces may be null here because the constructor does not replace it.
-        ParcelWriter.writeStringList(parcel, 13, Collections.unmodifiableList(extraNamespaces));
+        ParcelWriter.writeStringList(parcel, 13, extraNamespaces == null ? null : Collections.unmodifiableList(extraNamespaces));
         ParcelWriter.writeBoolean(parcel, 14, enableLaunch);
         ParcelWriter.writeInt(parcel, 15, maxRetries);
         ParcelWriter.writeBoolean(parcel, 16, enableAnalytics);
