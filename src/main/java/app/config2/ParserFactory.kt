@@ -58,7 +58,7 @@ class ParserFactory : cv, com.google.android.gms.internal.pal.m_2, ns0, Extracto
     override fun x(format: k1_2): Any {
         // Any other format type fails this cast with ClassCastException.
         val key = format as com.google.android.gms.internal.pal.z_2
-        return com.google.android.gms.internal.pal.x_2(null)
+        return com.google.android.gms.internal.pal.x_2(key)
     }
 
     @Throws(GeneralSecurityException::class)
