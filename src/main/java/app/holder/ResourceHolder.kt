@@ -521,10 +521,11 @@ class ResourceHolder : Continuation<Any?, Any?>, af_2, ConnectionListener, Conne
 			if (uri.scheme == "data") {
 				value = true
 				val delimiter = uri.getSchemeSpecificPart()
-				// Requires a ';' in the scheme-specific part; without one, indexOf returns -1 and
-				// substring throws.
+				// The type ends at the first ';' or ',' in the scheme-specific part, or at its end
+				// when neither is present.
+				val delimiterIndex = delimiter.indexOfFirst { it == ';' || it == ',' }
 				val type = delimiter.substring(0 /* start index */,
-					delimiter.indexOf(";") /* delimiter index*/)
+					if (delimiterIndex < 0) delimiter.length else delimiterIndex /* delimiter index*/)
 
 				if ((quaternary as String?) == null) {
 					quaternary = type
