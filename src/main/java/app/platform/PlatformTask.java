@@ -120,6 +120,7 @@ public final class PlatformTask implements BitmapCallback, TransferListener, Tas
 
     public PlatformTask(int kind, Object primary) {
         this.kind = kind;
+        this.primary = primary;
     }
 
     /**
