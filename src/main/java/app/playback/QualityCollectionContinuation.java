@@ -25,7 +25,6 @@ public final class QualityCollectionContinuation extends ContinuationImpl {
         // Setting the sign bit marks this call as a resumption. result holds the value passed back
         // in.
         this.resultState |= Integer.MIN_VALUE;
-        com.bitmovin.player.core.y0.n_2.f(this.owner, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return com.bitmovin.player.core.y0.n_2.f(this.owner, this);
     }
 }
