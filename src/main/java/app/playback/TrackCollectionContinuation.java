@@ -25,7 +25,6 @@ public final class TrackCollectionContinuation extends ContinuationImpl {
         // Setting the sign bit marks this call as a resumption. result holds the value passed back
         // in.
         this.resultState |= Integer.MIN_VALUE;
-        com.bitmovin.player.core.y0.l_2.e(this.owner, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return com.bitmovin.player.core.y0.l_2.e(this.owner, this);
     }
 }
