@@ -26,7 +26,6 @@ public final class SourceContinuation extends ContinuationImpl {
         this.result = obj;
         // Sets the sign bit so o.e knows it is being resumed with this frame, not called afresh.
         this.label |= Integer.MIN_VALUE;
-        o.e(this.source, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return o.e(this.source, this);
     }
 }
