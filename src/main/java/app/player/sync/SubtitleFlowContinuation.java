@@ -27,7 +27,6 @@ public final class SubtitleFlowContinuation extends ContinuationImpl {
         // The sign bit tells q_2.f that this frame is being resumed rather than created by a new
         // call.
         this.label |= Integer.MIN_VALUE;
-        q_2.f(this.player, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return q_2.f(this.player, this);
     }
 }
