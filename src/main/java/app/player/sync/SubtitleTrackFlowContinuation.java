@@ -27,7 +27,6 @@ public final class SubtitleTrackFlowContinuation extends ContinuationImpl {
         // Marks the label with the sign bit so q_2.g treats this as a resumption of the existing
         // frame.
         this.label |= Integer.MIN_VALUE;
-        q_2.g(this.player, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return q_2.g(this.player, this);
     }
 }
