@@ -23,10 +23,12 @@ import com.google.android.gms.internal.measurement.x0_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.firebase.iid.FirebaseInstanceIdReceiver;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Locale;
 
@@ -93,14 +95,10 @@ public final class TaskRunnable implements Runnable {
                     if (proxy != null && proxy.startsWith("bundle-assets://")) {
                         String assetPath = filepath.replace("bundle-assets://", "");
                         inputStream = BridgeModule.reactContext.getAssets().open(assetPath);
-                        // available() sizes the buffer and a single read may return fewer bytes;
-                        // the check after the branches rejects such a short read instead of
-                        // resolving partial data.
-                        read = inputStream.available();
-                        buffer = new byte[read];
-                        int readAmt = inputStream.read(buffer, 0, read);
+                        // The stream is read to its end, so the buffer holds the whole asset.
+                        buffer = readAll(inputStream);
                         inputStream.close();
-                        read = readAmt;
+                        read = buffer.length;
                     } else if (proxy != null) {
                         File file = new File(filepath);
                         int sz = (int) file.length();
@@ -110,9 +108,8 @@ public final class TaskRunnable implements Runnable {
                         fileStream.close();
                     } else {
                         inputStream = BridgeModule.reactContext.getContentResolver().openInputStream(Uri.parse(filepath));
-                        read = inputStream.available();
-                        buffer = new byte[read];
-                        read = inputStream.read(buffer);
+                        buffer = readAll(inputStream);
+                        read = buffer.length;
                         inputStream.close();
                     }
                     // Applies to all three sources, so partial contents are never resolved.
@@ -402,5 +399,15 @@ public final class TaskRunnable implements Runnable {
         this.secondary = secondaryText;
         this.flag = enabled;
         this.holder = service;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] chunk = new byte[8192];
+        int n;
+        while ((n = in.read(chunk)) != -1) {
+            out.write(chunk, 0, n);
+        }
+        return out.toByteArray();
     }
 }
