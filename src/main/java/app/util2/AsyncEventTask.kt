@@ -99,7 +99,7 @@ class AsyncEventTask(val target: Any, val kind: Int) : GuardedCall, StoreFunctio
         controller.backgroundExecutor.execute(SwitchRunnable(22, controller, token))
         controller.cachedToken = token
         val refreshManager = controller.refreshManager
-        val parsedToken = if (token is ParsedToken) token else ParsedToken.fromRawToken((token as ParsedToken).rawToken)
+        val parsedToken = if (token is ParsedToken) token else ParsedToken.fromRawToken(token.rawToken)
         // refresh halfway through the token's lifetime plus five minutes, but never after it expires
         refreshManager.nextRefreshTimeMillis =
             parsedToken.receivedAtMillis + (parsedToken.expiresInMillis * 0.5).toLong() + 300000L
