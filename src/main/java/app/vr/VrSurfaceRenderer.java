@@ -175,9 +175,9 @@ public final class VrSurfaceRenderer implements GLSurfaceView.Renderer, VrRender
         }
         float[] fArr = new float[16];
         Matrix.setIdentityM(fArr, 0);
-        // A 90° perspective at the view's aspect ratio. A zero height before onSurfaceChanged
+        // A 90° perspective at each eye's viewport aspect ratio. A zero height before onSurfaceChanged
         // would make the ratio infinite.
-        Matrix.perspectiveM(fArr, 0, 90.0f, (this.viewWidth / 1.0f) / this.viewHeight, 0.1f, 10.0f);
+        Matrix.perspectiveM(fArr, 0, 90.0f, (this.viewWidth / (this.player.getVrApi().isStereo() ? 2.0f : 1.0f)) / this.viewHeight, 0.1f, 10.0f);
         float[] fArr2 = new float[16];
         Matrix.setIdentityM(fArr2, 0);
         float[] fArr3 = new float[16];
