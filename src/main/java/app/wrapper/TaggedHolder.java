@@ -359,7 +359,7 @@ public final class TaggedHolder implements
     public final String getDefaultCalendarName(FormatContext context) throws JSRangeErrorException {
         var dateFormat = DateFormat.getDateInstance((int) 3, (Locale) context.getLocale());
         var calendar = dateFormat.getCalendar();
-        return calendar.toString();
+        return calendar.getCalendarType();
     }
 
     @Override
