@@ -107,7 +107,7 @@ public final class ItemPayload extends BaseParcelable {
                 this.autoplay,
                 Long.valueOf(this.currentTime),
                 Double.valueOf(this.playbackRate),
-                this.activeTrackIds,
+                Integer.valueOf(Arrays.hashCode(this.activeTrackIds)),
                 String.valueOf(this.customData),
                 this.credentials,
                 this.atvCredentials,
