@@ -240,14 +240,16 @@ public final class ProgressiveAdPlayer implements AdPlayer {
         // Seeks the content back to the ad's offset while adItemState is still intact.
         // destroyCurrentAd() right after clears its ad and break.
         AdOffsetSeeker.seekToAdOffset(adItemState, stateStore2, timeShiftSource, playbackService, onDurationInfoReceived);
+        PlayerEvent.AdFinished adFinished = new PlayerEvent.AdFinished(adItemState.ad);
+        PlayerEvent.AdBreakFinished adBreakFinished = new PlayerEvent.AdBreakFinished(adItemState.adBreak);
         destroyCurrentAd();
         AdQuartileTracker adQuartileTracker = this.adBreakState;
         synchronized (adQuartileTracker) {
             if (adQuartileTracker.enabled) {
-                // The ad and break reported here were saved in adItemState before
-                // destroyCurrentAd() cleared them on the item.
-                adQuartileTracker.eventEmitter.emit(new PlayerEvent.AdFinished(adItemState.ad));
-                adQuartileTracker.eventEmitter.emit(new PlayerEvent.AdBreakFinished(adItemState.adBreak));
+                // The finish events were built before destroyCurrentAd() cleared the ad and
+                // break on the item.
+                adQuartileTracker.eventEmitter.emit(adFinished);
+                adQuartileTracker.eventEmitter.emit(adBreakFinished);
                 adQuartileTracker.enabled = false;
             }
         }

@@ -87,6 +87,10 @@ public class ProgressiveAdsTest {
         expected.add("BreakStarted 8.0");
         expected.addAll(ONE_AD);
         assertEquals(expected, trace);
+        // The finish events carry the ad and the break that ended.
+        assertTrue(events.stream().filter(PlayerEvent.AdFinished.class::isInstance).allMatch(e -> ((PlayerEvent.AdFinished) e).ad != null));
+        assertTrue(events.stream().filter(PlayerEvent.AdBreakFinished.class::isInstance)
+                .allMatch(e -> ((PlayerEvent.AdBreakFinished) e).adBreak != null));
         // The content paused at the mid-roll's time, and went on from there after it.
         PlayerEvent.Paused paused = (PlayerEvent.Paused) events.stream().filter(PlayerEvent.Paused.class::isInstance).findFirst().get();
         assertEquals(5.0, paused.time, 0.5); // time events come in steps; a loaded machine gives later ones
