@@ -29,9 +29,8 @@ public final class DefaultLinearAd implements LinearAd {
         this.width = (defaultsMask & 1) != 0 ? 0 : width;
         this.height = (defaultsMask & 2) != 0 ? 0 : height;
         this.duration = duration;
-        // isLinear is true only when bit 8 is set, so a mask without bit 8 builds an ad that
-        // reports itself as not linear.
-        this.isLinear = (defaultsMask & 8) != 0;
+        // A linear ad always reports itself as linear, whether or not bit 8 is set.
+        this.isLinear = true;
         // Setting a mask bit for a reference field leaves it null; an all-defaults mask gives zero
         // size and null strings and data.
         this.id = (defaultsMask & 16) != 0 ? null : id;
