@@ -31,10 +31,11 @@ internal class CastItemTracker(
     }
 
     override fun reset() {
-        // isResetting is false when currentItemId is cleared, so a reset to null still reports a
-        // null source if the id was set.
-        isResetting = false
+        // isResetting is true while currentItemId is cleared, so a reset to null does not report a
+        // source to the listener.
+        isResetting = true
         currentItemId = null
+        isResetting = false
     }
 
     override fun onMediaSessionChanged(mediaClient: RemoteMediaClient?) {
