@@ -82,10 +82,11 @@ public final class CastSessionListener extends CastSessionCallbacks {
 
     @Override
     public final void onSessionStartFailed(CastSession castSession, int error) {
-        // These handlers only emit warnings and leave the connection state unchanged.
+        // This handler emits a warning and resets the connection state to disconnected.
         if (error != 0) {
             CastErrors.reportCastError(eventEmitter, error);
         }
+        store.dispatch(new PlayerAction2.SetRemoteConnection(ConnectionState.Disconnected));
     }
 
     @Override

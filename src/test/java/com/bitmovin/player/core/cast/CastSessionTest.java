@@ -21,6 +21,9 @@ import com.bitmovin.player.core.state.PlayerAction;
 import com.bitmovin.player.core.state.PlayerStore;
 import com.bitmovin.player.core.state.SourceStoreFactory;
 import com.bitmovin.player.core.state.StateStore;
+import com.google.android.gms.cast.CastStatusCodes;
+import com.google.android.gms.cast.framework.Session;
+import com.google.android.gms.cast.framework.SessionManagerListener;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -150,6 +153,22 @@ public class CastSessionTest {
         idle();
         assertEquals(ConnectionState.Connected, connection());
         assertEquals(List.of("CastStarted Living Room TV"), events);
+    }
+
+    @Test
+    public void aSessionThatFailsToStartLeavesTheConnectionDisconnected() {
+        register();
+        receiver.deviceAppears();
+        receiver.startSession();
+        idle();
+        assertEquals(ConnectionState.Connecting, connection());
+
+        // The framework reports a failed start (a timeout) instead of an ended session.
+        for (SessionManagerListener<Session> listener : new ArrayList<>(receiver.sessionListeners)) {
+            listener.onSessionStartFailed(receiver.session, CastStatusCodes.TIMEOUT);
+        }
+        idle();
+        assertEquals(ConnectionState.Disconnected, connection());
     }
 
     @Test
