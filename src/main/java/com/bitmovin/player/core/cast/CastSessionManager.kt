@@ -70,7 +70,7 @@ internal class CastSessionManager(
 
         // Listener removal on the media client is posted to the main handler, matching how
         // attachment runs.
-        ThreadingUtil.runOn(mainHandler) { CastSessionKt.getMediaSession(castContext)?.removeProgressListener(mediaClientListener) }
+        ThreadingUtil.runOn(mainHandler) { CastSessionKt.getMediaSession(castContext)?.let { it.removeProgressListener(mediaClientListener); it.unregisterCallback(remoteMediaCallback) } }
     }
 
     override fun <E : PrivateCastEvent> subscribeClass(eventClass: KClass<E>, action: (E) -> Unit) = eventEmitter.subscribeClass(eventClass, action)
