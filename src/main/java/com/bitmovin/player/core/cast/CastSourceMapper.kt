@@ -99,6 +99,7 @@ internal class CastSourceMapper(
     }
 
     private fun onCastStopped(event: PlayerEvent.CastStopped) {
+        sourceCastIdMapping = emptyMap()
         updateCastIdMapping()
     }
 
