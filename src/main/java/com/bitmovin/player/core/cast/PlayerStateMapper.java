@@ -58,9 +58,9 @@ public final class PlayerStateMapper {
             && mediaInfo4.getStreamType() == 2
             && mediaStatus != null
             && mediaStatus.getLiveSeekableRange() != null) {
-            long windowMs = mediaStatus.getLiveSeekableRange().getEndTime() - mediaStatus.getLiveSeekableRange().getStartTime();
-            // A positive window is clamped to 0, so only zero or negative spans pass through; for
-            // example a 30000 ms span becomes 0.0.
+            long windowMs = mediaStatus.getLiveSeekableRange().getStartTime() - mediaStatus.getLiveSeekableRange().getEndTime();
+            // The window counts back from the live edge, as the player's time shift does: a
+            // 30000 ms range becomes -30.0, and a positive value is clamped to 0.
             timeShiftWindowSeconds = TimeUnitKt.millisToSeconds(windowMs > 0 ? 0L : windowMs);
         } else {
             timeShiftWindowSeconds = 0.0;
@@ -71,8 +71,9 @@ public final class PlayerStateMapper {
             && mediaInfo7.getStreamType() == 2
             && mediaStatus != null
             && mediaStatus.getLiveSeekableRange() != null) {
-            long livePositionMs = mediaStatus.getStreamPosition() - mediaStatus.getLiveSeekableRange().getStartTime();
-            // The same clamp applies here: a positive offset from the range start becomes 0.0.
+            long livePositionMs = mediaStatus.getStreamPosition() - mediaStatus.getLiveSeekableRange().getEndTime();
+            // The same clamp applies here: the offset behind the live edge is negative, a position
+            // past the edge becomes 0.0.
             liveOffsetSeconds = TimeUnitKt.millisToSeconds(livePositionMs > 0 ? 0L : livePositionMs);
         } else {
             liveOffsetSeconds = 0.0;

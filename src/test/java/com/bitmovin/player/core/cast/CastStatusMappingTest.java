@@ -80,6 +80,9 @@ public class CastStatusMappingTest {
         PlayerState liveState = PlayerStateMapper.updatePlayerState(new PlayerState(), liveStatus, null, null, null);
         assertTrue(liveState.isLive);
         assertEquals(Double.POSITIVE_INFINITY, liveState.duration, 0.0);
+        // The seekable range and the position count back from the live edge, as the time shift does.
+        assertEquals(-100.0, liveState.maxTimeShift, 1e-9);
+        assertEquals(-30.0, liveState.timeShift, 1e-9);
 
         PlayerState none = PlayerStateMapper.updatePlayerState(playing, null, null, null, null);
         assertFalse(none.hasCastSession);
