@@ -27,6 +27,8 @@ import com.bitmovin.media3.exoplayer.upstream.ParsingLoadable;
 import com.bitmovin.player.core.callbacks.HlsErrorUtils;
 import com.bitmovin.player.core.network.CopyParsingLoadable;
 
+import android.os.SystemClock;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -140,9 +142,9 @@ public class PlayerDashMediaSource extends DashMediaSource {
             // Only the injected scheme is served by the clock source; any other timing element, or
             // a null clock source, goes to the default resolution.
             if (Util.areEqual("bitmovin:utc:injection", utcTimingElement.schemeIdUri)) {
-                // Stores the clock source time as the elapsed realtime offset, then processes the
-                // manifest without a further time lookup.
-                this.elapsedRealtimeOffsetMs = this.clockSource.getCurrentTimeMs();
+                // Stores the clock source time minus device elapsed realtime as the elapsed realtime
+                // offset, then processes the manifest without a further time lookup.
+                this.elapsedRealtimeOffsetMs = this.clockSource.getCurrentTimeMs() - SystemClock.elapsedRealtime();
                 processManifest(true);
                 return;
             }
