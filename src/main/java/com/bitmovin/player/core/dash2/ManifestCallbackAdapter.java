@@ -71,7 +71,8 @@ public class ManifestCallbackAdapter extends DashManifestParser {
      */
     public static long readAvailabilityTimeOffsetUs(XmlPullParser xmlPullParser, long l) {
         String string = xmlPullParser.getAttributeValue(null, "availabilityTimeOffset");
-        long result = string == null ? -9223372036854775807L : ((long)(1000000.0 * Double.parseDouble(string)));
+        long result = string == null ? -9223372036854775807L
+                : "INF".equals(string) ? Long.MAX_VALUE : ((long)(1000000.0 * Double.parseDouble(string)));
 
         // The same marker value stands for "absent" here and in c(), so it must match there.
         if (result == -9223372036854775807L) {

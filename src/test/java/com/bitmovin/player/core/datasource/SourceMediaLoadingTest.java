@@ -181,6 +181,11 @@ public class SourceMediaLoadingTest {
         Timeline timeline = load(SourceType.Dash, "/manifest.mpd", false, downloads);
         assertEquals(7_500_000L, timeline.getWindow(0, new Timeline.Window()).durationUs);
         assertEquals(HttpRequestType.ManifestDash, downloads.get(0).downloadType);
+
+        // An availabilityTimeOffset of INF (segments available at once) is read, not a parse error.
+        files.put("/inf.mpd", DASH.replace("<SegmentTemplate ", "<SegmentTemplate availabilityTimeOffset=\"INF\" ")
+                .getBytes(StandardCharsets.UTF_8));
+        assertEquals(7_500_000L, load(SourceType.Dash, "/inf.mpd", false).getWindow(0, new Timeline.Window()).durationUs);
     }
 
     @Test
