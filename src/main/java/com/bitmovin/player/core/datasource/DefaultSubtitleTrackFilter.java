@@ -79,7 +79,7 @@ public final class DefaultSubtitleTrackFilter implements SubtitleTrackFilter {
                         for (int i = 0; i < rendererCount; i++) {
                             // Capability levels of 4 and above count as handled, so a renderer
                             // reporting lower support does not make the track usable.
-                            if (playbackEngine.getRendererType(i) == 3 && supportsFormat(playbackEngine.getRendererCapabilities()[i], format) >= 4) {
+                            if (playbackEngine.getRendererType(i) == 3 && RendererCapabilities.getFormatSupport(supportsFormat(playbackEngine.getRendererCapabilities()[i], format)) >= 4) {
                                 supported = true;
                                 break;
                             }
