@@ -31,9 +31,8 @@ public final class DownloadCounters {
     }
 
     public final void addBytes(int bytes) {
-        // Each call boxes the current value, so concurrent calls do not reliably share one
-        // monitor.
-        synchronized (Integer.valueOf(this.totalSize)) {
+        // Each call locks this instance, so concurrent calls share one monitor.
+        synchronized (this) {
             this.totalSize += bytes;
             try {
                 // A failed write is only printed; the in-memory total stays ahead of the file.
@@ -45,7 +44,7 @@ public final class DownloadCounters {
     }
 
     public final void nextId() {
-        synchronized (Integer.valueOf(this.lastId)) {
+        synchronized (this) {
             // The id is incremented before being persisted, so the first id after a fresh file is
             // one past the stored count.
             this.lastId++;
