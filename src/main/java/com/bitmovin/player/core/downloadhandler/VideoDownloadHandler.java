@@ -135,8 +135,6 @@ public final class VideoDownloadHandler extends AbstractOfflineDownload {
         if (MediaTimeUtils.equalsNullSafe(downloadRequest.mimeType, "video/mp4")) {
             OfflineOptionEntryState newState = OfflineStateMapper.resolveOfflineState(this.videoState, state);
             changed = newState != this.videoState;
-            // A video update always resets the thumbnail state to NotDownloaded.
-            this.thumbnailState = OfflineOptionEntryState.NotDownloaded;
             this.videoState = newState;
         } else if (MediaTimeUtils.equalsNullSafe(downloadRequest.mimeType, "text/vtt")) {
             OfflineOptionEntryState previousState = this.thumbnailState;
