@@ -288,11 +288,11 @@ public final class DefaultPlaybackEngine implements PlaybackEngine {
     }
 
     /**
-     * Read directly on the calling thread, not through runOnAppThread.
+     * Read on the app thread through runOnAppThread.
      */
     @Override
     public final Format getVideoFormat() {
-        return this.exoPlayer.getVideoFormat();
+        return (Format) runOnAppThread(() -> exoPlayer.getVideoFormat());
     }
 
     @Override
@@ -367,7 +367,7 @@ public final class DefaultPlaybackEngine implements PlaybackEngine {
 
     @Override
     public final Format getAudioFormat() {
-        return this.exoPlayer.getAudioFormat();
+        return (Format) runOnAppThread(() -> exoPlayer.getAudioFormat());
     }
 
     @Override
