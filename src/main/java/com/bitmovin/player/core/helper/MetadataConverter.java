@@ -35,9 +35,9 @@ public class MetadataConverter {
         ArrayList messages = new ArrayList();
         String tagValue = scteTag.a;
         Matcher matcher = SCTE_ATTRIBUTE_PATTERN.matcher(tagValue);
-        // This stays -1 when no comma-ended attribute is found; then no attributes are added and
-        // the result has no messages.
-        int lastMatchEnd = -1;
+        // This stays -1 only for an empty tag; then no attributes are added and the result has no
+        // messages. A tag without a comma-ended attribute is taken whole as one attribute.
+        int lastMatchEnd = tagValue.isEmpty() ? -1 : 0;
         ArrayList attributes = new ArrayList();
         while (matcher.find()) {
             lastMatchEnd = matcher.end();
@@ -57,12 +57,12 @@ public class MetadataConverter {
             String attribute = (String) attributes.get(index);
             ScteMessage scteMessage = null;
             if (attribute != null) {
-                // Splitting on every '=' drops anything after a second '=', and an empty value
-                // part makes keyValue one element long.
-                String[] keyValue = attribute.split("=");
+                // Splitting at the first '=' keeps any later '=' in the value; a missing or empty
+                // value part gives a null value.
+                String[] keyValue = attribute.split("=", 2);
                 String key = keyValue[0];
                 String value = null;
-                if (keyValue.length <= 1) {
+                if (keyValue.length <= 1 || keyValue[1].isEmpty()) {
                     scteMessage = new ScteMessage(key, null);
                 } else {
                     String rawValue = keyValue[1];

@@ -81,7 +81,7 @@ public class HlsTimedMetadataTest {
         }
 
         assertEquals(List.of("ID3 TIT2=one at 0.0", "DATERANGE ad1 at 1.0 for 2.0", "ID3 TIT2=two at 2.0",
-                "SCTE CUE=/DAlAAA ID=7 DURATION=30 at 2.0", "DATERANGE ad2 at 2.5 for null"), sorted(parsed()));
+                "SCTE CUE=/DAlAAA= ID=7 DURATION=30 at 2.0", "DATERANGE ad2 at 2.5 for null"), sorted(parsed()));
         // Each is played out once, at its time.
         assertEquals(sorted(parsed()), sorted(played()));
     }

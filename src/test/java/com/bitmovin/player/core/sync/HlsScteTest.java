@@ -68,7 +68,7 @@ public class HlsScteTest {
     public void scteTagsAreReportedOnceAtTheirTimeInTheWindow() throws Exception {
         String text = "#EXTM3U\n#EXT-X-TARGETDURATION:4\n#EXT-X-MEDIA-SEQUENCE:1\n"
                 + "#EXTINF:4.0,\ns0.ts\n#EXT-X-SCTE35:CUE=\"/DAlAAA=\",ID=\"1\",DURATION=30\n#EXTINF:4.0,\ns1.ts\n"
-                // A single attribute has no comma to split on, so it gives no message (MetadataConverter).
+                // A single attribute, with no comma to split on, is one message (MetadataConverter).
                 + "#EXT-X-CUE-OUT:DURATION=30\n#EXTINF:4.0,\ns2.ts\n";
         HlsMediaPlaylist playlist = (HlsMediaPlaylist) new HlsPlaylistParser()
                 .parse(Uri.parse("http://127.0.0.1/live.m3u8"), new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8)));
@@ -95,8 +95,10 @@ public class HlsScteTest {
         store.dispatch(new SourceCommand.SetWindowInformation("a", new LiveWindowInfo(2_000L, 0L, 0L, false, 12_500L, null, 0L, 0L)));
         shadowOf(Looper.getMainLooper()).idle();
 
-        String cue = "Metadata(entries=[ScteMessage(key=CUE, value=/DAlAAA), ScteMessage(key=ID, value=1), ScteMessage(key=DURATION, value=30)], startTime=6.0)";
-        assertEquals(List.of("emit SCTE " + cue, "add MetadataHolder(metadata=" + cue + ", type=SCTE) 6000000 0"),
+        String cue = "Metadata(entries=[ScteMessage(key=CUE, value=/DAlAAA=), ScteMessage(key=ID, value=1), ScteMessage(key=DURATION, value=30)], startTime=6.0)";
+        String cueOut = "Metadata(entries=[ScteMessage(key=DURATION, value=30)], startTime=10.0)";
+        assertEquals(List.of("emit SCTE " + cue, "add MetadataHolder(metadata=" + cue + ", type=SCTE) 6000000 0",
+                "emit SCTE " + cueOut, "add MetadataHolder(metadata=" + cueOut + ", type=SCTE) 10000000 0"),
                 seen);
     }
 }
