@@ -172,9 +172,9 @@ public final class ImaAdsLoaderManager implements AdLoader, AdEventSource {
                 b7.d_2.k().getClass();
                 com.google.ads.interactivemedia.v3.impl.e_2 companionSlot = new com.google.ads.interactivemedia.v3.impl.e_2();
                 container.getClass();
-                companionSlot.c = null;
-                companionSlot.a = 0;
-                companionSlot.b = 0;
+                companionSlot.c = container.container;
+                companionSlot.a = container.width;
+                companionSlot.b = container.height;
                 list.add(companionSlot);
             }
             zzpw slots = new zzpw();
