@@ -67,6 +67,7 @@ public class RedirectTrackingHttpDataSource implements HttpDataSource {
         
         // With tracking on, a URI with a recorded redirect goes straight to its last known target
         // and skips the earlier hops. Only an exact key match counts.
+        DataSpec originalSpec = dataSpec;
         if (shouldTrackRedirects) {
             Uri requested = dataSpec.uri;
             Uri matchingRedirect =  redirectedUris.get(requested);
@@ -77,7 +78,18 @@ public class RedirectTrackingHttpDataSource implements HttpDataSource {
         }
         long length;
         try {
-            length = upstream.open(dataSpec);
+            try {
+                length = upstream.open(dataSpec);
+            } catch (HttpDataSourceException e) {
+                if (dataSpec == originalSpec) {
+                    throw e;
+                }
+                // The recorded target no longer answers: forget it and request the original URI again.
+                redirectedUris.remove(originalSpec.uri);
+                upstream.close();
+                dataSpec = originalSpec;
+                length = upstream.open(dataSpec);
+            }
         } catch (HttpDataSource.InvalidResponseCodeException e) {
             if (shouldTrackRedirects) {
                 this.lastResponseCode = e.responseCode;

@@ -91,6 +91,7 @@ public class SourceMediaLoadingTest {
     private final Map<String, Integer> hits = new ConcurrentHashMap<>();
     private final Map<String, String> testHeaders = new ConcurrentHashMap<>();
     private final List<String> warnings = Collections.synchronizedList(new ArrayList<>());
+    private volatile String redirectTarget = "/a.txt";
     private HttpServer server;
     private String base;
     private HandlerThread loadThread;
@@ -115,7 +116,7 @@ public class SourceMediaLoadingTest {
             }
             byte[] body = files.get(path);
             if (path.equals("/redirect")) {
-                exchange.getResponseHeaders().add("Location", "/a.txt");
+                exchange.getResponseHeaders().add("Location", redirectTarget);
                 exchange.sendResponseHeaders(302, -1);
             } else if (body == null) {
                 exchange.sendResponseHeaders(404, -1);
@@ -246,6 +247,14 @@ public class SourceMediaLoadingTest {
         assertEquals(Integer.valueOf(1), hits.get("/redirect"));
         assertEquals(Integer.valueOf(2), hits.get("/a.txt"));
         assertEquals(200, dataSource.getResponseCode());
+
+        // The recorded target is gone: the original URI is asked again and its new target tracked.
+        files.remove("/a.txt");
+        redirectTarget = "/other.txt";
+        assertEquals("other", readAll(dataSource, base + "/redirect"));
+        assertEquals("other", readAll(dataSource, base + "/redirect"));
+        assertEquals(Integer.valueOf(2), hits.get("/redirect"));
+        assertEquals(Integer.valueOf(2), hits.get("/other.txt"));
     }
 
     private Timeline load(SourceType type, String path, boolean preparePeriod) throws Exception {
