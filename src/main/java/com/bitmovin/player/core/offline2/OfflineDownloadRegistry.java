@@ -237,6 +237,9 @@ public final class OfflineDownloadRegistry implements ConditionChecker, Download
 
     @Override
     public void applyRequirements(Requirements requirements, Context context) {
+        // The map is iterated below; it is locked before the watcher lock, in the order that
+        // getOrCreateManager takes them (a new manager asks createWatcher for its watcher).
+        synchronized (managersByDirectory) {
         ReentrantLock requirementsLock = lock;
         requirementsLock.lock();
 
@@ -293,7 +296,7 @@ public final class OfflineDownloadRegistry implements ConditionChecker, Download
         } finally {
             requirementsLock.unlock();
         }
-
+        }
     }
 
     @Override
