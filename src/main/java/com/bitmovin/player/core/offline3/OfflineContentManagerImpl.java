@@ -56,9 +56,8 @@ public final class OfflineContentManagerImpl implements OfflineContentManager {
 		if (this.released) {
 			return;
 		}
-		// This calls unsubscribe on the emitter, so subscribeOnce removes the listener instead of
-		// adding a one-shot one.
-		this.eventBus.unsubscribe(eventClassKey, eventAction);
+		// This calls subscribeOnce on the emitter, so subscribeOnce adds a one-shot listener.
+		this.eventBus.subscribeOnce(eventClassKey, eventAction);
 	}
 
 	@Override
