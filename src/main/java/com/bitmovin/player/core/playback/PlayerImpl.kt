@@ -232,7 +232,7 @@ internal class PlayerImpl(
                 it.getPlaylistManager().initialize(it)
                 activePlayback = it.getSessionController()
             }
-        }.recover { error ->
+        }.onFailure { error ->
             when (error) {
                 is PlayerSessionException.PlayerErrorException -> {
                     deficiencyService.onError(error.playerError)
