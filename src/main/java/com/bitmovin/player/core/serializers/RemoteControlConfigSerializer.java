@@ -37,8 +37,7 @@ public final class RemoteControlConfigSerializer implements go.c {
         // The descriptor is built for each value because the element count depends on this
         // config's custom keys.
         ho.h_2 serialDescriptor = wn.c0.k("RemoteControlConfigSerializer", new ho.g_2[0], new RemoteControlConfigLambda(hasReceiverStyleSet, value2));
-        kotlinx.serialization.descriptors.SerialDescriptor serialDef = RemoteControlConfigSurrogate.Companion.serializer().getDescriptor();
-        io.b_2 receiver = value.b(serialDef);
+        io.b_2 receiver = value.b(serialDescriptor);
         if (hasReceiverStyleSet) {
             q4_2.of(receiver).F(serialDescriptor, 0, String.valueOf(value2.receiverStylesheetUrl));
         }
@@ -54,7 +53,7 @@ public final class RemoteControlConfigSerializer implements go.c {
             q4_2.of(receiver).F(serialDescriptor, index + (hasReceiverStyleSet ? 1 : 0), String.valueOf(value2.customReceiverConfig.get((String) key)));
             index = i;
         }
-        receiver.c(serialDef);
+        receiver.c(serialDescriptor);
     }
 
     @Override
