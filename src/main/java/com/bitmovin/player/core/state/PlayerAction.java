@@ -44,9 +44,8 @@ public abstract class PlayerAction extends ActionBase {
 
         @Override
         public final int hashCode() {
-            // This always throws a NullPointerException, so an AddSourceId cannot be used as a
-            // hash key.
-            throw null;
+            // Every AddSourceId is equal to every other, so they all share one hash code.
+            return 0;
         }
 
         @Override
