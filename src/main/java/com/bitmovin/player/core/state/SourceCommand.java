@@ -84,8 +84,8 @@ public abstract class SourceCommand extends ActionBase {
 
         @Override
         public final int hashCode() {
-            // Carries no data; hashing always fails.
-            throw null;
+            // Carries no data; all instances are equal, so they share one hash.
+            return 0;
         }
 
         @Override
