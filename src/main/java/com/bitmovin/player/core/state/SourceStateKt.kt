@@ -27,9 +27,10 @@ internal fun SourceStore.getAudioTrackList(): List<Any?> {
 
     // An unmatched key yields an empty audio part, but video and subtitle entries are still
     // appended after it.
-    return (audioTrack.value[audioTrack.value.keys.firstOrNull { key ->
+    val denylist = subtitleTrack.value
+    return ((audioTrack.value[audioTrack.value.keys.firstOrNull { key ->
         MediaUidKt.matches(key, this.thumbnail.value)
-    }] ?: emptyList()) + videoTracks + subtitleTrack.value
+    }] ?: emptyList()) + videoTracks).filterNot { it is SubtitleTrack && it.id in denylist } + denylist
 }
 
 /** The subtitle tracks of getAudioTrackList (its denylist part holds no tracks). */
