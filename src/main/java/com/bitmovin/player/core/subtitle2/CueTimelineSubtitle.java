@@ -116,8 +116,11 @@ public class CueTimelineSubtitle implements Subtitle {
     public final List getCues(long timeUs) {
         long[] eventTimes = this.eventTimes;
         // Picks the last event time at or before timeUs. When that time is only an end time it has
-        // no bucket, and the result is empty.
+        // no bucket, so earlier event times are tried until one with a bucket is found.
         int preceedingTimeIndex = Util.binarySearchFloor(eventTimes, timeUs, true, false);
+        while (preceedingTimeIndex >= 0 && this.cuesByTime.get(eventTimes[preceedingTimeIndex]) == null) {
+            preceedingTimeIndex--;
+        }
         if (preceedingTimeIndex == -1) {
             return Collections.emptyList();
         }
