@@ -82,9 +82,7 @@ public class ThumbnailDownloader implements Downloader {
         parsingLoadable.load();
         List thumbnails = (List) parsingLoadable.getResult();
         this.thumbnails = thumbnails;
-        // contentLength counts every cue, but only unique image URIs are downloaded. If several
-        // cues share one image, progress never reaches 100%.
-        this.contentLength = thumbnails.size();
+        // contentLength counts unique image URIs, since only those are downloaded.
         this.downloadedCount = 0;
         this.bytesDownloaded = 0;
         List thumbnails2 = this.thumbnails;
@@ -93,6 +91,7 @@ public class ThumbnailDownloader implements Downloader {
         while (it.hasNext()) {
             registerTempFile(hashMap, (Thumbnail) it.next());
         }
+        this.contentLength = hashMap.size();
         Iterator<Map.Entry<String, String>> it2 = hashMap.entrySet().iterator();
         while (it2.hasNext()) {
             if (new File(it2.next().getValue()).exists()) {
