@@ -1,5 +1,6 @@
 package com.bitmovin.player.core.trackselection;
 
+import com.bitmovin.media3.common.C;
 import com.bitmovin.media3.common.Format;
 import com.bitmovin.media3.common.Timeline;
 import com.bitmovin.media3.exoplayer.source.MediaSource;
@@ -119,8 +120,15 @@ public class BitmovinTrackSelector extends DefaultTrackSelector {
         // period selected last become the selector's own; setting changed ones selects anew.
         MappingTrackSelector.MappedTrackInfo mappedTrackInfo = getCurrentMappedTrackInfo();
         if (lastPeriodId != null && mappedTrackInfo != null) {
-            DefaultTrackSelector.Parameters parameters = s(lastPeriodId, lastTimeline, mappedTrackInfo);
-            if (!parameters.equals(getParameters())) {
+            DefaultTrackSelector.Parameters current = getParameters();
+            // Audio and video overrides come only from the per-source parameters, which add them
+            // anew each time: they start without the last ones, so that "auto" frees the selection.
+            DefaultTrackSelector.Parameters base = current.buildUpon()
+                    .clearOverridesOfType(C.TRACK_TYPE_AUDIO)
+                    .clearOverridesOfType(C.TRACK_TYPE_VIDEO)
+                    .build();
+            DefaultTrackSelector.Parameters parameters = selectParameters(base, lastPeriodId, lastTimeline, mappedTrackInfo);
+            if (!parameters.equals(current)) {
                 setParameters(parameters);
                 return;
             }
@@ -139,7 +147,10 @@ public class BitmovinTrackSelector extends DefaultTrackSelector {
     }
 
     public final DefaultTrackSelector.Parameters s(MediaSource.MediaPeriodId mediaPeriodId, Timeline timeline, MappingTrackSelector.MappedTrackInfo mappedTrackInfo) {
-        DefaultTrackSelector.Parameters parameters = getParameters();
+        return selectParameters(getParameters(), mediaPeriodId, timeline, mappedTrackInfo);
+    }
+
+    private DefaultTrackSelector.Parameters selectParameters(DefaultTrackSelector.Parameters parameters, MediaSource.MediaPeriodId mediaPeriodId, Timeline timeline, MappingTrackSelector.MappedTrackInfo mappedTrackInfo) {
         // Per-source parameters apply only when the period maps to a source and a callback is set;
         // otherwise the shared parameters are used.
         String sourceId = TimelineExtensions.getSourceId(timeline, mediaPeriodId);

@@ -141,6 +141,8 @@ public class HlsTracksAndQualitiesTest {
         await(events, e -> e instanceof SourceEvent.AudioChanged, 5_000, 5);
         assertEquals(Arrays.asList("English", "Deutsch"), source.getAudioTracks().stream().map(t -> t.label).collect(Collectors.toList()));
         PlaybackEngine engine = (PlaybackEngine) component.playbackEngineProvider.get();
+        awaitTrue(() -> !videoHeights(engine).isEmpty(), 5_000, 5, events);
+        List<Integer> automatic = videoHeights(engine);
 
         AudioTrack german = source.getAudioTracks().get(1);
         player.setAudio(german.id);
@@ -152,6 +154,10 @@ public class HlsTracksAndQualitiesTest {
         player.setVideoQuality(high.id);
         await(events, e -> e instanceof SourceEvent.VideoQualityChanged && high.equals(((SourceEvent.VideoQualityChanged) e).targetQuality), 5_000, 5);
         awaitTrue(() -> selected(engine, C.TRACK_TYPE_VIDEO).height == 1080, 5_000, 5, events);
+
+        // Back to "auto": the fixed quality is no longer forced, the engine chooses as at the start.
+        player.setVideoQuality("auto");
+        awaitTrue(() -> automatic.equals(videoHeights(engine)), 5_000, 5, events);
     }
 
     /** The format the engine's track selection plays for a track type. */
@@ -164,6 +170,20 @@ public class HlsTracksAndQualitiesTest {
             }
         }
         return new Format.Builder().build();
+    }
+
+    /** The heights of the video formats that the engine's track selection may play. */
+    private static List<Integer> videoHeights(PlaybackEngine engine) {
+        List<Integer> heights = new ArrayList<>();
+        for (int i = 0; i < engine.getCurrentTrackSelections().length; i++) {
+            TrackSelection selection = engine.getCurrentTrackSelections().get(i);
+            for (int j = 0; selection != null && j < selection.length(); j++) {
+                if (MimeTypes.getTrackType(selection.getFormat(j).sampleMimeType) == C.TRACK_TYPE_VIDEO) {
+                    heights.add(selection.getFormat(j).height);
+                }
+            }
+        }
+        return heights;
     }
 
     private void assertTile(Thumbnail thumbnail, double start, int x, int y, String sprite) {
