@@ -114,10 +114,10 @@ public class GooglePalModule extends ReactContextBaseJavaModule {
       throw new NullPointerException("Null sessionId");
     } else {
       request.label = randomUUID;
-      // A null descriptionURL or PPID throws straight to the bridge caller, and the promise is
-      // never settled.
+      // A null descriptionURL or PPID rejects the promise.
       if (descURL == null) {
-        throw new NullPointerException("Null descriptionURL");
+        promise.reject(new NullPointerException("Null descriptionURL"));
+        return;
       } else {
         request.payload = descURL;
         Boolean supported = Boolean.TRUE;
@@ -126,7 +126,8 @@ public class GooglePalModule extends ReactContextBaseJavaModule {
         }
         request.secondaryToken = supported;
         if (PPID == null) {
-          throw new NullPointerException("Null ppid");
+          promise.reject(new NullPointerException("Null ppid"));
+          return;
         } else {
           // attributeEight is replaced with the {2, 7, 9} set, and the empty TreeSet default is
           // discarded.

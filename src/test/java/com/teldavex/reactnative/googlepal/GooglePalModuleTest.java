@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +12,7 @@ import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.WritableMap;
 import com.mylocaltv.kmph.MainApplication;
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -47,7 +47,7 @@ public class GooglePalModuleTest {
         }
 
         @Override
-        public void reject(String code, String message, Throwable error) {
+        public void reject(String code, String message, Throwable error, WritableMap userInfo) {
             this.error = error;
             settled = true;
         }
@@ -124,12 +124,12 @@ public class GooglePalModuleTest {
     }
 
     @Test
-    public void aNullDescriptionUrlThrowsAndLeavesThePromise() {
+    public void aNullDescriptionUrlRejectsThePromise() {
         RecordingPromise promise = new RecordingPromise();
-        NullPointerException e = assertThrows(NullPointerException.class,
-                () -> module().generateNonceForAdRequest("ppid-1", null, promise));
-        assertEquals("Null descriptionURL", e.getMessage());
-        assertFalse(promise.settled);
+        module().generateNonceForAdRequest("ppid-1", null, promise);
+        assertTrue(promise.settled);
+        assertNull(promise.value);
+        assertEquals("Null descriptionURL", promise.error.getMessage());
     }
 
     @Test
