@@ -30,10 +30,9 @@ public abstract class UrlTileProvider implements TileProvider {
             return TileProvider.NO_TILE;
 
         } else {
-            try {
+            try (InputStream from = url.openConnection().getInputStream()) {
                 int i = this.tileWidth;
                 int height = this.tileHeight;
-                InputStream from = url.openConnection().getInputStream();
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 ListUtils.checkNotNull(from, "from must not be null.");
                 // Reads in 4096-byte chunks until end of stream, so the tile holds the whole
