@@ -1,5 +1,6 @@
 package app.player.sync;
 
+import com.bitmovin.player.api.media.subtitle.SubtitleTrack;
 import com.bitmovin.player.core.source2.CombinedPeriodId;
 import com.bitmovin.player.core.source2.MediaUid;
 import com.bitmovin.player.core.source2.MediaUidKt;
@@ -19,6 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function5;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -26,7 +28,7 @@ import java.util.Set;
 
 /**
  * Combines four inputs (and the continuation) into the tracks for the first map key that
- * matches filter. Any tracks in the selected set are removed.
+ * matches filter. Any tracks whose id is in the selected set are removed.
  */
 public final class TrackListSuspend extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public MediaUid filter;
@@ -80,7 +82,13 @@ public final class TrackListSuspend extends SuspendLambda implements Function5<O
         if (list3 == null) {
             list3 = EmptyList.INSTANCE;
         }
-        // The matched tracks followed by the list, less the entries of the selected set.
-        return CollectionsKt.s0(CollectionsKt.t0(list3, list), set);
+        // The matched tracks followed by the list, less the tracks whose id is in the selected set.
+        List result = new ArrayList();
+        for (Object track : CollectionsKt.t0(list3, list)) {
+            if (!set.contains(((SubtitleTrack) track).id)) {
+                result.add(track);
+            }
+        }
+        return result;
     }
 }
