@@ -28,7 +28,6 @@ public final class PlayerContinuation extends ContinuationImpl {
         // Setting the sign bit marks a resumed call, so f resumes from the label instead of
         // starting a new frame.
         this.label |= Integer.MIN_VALUE;
-        a_2.f(this.player, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return a_2.f(this.player, this);
     }
 }
