@@ -22,7 +22,6 @@ public final class AudioQualityContinuation extends c {
         // Setting the sign bit marks this as a resume, so the store method knows to reuse this
         // continuation and not wrap it in a new one.
         this.resumeLabel |= Integer.MIN_VALUE;
-        com.bitmovin.player.core.z0.d_2.e(this.this$0, this);
-        return en.a_2.COROUTINE_SUSPENDED;
+        return com.bitmovin.player.core.z0.d_2.e(this.this$0, this);
     }
 }
