@@ -7,6 +7,7 @@ import android.webkit.URLUtil;
 
 import ci.c;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -23,7 +24,9 @@ public abstract class ImageLoadTask extends AsyncTask {
         if (strArr[0] != null) {
             try {
                 if (URLUtil.isNetworkUrl(strArr[0])) {
-                    bitmap = BitmapFactory.decodeStream(new URL(strArr[0]).openConnection().getInputStream());
+                    try (InputStream from = new URL(strArr[0]).openConnection().getInputStream()) {
+                        bitmap = BitmapFactory.decodeStream(from);
+                    }
                 } else {
                     // Non-network URLs are rejected; the exception is caught and logged below
                     c.o(strArr[0]);
