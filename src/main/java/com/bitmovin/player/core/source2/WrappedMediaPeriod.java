@@ -54,9 +54,7 @@ public final class WrappedMediaPeriod implements MediaPeriod, MediaPeriod.Callba
      * calls do nothing. The delegate reports back to this object, not to the player's callback.
      */
     public void startDeferredPrepare(long j) {
-        // The lock is the boxed value of prepared, which differs by state, so it does not exclude
-        // a caller holding the other value.
-        synchronized (Boolean.valueOf(prepared)) {
+        synchronized (this) {
             if (!seekScheduled) {
                 seekScheduled = true;
                 this.delegate.prepare(this, j);
@@ -128,7 +126,7 @@ public final class WrappedMediaPeriod implements MediaPeriod, MediaPeriod.Callba
         // Order matters: the prepared hook and forwarding run first, then any start position
         // queued while preparing is applied as a seek, and only then is prepared set, so a
         // concurrent prepare() does not seek twice.
-        synchronized (Boolean.valueOf(this.prepared)) {
+        synchronized (this) {
             this.onSourcePrepared.invoke(this.delegate);
             this.callbackForwarder.onPrepared(mediaPeriod);
             Long pendingPositionUs = this.pendingPositionUs;
@@ -149,7 +147,7 @@ public final class WrappedMediaPeriod implements MediaPeriod, MediaPeriod.Callba
     public void prepare(MediaPeriod.Callback callback, long j) {
         // Three cases: already prepared means seek now; preparation in flight means keep the
         // position for onPrepared(); otherwise preparation starts here.
-        synchronized (Boolean.valueOf(this.prepared)) {
+        synchronized (this) {
             Long l = null;
             if (this.prepared) {
                 seekToUs(j);
