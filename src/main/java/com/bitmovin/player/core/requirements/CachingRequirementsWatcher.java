@@ -24,8 +24,7 @@ public final class CachingRequirementsWatcher extends RequirementsWatcher {
   @Override
   public final int start() {
     boolean started;
-    // The lock is taken on a boxed Boolean, which is shared across instances with the same value.
-    synchronized (Boolean.valueOf(this.isStarted)) {
+    synchronized (this) {
       started = this.isStarted;
       if (!started) {
         this.isStarted = true;
@@ -40,7 +39,7 @@ public final class CachingRequirementsWatcher extends RequirementsWatcher {
   @Override
   public final void stop() {
     // A stop before any start, or a second stop, returns without calling the superclass.
-    synchronized(Boolean.valueOf(this.isStarted)) {
+    synchronized(this) {
       if (!this.isStarted) {
         return;
       }
