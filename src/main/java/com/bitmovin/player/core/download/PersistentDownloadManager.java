@@ -88,7 +88,7 @@ public class PersistentDownloadManager extends DownloadManager implements Downlo
         Intrinsics.checkNotNullParameter(download, "download");
         // Only a pending resume is finished here: the state goes back to None, Resumable is
         // written to disk, and callbacks are told.
-        synchronized (this.taskState) {
+        synchronized (this) {
             if (this.taskState == TaskState.Resumed) {
                 this.taskState = TaskState.None;
                 DownloadCounters downloadCounters = this.downloadCounters;
@@ -137,7 +137,7 @@ public class PersistentDownloadManager extends DownloadManager implements Downlo
     @Override // com.bitmovin.media3.exoplayer.offline.DownloadManager.Listener
     public final void onIdle(DownloadManager manager) {
         // Completes a pending pause: Suspended is stored and every callback receives wasPaused.
-        synchronized (this.taskState) {
+        synchronized (this) {
             if (this.taskState == TaskState.Paused) {
                 this.taskState = TaskState.None;
                 DownloadCounters downloadCounters = this.downloadCounters;
@@ -181,7 +181,7 @@ public class PersistentDownloadManager extends DownloadManager implements Downlo
 
     @Override // com.bitmovin.media3.exoplayer.offline.DownloadManager
     public final void pauseDownloads() {
-        synchronized (this.taskState) {
+        synchronized (this) {
             TaskState current = this.taskState;
             TaskState next;
             switch (current) {
@@ -207,7 +207,7 @@ public class PersistentDownloadManager extends DownloadManager implements Downlo
 
     @Override // com.bitmovin.media3.exoplayer.offline.DownloadManager
     public final void resumeDownloads() {
-        synchronized (this.taskState) {
+        synchronized (this) {
             TaskState current = this.taskState;
             TaskState next;
             switch (current) {
