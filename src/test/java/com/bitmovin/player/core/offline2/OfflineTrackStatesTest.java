@@ -28,6 +28,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -97,15 +99,24 @@ public class OfflineTrackStatesTest {
         assertTrue(handler.downloadController.getCurrentDownloads().isEmpty());
     }
 
-    private static h_2[] stored(OfflineContent content) {
+    /** The file's entries, read on the handler's IO thread, where it is written (not mid-write). */
+    private h_2[] stored(OfflineContent content) {
+        CompletableFuture<h_2[]> entries = new CompletableFuture<>();
+        handler.handler.post(() -> {
+            try {
+                entries.complete(new i_2(OfflineFilesKt.namedDataFile(content)).b(OfflineSources.HANDLERS));
+            } catch (IOException e) {
+                entries.completeExceptionally(e);
+            }
+        });
         try {
-            return new i_2(OfflineFilesKt.namedDataFile(content)).b(OfflineSources.HANDLERS);
-        } catch (IOException e) {
+            return entries.get(5, TimeUnit.SECONDS);
+        } catch (Exception e) {
             throw new AssertionError(e);
         }
     }
 
-    private static String describe(OfflineContent content) {
+    private String describe(OfflineContent content) {
         StringBuilder b = new StringBuilder();
         for (h_2 entry : stored(content)) {
             b.append(entry.a.getClass().getSimpleName()).append('=').append(entry.b).append(' ');
