@@ -51,31 +51,31 @@ private val cafJson = Json {
 
 // Builds a queue load request from the current sources and sends it to the cast receiver.
 internal class CastLoadRequestTask(
-    private val castState: CastMediaLoader,
-    private val sourceProvider: CastSession,
-    private val preloaded: Boolean,
-    private val sourceMapper: CastQueueMatcher,
+    private val mediaLoader: CastMediaLoader,
+    private val castSession: CastSession,
+    private val reload: Boolean,
+    private val queueMatcher: CastQueueMatcher,
     private val startIndex: Int,
     private val playbackRate: Double,
-    private val looping: Boolean,
+    private val autoplay: Boolean,
     private val startPosition: Double?,
 ) {
     suspend fun execute() {
         // Any earlier pending load result is cancelled first, so only the latest request's
         // callback stays registered.
-        castState.loader?.cancel()
-        castState.loader = null
-        // With no session from the provider, nothing is sent and the pending result stays cleared.
-        val session = sourceProvider.remoteMediaClient ?: return
-        // Unless preloaded, nothing is sent when the remote queue already matches the sources.
-        val shouldLoad = preloaded || !sourceMapper.matchesQueue(
-            CastMediaQueue(session.mediaQueue, castState.scopeProvider),
+        mediaLoader.loader?.cancel()
+        mediaLoader.loader = null
+        // With no media client on the session, nothing is sent and the pending result stays cleared.
+        val mediaClient = castSession.remoteMediaClient ?: return
+        // Unless reloading, nothing is sent when the remote queue already matches the sources.
+        val shouldLoad = reload || !queueMatcher.matchesQueue(
+            CastMediaQueue(mediaClient.mediaQueue, mediaLoader.scopeProvider),
         )
         if (!shouldLoad) return
 
         // One queue item per source, in source order, so startIndex refers to this same order.
-        val queueItems = sourceMapper.sources.map { source ->
-            val request = CastSourceConfig(source.config, sourceMapper.remoteControlConfig)
+        val queueItems = queueMatcher.sources.map { source ->
+            val request = CastSourceConfig(source.config, queueMatcher.remoteControlConfig)
             val remoteControlConfig = request.remoteControlConfig
             val sourceConfig = request.sourceConfig
             // Without a media info config of its own, the default one is used.
@@ -196,18 +196,18 @@ internal class CastLoadRequestTask(
         val requestBuilder = MediaLoadRequestData.Builder()
             .setQueueData(queueData)
             .setPlaybackRate(playbackRate)
-            .setAutoplay(looping)
+            .setAutoplay(autoplay)
         // Without a start position no current time is set and the receiver picks the start.
         if (startPosition != null) {
             requestBuilder.setCurrentTime(MediaTimeUtils.secondsToMillis(startPosition))
         }
-        val result = session.load(requestBuilder.build())
+        val result = mediaClient.load(requestBuilder.build())
         // When the receiver answers, the request is no longer pending; a failed load is reported
         // as a warning, and local playback goes on.
         result.setResultCallback { channelResult ->
-            if (castState.loader === result) castState.loader = null
+            if (mediaLoader.loader === result) mediaLoader.loader = null
             if (!channelResult.status.isSuccess) {
-                castState.eventEmitter.emit(
+                mediaLoader.eventEmitter.emit(
                     PlayerEvent.Warning(
                         PlayerWarningCode.RemotePlaybackFailed,
                         "Loading the media on the cast receiver failed: " + channelResult.status,
@@ -216,6 +216,6 @@ internal class CastLoadRequestTask(
             }
         }
         // The result is stored so a later execute can cancel it before sending again.
-        castState.loader = result
+        mediaLoader.loader = result
     }
 }
