@@ -46,11 +46,11 @@ public final class CastSourceLoader {
     }
 
     // Bits 4 and 16 of flags drop autoplay and trimOffset in favour of their defaults.
-    public static void loadCastPlaylist(CastSourceLoader loader, PlaylistConfig playlistConfig, double offset, Boolean autoplay,
+    public static void loadCastPlaylist(CastSourceLoader loader, PlaylistConfig playlistConfig, double playbackRate, Boolean autoplay,
                                         Double trimOffset, int flags) {
         loader.load(
             playlistConfig,
-            offset,
+            playbackRate,
             (flags & 4) != 0 ? null : autoplay,
             null,
             (flags & 16) != 0 ? null : trimOffset,
@@ -61,7 +61,7 @@ public final class CastSourceLoader {
      * Does nothing when there is no cast session. A null index selects the current source's
      * position in the playlist. The load request is only started when the session is connected.
      */
-    public final void load(PlaylistConfig playlistConfig, double offset, Boolean autoplay, Integer index, Double trimOffset, boolean reload) {
+    public final void load(PlaylistConfig playlistConfig, double playbackRate, Boolean autoplay, Integer index, Double trimOffset, boolean reload) {
 
         ci.c.r(playlistConfig, "playlistConfig");
 
@@ -84,16 +84,16 @@ public final class CastSourceLoader {
         // An explicit autoplay wins, otherwise the player's playbackConfig decides.
         boolean isAutoplay = autoplay != null ? autoplay : playerconfig.playbackConfig.isAutoplayEnabled;
 
-        int index2;
+        int startIndex;
 
         if (index != null) {
-            index2 = index;
+            startIndex = index;
         } else {
             List sources = playlistConfig.sources;
             // Falls back to the first item when the current source is not in the playlist.
-            index2 = sources.indexOf(currentSource);
-            if (index2 < 0) {
-                index2 = 0;
+            startIndex = sources.indexOf(currentSource);
+            if (startIndex < 0) {
+                startIndex = 0;
             }
         }
 
@@ -121,7 +121,7 @@ public final class CastSourceLoader {
         // The load task is launched on the media loader's scope, so load() returns before the
         // request completes.
         if (castSession.isConnected()) {
-            CastLoadRequestTask castLoadRequestTask = new CastLoadRequestTask(castMediaLoader, castSession, reload, queueMatcher, index2, offset, isAutoplay, renditionOffset);
+            CastLoadRequestTask castLoadRequestTask = new CastLoadRequestTask(castMediaLoader, castSession, reload, queueMatcher, startIndex, playbackRate, isAutoplay, renditionOffset);
 
             Function2<Object, Continuation<? super Unit>, Object> sendLoadRequest = (scope, continuation) -> castLoadRequestTask.execute(continuation);
             r.c.j(castMediaLoader.scope, null, 0, sendLoadRequest, 3);
