@@ -106,11 +106,10 @@ public class PersistentDownloadManager extends DownloadManager implements Downlo
                 }
             }
         }
-        // Status 3 marks a finished download; each one bumps the id counter and adds its priority
-        // value.
-        if (download.state == 3) {
+        // Each finished download bumps the id counter and adds its progress weight.
+        if (download.state == Download.STATE_COMPLETED) {
             this.downloadCounters.nextId();
-            this.downloadCounters.addBytes(DownloadMediaTypeKt.getDownloadPriority(download));
+            this.downloadCounters.addCompletedWeight(DownloadMediaTypeKt.getDownloadWeight(download));
         }
     }
 
@@ -253,13 +252,13 @@ public class PersistentDownloadManager extends DownloadManager implements Downlo
         DownloadCounters downloadCounters = this.downloadCounters;
         d_2 stateFile = downloadCounters.stateStore;
         stateFile.a.delete();
-        f_2 firstCounterFile = downloadCounters.idStore;
-        firstCounterFile.a.delete();
-        f_2 secondCounterFile = downloadCounters.totalSizeStore;
-        secondCounterFile.a.delete();
+        f_2 idFile = downloadCounters.idStore;
+        idFile.a.delete();
+        f_2 completedWeightFile = downloadCounters.completedWeightStore;
+        completedWeightFile.a.delete();
         downloadCounters.state = stateFile.b();
-        downloadCounters.lastId = firstCounterFile.b();
-        downloadCounters.totalSize = secondCounterFile.b();
+        downloadCounters.lastId = idFile.b();
+        downloadCounters.completedWeight = completedWeightFile.b();
     }
 
     public static final class Companion {

@@ -8,35 +8,35 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * Holds the persisted download id counter, total byte count and download state, each backed by its
- * own file.
+ * Holds the persisted download id counter, the summed progress weight of the completed downloads
+ * (DownloadProgressTracker counts each as 100 %) and the download state, each backed by its own file.
  */
 public final class DownloadCounters {
     public final d_2 stateStore;
     public c state;
     public final f_2 idStore;
-    public final f_2 totalSizeStore;
+    public final f_2 completedWeightStore;
 
     public int lastId;
-    public int totalSize;
+    public int completedWeight;
 
-    public DownloadCounters(File idFile, File totalSizeFile, File stateFile) {
+    public DownloadCounters(File idFile, File completedWeightFile, File stateFile) {
         this.stateStore = new d_2(stateFile);
         this.idStore = new f_2(idFile);
-        this.totalSizeStore = new f_2(totalSizeFile);
+        this.completedWeightStore = new f_2(completedWeightFile);
         // Initial values come from the files, so counters continue across restarts.
         this.state = this.stateStore.b();
         this.lastId = this.idStore.b();
-        this.totalSize = this.totalSizeStore.b();
+        this.completedWeight = this.completedWeightStore.b();
     }
 
-    public final void addBytes(int bytes) {
+    public final void addCompletedWeight(int weight) {
         // Each call locks this instance, so concurrent calls share one monitor.
         synchronized (this) {
-            this.totalSize += bytes;
+            this.completedWeight += weight;
             try {
                 // A failed write is only printed; the in-memory total stays ahead of the file.
-                this.totalSizeStore.a(this.totalSize);
+                this.completedWeightStore.a(this.completedWeight);
             } catch (IOException e) {
                 e.printStackTrace();
             }

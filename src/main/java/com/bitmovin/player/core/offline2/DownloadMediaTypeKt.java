@@ -15,7 +15,7 @@ public final class DownloadMediaTypeKt {
      * selectionIndex of an ExtendedStreamKey gives 1 to 4, 2 to 10 and 3 to 1. Everything else
      * weighs 5.
      */
-    public static final int getDownloadPriority(Download download) {
+    public static final int getDownloadWeight(Download download) {
         DownloadRequest request = download.request;
 
         if (Objects.equals(request.mimeType, "text/vtt")) {
@@ -36,20 +36,20 @@ public final class DownloadMediaTypeKt {
 
         if (extendedStreamKey != null) {
 
-            Integer priorityFromKey;
+            Integer weightFromKey;
             switch (extendedStreamKey.selectionIndex) {
-                case 1: priorityFromKey = 4;
+                case 1: weightFromKey = 4;
                     break;
-                case 2: priorityFromKey = 10;
+                case 2: weightFromKey = 10;
                     break;
-                case 3: priorityFromKey = 1;
+                case 3: weightFromKey = 1;
                     break;
-                default: priorityFromKey = null;
+                default: weightFromKey = null;
                     break;
             }
 
-            if (priorityFromKey != null) {
-                return priorityFromKey;
+            if (weightFromKey != null) {
+                return weightFromKey;
             }
 
         }

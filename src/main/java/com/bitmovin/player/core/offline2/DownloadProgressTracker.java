@@ -38,9 +38,9 @@ public class DownloadProgressTracker implements Runnable {
     public synchronized double getProgress() {
         double result = 0.0;
 
-        int totalDownloads = this.manager.downloadCounters.totalSize;
-        if (totalDownloads != 0) {
-            result = (double) totalDownloads * 100.0;
+        int totalWeight = this.manager.downloadCounters.completedWeight;
+        if (totalWeight != 0) {
+            result = (double) totalWeight * 100.0;
         }
 
         Iterable currentDownloads = this.manager.downloads;
@@ -59,17 +59,17 @@ public class DownloadProgressTracker implements Runnable {
 
         while (trackedIterator.hasNext()) {
             Download download = (Download) trackedIterator.next();
-            totalDownloads += DownloadMediaTypeKt.getDownloadPriority(download);
+            totalWeight += DownloadMediaTypeKt.getDownloadWeight(download);
             float percentDownloaded = download.progress.percentDownloaded;
             // An unknown progress is negative and is counted as 0 so the average does not drop.
             if (percentDownloaded < 0.0F) {
                 percentDownloaded = 0.0F;
             }
-            result += (double) (percentDownloaded * DownloadMediaTypeKt.getDownloadPriority(download));
+            result += (double) (percentDownloaded * DownloadMediaTypeKt.getDownloadWeight(download));
         }
 
-        if (totalDownloads != 0) {
-            result /= (double) totalDownloads;
+        if (totalWeight != 0) {
+            result /= (double) totalWeight;
         } else {
             result = 0.0;
         }
