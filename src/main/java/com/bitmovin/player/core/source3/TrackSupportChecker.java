@@ -3,9 +3,9 @@ package com.bitmovin.player.core.source3;
 import com.bitmovin.media3.common.TrackGroup;
 
 /**
- * Decides whether the track at trackIndex in trackGroup may be used for the given media track
- * type.
+ * Decides whether the track at trackIndex in trackGroup, with the renderer's format support for
+ * it, is left out.
  */
 public interface TrackSupportChecker {
-    boolean isSupported(int mediaTrackType, int trackIndex, TrackGroup trackGroup);
+    boolean isExcluded(int trackIndex, int formatSupport, TrackGroup trackGroup);
 }

@@ -18,7 +18,7 @@ public final class TrackSupportFilter implements TrackSupportPredicate {
     }
 
     @Override
-    public final boolean isSupported(int formatIndex, int trackSupport, TrackGroup group) {
+    public final boolean isExcluded(int formatIndex, int trackSupport, TrackGroup group) {
         return MediaFilters.isExcludedByFilter(this.configService, group, formatIndex, trackSupport);
     }
 }

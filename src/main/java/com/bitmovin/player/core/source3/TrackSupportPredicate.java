@@ -4,11 +4,11 @@ import com.bitmovin.media3.common.TrackGroup;
 
 /**
  * The check a quality list is filtered with, under the name its callers use:
- * {@link #shouldFilter} is {@link TrackSupportChecker#isSupported}, which answers true for a track
+ * {@link #shouldFilter} is {@link TrackSupportChecker#isExcluded}, which answers true for a track
  * that is to be left out.
  */
 public interface TrackSupportPredicate extends TrackSupportChecker {
     default boolean shouldFilter(int trackIndex, int formatSupport, TrackGroup trackGroup) {
-        return isSupported(trackIndex, formatSupport, trackGroup);
+        return isExcluded(trackIndex, formatSupport, trackGroup);
     }
 }
