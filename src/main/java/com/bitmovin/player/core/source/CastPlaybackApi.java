@@ -148,10 +148,10 @@ public final class CastPlaybackApi implements PlayerApi {
 
     @Override
     public final void play() {
-        // Calling play after playback has finished calls stop on the playback service instead of
-        // dispatching play.
+        // Calling play after playback has finished replays the playlist instead of dispatching
+        // play.
         if (getPlaybackState() == PlaybackState.Finished) {
-            this.playbackService.stop();
+            this.playbackService.replay();
         } else {
             com.bitmovin.player.core.state.PlaybackStateKt.play(this.store, this.eventEmitter);
         }

@@ -109,11 +109,10 @@ internal class CastPlayer(
     }
 
     /**
-     * Stopping reloads the local playlist onto the receiver with the current speed instead of
-     * issuing a remote stop; with the playlist replay mode it starts at the last source, otherwise
-     * at the first.
+     * Replaying reloads the local playlist onto the receiver with the current speed; with the
+     * playlist replay mode it starts at the last source, otherwise at the first.
      */
-    override fun stop() {
+    override fun replay() {
         val sources = sourceProvider.getSources()
         remoteSourceLoader.load(
             PlaylistConfig(sources),

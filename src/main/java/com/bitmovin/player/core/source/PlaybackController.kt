@@ -133,7 +133,7 @@ internal class PlaybackController(
     // Whether the active source is live (its callers ask that: infinite duration, time shift).
     override fun isLive(): Boolean = sourceProvider.currentSource?.isLive == true
 
-    override fun stop() {
+    override fun replay() {
         // ReplayMode.Playlist selects the last source, any other mode the first; an empty source
         // list makes last() or first() throw.
         val source = when (configService.playlistConfig.replayMode) {

@@ -34,7 +34,7 @@ public interface PlaybackService extends Disposable {
 
     void setVolume(float volume);
 
-    void stop();
+    void replay();
 
     void timeShift(double targetTime);
 }

@@ -206,9 +206,9 @@ public final class PlayerAdapter implements com.bitmovin.player.core.playback.Pl
             }
             return;
         }
-        // From the Finished state the playback service is stopped instead of issuing play.
+        // From the Finished state the playback service replays the playlist instead of issuing play.
         if (getPlayerState() == com.bitmovin.player.core.playback2.PlaybackState.Finished) {
-            this.playbackService.stop();
+            this.playbackService.replay();
         } else {
             com.bitmovin.player.core.state.PlaybackStateKt.play(this.store, this.eventEmitter);
         }
