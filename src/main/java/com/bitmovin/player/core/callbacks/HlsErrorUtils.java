@@ -11,8 +11,8 @@ import java.io.IOException;
 /**
  * Load-error rules of the player's loaders (HLS playlists and chunks, DASH manifests, progressive
  * and single-sample periods): an error that a retry cannot mend stops the load at once instead of
- * going through the retry policy. isIgnorable, isFatal and shouldOverrideLoadError are the names
- * the loaders ask the same question by.
+ * going through the retry policy. isFatal and shouldOverrideLoadError are the names some loaders
+ * ask the same question by.
  */
 public final class HlsErrorUtils {
     private HlsErrorUtils() {
@@ -28,10 +28,6 @@ public final class HlsErrorUtils {
                 || error instanceof HttpDataSource.CleartextNotPermittedException
                 || error instanceof Loader.UnexpectedLoaderException
                 || DataSourceException.isCausedByPositionOutOfRange(error);
-    }
-
-    public static boolean isIgnorable(IOException error) {
-        return isNonRetryableError(error);
     }
 
     public static boolean isFatal(IOException error) {

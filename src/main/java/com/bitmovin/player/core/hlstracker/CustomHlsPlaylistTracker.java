@@ -44,7 +44,7 @@ public class CustomHlsPlaylistTracker extends DefaultHlsPlaylistTracker {
     public final Loader.LoadErrorAction onLoadError(ParsingLoadable parsingLoadable, long j, long j2, IOException iOException, int i) {
         // Errors that a retry cannot mend are fatal at once, in place of the parent's retry
         // handling.
-        if (HlsErrorUtils.isIgnorable(iOException)) {
+        if (HlsErrorUtils.isNonRetryableError(iOException)) {
             return Loader.DONT_RETRY_FATAL;
         }
         return super.onLoadError(parsingLoadable, j, j2, iOException, i);
@@ -60,7 +60,7 @@ public class CustomHlsPlaylistTracker extends DefaultHlsPlaylistTracker {
 
         @Override // com.bitmovin.media3.exoplayer.hls.playlist.DefaultHlsPlaylistTracker.MediaPlaylistBundle
         public final Loader.LoadErrorAction onLoadError(ParsingLoadable parsingLoadable, long j, long j2, IOException iOException, int i) {
-            if (HlsErrorUtils.isIgnorable(iOException)) {
+            if (HlsErrorUtils.isNonRetryableError(iOException)) {
                 return Loader.DONT_RETRY_FATAL;
             }
             return super.onLoadError(parsingLoadable, j, j2, iOException, i);

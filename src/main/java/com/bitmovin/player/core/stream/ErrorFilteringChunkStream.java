@@ -43,7 +43,7 @@ public final class ErrorFilteringChunkStream<T extends ChunkSource> extends Chun
         // Errors that a retry cannot mend end loading at once as fatal (Loader.DONT_RETRY_FATAL); the
         // error-handling policy and the base counting are skipped entirely. Every other error goes through the base class
         // unchanged.
-        Loader.LoadErrorAction loadErrorAction = HlsErrorUtils.isIgnorable(error) ? Loader.DONT_RETRY_FATAL : super.onLoadError(loadable, elapsedRealtime, loadDuration, error, errorCount);
+        Loader.LoadErrorAction loadErrorAction = HlsErrorUtils.isNonRetryableError(error) ? Loader.DONT_RETRY_FATAL : super.onLoadError(loadable, elapsedRealtime, loadDuration, error, errorCount);
         c.o(loadErrorAction);
         return loadErrorAction;
     }
