@@ -30,7 +30,8 @@ public final class ThumbnailSerializer implements KSerializer {
         KotlinHelpers.checkNotNullParameter(encoder, "encoder");
         KotlinHelpers.checkNotNullParameter(thumbnail, "value");
 
-        // Surrogate order: start, end, uri, text, then left, top, right, bottom.
+        // The surrogate's constructor takes start, end, left, top, right, bottom, uri, text (its
+        // fields are written start, end, uri, text, then the four bounds).
         ThumbnailCueSurrogate surrogate = new ThumbnailCueSurrogate(
                 thumbnail.start, thumbnail.end, thumbnail.x, thumbnail.y,
                 thumbnail.width, thumbnail.height, thumbnail.uri, thumbnail.text);
