@@ -6,8 +6,6 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 /**
  * Continuation for o.e. It stores the resumed result and the label for that suspend function.
  */

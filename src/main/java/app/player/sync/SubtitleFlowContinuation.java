@@ -6,8 +6,6 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 /**
  * Continuation for q_2.f. It keeps the result and the resumable label.
  */
