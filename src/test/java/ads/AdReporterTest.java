@@ -13,7 +13,7 @@ import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 
-/** Issue 13: the ad reporter forwards the ad player's callbacks to the IMA session as messages. */
+/** The ad reporter forwards the ad player's callbacks to the IMA session as messages. */
 public class AdReporterTest {
 
     @Test

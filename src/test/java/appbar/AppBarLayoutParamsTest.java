@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 17 job 6: an app bar child's scroll settings and a collapsing child's parallax, read from XML attributes. */
+/** An app bar child's scroll settings and a collapsing child's parallax, read from XML attributes. */
 @RunWith(RobolectricTestRunner.class)
 public class AppBarLayoutParamsTest {
     private final Context context = RuntimeEnvironment.getApplication();

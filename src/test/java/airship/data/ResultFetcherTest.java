@@ -11,7 +11,7 @@ import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
 import outcome.Outcome;
 
-/** Push (issue 17 job 2): a fetch's exception comes back as its outcome; an Error is not caught. */
+/** Push: a fetch's exception comes back as its outcome; an Error is not caught. */
 public class ResultFetcherTest {
 
     private static Outcome fetch(Throwable thrown) throws Exception {

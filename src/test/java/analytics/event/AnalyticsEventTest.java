@@ -6,7 +6,7 @@ import static org.junit.Assert.assertSame;
 import com.google.firebase.encoders.proto.ProtoEnum;
 import org.junit.Test;
 
-/** Analytics (issue 17 job 4): an event built from the builder and handed on as the SDK's wire types. */
+/** Analytics: an event built from the builder and handed on as the SDK's wire types. */
 public class AnalyticsEventTest {
 
     @Test

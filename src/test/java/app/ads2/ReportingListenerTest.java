@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 13: the image-perf request listener records the started and the finished request in its load state. */
+/** The image-perf request listener records the started and the finished request in its load state. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportingListenerTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Analytics (issue 17 job 4): an event deferred to the worker is handed to the analytics front end; session timeout and reset. */
+/** Analytics: an event deferred to the worker is handed to the analytics front end; session timeout and reset. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionEventsTest {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import u5.k_2;
 
-/** Issue 17 job 5: the load-path registry keys by (data, file, resource) class and stores null as the empty path. */
+/** The load-path registry keys by (data, file, resource) class and stores null as the empty path. */
 @RunWith(RobolectricTestRunner.class)
 public class ConverterRegistryTest {
 

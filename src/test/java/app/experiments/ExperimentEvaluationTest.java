@@ -26,7 +26,7 @@ import org.junit.Test;
 import permission.Permission;
 import permission.PermissionsManager;
 
-/** Experiments (issue 17 job 4): the remote data's experiments evaluated for the device and contact the test sets up. */
+/** Experiments: the remote data's experiments evaluated for the device and contact the test sets up. */
 public class ExperimentEvaluationTest {
     private static final String EXPERIMENTS = "{\"experiments\": ["
             + "{\"id\": \"exp-ios\", \"audience_selector\": {\"platforms\": [\"ios\"]}, \"reporting_metadata\": {\"experiment_id\": \"exp-ios\"}},"

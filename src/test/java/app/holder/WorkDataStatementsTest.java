@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 17 job 7: the work_data update and delete statements run on an in-memory Room database. */
+/** The work_data update and delete statements run on an in-memory Room database. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkDataStatementsTest {
     private WorkDataTestDatabase database;

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 17 job 5: the disk cache factory makes its directory and caches there; the memory multiplier. */
+/** The disk cache factory makes its directory and caches there; the memory multiplier. */
 @RunWith(RobolectricTestRunner.class)
 public class DiskCacheFactoryTest {
 

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 17 job 5: the size-counting LRU caches, the safe disk-cache keys and the cache keys. */
+/** The size-counting LRU caches, the safe disk-cache keys and the cache keys. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageCachesTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** In-app messages (issue 17 job 2): whether a message may show, refreshing its outdated source first when online. */
+/** In-app messages: whether a message may show, refreshing its outdated source first when online. */
 @RunWith(RobolectricTestRunner.class)
 public class InAppMessageTest {
     private final InAppMessage message = new InAppMessage("https://127.0.0.1/remote-data/contact", "Tue", RemoteData.CONTACT, "c-1");

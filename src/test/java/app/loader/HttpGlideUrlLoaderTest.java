@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 17 job 5: the image loader's load data fetches a loopback URL; equal URLs share one cached model. */
+/** The image loader's load data fetches a loopback URL; equal URLs share one cached model. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpGlideUrlLoaderTest {
     private static final byte[] IMAGE = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3};

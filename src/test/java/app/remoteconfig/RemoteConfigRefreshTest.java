@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import org.junit.Test;
 import work.RefreshResult;
 
-/** Remote config (issue 17 job 4): a refresh loads every source with the token, locale and random value and reports each outcome. */
+/** Remote config: a refresh loads every source with the token, locale and random value and reports each outcome. */
 public class RemoteConfigRefreshTest {
 
     static final class Loader implements PageLoader {

@@ -8,7 +8,7 @@ import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 
-/** Issue 17 job 5: the decode buffer pool hands out one buffer per thread and keeps nothing on release. */
+/** The decode buffer pool hands out one buffer per thread and keeps nothing on release. */
 public class ByteBufferPoolTest {
 
     @Test

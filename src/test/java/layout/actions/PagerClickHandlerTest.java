@@ -10,7 +10,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
 
-/** In-app layout (issue 17 job 2): a button's click behaviours take their paths through the pager click action. */
+/** In-app layout: a button's click behaviours take their paths through the pager click action. */
 public class PagerClickHandlerTest {
 
     private static void click(ActionViewModel vm) throws Exception {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 17 job 6: the PDF view's scroll and zoom animations under Robolectric's main looper. */
+/** The PDF view's scroll and zoom animations under Robolectric's main looper. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfAnimationTest {
 

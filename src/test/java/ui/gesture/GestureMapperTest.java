@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import property.EdgeLocation;
 import property.SwipeDirection;
 
-/** Pager gestures (issue 17 job 2): edge taps, a vertical fling and a long press become gesture events. */
+/** Pager gestures: edge taps, a vertical fling and a long press become gesture events. */
 @RunWith(RobolectricTestRunner.class)
 public class GestureMapperTest {
 

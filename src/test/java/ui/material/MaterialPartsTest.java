@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import shape.AbsoluteCornerSize;
 import ui.widget.TextInputSavedState;
 
-/** Issue 17 job 6 (the parts that build): Material widgets' saved states and the corner set. */
+/** Material widgets' saved states and the corner set (the parts that build). */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialPartsTest {
 

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 17 job 6: the clear-text end icon's update animators. No TextInputLayout: its class
+ * The clear-text end icon's update animators. No TextInputLayout: its class
  * cannot even initialise here (it reads Material's R, which this build does not link).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
 
-/** Issue 13: a ping thread sends its URL's request (both kinds) to a loopback server. */
+/** A ping thread sends its URL's request (both kinds) to a loopback server. */
 public class UrlPingThreadTest {
 
     @Test

@@ -10,7 +10,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
 
-/** Push (issue 17 job 2): the channel audience update check takes its paths. */
+/** Push: the channel audience update check takes its paths. */
 public class AudienceUpdateCheckTest {
 
     private final List<String> refreshed = new ArrayList<>();

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import zl.b_2;
 import zl.h_2;
 
-/** Push (issue 17 job 2): a channel registration's JSON turned into the bridge's objects and back. */
+/** Push: a channel registration's JSON turned into the bridge's objects and back. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationInfoTest {
     private static final String STORED = "{\"date\":1700000000000,\"location\":\"https://127.0.0.1/api/channels/\","

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Local notifications (issue 17 job 1): a channel, a displayed notification, queried and cancelled through the tasks. */
+/** Local notifications: a channel, a displayed notification, queried and cancelled through the tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTasksTest {
     private Application app;

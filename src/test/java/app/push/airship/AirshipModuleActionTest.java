@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Push (issue 17 job 2): the push module's proxy calls: tags, contact, locale override, notification channel check. */
+/** Push: the push module's proxy calls: tags, contact, locale override, notification channel check. */
 @RunWith(RobolectricTestRunner.class)
 public class AirshipModuleActionTest {
 

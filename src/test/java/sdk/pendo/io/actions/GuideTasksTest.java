@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import sdk.pendo.io.models.GuideModel;
 import sdk.pendo.io.models.GuideStatus;
 
-/** In-app guides (issue 17 job 3): a guide's show task and its status callback on a guide the test defines. */
+/** In-app guides: a guide's show task and its status callback on a guide the test defines. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideTasksTest {
 

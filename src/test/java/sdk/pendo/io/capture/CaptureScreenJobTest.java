@@ -21,7 +21,7 @@ import sdk.pendo.io.screencapture.ScreenCaptureCallback;
 import sdk.pendo.io.screencapture.ScreenCapturer;
 import sdk.pendo.io.screenshot.ScreenshotProcessor;
 
-/** Guides (issue 17 job 3): a capture hands tree and bitmap to the processor, then tells its listener. */
+/** Guides: a capture hands tree and bitmap to the processor, then tells its listener. */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureScreenJobTest {
 

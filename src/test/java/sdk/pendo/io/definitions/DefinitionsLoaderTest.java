@@ -16,7 +16,7 @@ import org.koin.core.logger.Logger;
 import org.koin.core.module.Module;
 import org.koin.core.registry.ScopeRegistry;
 
-/** Guides (issue 17 job 3): the definitions loader loads modules (they resolve) and logs the count at INFO. */
+/** Guides: the definitions loader loads modules (they resolve) and logs the count at INFO. */
 public class DefinitionsLoaderTest {
 
     private static <T> Module single(Class<T> type, T value) {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import sdk.pendo.io.lifecycle.ErrorReporter;
 import sdk.pendo.io.views.ViewHierarchy;
 
-/** Guides (issue 17 job 3): a capture copies the window's pixels, draws the other layers over them, completes the request. */
+/** Guides: a capture copies the window's pixels, draws the other layers over them, completes the request. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PixelCopyCaptureScreenTest {
