@@ -1,5 +1,6 @@
 package com.bitmovin.player.core.buffer;
 
+import com.bitmovin.media3.common.C;
 import com.bitmovin.player.core.state.SourceStateKt;
 import com.bitmovin.player.core.state.SourceStore2;
 import com.bitmovin.player.core.util.TimeUnitKt;
@@ -44,7 +45,7 @@ public final class DefaultBufferPositionTranslator implements BufferPositionTran
                 return Long.valueOf(TimeUnitKt.secondsToMicros(bufferDurationSeconds.doubleValue()));
             }
             return null;
-        } else if (position == -9223372036854775807L) {
+        } else if (position == C.TIME_UNSET) {
             return null;
         } else {
             return Long.valueOf(position);
@@ -111,7 +112,7 @@ public final class DefaultBufferPositionTranslator implements BufferPositionTran
         } else if (loader == null) {
             // Without a loader, the player's buffered position counts only for this translator's
             // own source; another source gets the null marker.
-            l = toBufferTime(ci.c.g(activeSourceId, this.sourceId) ? exoPlayerInfo.bufferedPosition * 1000 : -9223372036854775807L);
+            l = toBufferTime(ci.c.g(activeSourceId, this.sourceId) ? exoPlayerInfo.bufferedPosition * 1000 : C.TIME_UNSET);
         } else {
             // Long.valueOf never returns null, so the null branch below is never taken.
             Long position = Long.valueOf(loader.getBufferedPosition(1));
@@ -140,7 +141,7 @@ public final class DefaultBufferPositionTranslator implements BufferPositionTran
             // Same branch order as getBufferedPosition; only the loader argument differs.
             l = getSourceTimestamp(activeSourceId, exoPlayerInfo);
         } else if (loader == null) {
-            l = toBufferTime(ci.c.g(activeSourceId, this.sourceId) ? exoPlayerInfo.bufferedPosition * 1000 : -9223372036854775807L);
+            l = toBufferTime(ci.c.g(activeSourceId, this.sourceId) ? exoPlayerInfo.bufferedPosition * 1000 : C.TIME_UNSET);
         } else {
             Long position = Long.valueOf(loader.getBufferedPosition(2));
             if (position != null) {
@@ -167,7 +168,7 @@ public final class DefaultBufferPositionTranslator implements BufferPositionTran
         if (ci.c.g(activeSourceId, this.sourceId)) {
             position = (exoPlayerInfo.windowStartTime + exoPlayerInfo.bufferedPosition) * 1000;
         } else {
-            position = -9223372036854775807L;
+            position = C.TIME_UNSET;
         }
         return toBufferTime(position);
     }

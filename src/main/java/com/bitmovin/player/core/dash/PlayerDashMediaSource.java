@@ -1,5 +1,6 @@
 package com.bitmovin.player.core.dash;
 
+import com.bitmovin.media3.common.C;
 import com.bitmovin.media3.common.MediaItem;
 import com.bitmovin.media3.common.Timeline;
 import com.bitmovin.media3.common.util.Assertions;
@@ -225,7 +226,7 @@ public class PlayerDashMediaSource extends DashMediaSource {
                 // position outside the window.
                 if (offsetPosition > this.windowDurationUs) {
                     // unset time
-                    return -9223372036854775807L;
+                    return C.TIME_UNSET;
                 }
                 return offsetPosition;
             }

@@ -71,11 +71,11 @@ public class ManifestCallbackAdapter extends DashManifestParser {
      */
     public static long readAvailabilityTimeOffsetUs(XmlPullParser xmlPullParser, long l) {
         String string = xmlPullParser.getAttributeValue(null, "availabilityTimeOffset");
-        long result = string == null ? -9223372036854775807L
+        long result = string == null ? C.TIME_UNSET
                 : "INF".equals(string) ? Long.MAX_VALUE : ((long)(1000000.0 * Double.parseDouble(string)));
 
         // The same marker value stands for "absent" here and in c(), so it must match there.
-        if (result == -9223372036854775807L) {
+        if (result == C.TIME_UNSET) {
             result = l;
         }
 
@@ -152,9 +152,9 @@ public class ManifestCallbackAdapter extends DashManifestParser {
         SegmentBase segmentBase = representationInfo.segmentBase;
         long representationAvailabilityTimeOffset = segmentBase instanceof AvailabilityTimeOffsetProvider
                 ? ((AvailabilityTimeOffsetProvider) segmentBase).getAvailabilityTimeOffsetUs()
-                : -9223372036854775807L;
+                : C.TIME_UNSET;
 
-        if (representationAvailabilityTimeOffset == -9223372036854775807L) {
+        if (representationAvailabilityTimeOffset == C.TIME_UNSET) {
             offsetTracker.peek();
         }
 
@@ -225,7 +225,7 @@ public class ManifestCallbackAdapter extends DashManifestParser {
         // The base frame starts at the "absent" marker, so elements with no attribute anywhere
         // above them keep it.
         offsetTracker = new LongStack(1);
-        offsetTracker.set(-9223372036854775807L);
+        offsetTracker.set(C.TIME_UNSET);
 
         DashManifest manifest = super.parse(uri, dataSourceInputStream);
 

@@ -1,5 +1,6 @@
 package com.bitmovin.player.core.metadata;
 
+import com.bitmovin.media3.common.C;
 import com.bitmovin.media3.common.Metadata;
 import com.bitmovin.media3.extractor.metadata.emsg.EventMessage;
 import com.bitmovin.media3.extractor.metadata.id3.Id3Frame;
@@ -39,7 +40,7 @@ public final class MetadataMapper {
                 // The library's unset-time constant, the minimum long plus one, becomes a null
                 // duration.
                 com.bitmovin.player.api.metadata.emsg.EventMessage playerMessage = new com.bitmovin.player.api.metadata.emsg.EventMessage(message.schemeIdUri, message.value,
-                        duration == -9223372036854775807L ? null : Long.valueOf(duration), message.id, message.messageData);
+                        duration == C.TIME_UNSET ? null : Long.valueOf(duration), message.id, message.messageData);
                 list.add(playerMessage);
             }
             com.bitmovin.player.api.metadata.Metadata playerMetadata = new com.bitmovin.player.api.metadata.Metadata(list, d);

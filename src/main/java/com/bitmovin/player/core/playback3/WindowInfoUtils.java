@@ -1,5 +1,6 @@
 package com.bitmovin.player.core.playback3;
 
+import com.bitmovin.media3.common.C;
 import com.bitmovin.media3.common.Timeline;
 import com.bitmovin.media3.common.util.Util;
 import com.bitmovin.media3.exoplayer.hls.HlsManifest;
@@ -15,9 +16,9 @@ public final class WindowInfoUtils {
     public static final long getWindowStartTime(Timeline.Window window, long localSessionStartTime) {
         long totalTimeSinceUnixEpochMs;
         Long windowStartTimeMs = window.windowStartTimeMs;
-        // -9223372036854775807L (Long.MIN_VALUE + 1) is the unset-time marker, so it is mapped to
+        // C.TIME_UNSET (Long.MIN_VALUE + 1) is the unset-time marker, so it is mapped to
         // null instead of being used as a timestamp.
-        Long windowStartTimeMs2 = windowStartTimeMs.longValue() != -9223372036854775807L ? windowStartTimeMs : null;
+        Long windowStartTimeMs2 = windowStartTimeMs.longValue() != C.TIME_UNSET ? windowStartTimeMs : null;
         if (windowStartTimeMs2 != null) {
             totalTimeSinceUnixEpochMs = windowStartTimeMs2.longValue();
         } else {
@@ -32,7 +33,7 @@ public final class WindowInfoUtils {
      */
     public static final WindowInfo createWindowInformation(Timeline.Window window) {
         Long durationMs = window.getDurationMs();
-        Long durationMs2 = durationMs.longValue() != -9223372036854775807L ? durationMs : null;
+        Long durationMs2 = durationMs.longValue() != C.TIME_UNSET ? durationMs : null;
         long duration = durationMs2 != null ? durationMs2.longValue() : 0L;
         // Example: an offset of 10,000 ms and a duration of 4,000 ms give a localSessionStartTime
         // of 6,000 ms.
@@ -41,11 +42,11 @@ public final class WindowInfoUtils {
         if (window.isLive()) {
             long windowStartTime = getWindowStartTime(window, localSessionStartTime);
             long sessionStartTime = getWindowStartTime(window, localSessionStartTime);
-            boolean isStartTimesSynthesized = window.windowStartTimeMs == -9223372036854775807L;
+            boolean isStartTimesSynthesized = window.windowStartTimeMs == C.TIME_UNSET;
             Long elapsedRealTimeEpochOffsetMs = window.elapsedRealtimeEpochOffsetMs;
-            Long elapsedRealTimeEpochOffsetMs2 = elapsedRealTimeEpochOffsetMs.longValue() != -9223372036854775807L ? elapsedRealTimeEpochOffsetMs : null;
+            Long elapsedRealTimeEpochOffsetMs2 = elapsedRealTimeEpochOffsetMs.longValue() != C.TIME_UNSET ? elapsedRealTimeEpochOffsetMs : null;
             Long windowDurationMs = window.getDurationMs();
-            Long windowDurationMs2 = windowDurationMs.longValue() != -9223372036854775807L ? windowDurationMs : null;
+            Long windowDurationMs2 = windowDurationMs.longValue() != C.TIME_UNSET ? windowDurationMs : null;
             long windowDuration = windowDurationMs2 != null ? windowDurationMs2.longValue() : 0L;
             // Only a real negative duration throws here; an unset duration has already been turned
             // into 0.
@@ -60,7 +61,7 @@ public final class WindowInfoUtils {
                 HlsMediaPlaylist hlsMediaPlaylist = manifest.mediaPlaylist;
                 if (hlsMediaPlaylist != null) {
                     Long holdBack;
-                    if (hlsMediaPlaylist.startOffsetUs == -9223372036854775807L) {
+                    if (hlsMediaPlaylist.startOffsetUs == C.TIME_UNSET) {
                         holdBack = null;
                     } else {
                         HlsMediaPlaylist.ServerControl serverControl = hlsMediaPlaylist.serverControl;
@@ -68,11 +69,11 @@ public final class WindowInfoUtils {
                         // The part hold-back is used only when both it and the playlist's part
                         // target are set. Otherwise the server hold-back is used, and failing that
                         // three times the target duration.
-                        if (partHoldBack != -9223372036854775807L && hlsMediaPlaylist.partTargetDurationUs != -9223372036854775807L) {
+                        if (partHoldBack != C.TIME_UNSET && hlsMediaPlaylist.partTargetDurationUs != C.TIME_UNSET) {
                             holdBack = partHoldBack;
                         } else {
                             long serverHoldBack = serverControl.holdBackUs;
-                            if (serverHoldBack != -9223372036854775807L) {
+                            if (serverHoldBack != C.TIME_UNSET) {
                                 holdBack = serverHoldBack;
                             } else {
                                 holdBack = 3 * hlsMediaPlaylist.targetDurationUs;
@@ -93,14 +94,14 @@ public final class WindowInfoUtils {
                 defaultPositionMs = windowDuration - holdBackMs;
             } else {
                 Long defaultPositionMs2 = window.getDefaultPositionMs();
-                Long defaultPositionMs3 = defaultPositionMs2.longValue() != -9223372036854775807L ? defaultPositionMs2 : null;
+                Long defaultPositionMs3 = defaultPositionMs2.longValue() != C.TIME_UNSET ? defaultPositionMs2 : null;
                 defaultPositionMs = defaultPositionMs3 != null ? defaultPositionMs3.longValue() : windowDuration;
             }
             // Clamps the value into [0, windowDuration], so a hold-back larger than the window
             // yields 0 instead of a negative edge.
             long suggestedLiveEdgeInWindow = q4_2.w(defaultPositionMs, 0L, windowDuration);
             Long startPositionMs = window.getDefaultPositionMs();
-            Long startPositionMs2 = startPositionMs.longValue() != -9223372036854775807L ? startPositionMs : null;
+            Long startPositionMs2 = startPositionMs.longValue() != C.TIME_UNSET ? startPositionMs : null;
             // If the window has no default position, playback starts at the duration, which is the
             // end of the window.
             long startPosition = startPositionMs2 != null ? startPositionMs2.longValue() : duration;
@@ -108,9 +109,9 @@ public final class WindowInfoUtils {
         } else {
             long windowStartTime = getWindowStartTime(window, localSessionStartTime);
             long sessionStartTime = getWindowStartTime(window, localSessionStartTime);
-            boolean isStartTimesSynthesized = window.windowStartTimeMs == -9223372036854775807L;
+            boolean isStartTimesSynthesized = window.windowStartTimeMs == C.TIME_UNSET;
             Long elapsedRealTimeEpochOffsetMs = window.elapsedRealtimeEpochOffsetMs;
-            Long elapsedRealTimeEpochOffsetMs2 = elapsedRealTimeEpochOffsetMs.longValue() != -9223372036854775807L ? elapsedRealTimeEpochOffsetMs : null;
+            Long elapsedRealTimeEpochOffsetMs2 = elapsedRealTimeEpochOffsetMs.longValue() != C.TIME_UNSET ? elapsedRealTimeEpochOffsetMs : null;
             windowInfo = new VodWindowInfo(windowStartTime, sessionStartTime, localSessionStartTime, isStartTimesSynthesized, duration, elapsedRealTimeEpochOffsetMs2);
         }
         return windowInfo;

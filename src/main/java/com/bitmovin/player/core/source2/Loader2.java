@@ -2,6 +2,7 @@ package com.bitmovin.player.core.source2;
 
 import android.util.SparseArray;
 
+import com.bitmovin.media3.common.C;
 import com.bitmovin.media3.exoplayer.LoadingInfo;
 import com.bitmovin.media3.exoplayer.source.CompositeSequenceableLoader;
 import com.bitmovin.media3.exoplayer.source.SequenceableLoader;
@@ -75,7 +76,7 @@ public final class Loader2 implements SequenceableLoader {
     }
 
     /**
-     * Maximum next-load position over the group, ignoring -9223372036854775807L (one above
+     * Maximum next-load position over the group, ignoring C.TIME_UNSET (one above
      * Long.MIN_VALUE). That same value is returned when every loader is ignored. For example,
      * 2_000 and 7_000 give 7_000. An unknown key falls back to the composite's next-load position.
      */
@@ -87,14 +88,14 @@ public final class Loader2 implements SequenceableLoader {
         }
         long j2 = Long.MIN_VALUE;
         for (SequenceableLoader sequenceableLoader : iterable) {
-            if (sequenceableLoader.getNextLoadPositionUs() == -9223372036854775807L) {
+            if (sequenceableLoader.getNextLoadPositionUs() == C.TIME_UNSET) {
                 j = j2;
             } else {
                 j = Math.max(j2, sequenceableLoader.getNextLoadPositionUs());
             }
             j2 = j;
         }
-        return j2 == Long.MIN_VALUE ? -9223372036854775807L : j2;
+        return j2 == Long.MIN_VALUE ? C.TIME_UNSET : j2;
     }
 
     /**

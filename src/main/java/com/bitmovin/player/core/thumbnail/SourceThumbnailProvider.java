@@ -1,5 +1,6 @@
 package com.bitmovin.player.core.thumbnail;
 
+import com.bitmovin.media3.common.C;
 import com.bitmovin.media3.common.Format;
 import com.bitmovin.media3.common.MimeTypes;
 import com.bitmovin.media3.common.Timeline;
@@ -201,7 +202,7 @@ public final class SourceThumbnailProvider implements ThumbnailSource {
                     if (!sourceWindow.isDynamic) {
                         Long windowStartTime = sourceWindow.windowStartTimeMs;
                         // The sentinel means the start time is unknown, so offsets count from 0.
-                        if (windowStartTime.longValue() == -9223372036854775807L) {
+                        if (windowStartTime.longValue() == C.TIME_UNSET) {
                             windowStartTime = null;
                         }
                         long windowStartMs = windowStartTime != null ? windowStartTime.longValue() : 0L;
@@ -230,7 +231,7 @@ public final class SourceThumbnailProvider implements ThumbnailSource {
                             // Both bounds are inclusive, so a boundary time matches the earlier
                             // period first.
                             if (periodPositionMs <= timeInWindowMs) {
-                                if (Util.usToMs(currentPeriod.durationUs) != -9223372036854775807L) {
+                                if (Util.usToMs(currentPeriod.durationUs) != C.TIME_UNSET) {
                                     long periodStartMs = currentPeriod.getPositionInWindowMs();
                                     containsTime = Util.usToMs(currentPeriod.durationUs) + periodStartMs >= timeInWindowMs;
                                 } else {
@@ -296,7 +297,7 @@ public final class SourceThumbnailProvider implements ThumbnailSource {
                             }
                             long periodDurationUs = manifest.getPeriodDurationUs(periodIndexValue);
                             Long availabilityStartTime = manifest.availabilityStartTimeMs;
-                            if (availabilityStartTime.longValue() == -9223372036854775807L) {
+                            if (availabilityStartTime.longValue() == C.TIME_UNSET) {
                                 availabilityStartTime = null;
                             }
                             double availabilityStartSeconds = availabilityStartTime != null ? TimeUnitKt.millisToSeconds(availabilityStartTime.longValue()) : 0.0;
@@ -304,7 +305,7 @@ public final class SourceThumbnailProvider implements ThumbnailSource {
                             List tileProperties = ThumbnailTileParser.thumbnailTileSchemes;
                             // An unknown period duration leaves the upper bound open. Otherwise
                             // the range is checked in seconds against the absolute period start.
-                            if (!(time >= periodStartSeconds && (periodDurationUs == -9223372036854775807L || time <= MediaTimeUtils.microsToSeconds(periodDurationUs) + periodStartSeconds))) {
+                            if (!(time >= periodStartSeconds && (periodDurationUs == C.TIME_UNSET || time <= MediaTimeUtils.microsToSeconds(periodDurationUs) + periodStartSeconds))) {
                                 String message = String.format("Unable to retrieve DASH image adaptation thumbnail: Requested time %s is not within a period.", time);
                                 result = new DashThumbnailResult.Failure(message);
                             } else {
@@ -353,7 +354,7 @@ public final class SourceThumbnailProvider implements ThumbnailSource {
                                     // The segment number is found from the time relative to the
                                     // period start, in microseconds.
                                     long segmentNum = representation.getSegmentNum(TimeUnitKt.secondsToMicros(time) - TimeUnitKt.secondsToMicros(periodStartSeconds), periodDurationUs);
-                                    double segmentDuration = MediaTimeUtils.microsToSeconds(representation.getDurationUs(segmentNum, -9223372036854775807L));
+                                    double segmentDuration = MediaTimeUtils.microsToSeconds(representation.getDurationUs(segmentNum, C.TIME_UNSET));
                                     double segmentStart = MediaTimeUtils.microsToSeconds(representation.getTimeUs(segmentNum)) + periodStartSeconds;
                                     zm.h_2 tileCounts = ThumbnailTileParser.parseTileLayout(representation);
                                     int columns = ((Number) tileCounts.f).intValue();
