@@ -5,6 +5,7 @@ import com.bitmovin.player.api.media.subtitle.SubtitleTrack;
 import com.bitmovin.player.casting.PlayerState;
 import com.bitmovin.player.core.util.TimeUnitKt;
 import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaStatus;
 
 /**
  * Builds a {@link PlayerState} copy with fields replaced from the cast media status.
@@ -13,27 +14,26 @@ public final class PlayerStateMapper {
 
     public static final PlayerState updatePlayerState(
         PlayerState playerState,
-        com.google.android.gms.cast.MediaStatus mediaStatus,
+        MediaStatus mediaStatus,
         SubtitleTrack subtitleTrack,
         AudioTrack audioTrack,
         Double currentTime
     ) {
         boolean hasCastSession = mediaStatus != null;
-        // The status codes are compared as raw numbers: 3 is paused, 2 is playing, 4 is
-        // buffering (delayed start), and both 2 and 4 count as active.
-        boolean isPaused = mediaStatus != null && mediaStatus.getPlayerState() == 3;
-        boolean isPlaying = mediaStatus != null && mediaStatus.getPlayerState() == 2;
-        boolean isActive = mediaStatus != null && mediaStatus.getPlayerState() == 2 || mediaStatus != null && mediaStatus.getPlayerState() == 4;
-        boolean isDelayedStart = mediaStatus != null && mediaStatus.getPlayerState() == 4;
-        // Finished is status 1 (idle) together with idle reason 1 (finished).
-        boolean isFinished = mediaStatus != null && mediaStatus.getPlayerState() == 1 && mediaStatus.getIdleReason() == 1;
+        // Playing and buffering (a delayed start) both count as active.
+        boolean isPaused = mediaStatus != null && mediaStatus.getPlayerState() == MediaStatus.PLAYER_STATE_PAUSED;
+        boolean isPlaying = mediaStatus != null && mediaStatus.getPlayerState() == MediaStatus.PLAYER_STATE_PLAYING;
+        boolean isActive = mediaStatus != null && mediaStatus.getPlayerState() == MediaStatus.PLAYER_STATE_PLAYING || mediaStatus != null && mediaStatus.getPlayerState() == MediaStatus.PLAYER_STATE_BUFFERING;
+        boolean isDelayedStart = mediaStatus != null && mediaStatus.getPlayerState() == MediaStatus.PLAYER_STATE_BUFFERING;
+        // Finished is an idle player whose idle reason is that the media finished.
+        boolean isFinished = mediaStatus != null && mediaStatus.getPlayerState() == MediaStatus.PLAYER_STATE_IDLE && mediaStatus.getIdleReason() == MediaStatus.IDLE_REASON_FINISHED;
         boolean isMuted = mediaStatus != null ? mediaStatus.isMute() : playerState.isMuted;
         MediaInfo mediaInfo = mediaStatus != null ? mediaStatus.getMediaInfo() : null;
-        int mediaStreamType = mediaInfo instanceof MediaInfo && mediaInfo.getStreamType() == 2 ? 1 : 0;
+        int mediaStreamType = mediaInfo instanceof MediaInfo && mediaInfo.getStreamType() == MediaInfo.STREAM_TYPE_LIVE ? 1 : 0;
         int volume = mediaStatus != null ? (int) (mediaStatus.getStreamVolume() * 100) : 0;
         // In that finished case the previously known time is kept in place of the given time,
         // defaulting to 0.0.
-        if (mediaStatus != null && mediaStatus.getPlayerState() == 1 && mediaStatus.getIdleReason() == 1) {
+        if (mediaStatus != null && mediaStatus.getPlayerState() == MediaStatus.PLAYER_STATE_IDLE && mediaStatus.getIdleReason() == MediaStatus.IDLE_REASON_FINISHED) {
             currentTime = playerState.currentTime != null ? playerState.currentTime : 0.0;
         }
         if (currentTime == null) {
@@ -43,9 +43,9 @@ public final class PlayerStateMapper {
         }
         MediaInfo mediaInfo2 = mediaStatus != null ? mediaStatus.getMediaInfo() : null;
         Double totalDuration;
-        // Stream type 2 reports an infinite duration; a duration of -1 means unknown and maps to
+        // A live stream reports an infinite duration; a duration of -1 means unknown and maps to
         // null.
-        if (mediaInfo2 instanceof MediaInfo && mediaInfo2.getStreamType() == 2) {
+        if (mediaInfo2 instanceof MediaInfo && mediaInfo2.getStreamType() == MediaInfo.STREAM_TYPE_LIVE) {
             totalDuration = Double.POSITIVE_INFINITY;
         } else if (mediaInfo2 != null && mediaInfo2.getStreamDuration() != -1) {
             totalDuration = TimeUnitKt.millisToSeconds(mediaInfo2.getStreamDuration());
@@ -55,7 +55,7 @@ public final class PlayerStateMapper {
         MediaInfo mediaInfo4 = mediaStatus != null ? mediaStatus.getMediaInfo() : null;
         double timeShiftWindowSeconds;
         if (mediaInfo4 instanceof MediaInfo
-            && mediaInfo4.getStreamType() == 2
+            && mediaInfo4.getStreamType() == MediaInfo.STREAM_TYPE_LIVE
             && mediaStatus != null
             && mediaStatus.getLiveSeekableRange() != null) {
             long windowMs = mediaStatus.getLiveSeekableRange().getStartTime() - mediaStatus.getLiveSeekableRange().getEndTime();
@@ -68,7 +68,7 @@ public final class PlayerStateMapper {
         MediaInfo mediaInfo7 = mediaStatus != null ? mediaStatus.getMediaInfo() : null;
         double liveOffsetSeconds;
         if (mediaInfo7 instanceof MediaInfo
-            && mediaInfo7.getStreamType() == 2
+            && mediaInfo7.getStreamType() == MediaInfo.STREAM_TYPE_LIVE
             && mediaStatus != null
             && mediaStatus.getLiveSeekableRange() != null) {
             long livePositionMs = mediaStatus.getStreamPosition() - mediaStatus.getLiveSeekableRange().getEndTime();

@@ -2,6 +2,7 @@ package com.bitmovin.player.core.datasource;
 
 import android.net.Uri;
 
+import com.bitmovin.media3.common.C;
 import com.bitmovin.media3.common.Format;
 import com.bitmovin.media3.common.MediaItem;
 import com.bitmovin.media3.datasource.DataSource;
@@ -75,11 +76,11 @@ public final class DefaultSubtitleTrackFilter implements SubtitleTrackFilter {
                         PlaybackEngine playbackEngine = this.exoPlayer;
                         int rendererCount = playbackEngine.getRendererCount();
                         boolean supported = false;
-                        // a text renderer (type 3) must handle the format
+                        // a text renderer must handle the format
                         for (int i = 0; i < rendererCount; i++) {
-                            // Capability levels of 4 and above count as handled, so a renderer
-                            // reporting lower support does not make the track usable.
-                            if (playbackEngine.getRendererType(i) == 3 && RendererCapabilities.getFormatSupport(supportsFormat(playbackEngine.getRendererCapabilities()[i], format)) >= 4) {
+                            // Only a handled format counts, so a renderer reporting lower support
+                            // does not make the track usable.
+                            if (playbackEngine.getRendererType(i) == C.TRACK_TYPE_TEXT && RendererCapabilities.getFormatSupport(supportsFormat(playbackEngine.getRendererCapabilities()[i], format)) >= C.FORMAT_HANDLED) {
                                 supported = true;
                                 break;
                             }
