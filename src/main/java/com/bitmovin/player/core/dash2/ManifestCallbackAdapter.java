@@ -65,8 +65,9 @@ public class ManifestCallbackAdapter extends DashManifestParser {
 
     /**
      * Reads the attribute as decimal seconds and returns microseconds, truncated toward zero;
-     * "2.5" gives 2500000. With no attribute, the fallback l is returned. A non-numeric value
-     * makes Double.parseDouble throw NumberFormatException. (media3 1.8.0's parser has an instance
+     * "2.5" gives 2500000, and "INF" (segments available at once) Long.MAX_VALUE. With no
+     * attribute, the fallback l is returned. Any other non-numeric value makes Double.parseDouble
+     * throw NumberFormatException. (media3 1.8.0's parser has an instance
      * method parseAvailabilityTimeOffsetUs of its own, which a static of that name cannot hide.)
      */
     public static long readAvailabilityTimeOffsetUs(XmlPullParser xmlPullParser, long l) {
