@@ -270,10 +270,12 @@ internal class PlayerFacade(
         subtitleHandler.dispose()
         playbackTimeTranslator.dispose()
         startOffsetService.dispose()
-        // ExoPlayer is not released here: it is stopped, rewound to 0 and prepared again, so the
+        // ExoPlayer is not released here: it is stopped, its playlist emptied (else prepare would
+        // load and play the unloaded sources again), rewound to 0 and prepared again, so the
         // instance stays usable.
         localPlayer.exoPlayer.apply {
             stop()
+            setMediaSources(ArrayList<Any>(), true)
             seekTo(0)
             prepare()
         }
@@ -373,7 +375,8 @@ internal class PlayerFacade(
         getPlaybackPlayer().play()
     }
 
-    // This only stops remote media on an active cast session; the local player is left untouched.
+    // This only stops remote media on an active cast session; the local player stops in dispose,
+    // which PlayerImpl runs right after.
     override fun unload() {
         castPlayer?.let { player ->
             CastSessionKt.getCastSession(player.castContext)

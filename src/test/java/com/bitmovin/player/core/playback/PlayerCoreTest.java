@@ -21,6 +21,7 @@ import com.bitmovin.player.api.event.SourceEvent;
 import com.bitmovin.player.api.source.SourceConfig;
 import com.bitmovin.player.api.source.SourceType;
 import com.bitmovin.player.core.di.PlayerComponent;
+import com.bitmovin.player.core.exoplayer.PlaybackEngine;
 import com.bitmovin.player.core.exoplayer.ShadowClockedAudioTrack;
 import com.bitmovin.player.core.playback.PlayersBehindTheLicenceCheck.Loopback;
 
@@ -141,16 +142,26 @@ public class PlayerCoreTest {
     }
 
     @Test
+    @Config(shadows = ShadowClockedAudioTrack.class)
     public void unloadAndDestroyEmitTheirEventsAndReleaseTheEngine() {
-        player = behindTheLicenceCheck();
-        listen(PlayerEvent.Ready.class, SourceEvent.Unloaded.class, PlayerEvent.Inactive.class, PlayerEvent.Destroy.class);
+        PlayerComponent component = mainGraph(context, new PlayerConfig());
+        player = PlayersBehindTheLicenceCheck.player(component);
+        PlaybackEngine engine = (PlaybackEngine) component.playbackEngineProvider.get();
+        listen(PlayerEvent.Ready.class, PlayerEvent.Playing.class, SourceEvent.Unloaded.class, PlayerEvent.Inactive.class,
+                PlayerEvent.Destroy.class);
         player.load(new SourceConfig(loopback.base + "/tone.wav", SourceType.Progressive));
         await(events, e -> e instanceof PlayerEvent.Ready, 10_000, 5);
+        player.play();
+        await(events, e -> e instanceof PlayerEvent.Playing, 10_000, 5);
 
         player.unload();
         await(events, e -> e instanceof PlayerEvent.Inactive, 5_000, 5);
         assertTrue(first(SourceEvent.Unloaded.class) != null);
         assertEquals(-1.0, player.getDuration(), 0.0);
+        // The engine stays for the next load, with nothing left to play.
+        idle(500);
+        assertFalse(engine.isPlaying());
+        assertTrue(engine.getCurrentTimeline().isEmpty());
 
         player.destroy();
         shadowOf(Looper.getMainLooper()).idle();
