@@ -44,10 +44,10 @@ public final class TouchCancelHandler extends ViewState {
     @Override
     public final void handleTouchEvent(MotionEvent motionEvent, MotionEvent motionEvent2) {
         boolean otherActive = false;
-        // The cancel logic runs only in state 0.
+        // The root handler begins only in state 0.
         if (this.state == 0) {
-            // While a cancel is pending, this handler cancels itself only if no handler in the
-            // defaults list is in state 4; otherwise the flag stays set.
+            // While a cancel is pending, this handler begins only if no handler in the defaults
+            // list is in state 4; otherwise the flag stays set.
             if (owner.cancelling) {
                 ViewStateDefaults defs = this.defaults;
                 if (defs != null) {
@@ -75,11 +75,11 @@ public final class TouchCancelHandler extends ViewState {
                     }
                 }
                 if (!otherActive) {
-                    cancel();
+                    begin();
                     owner.cancelling = false;
                 }
             } else {
-                cancel();
+                begin();
                 owner.cancelling = false;
             }
         }

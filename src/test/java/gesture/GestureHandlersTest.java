@@ -116,17 +116,25 @@ public class GestureHandlersTest {
         assertSame(reactRoot, root.rootView);
         // 45 is past the 40 px button but within its 10 px right hit slop.
         assertTrue(root.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 45, 10)));
+        // The root handler begins with the touch and leaves React's touches alone.
+        assertEquals(ViewState.STATE_BEGAN, root.rootHandler.state);
         assertTrue(root.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 45, 10)));
         assertEquals(List.of(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP), tap.actions);
         assertTrue(disabled.actions.isEmpty());
-        // The root handler took the touch first: it cancelled React's touches once.
-        assertEquals(List.of(MotionEvent.ACTION_CANCEL), reactRoot.startedNativeGestures);
-        assertFalse(root.cancelling);
+        assertTrue(reactRoot.startedNativeGestures.isEmpty());
         // Outside the slop only the root handler takes the touch; the button's handlers do not.
         root.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 60, 10));
+        // Cancelled, the root handler tells React to cancel its touches, once.
+        root.rootHandler.cancel();
         root.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 60, 10));
         assertEquals(2, tap.actions.size());
-        assertEquals(2, reactRoot.startedNativeGestures.size());
+        assertEquals(List.of(MotionEvent.ACTION_CANCEL), reactRoot.startedNativeGestures);
+        assertTrue(root.cancelling);
+        // The next touch begins it again, as no other handler is active.
+        root.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 60, 10));
+        assertEquals(ViewState.STATE_BEGAN, root.rootHandler.state);
+        assertFalse(root.cancelling);
+        root.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 60, 10));
 
         // Turning a handler off while it records a gesture cancels it on the UI thread.
         root.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10, 10));
