@@ -22,6 +22,7 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import nonce.AdNonceRequest;
@@ -51,6 +52,8 @@ public class GooglePalModule extends ReactContextBaseJavaModule {
   private BaseConsentSettings consentSettings;
   private NonceGenerator nonceLoader;
   private QueueHolder nonceManager = null;
+  // One thread runs the signal load and the nonce of every request, for the life of the module.
+  private final ExecutorService nonceExecutor = Executors.newSingleThreadExecutor();
 
   public GooglePalModule(ReactApplicationContext context) {
     super(context);
@@ -381,13 +384,12 @@ public class GooglePalModule extends ReactContextBaseJavaModule {
             // Without a signal adapter, a fixed default is used so the combined task still has
             // three inputs.
             PendingTask signalTask = signalAdapter == null ? h1_2.i(singleSignal)
-                    : signalAdapter.submitTask(reactContext, Executors.newSingleThreadExecutor());
+                    : signalAdapter.submitTask(reactContext, nonceExecutor);
 
             TaskImpl extraTask = loader.extraSource.fetch();
             long startTime = System.currentTimeMillis();
-            // The nonce is built only after all three inputs finish. Each call creates a new
-            // single-thread executor here and another for the signal load.
-            PendingTask nonceTask = h1_2.s(future, extraTask, signalTask).i(Executors.newSingleThreadExecutor(), new ChannelMapper(loader, cacheMetaData, future, signalTask, extraTask, adRequest, requestCorrelator, startTime));
+            // The nonce is built only after all three inputs finish.
+            PendingTask nonceTask = h1_2.s(future, extraTask, signalTask).i(nonceExecutor, new ChannelMapper(loader, cacheMetaData, future, signalTask, extraTask, adRequest, requestCorrelator, startTime));
             FailureCallback failureCallback = new FailureCallback(loader, 0);
             CallbackExecutor callbackExecutor = DirectExecutors.INSTANCE;
             // The failure listener is registered before the promise callbacks, all on the same
@@ -458,5 +460,12 @@ public class GooglePalModule extends ReactContextBaseJavaModule {
     // JavaScript looks this module up under this exact name, so changing it breaks existing
     // callers.
     return "GooglePalManager";
+  }
+
+  @Override
+  public void invalidate() {
+    // The module's thread ends with the module, once the work already queued on it is done.
+    nonceExecutor.shutdown();
+    super.invalidate();
   }
 }

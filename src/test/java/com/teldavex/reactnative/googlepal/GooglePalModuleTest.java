@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ public class GooglePalModuleTest {
         volatile boolean settled;
         Object value;
         Throwable error;
+        Thread thread;
 
         RecordingPromise() {
             super(null, null);
@@ -43,6 +45,7 @@ public class GooglePalModuleTest {
         @Override
         public void resolve(Object value) {
             this.value = value;
+            thread = Thread.currentThread();
             settled = true;
         }
 
@@ -109,9 +112,12 @@ public class GooglePalModuleTest {
         assertTrue(params.containsKey("correlator") && params.containsKey("dt"));
         assertEquals(first.value, GooglePalModule.getNonceManager(module).getNonce());
 
-        Map<String, String> second = params(request(module, "ppid-1", "https://video.test/watch/1").value);
+        RecordingPromise again = request(module, "ppid-1", "https://video.test/watch/1");
+        Map<String, String> second = params(again.value);
         assertNotEquals(params.get("sid"), second.get("sid"));
         assertEquals(params.get("correlator"), second.get("correlator"));
+        // Every request's nonce is made on the module's one thread: none is left behind per request.
+        assertSame(first.thread, again.thread);
     }
 
     @Test
