@@ -15,10 +15,14 @@ import com.bitmovin.player.api.event.SourceEvent;
 import com.bitmovin.player.core.events.DefaultSourceEventEmitter;
 import com.bitmovin.player.core.source.AttachableSource;
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack;
+import com.bitmovin.player.api.offline.OfflineSourceConfig;
 import com.bitmovin.player.api.source.SourceConfig;
+import com.bitmovin.player.api.source.SourceOptions;
 import com.bitmovin.player.api.source.SourceType;
+import com.bitmovin.player.api.vr.VrConfig;
 import com.bitmovin.player.core.flow.FlowSubscriptions;
 import com.bitmovin.player.core.serializers.PlayerErrorEventSerializer;
+import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -72,6 +76,23 @@ public class PlayerJsonTest {
         String written = json.encodeToString(sourceConfigs(), in);
         System.out.println(written);
         assertEquals(in, json.decodeFromString(sourceConfigs(), written));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void offlineSourceConfigsComeBackWithTheirSourceFields() {
+        KSerializer<OfflineSourceConfig> offline = (KSerializer<OfflineSourceConfig>) json.getSerializersModule()
+                .getContextual(Reflection.getOrCreateKotlinClass(OfflineSourceConfig.class), Collections.emptyList());
+        SourceConfig shown = config("https://cdn.test/news.mpd", SourceType.Dash, new WidevineConfig("https://license.test/widevine"));
+        OfflineSourceConfig in = new OfflineSourceConfig(shown.url, shown.type, new byte[] {1, 2}, new File("/data/news"),
+                new File("/data/news/state"), true, null, null, shown.title, null, false, shown.subtitleTracks, null,
+                shown.drmConfig, new VrConfig(), Collections.emptyList(), Collections.emptyList(), new SourceOptions(),
+                Collections.singletonMap("channel", "4"));
+        OfflineSourceConfig back = json.decodeFromString(offline, json.encodeToString(offline, in));
+        assertEquals(in, back);
+        assertEquals("News at six", back.title);
+        assertEquals(new File("/data/news/state"), back.stateFile);
+        assertTrue(back.isRestrictedToOffline);
     }
 
     @Test

@@ -1,9 +1,12 @@
 package com.bitmovin.player.core.serializers;
 
 import com.bitmovin.player.api.offline.OfflineSourceConfig;
+import com.bitmovin.player.api.source.SourceOptions;
 import com.bitmovin.player.api.source.SourceType;
 
 import java.io.File;
+
+import app.surrogate.SourceOptionsContainer;
 
 import surrogate.OfflineSourceConfigSurrogate;
 
@@ -55,9 +58,15 @@ public final class OfflineSourceConfigSerializer implements go.c {
         ci.c.o(posterFilePath);
         File posterFile = new File(posterFilePath);
         boolean cacheable = sourceSurrogate.restrictToOffline;
-        // Only the url, type, drmKey, the two files and restrictToOffline are restored here. The
-        // other surrogate fields do not reach the result.
-        return new OfflineSourceConfig(url, type, drmKey, sourceFile, posterFile, cacheable, null);
+        // The shared source fields come back as SourceConfigSerializer restores them: the
+        // persistent poster flag and the start offset from the options container.
+        SourceOptionsContainer options = sourceSurrogate.options;
+        boolean persistentPoster = options.persistentPoster != null && options.persistentPoster.booleanValue();
+        return new OfflineSourceConfig(url, type, drmKey, sourceFile, posterFile, cacheable, null,
+                sourceSurrogate.poster, sourceSurrogate.title, sourceSurrogate.description, persistentPoster,
+                sourceSurrogate.subtitleTracks, sourceSurrogate.thumbnailTrack, sourceSurrogate.drm, sourceSurrogate.vr,
+                sourceSurrogate.videoCodecPriority, sourceSurrogate.audioCodecPriority,
+                new SourceOptions(options.startOffset, options.startOffsetTimelineReference), sourceSurrogate.metadata);
     }
 
     @Override
