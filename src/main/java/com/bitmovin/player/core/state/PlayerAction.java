@@ -14,13 +14,14 @@ import java.util.List;
 public abstract class PlayerAction extends ActionBase {
 
     public static final class AddSourceId extends PlayerAction {
+        public final String sourceId;
+        /** Where the id goes in the list; null appends it. */
+        public final Integer index;
 
-        /**
-         * This class has no fields. Its equals treats every AddSourceId as equal, because it
-         * compares a null sourceId and a null index against themselves.
-         */
-        protected AddSourceId() {
+        public AddSourceId(String sourceId, Integer index) {
             super(0);
+            this.sourceId = sourceId;
+            this.index = index;
         }
 
         @Override
@@ -31,12 +32,11 @@ public abstract class PlayerAction extends ActionBase {
             if (!(obj instanceof AddSourceId)) {
                 return false;
             }
-            String sourceId = null;
-            if (!ci.c.g(sourceId, sourceId)) {
+            AddSourceId other = (AddSourceId) obj;
+            if (!ci.c.g(this.sourceId, other.sourceId)) {
                 return false;
             }
-            Integer index = null;
-            if (!ci.c.g(index, index)) {
+            if (!ci.c.g(this.index, other.index)) {
                 return false;
             }
             return true;
@@ -44,13 +44,12 @@ public abstract class PlayerAction extends ActionBase {
 
         @Override
         public final int hashCode() {
-            // Every AddSourceId is equal to every other, so they all share one hash code.
-            return 0;
+            return (this.sourceId.hashCode() * 31) + (this.index == null ? 0 : this.index.hashCode());
         }
 
         @Override
         public final String toString() {
-            return "AddSourceId(sourceId=" + null + ", index=" + null + ')';
+            return "AddSourceId(sourceId=" + this.sourceId + ", index=" + this.index + ')';
         }
     }
 

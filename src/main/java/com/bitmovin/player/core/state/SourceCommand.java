@@ -41,42 +41,38 @@ public abstract class SourceCommand extends ActionBase {
         return this.sourceId;
     }
 
-    /**
-     * Carries no fields; the source id passed upward is null, and toString reports both the source
-     * id and the subtitle track as null.
-     */
+    /** Leaves one subtitle track of a source out of its track list. */
     public static final class DenylistSubtitleTrack extends SourceCommand {
 
-        /**
-         * Protected, so instances are made only from this package or a subclass, and this class is
-         * final.
-         */
-        protected DenylistSubtitleTrack() {
-            super(null);
+        public final String sourceId;
+
+        public final SubtitleTrack subtitleTrack;
+
+        public DenylistSubtitleTrack(String sourceId, SubtitleTrack subtitleTrack) {
+            super(sourceId);
+            ci.c.r(sourceId, "sourceId");
+            this.sourceId = sourceId;
+            this.subtitleTrack = subtitleTrack;
         }
 
-        /**
-         * Always null, whatever the base field holds.
-         */
         @Override
         public final String getSourceId() {
-            return null;
+            return this.sourceId;
         }
 
         @Override
         public final boolean equals(Object other) {
-            // Any two instances are equal, since the remaining checks compare null with null.
             if (this == other) {
                 return true;
             }
             if (!(other instanceof DenylistSubtitleTrack)) {
                 return false;
             }
-            // Both the source id and the subtitle track are always null here.
-            if (!ci.c.g(null, null)) {
+            DenylistSubtitleTrack denylistSubtitleTrack = (DenylistSubtitleTrack) other;
+            if (!ci.c.g(getSourceId(), denylistSubtitleTrack.getSourceId())) {
                 return false;
             }
-            if (!ci.c.g(null, null)) {
+            if (!ci.c.g(this.subtitleTrack, denylistSubtitleTrack.subtitleTrack)) {
                 return false;
             }
             return true;
@@ -84,13 +80,12 @@ public abstract class SourceCommand extends ActionBase {
 
         @Override
         public final int hashCode() {
-            // Carries no data; all instances are equal, so they share one hash.
-            return 0;
+            return (getSourceId().hashCode() * 31) + this.subtitleTrack.hashCode();
         }
 
         @Override
         public final String toString() {
-            return "DenylistSubtitleTrack(sourceId=null, subtitleTrack=null)";
+            return "DenylistSubtitleTrack(sourceId=" + getSourceId() + ", subtitleTrack=" + this.subtitleTrack + ")";
         }
     }
 

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.bitmovin.player.api.event.PlayerEvent;
+import com.bitmovin.player.api.media.subtitle.SubtitleTrack;
 import com.bitmovin.player.api.source.LoadingState;
 import com.bitmovin.player.core.connection.Volume;
 import com.bitmovin.player.core.events.MainThreadEventEmitter;
@@ -22,6 +23,7 @@ import com.google.android.gms.internal.ads.q21;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.jvm.JvmClassMappingKt;
@@ -173,6 +175,17 @@ public class StateStoreTest {
         assertEquals("b", store.getStore().activeSourceId.getValue());
         assertThrows(IllegalArgumentException.class, () -> store.dispatch(new PlayerAction.SetActiveSourceId("c")));
         assertEquals("b", store.getStore().activeSourceId.getValue());
+    }
+
+    @Test
+    public void anAddedSourceIdGoesInAtItsIndexAndADenylistedTrackOnlyToItsSource() {
+        store.dispatch(new PlayerAction.AddSourceId("c", 1));
+        store.dispatch(new PlayerAction.AddSourceId("d", null));
+        assertEquals(List.of("a", "c", "b", "d"), store.getStore().sourceIds.getValue());
+        SubtitleTrack english = new SubtitleTrack("https://cdn.test/en.vtt", "text/vtt", "English", "sub-en", false, "en", false);
+        store.dispatch(new SourceCommand.DenylistSubtitleTrack("b", english));
+        assertEquals(Set.of("sub-en"), sourceB.getSourceState().denylistSubtitleTracks.getValue());
+        assertTrue(sourceA.getSourceState().denylistSubtitleTracks.getValue().isEmpty());
     }
 
     @Test
