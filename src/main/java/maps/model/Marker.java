@@ -36,7 +36,7 @@ public class Marker {
     public final String getTitle() {
         try {
             MarkerProxy proxy = (MarkerProxy) this.remote;
-            Parcel reply = proxy.L(8, proxy.b0());
+            Parcel reply = proxy.L(6, proxy.b0());
             String r = reply.readString();
             reply.recycle();
             return r;
@@ -47,7 +47,7 @@ public class Marker {
     public final String getSnippet() {
         try {
             MarkerProxy proxy = (MarkerProxy) this.remote;
-            Parcel reply = proxy.L(6, proxy.b0());
+            Parcel reply = proxy.L(8, proxy.b0());
             String r = reply.readString();
             reply.recycle();
             return r;
