@@ -9,17 +9,14 @@ import com.bitmovin.media3.exoplayer.source.SilenceMediaSource;
 /** A {@link SampleStream} that outputs a fixed length of silence. */
 public final class SilenceSampleStream implements SampleStream {
 
-  /**
-   * Always zero, because the size term is multiplied by 0L, so every read ends the stream.
-   */
+  /** The length of the silence in bytes: 16-bit stereo frames at 44.1 kHz for the duration. */
   public final long totalBytes;
 
   public boolean formatSent;
   public long position;
 
-  public SilenceSampleStream() {
-    // Any factor times 0L is 0, so no silence bytes are ever produced.
-    totalBytes = Util.getPcmFrameSize(2, 2) * 0L;
+  public SilenceSampleStream(long durationUs) {
+    totalBytes = Util.getPcmFrameSize(2, 2) * (durationUs * 44100L / 1000000L);
     seekToUs(0L);
   }
 
@@ -40,8 +37,7 @@ public final class SilenceSampleStream implements SampleStream {
       return -5;
     }
 
-    // With totalBytes zero and position clamped into [0, totalBytes], this is always 0 and the
-    // first sample read ends the stream.
+    // Once position reaches totalBytes, the read ends the stream.
     long bytesRemaining = totalBytes - position;
     if (bytesRemaining == 0L) {
       buffer.addFlag(4);
