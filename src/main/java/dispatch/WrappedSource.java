@@ -712,7 +712,7 @@ public final class WrappedSource implements DashSegmentIndex, ByteConverter, Enc
     }
 
     public final void writeEndGroup(int fieldNumber) {
-        ((y5_2) this.target).Y(fieldNumber, 3);
+        ((y5_2) this.target).Y(fieldNumber, 4);
     }
 
     public final void writeEnumField(int fieldNumber, int value) {
@@ -802,7 +802,7 @@ public final class WrappedSource implements DashSegmentIndex, ByteConverter, Enc
     }
 
     public final void writeStartGroup(int fieldNumber) {
-        ((y5_2) this.target).Y(fieldNumber, 4);
+        ((y5_2) this.target).Y(fieldNumber, 3);
     }
 
     public final void writeUInt32Field(int fieldNumber, int value) {
