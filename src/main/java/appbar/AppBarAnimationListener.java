@@ -4,8 +4,6 @@ import android.animation.ValueAnimator;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
-import app.text.TextHelpers;
-
 import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.Iterator;
@@ -38,11 +36,10 @@ public final class AppBarAnimationListener implements ValueAnimator.AnimatorUpda
                 scrimDrawable.setAlpha(alpha);
                 Iterator it = appBarLayout.G0.iterator();
                 while (it.hasNext()) {
-                    TextHelpers.castElement(it.next());
+                    AppBarLayout.LiftOnScrollListener listener = (AppBarLayout.LiftOnScrollListener) it.next();
                     ColorStateList colorStateList = scrimDrawable.state.colorList;
                     if (colorStateList != null) {
-                        colorStateList.withAlpha(alpha).getDefaultColor();
-                        throw null;
+                        listener.onUpdate(0.0f, colorStateList.withAlpha(alpha).getDefaultColor());
                     }
                 }
                 return;
@@ -58,9 +55,8 @@ public final class AppBarAnimationListener implements ValueAnimator.AnimatorUpda
                     ((ScrimDrawable) drawable).setProgress(value);
                 }
                 Iterator listenerIterator = appBarLayout.G0.iterator();
-                if (listenerIterator.hasNext()) {
-                    TextHelpers.castElement(listenerIterator.next());
-                    throw null;
+                while (listenerIterator.hasNext()) {
+                    ((AppBarLayout.LiftOnScrollListener) listenerIterator.next()).onUpdate(value, scrimDrawable.getResolvedTintColor());
                 }
                 return;
         }

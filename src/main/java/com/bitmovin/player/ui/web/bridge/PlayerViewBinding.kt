@@ -11,9 +11,6 @@ import app.integration.DeferredValueSupplier
 import callbacks.SourceLoadCallback
 import callbacks.RenderFirstFrameCallback
 import callbacks.TimeChangedCallback
-import callbacks.ContainerResizeListener
-import callbacks.SourceChangeListener
-import callbacks.PlayerDisposeListener
 import callbacks.VisibilityRunnable
 
 internal class PlayerViewBinding(
@@ -36,12 +33,14 @@ internal class PlayerViewBinding(
         bindPlayer(player)
     }
 
-    // Detaches the listeners from the current player and attaches them to the given one.
+    // Detaches the listeners from the current player and attaches them to the given one. The
+    // callbacks are function references, equal for the same binding, so the ones made here take
+    // off the ones added before.
     fun bindPlayer(player: Player?) {
         this.player?.run {
-            this.v(ContainerResizeListener(this@PlayerViewBinding))
-            this.E(SourceChangeListener(this@PlayerViewBinding))
-            this.v(PlayerDisposeListener(this@PlayerViewBinding))
+            this.v(SourceLoadCallback(this@PlayerViewBinding))
+            this.E(RenderFirstFrameCallback(this@PlayerViewBinding))
+            this.v(TimeChangedCallback(this@PlayerViewBinding))
         }
         player?.run {
             this.on(SourceEvent.Load::class, SourceLoadCallback(this@PlayerViewBinding))
