@@ -60,11 +60,11 @@ public final class DataSourceFactoryProvider implements SourceFactoryProvider {
             configurableBandwidthMeter.initialBandwidthEstimate = estimate;
         }
         Integer num = null;
-        // Zero or negative bitrate tweaks fall back to 2000.
+        // A zero or negative weight limit falls back to 2000.
         if (playerConfig.tweaksConfig.bandwidthEstimateWeightLimit > 0) {
             num = playerConfig.tweaksConfig.bandwidthEstimateWeightLimit;
         }
-        configurableBandwidthMeter.setInitialBitrateEstimate(num != null ? num.intValue() : 2000);
+        configurableBandwidthMeter.setSlidingWindowMaxWeight(num != null ? num.intValue() : 2000);
         String userAgent = Util.getUserAgent(this.context, this.context.getString(R.string.app_name));
         SourceRequestWrapper sourceRequestWrapper = new SourceRequestWrapper(playbackSource);
         // One HTTP factory is shared by the manifest, data and variant chains so they report

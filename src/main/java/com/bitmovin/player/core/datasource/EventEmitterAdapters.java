@@ -16,10 +16,10 @@ public final class EventEmitterAdapters {
         return requestInfo -> ((SourceEventEmitter2) eventEmitter).emit(new SourceEvent.DownloadFinished(
                 requestInfo.requestType,
                 requestInfo.url,
-                requestInfo.errorMessage,
-                (requestInfo.bytesSent - requestInfo.startTimeMs) / 1000.0,
-                requestInfo.retryCount,
+                requestInfo.lastRedirectLocation,
+                (requestInfo.endTimeMs - requestInfo.startTimeMs) / 1000.0,
+                requestInfo.httpStatus,
                 requestInfo.bytesReceived,
-                requestInfo.active));
+                requestInfo.successful));
     }
 }

@@ -38,7 +38,7 @@ public class ConfigurableBandwidthMeter implements BandwidthMeter, TransferListe
      * initialBandwidthEstimate. Synchronized so that the update does not race other synchronized
      * meter calls.
      */
-    public final synchronized void setInitialBitrateEstimate(int i) {
+    public final synchronized void setSlidingWindowMaxWeight(int i) {
         this.slidingWindowMaxWeight = i;
         this.settingsPending = true;
         applySettingsIfIdle();

@@ -3,17 +3,17 @@ package com.bitmovin.player.core.network;
 import com.bitmovin.player.api.network.HttpRequestType;
 
 /**
- * Mutable record of one HTTP request's progress; it starts out active.
+ * Mutable record of one HTTP request's progress; it starts out successful.
  */
 public class HttpRequestInfo {
     public long bytesReceived;
-    public long bytesSent;
+    public long endTimeMs;
 
-    public String errorMessage;
-    public int retryCount;
+    public String lastRedirectLocation;
+    public int httpStatus;
 
     public final HttpRequestType requestType;
-    public boolean active;
+    public boolean successful;
     public final long startTimeMs;
     public final String url;
 
@@ -21,6 +21,6 @@ public class HttpRequestInfo {
         this.requestType = httpRequestType;
         this.url = str;
         this.startTimeMs = j;
-        this.active = true;
+        this.successful = true;
     }
 }

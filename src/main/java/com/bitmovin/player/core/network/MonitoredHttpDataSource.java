@@ -63,15 +63,15 @@ public class MonitoredHttpDataSource implements HttpDataSource {
         
         try {
             long bytes = baseDataSource.open(dataSpec);
-            requestStats.errorMessage = baseDataSource.getUri().toString();
-            requestStats.retryCount = Math.max(0, baseDataSource.getResponseCode());
+            requestStats.lastRedirectLocation = baseDataSource.getUri().toString();
+            requestStats.httpStatus = Math.max(0, baseDataSource.getResponseCode());
             return bytes;
         } catch (HttpDataSource.InvalidResponseCodeException e) {
-            requestStats.active = false;
-            requestStats.retryCount = e.responseCode;
+            requestStats.successful = false;
+            requestStats.httpStatus = e.responseCode;
             throw e;
         } catch (Exception e) {
-            requestStats.active = false;
+            requestStats.successful = false;
             
             throw e;
         }
@@ -86,7 +86,7 @@ public class MonitoredHttpDataSource implements HttpDataSource {
             requestStats.bytesReceived += Math.max(bytes, 0);
             return bytes;
         } catch (Exception e) {
-            requestStats.active = false;
+            requestStats.successful = false;
             throw e;
         }
     }
@@ -97,10 +97,10 @@ public class MonitoredHttpDataSource implements HttpDataSource {
         try {
             baseDataSource.close();
         } catch (Exception e) {
-            requestStats.active = false;
+            requestStats.successful = false;
             throw e;
         } finally {
-            requestStats.bytesSent = System.currentTimeMillis();
+            requestStats.endTimeMs = System.currentTimeMillis();
             // The listener is told in finally, so a close that throws still reports the request. A
             // null listener is allowed.
             if (listener != null) {

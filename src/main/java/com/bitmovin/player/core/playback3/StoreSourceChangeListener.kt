@@ -20,7 +20,7 @@ internal class StoreSourceChangeListener(private val store: StateStore2) : TimeS
         // an already active live source keeps its playhead
         if (currentSourceId == to.id) {
             val sourceStore = stateStore.select(to.id, SourceStore::class) as SourceStore
-            val sourceOffset = sourceStore.error.value as? LiveWindowInfo
+            val sourceOffset = sourceStore.windowInformation.value as? LiveWindowInfo
             if (sourceOffset != null) {
                 return
             }

@@ -98,8 +98,7 @@ public final class CastPlaybackApi implements PlayerApi {
 
     @Override
     public final int getDroppedVideoFrames() {
-        // The playback service reports its dropped-frame count as its playback state.
-        return this.playbackService.getPlaybackState();
+        return this.playbackService.getDroppedVideoFrames();
     }
 
     @Override

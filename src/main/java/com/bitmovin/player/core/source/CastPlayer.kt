@@ -55,7 +55,7 @@ internal class CastPlayer(
         castContext.addCastStateListener(castListener)
     }
 
-    override fun getPlaybackState(): Int = playerState.droppedVideoFrames
+    override fun getDroppedVideoFrames(): Int = playerState.droppedVideoFrames
 
     override fun getPlaybackSpeed(): Float = speed
 

@@ -129,7 +129,7 @@ internal class PlaybackController(
     private var timeShiftPending: Boolean = false
     private var timeShiftSpeed: Float = 0f
 
-    override fun getPlaybackState(): Int = droppedFrames
+    override fun getDroppedVideoFrames(): Int = droppedFrames
     // Whether the active source is live (its callers ask that: infinite duration, time shift).
     override fun isLive(): Boolean = sourceProvider.currentSource?.isLive == true
 

@@ -7,7 +7,7 @@ import com.bitmovin.player.base.internal.Disposable;
  * A playback backend; times are in the caller's time base as doubles.
  */
 public interface PlaybackService extends Disposable {
-    int getPlaybackState();
+    int getDroppedVideoFrames();
 
     float getPlaybackSpeed();
 

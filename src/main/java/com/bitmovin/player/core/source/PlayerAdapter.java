@@ -105,9 +105,7 @@ public final class PlayerAdapter implements com.bitmovin.player.core.playback.Pl
 
     @Override
     public int getDroppedVideoFrames() {
-        // Returns the playback service's playback-state value as the dropped-frame count; callers
-        // get whatever int that method yields.
-        return this.playbackService.getPlaybackState();
+        return this.playbackService.getDroppedVideoFrames();
     }
 
     @Override
