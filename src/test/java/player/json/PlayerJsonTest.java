@@ -1,6 +1,7 @@
 package player.json;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -93,6 +94,17 @@ public class PlayerJsonTest {
         assertEquals("News at six", back.title);
         assertEquals(new File("/data/news/state"), back.stateFile);
         assertTrue(back.isRestrictedToOffline);
+    }
+
+    @Test
+    public void offlineSourceConfigsOfOtherDownloadsAreNotEqual() {
+        OfflineSourceConfig news = new OfflineSourceConfig("https://cdn.test/news.mpd", SourceType.Dash, new byte[] {1},
+                new File("/data/news"), new File("/data/news/state"), true);
+        OfflineSourceConfig same = new OfflineSourceConfig(news.url, news.type, new byte[] {1}, news.cacheDirectory, news.stateFile, true);
+        assertEquals(news, same);
+        assertEquals(news.hashCode(), same.hashCode());
+        assertNotEquals(news, new OfflineSourceConfig(news.url, news.type, new byte[] {1}, new File("/data/sport"), news.stateFile, true));
+        assertNotEquals(news, new OfflineSourceConfig(news.url, news.type, new byte[] {2}, news.cacheDirectory, news.stateFile, true));
     }
 
     @Test

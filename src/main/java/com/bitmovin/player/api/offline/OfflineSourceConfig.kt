@@ -14,7 +14,8 @@ import java.io.File
  * The source of downloaded content: it plays from the offline cache in [cacheDirectory], with the
  * offline DRM license key [drmKey] (null for clear content) and the download state kept in
  * [stateFile]. A source restricted to offline never reaches the network. What is shown about it
- * and its tracks and settings are those of a [SourceConfig].
+ * and its tracks and settings are those of a [SourceConfig]; two offline configs are equal when
+ * these offline fields are equal too.
  */
 class OfflineSourceConfig @JvmOverloads constructor(
     url: String,
@@ -39,4 +40,24 @@ class OfflineSourceConfig @JvmOverloads constructor(
 ) : SourceConfig(
     url, type, posterSource, title, description, isPosterPersistent, subtitleTracks, thumbnailTrack, drmConfig,
     LabelingConfig(), vrConfig, videoCodecPriority, audioCodecPriority, options, metadata,
-)
+) {
+    override fun equals(other: Any?): Boolean {
+        if (!super.equals(other)) return false
+        other as OfflineSourceConfig
+        return drmKey.contentEquals(other.drmKey) &&
+            cacheDirectory == other.cacheDirectory &&
+            stateFile == other.stateFile &&
+            isRestrictedToOffline == other.isRestrictedToOffline &&
+            resourceIdentifierCallback == other.resourceIdentifierCallback
+    }
+
+    override fun hashCode(): Int {
+        var result = super.hashCode()
+        result = 31 * result + drmKey.contentHashCode()
+        result = 31 * result + cacheDirectory.hashCode()
+        result = 31 * result + stateFile.hashCode()
+        result = 31 * result + isRestrictedToOffline.hashCode()
+        result = 31 * result + (resourceIdentifierCallback?.hashCode() ?: 0)
+        return result
+    }
+}
